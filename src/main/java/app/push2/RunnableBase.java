@@ -1,0 +1,8 @@
+package app.push2;
+
+abstract class RunnableBase implements Runnable{
+
+    RunnableBase() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.sdk;
+
+public class CoreConfig {
+}

@@ -1,0 +1,9 @@
+package com.android.sdk.event;
+
+public class MultiplesRemovedEvent {
+
+    /* *
+     * Broadcast this event when multiples have been removed
+     */
+
+}

@@ -1,0 +1,3 @@
+package com.android.sdk.event
+
+data class SessionBeginEvent(val isFromReg: Boolean = false)

@@ -1,0 +1,4 @@
+package com.android.sdk.event;
+
+public class WssStatusCheckEvent {
+}

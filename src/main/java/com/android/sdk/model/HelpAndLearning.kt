@@ -1,0 +1,6 @@
+package com.android.sdk.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class HelpAndLearning(var contentlets: List<*> = emptyList<Any>())

@@ -1,0 +1,13 @@
+package com.android.sdk.model.betBuilder.betting
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class BetBuilderBetErrorData(
+    @Json(name = "new-odds")
+    val newOdds: Double?,
+
+    @Json(name = "invalid-legs")
+    val invalidLegs: List<String>?,
+)

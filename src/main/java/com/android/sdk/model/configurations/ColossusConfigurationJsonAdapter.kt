@@ -1,0 +1,66 @@
+package com.android.sdk.model.configurations
+
+import util.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+
+class ColossusConfigurationJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ColossusConfiguration>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("base-url")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+            "baseUrl")
+
+    @Volatile
+    private var constructorRef: Constructor<ColossusConfiguration>? = null
+
+    override fun fromJson(reader: JsonReader): ColossusConfiguration {
+        var baseUrl: String? = null
+        var mask = -1
+        reader.b()
+        while (reader.i()) {
+            when (reader.t0(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.A0()
+                    reader.F0()
+                }
+                0 -> {
+                    baseUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("baseUrl", "base-url",
+                            reader)
+                    mask = mask and 0xfffffffe.toInt()
+                }
+            }
+        }
+        reader.d()
+        return if (mask == 0xfffffffe.toInt()) {
+            // All parameters with defaults are set, invoke the constructor directly
+            ColossusConfiguration(baseUrl as String)
+        } else {
+            // Reflectively invoke the synthetic defaults constructor
+            @Suppress("UNCHECKED_CAST")
+            val localConstructor = this.constructorRef ?:
+            ColossusConfiguration::class.java.getDeclaredConstructor(String::class.java,
+                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            localConstructor.newInstance(
+                baseUrl,
+                mask,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ColossusConfiguration?) {
+        value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.b()
+        writer.n("base-url")
+        stringAdapter.toJson(writer, value_.baseUrl)
+        writer.f()
+    }
+
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(").append("ColossusConfiguration").append(')') }
+}

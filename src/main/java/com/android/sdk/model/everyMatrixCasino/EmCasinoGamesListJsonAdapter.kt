@@ -1,0 +1,71 @@
+package com.android.sdk.model.everyMatrixCasino
+
+import util.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Constructor
+
+class EmCasinoGamesListJsonAdapter(moshi: Moshi) : JsonAdapter<EmCasinoGamesList>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("games")
+
+    private val gamesAdapter: JsonAdapter<List<EmCasinoGame>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java, EmCasinoGame::class.java),
+        emptySet(), "games"
+    )
+
+    @Volatile
+    private var constructorRef: Constructor<EmCasinoGamesList>? = null
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun fromJson(reader: JsonReader): EmCasinoGamesList {
+        var games: List<EmCasinoGame>? = null
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    games = gamesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("games",
+                            "games", reader
+                        )
+                    mask0 = mask0 and 0xFFFFFFFE.toInt()
+                }
+                -1 -> {
+                    // Unknown name: skip its value to continue parsing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        if (mask0 == 0xFFFFFFFE.toInt()) {
+            // Single-constructor invocation
+            return EmCasinoGamesList(
+                games = games as List<EmCasinoGame>,
+            )
+        } else {
+            // Defaulting constructor invocation
+            val localConstructor: Constructor<EmCasinoGamesList> = this.constructorRef ?:
+                    EmCasinoGamesList::class.java.getDeclaredConstructor(List::class.java,
+                        Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker
+                    ).also { this.constructorRef = it }
+            return localConstructor.newInstance(games, mask0, null)
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: EmCasinoGamesList?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("games")
+        gamesAdapter.toJson(writer, value.games)
+        writer.endObject()
+    }
+
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(").append("EmCasinoGamesList").append(')')
+    }
+}

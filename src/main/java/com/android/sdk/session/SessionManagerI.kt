@@ -1,0 +1,36 @@
+package com.android.sdk.session
+
+import androidx.lifecycle.y_2
+import com.android.sdk.model.UserSession
+
+/**
+ * Common interface for user session related call
+ */
+interface SessionManagerI {
+    /**
+     * Observable state of the current session
+     */
+    fun getSessionState(): y_2<*>
+
+    /**
+     * Get the current session token
+     *
+     * @return the session token
+     */
+    fun getSessionToken(): String?
+
+    /**
+     * Checks if user is logged in
+     */
+    fun isLoggedIn(): Boolean
+
+    /**
+     * Get the user id
+     */
+    fun getUserId(): String?
+
+    /**
+     * Get the [UserSession.UserAccount]
+     */
+    fun getUserAccount(): UserSession.UserAccount?
+}

@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,55 @@
+package com.android.xanadu.matchbook.application
+
+import android.app.Activity
+
+import com.android.sdk.model.AppRemoteConfig
+import com.android.xanadu.matchbook.BrandConfiguration
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixActivity
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixLiveActivity
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
+import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity
+
+object AppConfigAndConst {
+    @JvmField
+    var remoteConfig = AppRemoteConfig()
+
+    fun getBrandUrl() = BrandConfiguration.instance.siteConfiguration.appBaseUrl
+    val cashierUrlParam: String
+    val depositRedirectUrl: String
+    val casinoLobbyUrlParam: String
+    val casinoLobbyUrl: String
+
+    init {
+        val brandConfiguration = BrandConfiguration.instance
+        casinoLobbyUrl = brandConfiguration.siteConfiguration.getHostCasinoRedirect() + "/redirectCasinoLobbyUrl"
+        casinoLobbyUrlParam = "casinolobbyurl=" + casinoLobbyUrl
+
+        depositRedirectUrl = brandConfiguration.siteConfiguration.getHostCasinoRedirect() + "/redirectDepositUrl"
+        cashierUrlParam = "cashierurl=" + depositRedirectUrl
+    }
+
+    enum class EmProducts {
+        CASINO_CLASSIC,
+        CASINO_LIVE,
+        VIRTUALS;
+    }
+
+    enum class Verticals {
+        EXCHANGE,
+        MB_ZERO,
+        CASINO_EVERY_MATRIX,
+        CASINO_LIVE_EVERY_MATRIX,
+        VIRTUALS;
+
+        fun getActivityClass(): Class<out Activity?> {
+            return when (this) {
+                EXCHANGE -> VerticalExchangeActivity::class.java
+                MB_ZERO -> VerticalMbZeroActivity::class.java
+                CASINO_EVERY_MATRIX -> VerticalCasinoEveryMatrixActivity::class.java
+                CASINO_LIVE_EVERY_MATRIX -> VerticalCasinoEveryMatrixLiveActivity::class.java
+                VIRTUALS -> VerticalVirtualsEveryMatrixActivity::class.java
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.android.xanadu.matchbook.application
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.xanadu.matchbook.activityRepository.StartAndMainActivityRepository
+import com.android.xanadu.matchbook.configurationsManager.ConfigurationsManager
+import com.android.xanadu.matchbook.featuresVerticals.shared.banners.BannersManager
+import com.android.xanadu.matchbook.navigationManager.NavigationManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class StartLauncherViewModel : ViewModel() {
+
+
+    private val repository = StartAndMainActivityRepository.getInstance()
+
+    private val _startUpMandatoryLiveData = MutableLiveData<Any?>()
+    private val configFileLiveData = MutableLiveData<Any?>()
+    private val userCountryLiveData = MutableLiveData<Any?>()
+
+    private suspend fun callRepositoryCountry() = repository.getCountry()
+
+    val configFile: LiveData<Any?>
+        get() = configFileLiveData
+
+    fun loadConfigFile() {
+        viewModelScope.launch {
+            configFileLiveData.j(repository.getRemoteConfig())
+        }
+    }
+
+    val startUpMandatoryLiveData: LiveData<Any?>
+        get() = _startUpMandatoryLiveData
+
+    val userCountry: LiveData<Any?>
+        get() = userCountryLiveData
+
+    /**
+     * Loads the navigation and the configurations the app needs before it can continue
+     */
+    fun loadStartUpMandatoryData() {
+        var navigationResponse = arrayListOf<Product>()
+
+        Log.d("StartLauncherViewModel", "fetching all mandatory data")
+        // run all async Network Request at the same time and await completion before letting the Coroutine continue
+        runBlocking(Dispatchers.Default) {
+            val navigationRequest = async {
+                navigationResponse = NavigationManager.getInstance()
+                        .getNavigation(AppConfigAndConst.Verticals.EXCHANGE)
+            }
+
+            val configurationRequest = async {
+                ConfigurationsManager.getInstance().fetchConfigurations()
+            }
+
+            navigationRequest.await()
+            configurationRequest.await()
+        }
+
+        Log.d("StartLauncherViewModel", "fetched all mandatory data")
+        if (BaseApplication.getAuthSharedPreferenceData().isNotEmpty()) _startUpMandatoryLiveData.j(navigationResponse.isNotEmpty())
+        else _startUpMandatoryLiveData.j(false)
+    }
+
+
+    fun loadUserCountry() {
+        viewModelScope.launch {
+            userCountryLiveData.j(callRepositoryCountry())
+        }
+    }
+
+    fun setUpBannerPolling() {
+        // start Polling Banners
+        runBlocking(Dispatchers.Default) {
+            val bannersRequest = async {
+                BannersManager.getInstance().fetchAllBannersAndStartPolling()
+            }
+            //wait for fetching banners
+            bannersRequest.await()
+        }
+    }
+
+    companion object
+}

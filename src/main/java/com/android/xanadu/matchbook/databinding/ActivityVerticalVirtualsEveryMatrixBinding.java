@@ -1,0 +1,69 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.android.xanadu.matchbook.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class ActivityVerticalVirtualsEveryMatrixBinding {
+    public final FragmentContainerView fragmentContainer;
+    public final ToolbarMainBinding toolbar;
+    public final BottomNavigationView bottomNavigation;
+    public final View overlayView;
+    private final FrameLayout rootView;
+    public final FrameLayout rootContainer;
+
+    private ActivityVerticalVirtualsEveryMatrixBinding(FrameLayout rootView, View overlayView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbar) {
+        this.rootView = rootView;
+        this.overlayView = overlayView;
+        this.bottomNavigation = bottomNavigation;
+        this.rootContainer = rootContainer;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
+    }
+
+    public static ActivityVerticalVirtualsEveryMatrixBinding bind(View rootView) {
+        int id = R.id.overlayView;
+        View overlayView = ViewFinder.find(rootView, id);
+        if (overlayView != null) {
+            id = R.id.bottom_navigation;
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.find(rootView, id);
+            if (bottomNavigation != null) {
+                FrameLayout rootContainer = (FrameLayout) rootView;
+                id = R.id.fragment_container;
+                FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.find(rootView, id);
+                if (fragmentContainer != null) {
+                    id = R.id.includeToolbar;
+                    View toolbar = ViewFinder.find(rootView, id);
+                    if (toolbar != null) {
+                        ToolbarMainBinding toolbarBinding = ToolbarMainBinding.bind(toolbar);
+                        return new ActivityVerticalVirtualsEveryMatrixBinding(rootContainer, overlayView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);
+                    }
+                }
+            }
+        }
+        String s = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(s));
+    }
+
+    public static ActivityVerticalVirtualsEveryMatrixBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityVerticalVirtualsEveryMatrixBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        View root = inflater.inflate(R.layout.activity_vertical_virtuals_every_matrix, container, false);
+        if (attachToRoot) {
+            container.addView(root);
+        }
+        return bind(root);
+    }
+
+    public FrameLayout getRoot() { return rootView; }
+}

@@ -1,0 +1,3 @@
+package com.android.xanadu.matchbook.databinding;
+
+public final class DialogDeprecationBinding {}

@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook.databinding;
+
+public final class DialogRowCashoutSeccessBinding {
+}

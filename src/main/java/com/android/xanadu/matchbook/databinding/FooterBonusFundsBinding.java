@@ -1,0 +1,58 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutil.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class FooterBonusFundsBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
+   @NonNull
+   public final TextView firstText;
+
+   @NonNull
+   public final TextView secondText;
+
+   private FooterBonusFundsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText, @NonNull TextView secondText) {
+      this.rootView = rootView;
+      this.firstText = firstText;
+      this.secondText = secondText;
+   }
+
+   @NonNull
+   public static FooterBonusFundsBinding bind(@NonNull View view) {
+      int id = 2131363491;
+      TextView firstText = (TextView)ViewFinder.findChildView(view, 2131363491);
+      if (firstText != null) {
+         id = 2131363519;
+         TextView secondText = (TextView)ViewFinder.findChildView(view, 2131363519);
+         if (secondText != null) {
+            return new FooterBonusFundsBinding((LinearLayout)view, firstText, secondText);
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @NonNull
+   public static FooterBonusFundsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(2131558512, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      return bind(view);
+   }
+
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+}

@@ -1,0 +1,90 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutil.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class FooterReportsBonusBinding {
+   @NonNull
+   private final LinearLayout rootView;
+
+   @NonNull
+   public final TextView firstText;
+
+   @NonNull
+   public final TextView secondText;
+
+   @NonNull
+   public final TextView thirdText;
+
+   @NonNull
+   public final TextView fourthText;
+
+   @NonNull
+   public final TextView fifthText;
+
+   @NonNull
+   public final TextView sixthText;
+
+   private FooterReportsBonusBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull TextView sixthText) {
+      this.rootView = rootView;
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.thirdText = thirdText;
+      this.fourthText = fourthText;
+      this.fifthText = fifthText;
+      this.sixthText = sixthText;
+   }
+
+   @NonNull
+   public static FooterReportsBonusBinding bind(@NonNull View view) {
+      int id = 2131363473;
+      TextView firstText = (TextView)ViewFinder.findChildView(view, 2131363473);
+      if (firstText != null) {
+         id = 2131363492;
+         TextView secondText = (TextView)ViewFinder.findChildView(view, 2131363492);
+         if (secondText != null) {
+            id = 2131363511;
+            TextView thirdText = (TextView)ViewFinder.findChildView(view, 2131363511);
+            if (thirdText != null) {
+               id = 2131363518;
+               TextView fourthText = (TextView)ViewFinder.findChildView(view, 2131363518);
+               if (fourthText != null) {
+                  id = 2131363526;
+                  TextView fifthText = (TextView)ViewFinder.findChildView(view, 2131363526);
+                  if (fifthText != null) {
+                     id = 2131363560;
+                     TextView sixthText = (TextView)ViewFinder.findChildView(view, 2131363560);
+                     if (sixthText != null) {
+                        return new FooterReportsBonusBinding((LinearLayout)view, firstText, secondText, thirdText, fourthText, fifthText, sixthText);
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @NonNull
+   public static FooterReportsBonusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(2131558513, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      return bind(view);
+   }
+
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+}

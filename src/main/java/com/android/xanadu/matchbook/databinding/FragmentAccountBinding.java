@@ -1,0 +1,301 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutils.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentAccountBinding {
+    private final FrameLayout rootView;
+
+    public final GridLayout accountGrid;
+
+    public final LinearLayout accountLayout;
+
+    public final TextView balanceText;
+
+    public final TextView currencyText;
+
+    public final MaterialButton depositButton;
+
+    public final MaterialButton editButton;
+
+    public final RecyclerView historyRecyclerView;
+
+    public final ImageView iconImage;
+
+    public final MaterialButton limitsButton;
+
+    public final TextView nameText;
+
+    public final LinearLayoutCompat navigationLayout;
+
+    public final LinearLayout offersLayout;
+
+    public final MaterialButton openBetsButton;
+
+    public final ProgressBar progressBar;
+
+    public final LinearLayout promotionsLayout;
+
+    public final ScrollView scrollView;
+
+    public final TextView statusText;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    public final MaterialButton transactionsButton;
+
+    public final MaterialButton transferButton;
+
+    public final MaterialButton historyButton;
+
+    public final MaterialButton settingsButton;
+
+    public final TextView userIdText;
+
+    public final TextView usernameText;
+
+    public final MaterialButton logoutButton;
+
+    public final TextView versionText;
+
+    public final MaterialButton helpButton;
+
+    public final MaterialButton withdrawButton;
+
+    public final MaterialButton supportButton;
+
+    public final MaterialButton changePasswordButton;
+
+    public final TextView walletText;
+
+    private FragmentAccountBinding(FrameLayout rootView, GridLayout accountGrid, LinearLayout accountLayout, TextView balanceText, TextView currencyText, MaterialButton depositButton, MaterialButton editButton, RecyclerView historyRecyclerView, ImageView iconImage, MaterialButton limitsButton, TextView nameText, LinearLayoutCompat navigationLayout, LinearLayout offersLayout, MaterialButton openBetsButton, ProgressBar progressBar, LinearLayout promotionsLayout, ScrollView scrollView, TextView statusText, TextView subtitleText, TextView titleText, MaterialButton transactionsButton, MaterialButton transferButton, MaterialButton historyButton, MaterialButton settingsButton, TextView userIdText, TextView usernameText, MaterialButton logoutButton, TextView versionText, MaterialButton helpButton, MaterialButton withdrawButton, MaterialButton supportButton, MaterialButton changePasswordButton, TextView walletText) {
+        this.rootView = rootView;
+        this.accountGrid = accountGrid;
+        this.accountLayout = accountLayout;
+        this.balanceText = balanceText;
+        this.currencyText = currencyText;
+        this.depositButton = depositButton;
+        this.editButton = editButton;
+        this.historyRecyclerView = historyRecyclerView;
+        this.iconImage = iconImage;
+        this.limitsButton = limitsButton;
+        this.nameText = nameText;
+        this.navigationLayout = navigationLayout;
+        this.offersLayout = offersLayout;
+        this.openBetsButton = openBetsButton;
+        this.progressBar = progressBar;
+        this.promotionsLayout = promotionsLayout;
+        this.scrollView = scrollView;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.transactionsButton = transactionsButton;
+        this.transferButton = transferButton;
+        this.historyButton = historyButton;
+        this.settingsButton = settingsButton;
+        this.userIdText = userIdText;
+        this.usernameText = usernameText;
+        this.logoutButton = logoutButton;
+        this.versionText = versionText;
+        this.helpButton = helpButton;
+        this.withdrawButton = withdrawButton;
+        this.supportButton = supportButton;
+        this.changePasswordButton = changePasswordButton;
+        this.walletText = walletText;
+    }
+
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final View view = inflater.inflate(2131558518, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return FragmentAccountBinding.bind(view);
+    }
+
+    // Looks up every required child view; throws naming the first one that is missing.
+    public static FragmentAccountBinding bind(final View rootView) {
+        int viewId;
+        viewId = 2131361804;
+        final GridLayout accountGrid = (GridLayout) ViewFinder.findChildViewById(rootView, viewId);
+        if (accountGrid == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131361805;
+        final LinearLayout accountLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        if (accountLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131361986;
+        final TextView balanceText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (balanceText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362020;
+        final TextView currencyText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (currencyText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362063;
+        final MaterialButton depositButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (depositButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362089;
+        final MaterialButton editButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (editButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362345;
+        final RecyclerView historyRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, viewId);
+        if (historyRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362468;
+        final ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+        if (iconImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362507;
+        final MaterialButton limitsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (limitsButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362656;
+        final TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (nameText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362665;
+        final LinearLayoutCompat navigationLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, viewId);
+        if (navigationLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362712;
+        final LinearLayout offersLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        if (offersLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131362745;
+        final MaterialButton openBetsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (openBetsButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363025;
+        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, viewId);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363033;
+        final LinearLayout promotionsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        if (promotionsLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363169;
+        final ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, viewId);
+        if (scrollView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363340;
+        final TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (statusText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363354;
+        final TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (subtitleText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363401;
+        final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363466;
+        final MaterialButton transactionsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (transactionsButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363467;
+        final MaterialButton transferButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (transferButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363471;
+        final MaterialButton historyButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (historyButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363488;
+        final MaterialButton settingsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (settingsButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363503;
+        final TextView userIdText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (userIdText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363504;
+        final TextView usernameText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (usernameText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363509;
+        final MaterialButton logoutButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (logoutButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363522;
+        final TextView versionText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (versionText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363528;
+        final MaterialButton helpButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (helpButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363541;
+        final MaterialButton withdrawButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (withdrawButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363548;
+        final MaterialButton supportButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (supportButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363562;
+        final MaterialButton changePasswordButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        if (changePasswordButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = 2131363564;
+        final TextView walletText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        if (walletText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        return new FragmentAccountBinding((FrameLayout) rootView, accountGrid, accountLayout, balanceText, currencyText, depositButton, editButton, historyRecyclerView, iconImage, limitsButton, nameText, navigationLayout, offersLayout, openBetsButton, progressBar, promotionsLayout, scrollView, statusText, subtitleText, titleText, transactionsButton, transferButton, historyButton, settingsButton, userIdText, usernameText, logoutButton, versionText, helpButton, withdrawButton, supportButton, changePasswordButton, walletText);
+    }
+}

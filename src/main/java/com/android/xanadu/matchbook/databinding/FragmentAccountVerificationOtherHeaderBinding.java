@@ -1,0 +1,27 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class FragmentAccountVerificationOtherHeaderBinding {
+    private final LinearLayout rootView;
+    public final TextView titleTextView;
+
+    private FragmentAccountVerificationOtherHeaderBinding(LinearLayout rootView, TextView titleTextView) {
+        this.rootView = rootView;
+        this.titleTextView = titleTextView;
+    }
+
+
+    public static FragmentAccountVerificationOtherHeaderBinding bind(View view) {
+        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362946);
+        if (textView != null) {
+            FragmentAccountVerificationOtherHeaderBinding fragmentAccountVerificationOtherHeaderBinding = new FragmentAccountVerificationOtherHeaderBinding((LinearLayout) view, textView);
+            return fragmentAccountVerificationOtherHeaderBinding;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362946)));
+    }
+}

@@ -1,0 +1,27 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class FragmentAccountVerificationPoaHeaderBinding {
+    private final LinearLayout rootView;
+    public final TextView titleTextView;
+
+    private FragmentAccountVerificationPoaHeaderBinding(LinearLayout rootView, TextView titleTextView) {
+        this.rootView = rootView;
+        this.titleTextView = titleTextView;
+    }
+
+
+    public static FragmentAccountVerificationPoaHeaderBinding bind(View view) {
+        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362995);
+        if (textView != null) {
+            FragmentAccountVerificationPoaHeaderBinding fragmentAccountVerificationPoaHeaderBinding = new FragmentAccountVerificationPoaHeaderBinding((LinearLayout) view, textView);
+            return fragmentAccountVerificationPoaHeaderBinding;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362995)));
+    }
+}

@@ -1,0 +1,27 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class FragmentAccountVerificationPoiHeaderBinding {
+    private final LinearLayout rootView;
+    public final TextView titleTextView;
+
+    private FragmentAccountVerificationPoiHeaderBinding(LinearLayout rootView, TextView titleTextView) {
+        this.rootView = rootView;
+        this.titleTextView = titleTextView;
+    }
+
+
+    public static FragmentAccountVerificationPoiHeaderBinding bind(View view) {
+        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362999);
+        if (textView != null) {
+            FragmentAccountVerificationPoiHeaderBinding fragmentAccountVerificationPoiHeaderBinding = new FragmentAccountVerificationPoiHeaderBinding((LinearLayout) view, textView);
+            return fragmentAccountVerificationPoiHeaderBinding;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362999)));
+    }
+}

@@ -1,0 +1,65 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutils.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FragmentEmSearchBinding {
+    private final FrameLayout root;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final SearchView searchView;
+    public final LinearLayout linearLayout;
+    public final FrameLayout frameLayout;
+
+    private FragmentEmSearchBinding(FrameLayout root, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, LinearLayout linearLayout, FrameLayout frameLayout) {
+        this.root = root;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
+        this.linearLayout = linearLayout;
+        this.frameLayout = frameLayout;
+    }
+
+    public static FragmentEmSearchBinding bind(View view) {
+        // id of the view being looked up, reported if it is missing
+        int id = 2131363025;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363025);
+        if (progressBar != null) {
+            id = 2131363083;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363083);
+            if (recyclerView != null) {
+                id = 2131363174;
+                SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, 2131363174);
+                if (searchView != null) {
+                    id = 2131363175;
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363175);
+                    if (linearLayout != null) {
+                        return new FragmentEmSearchBinding((FrameLayout) view, progressBar, recyclerView, searchView, linearLayout, (FrameLayout) view);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FragmentEmSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return FragmentEmSearchBinding.bind(inflate);
+    }
+
+    public FrameLayout getRoot() {
+        return this.root;
+    }
+}

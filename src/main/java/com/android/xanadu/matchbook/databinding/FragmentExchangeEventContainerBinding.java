@@ -1,0 +1,127 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutils.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentExchangeEventContainerBinding {
+    private final LinearLayout root;
+    public final View topView;
+    public final ExchangeEventContainerHeaderBinding header;
+    public final LinearLayout linearLayout;
+    public final LinearLayoutCompat firstLinearLayoutCompat;
+    public final LinearLayoutCompat secondLinearLayoutCompat;
+    public final ProgressBar firstProgressBar;
+    public final PlayerView playerView;
+    public final ProgressBar secondProgressBar;
+    public final FrameLayout frameLayout;
+    public final TabLayout tabLayout;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+    public final ViewPager2 viewPager;
+    public final WebView webView;
+
+    private FragmentExchangeEventContainerBinding(LinearLayout root, View topView, ExchangeEventContainerHeaderBinding header, LinearLayout linearLayout, LinearLayoutCompat firstLinearLayoutCompat, LinearLayoutCompat secondLinearLayoutCompat, ProgressBar firstProgressBar, PlayerView playerView, ProgressBar secondProgressBar, FrameLayout frameLayout, TabLayout tabLayout, RecyclerView recyclerView, TextView textView, ViewPager2 viewPager, WebView webView) {
+        this.root = root;
+        this.topView = topView;
+        this.header = header;
+        this.linearLayout = linearLayout;
+        this.firstLinearLayoutCompat = firstLinearLayoutCompat;
+        this.secondLinearLayoutCompat = secondLinearLayoutCompat;
+        this.firstProgressBar = firstProgressBar;
+        this.playerView = playerView;
+        this.secondProgressBar = secondProgressBar;
+        this.frameLayout = frameLayout;
+        this.tabLayout = tabLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.viewPager = viewPager;
+        this.webView = webView;
+    }
+
+    public static FragmentExchangeEventContainerBinding bind(View view) {
+        // id of the view being looked up, reported if it is missing
+        int id = 2131361963;
+        View topView = ViewFinder.findChildViewById(view, 2131361963);
+        if (topView != null) {
+            id = 2131362381;
+            View headerView = ViewFinder.findChildViewById(view, 2131362381);
+            if (headerView != null) {
+                ExchangeEventContainerHeaderBinding header = ExchangeEventContainerHeaderBinding.bind(headerView);
+                LinearLayout linearLayout = (LinearLayout) view;
+                id = 2131362627;
+                LinearLayoutCompat firstLinearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131362627);
+                if (firstLinearLayoutCompat != null) {
+                    id = 2131362628;
+                    LinearLayoutCompat secondLinearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131362628);
+                    if (secondLinearLayoutCompat != null) {
+                        id = 2131362735;
+                        ProgressBar firstProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131362735);
+                        if (firstProgressBar != null) {
+                            id = 2131362983;
+                            PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(view, 2131362983);
+                            if (playerView != null) {
+                                id = 2131363024;
+                                ProgressBar secondProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363024);
+                                if (secondProgressBar != null) {
+                                    id = 2131363280;
+                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131363280);
+                                    if (frameLayout != null) {
+                                        id = 2131363307;
+                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131363307);
+                                        if (tabLayout != null) {
+                                            id = 2131363429;
+                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363429);
+                                            if (recyclerView != null) {
+                                                id = 2131363556;
+                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363556);
+                                                if (textView != null) {
+                                                    id = 2131363610;
+                                                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, 2131363610);
+                                                    if (viewPager != null) {
+                                                        id = 2131363629;
+                                                        WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131363629);
+                                                        if (webView != null) {
+                                                            return new FragmentExchangeEventContainerBinding(linearLayout, topView, header, linearLayout, firstLinearLayoutCompat, secondLinearLayoutCompat, firstProgressBar, playerView, secondProgressBar, frameLayout, tabLayout, recyclerView, textView, viewPager, webView);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FragmentExchangeEventContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(2131558541, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return FragmentExchangeEventContainerBinding.bind(inflate);
+    }
+
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,211 @@
+package com.android.xanadu.matchbook.databinding;
+
+import binding.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.xanadu.matchbook.R;
+import com.android.xanadu.matchbook.uiCustomComponents.EventStatsAndStatusBox;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Generated binding for {@code fragment_mb_zero_event_container.xml}.
+ */
+public final class FragmentMbZeroEventContainerBinding {
+    /** Root LinearLayout of the fragment. */
+    private final LinearLayout rootView;
+
+    public final View blockingOverlay;
+
+    public final EventStatsAndStatusBox eventStats;
+
+    /** Same view as the root layout. */
+    public final LinearLayout pageContent;
+
+    public final LinearLayout pageHeadingText;
+
+    public final ImageView pageHeadingZero;
+
+    public final LinearLayoutCompat pageTextLayout;
+
+    public final ProgressBar progressBar;
+
+    public final TabLayout tabLayout;
+
+    public final TextView titleMain;
+
+    public final TextView titleMainCaption;
+
+    public final RecyclerView eventsList;
+
+    public final ViewPager2 viewPager;
+
+    private FragmentMbZeroEventContainerBinding(
+            final LinearLayout rootView,
+            final View blockingOverlay,
+            final EventStatsAndStatusBox eventStats,
+            final LinearLayout pageContent,
+            final LinearLayout pageHeadingText,
+            final ImageView pageHeadingZero,
+            final LinearLayoutCompat pageTextLayout,
+            final ProgressBar progressBar,
+            final TabLayout tabLayout,
+            final TextView titleMain,
+            final TextView titleMainCaption,
+            final RecyclerView eventsListWithTitles,
+            final ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.blockingOverlay = blockingOverlay;
+        this.eventStats = eventStats;
+        this.pageContent = pageContent;
+        this.pageHeadingText = pageHeadingText;
+        this.pageHeadingZero = pageHeadingZero;
+        this.pageTextLayout = pageTextLayout;
+        this.progressBar = progressBar;
+        this.tabLayout = tabLayout;
+        this.titleMain = titleMain;
+        this.titleMainCaption = titleMainCaption;
+        this.eventsList = eventsListWithTitles;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Creates and returns the binding for {@code R.layout.fragment_mb_zero_event_container}.
+     *
+     * @param inflater Layout inflater.
+     * @param parent Parent container used while inflating.
+     * @param attachToParent Whether to attach the inflated hierarchy to {@code parent}.
+     * @return A new bound {@link FragmentMbZeroEventContainerBinding} instance.
+     * @throws NullPointerException if a required view ID is missing.
+     */
+    public static FragmentMbZeroEventContainerBinding inflate(
+            final LayoutInflater inflater,
+            final ViewGroup parent,
+            final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_mb_zero_event_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds the provided {@code rootView} to the corresponding view binding.
+     *
+     * @param rootView Root view for {@code fragment_mb_zero_event_container}.
+     * @return Bound instance.
+     * @throws NullPointerException if any expected child view is missing.
+     */
+    public static FragmentMbZeroEventContainerBinding bind(final View rootView) {
+        final View blockingOverlay = ViewFinder.findChildViewById(rootView, R.id.blockingOverlay);
+
+        if (blockingOverlay == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.blockingOverlay);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final EventStatsAndStatusBox eventStats = (EventStatsAndStatusBox) ViewFinder.findChildViewById(rootView, R.id.event_stats);
+
+        if (eventStats == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.event_stats);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final LinearLayout pageContent = (LinearLayout) rootView;
+
+        final LinearLayout pageHeadingText = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.page_heading_layout);
+
+        if (pageHeadingText == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_layout);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final ImageView pageHeadingZero = (ImageView) ViewFinder.findChildViewById(rootView, R.id.page_heading_icon);
+
+        if (pageHeadingZero == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_icon);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final LinearLayoutCompat page_text_layout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, R.id.page_text_layout);
+
+        if (page_text_layout == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.page_text_layout);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+
+        if (progressBar == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.progressBar);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, R.id.tabLayout);
+
+        if (tabLayout == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.tabLayout);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final TextView title_main = (TextView) ViewFinder.findChildViewById(rootView, R.id.title_main);
+
+        if (title_main == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.title_main);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final TextView caption_main = (TextView) ViewFinder.findChildViewById(rootView, R.id.caption_main);
+
+        if (caption_main == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.caption_main);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final RecyclerView events_with_titles = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.events_with_titles);
+
+        if (events_with_titles == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.events_with_titles);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        final ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, R.id.viewPager);
+
+        if (viewPager == null) {
+            final String resourceName = rootView.getResources().getResourceName(R.id.viewPager);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        return new FragmentMbZeroEventContainerBinding(pageContent, blockingOverlay, eventStats, pageContent, pageHeadingText, pageHeadingZero, page_text_layout, progressBar, tabLayout, title_main, caption_main, events_with_titles, viewPager);
+    }
+
+    /**
+     * Returns the root view of this binding.
+     *
+     * @return Root {@link LinearLayout}.
+     */
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

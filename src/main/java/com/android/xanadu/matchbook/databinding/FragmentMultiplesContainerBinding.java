@@ -1,0 +1,67 @@
+package com.android.xanadu.matchbook.databinding;
+
+import bindings.BindingUtils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentMultiplesContainerBinding {
+    public final LinearLayoutCompat header;
+
+    public final ViewPager2 pager;
+
+    private final LinearLayout rootView;
+
+    public final FragmentSignInRequiredLayoutBinding signInRequired;
+
+    public final TabLayout tabLayout;
+
+    private FragmentMultiplesContainerBinding(LinearLayout linearLayout, LinearLayoutCompat linearLayoutCompat, FragmentSignInRequiredLayoutBinding fragmentSignInRequiredLayoutBinding, TabLayout tabLayout2, ViewPager2 viewPager2) {
+        this.rootView = linearLayout;
+        this.header = linearLayoutCompat;
+        this.signInRequired = fragmentSignInRequiredLayoutBinding;
+        this.tabLayout = tabLayout2;
+        this.pager = viewPager2;
+    }
+
+    public static FragmentMultiplesContainerBinding bind(View view) {
+        int i = 2131362665;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) BindingUtils.findChild(view, 2131362665);
+        if (linearLayoutCompat != null) {
+            i = 2131362666;
+            View findChild = BindingUtils.findChild(view, 2131362666);
+            if (findChild != null) {
+                FragmentSignInRequiredLayoutBinding bind = FragmentSignInRequiredLayoutBinding.bind(findChild);
+                i = 2131363307;
+                TabLayout tabLayout2 = (TabLayout) BindingUtils.findChild(view, 2131363307);
+                if (tabLayout2 != null) {
+                    i = 2131363610;
+                    ViewPager2 viewPager2 = (ViewPager2) BindingUtils.findChild(view, 2131363610);
+                    if (viewPager2 != null) {
+                        return new FragmentMultiplesContainerBinding((LinearLayout) view, linearLayoutCompat, bind, tabLayout2, viewPager2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentMultiplesContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558561, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,51 @@
+package com.android.xanadu.matchbook.databinding;
+
+import bindings.BindingUtils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentMyAccountSettingsContainerBinding {
+    public final FragmentContainerView settingsContainer;
+
+    public final TabLayout tabLayout;
+
+    private final LinearLayout rootView;
+
+    private FragmentMyAccountSettingsContainerBinding(LinearLayout linearLayout, FragmentContainerView fragmentContainerView, TabLayout tabLayout2) {
+        this.rootView = linearLayout;
+        this.settingsContainer = fragmentContainerView;
+        this.tabLayout = tabLayout2;
+    }
+
+    public static FragmentMyAccountSettingsContainerBinding bind(View view) {
+        int i = 2131362490;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) BindingUtils.findChild(view, 2131362490);
+        if (fragmentContainerView != null) {
+            i = 2131363307;
+            TabLayout tabLayout2 = (TabLayout) BindingUtils.findChild(view, 2131363307);
+            if (tabLayout2 != null) {
+                return new FragmentMyAccountSettingsContainerBinding((LinearLayout) view, fragmentContainerView, tabLayout2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentMyAccountSettingsContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558564, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,266 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentPromoDetailsCasinoBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final LinearLayout buttonContainer;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final TextView bonusText;
+
+    @NonNull
+    public final TextView conditionsText;
+
+    @NonNull
+    public final LinearLayout contentContainer;
+
+    @NonNull
+    public final MaterialButton detailsButton;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView expiryText;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final LinearLayout infoContainer;
+
+    @NonNull
+    public final ImageView bannerImage;
+
+    @NonNull
+    public final ProgressBar loadingIndicator;
+
+    @NonNull
+    public final TextView rulesText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final MaterialButton claimButton;
+
+    @NonNull
+    public final RelativeLayout headerContainer;
+
+    @NonNull
+    public final MaterialButton primaryButton;
+
+    @NonNull
+    public final MaterialButton termsButton;
+
+    private FragmentPromoDetailsCasinoBinding(@NonNull FrameLayout rootView,
+        @NonNull MaterialButton actionButton, @NonNull LinearLayout buttonContainer,
+        @NonNull TextView bodyText, @NonNull TextView bonusText, @NonNull TextView conditionsText,
+        @NonNull LinearLayout contentContainer, @NonNull MaterialButton detailsButton,
+        @NonNull View divider, @NonNull TextView expiryText, @NonNull TextView footerText,
+        @NonNull TextView headerText, @NonNull LinearLayout infoContainer,
+        @NonNull ImageView bannerImage,
+        @NonNull ProgressBar loadingIndicator, @NonNull TextView rulesText,
+        @NonNull TextView subtitleText, @NonNull MaterialButton claimButton,
+        @NonNull RelativeLayout headerContainer, @NonNull MaterialButton primaryButton,
+        @NonNull MaterialButton termsButton) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.buttonContainer = buttonContainer;
+        this.bodyText = bodyText;
+        this.bonusText = bonusText;
+        this.conditionsText = conditionsText;
+        this.contentContainer = contentContainer;
+        this.detailsButton = detailsButton;
+        this.divider = divider;
+        this.expiryText = expiryText;
+        this.footerText = footerText;
+        this.headerText = headerText;
+        this.infoContainer = infoContainer;
+        this.bannerImage = bannerImage;
+        this.loadingIndicator = loadingIndicator;
+        this.rulesText = rulesText;
+        this.subtitleText = subtitleText;
+        this.claimButton = claimButton;
+        this.headerContainer = headerContainer;
+        this.primaryButton = primaryButton;
+        this.termsButton = termsButton;
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPromoDetailsCasinoBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558566, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPromoDetailsCasinoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131361963;
+            View divider = ViewFinder.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131362017;
+            TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (bodyText == null) {
+                break missingId;
+            }
+
+            id = 2131362023;
+            TextView bonusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (bonusText == null) {
+                break missingId;
+            }
+
+            id = 2131362056;
+            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = 2131362058;
+            MaterialButton detailsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (detailsButton == null) {
+                break missingId;
+            }
+
+            id = 2131362059;
+            MaterialButton claimButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (claimButton == null) {
+                break missingId;
+            }
+
+            id = 2131362083;
+            MaterialButton primaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = 2131362086;
+            MaterialButton termsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (termsButton == null) {
+                break missingId;
+            }
+
+            id = 2131362212;
+            LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (buttonContainer == null) {
+                break missingId;
+            }
+
+            id = 2131362447;
+            TextView conditionsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (conditionsText == null) {
+                break missingId;
+            }
+
+            id = 2131362448;
+            TextView expiryText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (expiryText == null) {
+                break missingId;
+            }
+
+            id = 2131362564;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = 2131362711;
+            LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (contentContainer == null) {
+                break missingId;
+            }
+
+            id = 2131362924;
+            TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = 2131363025;
+            ProgressBar loadingIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            if (loadingIndicator == null) {
+                break missingId;
+            }
+
+            id = 2131363273;
+            RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            if (headerContainer == null) {
+                break missingId;
+            }
+
+            id = 2131363327;
+            LinearLayout infoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (infoContainer == null) {
+                break missingId;
+            }
+
+            id = 2131363361;
+            TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+
+            id = 2131363392;
+            TextView rulesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (rulesText == null) {
+                break missingId;
+            }
+
+            id = 2131363576;
+            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new FragmentPromoDetailsCasinoBinding((FrameLayout) rootView, actionButton,
+                buttonContainer, bodyText, bonusText, conditionsText, contentContainer,
+                detailsButton, divider, expiryText, footerText, headerText, infoContainer,
+                imageView, loadingIndicator, rulesText, subtitleText, claimButton, headerContainer,
+                primaryButton, termsButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

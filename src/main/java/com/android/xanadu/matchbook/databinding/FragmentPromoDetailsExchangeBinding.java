@@ -1,0 +1,137 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentPromoDetailsExchangeBinding {
+    @NonNull
+    private final ScrollView rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final LinearLayout buttonContainer;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final TextView expiryText;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final RelativeLayout headerContainer;
+
+    @NonNull
+    public final ImageView bannerImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    private FragmentPromoDetailsExchangeBinding(@NonNull ScrollView rootView,
+        @NonNull MaterialButton actionButton, @NonNull LinearLayout buttonContainer,
+        @NonNull ImageView bannerImage, @NonNull RelativeLayout headerContainer,
+        @NonNull TextView titleText, @NonNull TextView bodyText, @NonNull TextView footerText,
+        @NonNull TextView expiryText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.buttonContainer = buttonContainer;
+        this.bannerImage = bannerImage;
+        this.headerContainer = headerContainer;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
+        this.expiryText = expiryText;
+    }
+
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPromoDetailsExchangeBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558567, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPromoDetailsExchangeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362054;
+            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = 2131362715;
+            LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            if (buttonContainer == null) {
+                break missingId;
+            }
+
+            id = 2131363032;
+            ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (bannerImage == null) {
+                break missingId;
+            }
+
+            id = 2131363272;
+            RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            if (headerContainer == null) {
+                break missingId;
+            }
+
+            id = 2131363351;
+            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131363360;
+            TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (bodyText == null) {
+                break missingId;
+            }
+
+            id = 2131363391;
+            TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = 2131363394;
+            TextView expiryText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (expiryText == null) {
+                break missingId;
+            }
+
+            return new FragmentPromoDetailsExchangeBinding((ScrollView) rootView, actionButton,
+                buttonContainer, bannerImage, headerContainer, titleText, bodyText, footerText,
+                expiryText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

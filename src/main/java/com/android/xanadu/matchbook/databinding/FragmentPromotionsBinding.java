@@ -1,0 +1,68 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FragmentPromotionsBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final RecyclerView promotionsList;
+
+    private FragmentPromotionsBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyText,
+        @NonNull RecyclerView promotionsList) {
+        this.rootView = rootView;
+        this.emptyText = emptyText;
+        this.promotionsList = promotionsList;
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPromotionsBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558569, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPromotionsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362883;
+            TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = 2131363071;
+            RecyclerView promotionsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            if (promotionsList == null) {
+                break missingId;
+            }
+
+            return new FragmentPromotionsBinding((FrameLayout) rootView, emptyText, promotionsList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

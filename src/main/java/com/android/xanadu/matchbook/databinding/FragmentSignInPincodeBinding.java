@@ -1,0 +1,103 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutil.ViewLookup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentSignInPincodeBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final InputEditField pincodeField;
+
+  @NonNull
+  public final ToolbarFullScreenBinding toolbarBinding;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  private FragmentSignInPincodeBinding(@NonNull FrameLayout rootView, @NonNull View overlayView,
+      @NonNull InputEditField pincodeField, @NonNull ToolbarFullScreenBinding toolbarBinding,
+      @NonNull ProgressBar progressBar, @NonNull MaterialButton submitButton) {
+    this.rootView = rootView;
+    this.overlayView = overlayView;
+    this.pincodeField = pincodeField;
+    this.toolbarBinding = toolbarBinding;
+    this.progressBar = progressBar;
+    this.submitButton = submitButton;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSignInPincodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558592, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignInPincodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361963;
+      View overlayView = ViewLookup.findChildById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = 2131362339;
+      InputEditField pincodeField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      if (pincodeField == null) {
+        break missingId;
+      }
+
+      id = 2131362498;
+      View toolbarFullScreen = ViewLookup.findChildById(rootView, id);
+      if (toolbarFullScreen == null) {
+        break missingId;
+      }
+      ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
+
+      id = 2131363024;
+      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131363502;
+      MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      return new FragmentSignInPincodeBinding((FrameLayout) rootView, overlayView, pincodeField,
+          toolbarBinding, progressBar, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutil.ViewLookup;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentSignInRequiredLayoutBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final MaterialButton signInButton;
+
+  @NonNull
+  public final LinearLayoutCompat contentLayout;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final ImageView iconView;
+
+  private FragmentSignInRequiredLayoutBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull MaterialButton signInButton, @NonNull TextView messageText,
+      @NonNull LinearLayoutCompat contentLayout, @NonNull ImageView iconView) {
+    this.rootView = rootView;
+    this.signInButton = signInButton;
+    this.contentLayout = contentLayout;
+    this.messageText = messageText;
+    this.iconView = iconView;
+  }
+
+  @NonNull
+  public static FragmentSignInRequiredLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362073;
+      MaterialButton signInButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (signInButton == null) {
+        break missingId;
+      }
+
+      id = 2131362739;
+      TextView messageText = (TextView) ViewLookup.findChildById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // The root view doubles as the content layout
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
+
+      id = 2131363190;
+      ImageView iconView = (ImageView) ViewLookup.findChildById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      return new FragmentSignInRequiredLayoutBinding(contentLayout, signInButton,
+          messageText, contentLayout, iconView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,168 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutil.ViewLookup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class FragmentSignInSetTfaBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final MaterialButton secondaryButton;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextInputEditText codeInput;
+
+  @NonNull
+  public final TextInputLayout codeLayout;
+
+  @NonNull
+  public final LinearLayout codeContainer;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  private FragmentSignInSetTfaBinding(@NonNull LinearLayout rootView, @NonNull View overlayView,
+      @NonNull ImageView iconView, @NonNull MaterialButton primaryButton,
+      @NonNull MaterialButton secondaryButton, @NonNull ImageView secondIcon,
+      @NonNull TextView titleText, @NonNull TextInputEditText codeInput,
+      @NonNull TextInputLayout codeLayout, @NonNull LinearLayout codeContainer,
+      @NonNull TextView subtitleText, @NonNull LinearLayout footerLayout) {
+    this.rootView = rootView;
+    this.overlayView = overlayView;
+    this.iconView = iconView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.secondIcon = secondIcon;
+    this.titleText = titleText;
+    this.codeInput = codeInput;
+    this.codeLayout = codeLayout;
+    this.codeContainer = codeContainer;
+    this.subtitleText = subtitleText;
+    this.footerLayout = footerLayout;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSignInSetTfaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558594, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignInSetTfaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361963;
+      View overlayView = ViewLookup.findChildById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = 2131362090;
+      ImageView iconView = (ImageView) ViewLookup.findChildById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131362091;
+      MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362092;
+      MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362093;
+      ImageView secondIcon = (ImageView) ViewLookup.findChildById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362228;
+      TextView titleText = (TextView) ViewLookup.findChildById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362337;
+      TextInputEditText codeInput = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = 2131362610;
+      TextInputLayout codeLayout = (TextInputLayout) ViewLookup.findChildById(rootView, id);
+      if (codeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362668;
+      LinearLayout codeContainer = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      if (codeContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363414;
+      TextView subtitleText = (TextView) ViewLookup.findChildById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363415;
+      LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentSignInSetTfaBinding((LinearLayout) rootView, overlayView, iconView,
+          primaryButton, secondaryButton, secondIcon, titleText, codeInput, codeLayout, codeContainer,
+          subtitleText, footerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

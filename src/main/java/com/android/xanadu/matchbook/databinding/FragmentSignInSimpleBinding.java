@@ -1,0 +1,125 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewutil.ViewLookup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentSignInSimpleBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final InputEditField emailField;
+
+  @NonNull
+  public final InputEditField passwordField;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final ToolbarFullScreenBinding toolbarBinding;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private FragmentSignInSimpleBinding(@NonNull FrameLayout rootView,
+      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
+      @NonNull InputEditField emailField, @NonNull InputEditField passwordField,
+      @NonNull MaterialButton submitButton, @NonNull ToolbarFullScreenBinding toolbarBinding,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.emailField = emailField;
+    this.passwordField = passwordField;
+    this.submitButton = submitButton;
+    this.toolbarBinding = toolbarBinding;
+    this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSignInSimpleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558595, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignInSimpleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362052;
+      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = 2131362072;
+      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = 2131362338;
+      InputEditField emailField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      if (emailField == null) {
+        break missingId;
+      }
+
+      id = 2131362341;
+      InputEditField passwordField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      if (passwordField == null) {
+        break missingId;
+      }
+
+      id = 2131362487;
+      MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = 2131362498;
+      View toolbarFullScreen = ViewLookup.findChildById(rootView, id);
+      if (toolbarFullScreen == null) {
+        break missingId;
+      }
+      ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
+
+      id = 2131363024;
+      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new FragmentSignInSimpleBinding((FrameLayout) rootView, firstButton, secondButton,
+          emailField, passwordField, submitButton, toolbarBinding, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

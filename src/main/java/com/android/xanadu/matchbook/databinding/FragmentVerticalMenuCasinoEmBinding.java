@@ -1,0 +1,111 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+public final class FragmentVerticalMenuCasinoEmBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final LinearLayout sectionFour;
+
+  @NonNull
+  public final LinearLayout sectionFive;
+
+  @NonNull
+  public final LinearLayout sectionOne;
+
+  @NonNull
+  public final LinearLayout sectionThree;
+
+  @NonNull
+  public final LinearLayout sectionTwo;
+
+  private FragmentVerticalMenuCasinoEmBinding(@NonNull FrameLayout rootView,
+      @NonNull NestedScrollView scrollView, @NonNull LinearLayout sectionFour,
+      @NonNull LinearLayout sectionFive, @NonNull LinearLayout sectionOne,
+      @NonNull LinearLayout sectionThree, @NonNull LinearLayout sectionTwo) {
+    this.rootView = rootView;
+    this.scrollView = scrollView;
+    this.sectionFour = sectionFour;
+    this.sectionFive = sectionFive;
+    this.sectionOne = sectionOne;
+    this.sectionThree = sectionThree;
+    this.sectionTwo = sectionTwo;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVerticalMenuCasinoEmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558606, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVerticalMenuCasinoEmBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363169;
+      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131363593;
+      LinearLayout sectionFour = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (sectionFour == null) {
+        break missingId;
+      }
+
+      id = 2131363595;
+      LinearLayout sectionFive = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (sectionFive == null) {
+        break missingId;
+      }
+
+      id = 2131363598;
+      LinearLayout sectionOne = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (sectionOne == null) {
+        break missingId;
+      }
+
+      id = 2131363599;
+      LinearLayout sectionThree = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+
+      id = 2131363601;
+      LinearLayout sectionTwo = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      return new FragmentVerticalMenuCasinoEmBinding((FrameLayout) rootView, scrollView,
+          sectionFour, sectionFive, sectionOne, sectionThree, sectionTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentVerticalMenuContainerBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final LinearLayout headerContainer;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentVerticalMenuContainerBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentContainer, @NonNull LinearLayout headerContainer,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.contentContainer = contentContainer;
+    this.headerContainer = headerContainer;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVerticalMenuContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558607, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVerticalMenuContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363175;
+      LinearLayout contentContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363176;
+      LinearLayout headerContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363307;
+      TabLayout tabLayout = (TabLayout) ViewFinder.findView(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363610;
+      ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentVerticalMenuContainerBinding((LinearLayout) rootView, contentContainer,
+          headerContainer, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,126 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class FragmentVerticalMenuInfoAndContactsBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  @NonNull
+  public final RecyclerView contactsList;
+
+  @NonNull
+  public final TextView contactsSubtitle;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView contactsTitle;
+
+  @NonNull
+  public final TextView infoContent;
+
+  @NonNull
+  public final MaterialButton contactsButton;
+
+  private FragmentVerticalMenuInfoAndContactsBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout infoContainer, @NonNull RecyclerView contactsList,
+      @NonNull TextView contactsSubtitle, @NonNull ProgressBar progressBar,
+      @NonNull TextView contactsTitle, @NonNull TextView infoContent,
+      @NonNull MaterialButton contactsButton) {
+    this.rootView = rootView;
+    this.infoContainer = infoContainer;
+    this.contactsList = contactsList;
+    this.contactsSubtitle = contactsSubtitle;
+    this.progressBar = progressBar;
+    this.contactsTitle = contactsTitle;
+    this.infoContent = infoContent;
+    this.contactsButton = contactsButton;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVerticalMenuInfoAndContactsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558609, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVerticalMenuInfoAndContactsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361962;
+      LinearLayout infoContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362685;
+      RecyclerView contactsList = (RecyclerView) ViewFinder.findView(rootView, id);
+      if (contactsList == null) {
+        break missingId;
+      }
+
+      id = 2131362941;
+      TextView contactsSubtitle = (TextView) ViewFinder.findView(rootView, id);
+      if (contactsSubtitle == null) {
+        break missingId;
+      }
+
+      id = 2131363024;
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131363292;
+      TextView contactsTitle = (TextView) ViewFinder.findView(rootView, id);
+      if (contactsTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363565;
+      TextView infoContent = (TextView) ViewFinder.findView(rootView, id);
+      if (infoContent == null) {
+        break missingId;
+      }
+
+      id = 2131363583;
+      MaterialButton contactsButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      if (contactsButton == null) {
+        break missingId;
+      }
+
+      return new FragmentVerticalMenuInfoAndContactsBinding((FrameLayout) rootView, infoContainer,
+          contactsList, contactsSubtitle, progressBar, contactsTitle, infoContent, contactsButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

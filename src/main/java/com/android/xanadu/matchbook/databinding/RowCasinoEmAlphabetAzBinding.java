@@ -1,0 +1,52 @@
+package com.android.xanadu.matchbook.databinding;
+
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.xanadu.matchbook.R;
+
+public final class RowCasinoEmAlphabetAzBinding {
+  private final LinearLayoutCompat rootView;
+
+  public final RecyclerView recyclerView;
+
+  private RowCasinoEmAlphabetAzBinding(LinearLayoutCompat rootView,
+      RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  public static RowCasinoEmAlphabetAzBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_casino_em_alphabet_az, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static RowCasinoEmAlphabetAzBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131363073;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new RowCasinoEmAlphabetAzBinding((LinearLayoutCompat) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

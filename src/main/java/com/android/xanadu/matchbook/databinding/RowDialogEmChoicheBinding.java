@@ -1,0 +1,42 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class RowDialogEmChoicheBinding {
+    public final LinearLayout container;
+    public final TextView label;
+    private final LinearLayout rootView;
+
+    private RowDialogEmChoicheBinding(LinearLayout rootView, LinearLayout container, TextView label) {
+        this.rootView = rootView;
+        this.container = container;
+        this.label = label;
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static RowDialogEmChoicheBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558715, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RowDialogEmChoicheBinding bind(View rootView) {
+        LinearLayout linearLayout = (LinearLayout) rootView;
+        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, 2131363115);
+        if (textView != null) {
+            return new RowDialogEmChoicheBinding((LinearLayout) rootView, linearLayout, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363115)));
+    }
+}

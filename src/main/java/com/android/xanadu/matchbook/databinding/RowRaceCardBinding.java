@@ -1,0 +1,5 @@
+package com.android.xanadu.matchbook.databinding;
+
+public final class RowRaceCardBinding {
+
+}

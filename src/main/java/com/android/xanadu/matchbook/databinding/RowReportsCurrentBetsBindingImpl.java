@@ -1,0 +1,269 @@
+package com.android.xanadu.matchbook.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.android.sdk.model.CurrentBets;
+import com.android.xanadu.matchbook.featuresCommon.reports.data.uiModel.UICurrentBet;
+
+public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout rootLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362526, 15);
+        sViewsWithIds.put(2131362571, 16);
+        sViewsWithIds.put(2131362528, 17);
+        sViewsWithIds.put(2131362563, 18);
+        sViewsWithIds.put(2131362529, 19);
+        sViewsWithIds.put(2131363284, 20);
+        sViewsWithIds.put(2131363387, 21);
+        sViewsWithIds.put(2131363379, 22);
+        sViewsWithIds.put(2131363288, 23);
+    }
+
+    private long mDirtyFlags;
+
+    public RowReportsCurrentBetsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+
+    private RowReportsCurrentBetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[17], (LinearLayout) bindings[15], (LinearLayout) bindings[19]
+                , (ImageView) bindings[18], (ImageView) bindings[16], (LinearLayout) bindings[20], (LinearLayout) bindings[23]
+                , (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[8], (TextView) bindings[11]
+                , (TextView) bindings[13], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[22]
+                , (TextView) bindings[12], (TextView) bindings[14], (TextView) bindings[21], (TextView) bindings[10], (TextView) bindings[4]
+                , (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.dateText.setTag(null);
+        this.marketText.setTag(null);
+        this.selectionText.setTag(null);
+        this.stakeText.setTag(null);
+        this.priceText.setTag(null);
+        this.exposureText.setTag(null);
+        this.profitText.setTag(null);
+        this.oddsText.setTag(null);
+        this.betTypeText.setTag(null);
+        this.sideText.setTag(null);
+        this.returnText.setTag(null);
+        this.placedText.setTag(null);
+        this.timeText.setTag(null);
+        this.referenceText.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setCurrentBet(UICurrentBet UICurrentBetValue) {
+        this.currentBet = UICurrentBetValue;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long localMirrorDirtyFlags;
+        synchronized (this) {
+            localMirrorDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        UICurrentBet uiCurrentBetValue = this.currentBet;
+        long dirtyBet = localMirrorDirtyFlags & 3L;
+
+        String selectionName = null;
+        String marketName = null;
+        String stake = null;
+        String price = null;
+        String exposure = null;
+        String profit = null;
+        String odds = null;
+        String betType = null;
+        String sideAmount = null;
+        String potentialReturn = null;
+        String placedDate = null;
+        String time = null;
+        String reference = null;
+        int sideTextColor = 0;
+        int exposureTextColor = 0;
+        int returnTextColor = 0;
+        int timeTextColor = 0;
+        int priceTint = 0;
+        int betTypeTint = 0;
+        int sideTint = 0;
+        int placedTint = 0;
+        if (dirtyBet != 0L) {
+            CurrentBets.Market.Selection selection = null;
+            if (uiCurrentBetValue != null) {
+                potentialReturn = uiCurrentBetValue.getPotentialReturn();
+                time = uiCurrentBetValue.getTime();
+                price = uiCurrentBetValue.getPrice();
+                sideAmount = uiCurrentBetValue.getSideAmount();
+                profit = uiCurrentBetValue.getProfit();
+                placedDate = uiCurrentBetValue.getPlacedDate();
+                selection = uiCurrentBetValue.getSelection();
+                selectionName = uiCurrentBetValue.getSelectionName();
+                stake = uiCurrentBetValue.getStake();
+                marketName = uiCurrentBetValue.getMarketName();
+                odds = uiCurrentBetValue.getOdds();
+                reference = uiCurrentBetValue.getReference();
+                exposure = uiCurrentBetValue.getExposure();
+                betType = uiCurrentBetValue.getBetType();
+            }
+
+            boolean isPositive = potentialReturn != null && potentialReturn.startsWith("+");
+            if (dirtyBet != 0L) {
+                if (isPositive) {
+                    localMirrorDirtyFlags |= 8192L;
+                } else {
+                    localMirrorDirtyFlags |= 4096L;
+                }
+            }
+
+            String side = null;
+            CurrentBets.Market market = null;
+            if (selection != null) {
+                side = selection.getSide();
+                market = selection.getMarket();
+            }
+
+            sideTextColor = isPositive ? ViewDataBinding.getColorFromResource(this.sideText, 2131099822) : ViewDataBinding.getColorFromResource(this.sideText, 2131099809);
+            boolean isLay = side != null && side.equalsIgnoreCase("LAY");
+
+            if ((localMirrorDirtyFlags & 3L) != 0L) {
+                if (isLay) {
+                    localMirrorDirtyFlags |= 2728L;
+                } else {
+                    localMirrorDirtyFlags |= 1364L;
+                }
+            }
+
+            double exposureValue = 0.0D;
+            double potentialReturnValue = 0.0D;
+            if (market != null) {
+                exposureValue = market.getExposure();
+                potentialReturnValue = market.getPotentialReturn();
+            }
+
+            // Lay bets get their own tint colours
+            if (isLay) {
+                sideTint = ViewDataBinding.getColorFromResource(this.sideText, 2131099824);
+            } else {
+                sideTint = ViewDataBinding.getColorFromResource(this.sideText, 2131099679);
+            }
+
+            if (isLay) {
+                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, 2131099824);
+            } else {
+                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, 2131099679);
+            }
+
+            if (isLay) {
+                placedTint = ViewDataBinding.getColorFromResource(this.placedText, 2131099824);
+            } else {
+                placedTint = ViewDataBinding.getColorFromResource(this.placedText, 2131099679);
+            }
+
+            timeTextColor = ViewDataBinding.getColorFromResource(this.timeText, isLay ? 2131099809 : 2131099682);
+            if (isLay) {
+                priceTint = ViewDataBinding.getColorFromResource(this.priceText, 2131099824);
+            } else {
+                priceTint = ViewDataBinding.getColorFromResource(this.priceText, 2131099679);
+            }
+
+            boolean exposureNegative = exposureValue < 0.0D;
+            boolean returnNegative = potentialReturnValue < 0.0D;
+            if ((localMirrorDirtyFlags & 3L) != 0L) {
+                if (exposureNegative) {
+                    localMirrorDirtyFlags |= 32768L;
+                } else {
+                    localMirrorDirtyFlags |= 16384L;
+                }
+            }
+
+            if ((localMirrorDirtyFlags & 3L) != 0L) {
+                if (returnNegative) {
+                    localMirrorDirtyFlags |= 131072L;
+                } else {
+                    localMirrorDirtyFlags |= 65536L;
+                }
+            }
+
+            if (exposureNegative) {
+                exposureTextColor = ViewDataBinding.getColorFromResource(this.exposureText, 2131099809);
+            } else {
+                exposureTextColor = ViewDataBinding.getColorFromResource(this.exposureText, 2131099822);
+            }
+
+            if (returnNegative) {
+                returnTextColor = ViewDataBinding.getColorFromResource(this.returnText, 2131099809);
+            } else {
+                returnTextColor = ViewDataBinding.getColorFromResource(this.returnText, 2131099822);
+            }
+        }
+
+        if ((localMirrorDirtyFlags & 3L) != 0L) {
+            TextViewBindingAdapter.setText(this.dateText, selectionName);
+            TextViewBindingAdapter.setText(this.marketText, marketName);
+            TextViewBindingAdapter.setText(this.selectionText, selectionName);
+            TextViewBindingAdapter.setText(this.stakeText, stake);
+            TextViewBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.exposureText, exposure);
+            this.exposureText.setTextColor(exposureTextColor);
+            TextViewBindingAdapter.setText(this.profitText, profit);
+            TextViewBindingAdapter.setText(this.oddsText, odds);
+            TextViewBindingAdapter.setText(this.betTypeText, betType);
+            TextViewBindingAdapter.setText(this.sideText, sideAmount);
+            this.sideText.setTextColor(sideTextColor);
+            TextViewBindingAdapter.setText(this.returnText, potentialReturn);
+            this.returnText.setTextColor(returnTextColor);
+            TextViewBindingAdapter.setText(this.placedText, placedDate);
+            TextViewBindingAdapter.setText(this.timeText, time);
+            this.timeText.setTextColor(timeTextColor);
+            TextViewBindingAdapter.setText(this.referenceText, reference);
+            if (getBuildSdkInt() >= 21) {
+                this.priceText.setBackgroundTintList(Converters.convertColorToColorStateList(priceTint));
+                this.betTypeText.setBackgroundTintList(Converters.convertColorToColorStateList(betTypeTint));
+                this.sideText.setBackgroundTintList(Converters.convertColorToColorStateList(sideTint));
+                this.placedText.setBackgroundTintList(Converters.convertColorToColorStateList(placedTint));
+            }
+        }
+
+    }
+}

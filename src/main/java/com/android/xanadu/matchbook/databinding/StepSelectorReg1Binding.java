@@ -1,0 +1,59 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class StepSelectorReg1Binding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  private StepSelectorReg1Binding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  @NonNull
+  public static StepSelectorReg1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363275;
+      TextView firstText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131363277;
+      TextView secondText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131363278;
+      TextView thirdText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      return new StepSelectorReg1Binding((LinearLayout) rootView, firstText, secondText, thirdText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class ToolbarFullScreenBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final LinearLayoutCompat actionLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  private ToolbarFullScreenBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView,
+      @NonNull LinearLayoutCompat actionLayout, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.actionLayout = actionLayout;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ToolbarFullScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362789;
+      ImageView iconView = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131362790;
+      LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363440;
+      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ToolbarFullScreenBinding((RelativeLayout) rootView, iconView, actionLayout,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,124 @@
+package com.android.xanadu.matchbook.databinding;
+
+import views.ViewLookup;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+public final class ToolbarMainBinding {
+  @NonNull
+  private final MaterialToolbar rootToolbar;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ToolbarMainBinding(@NonNull MaterialToolbar rootToolbar,
+      @NonNull LinearLayout contentLayout, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText,
+      @NonNull MaterialButton firstButton, @NonNull ImageView iconView,
+      @NonNull TextView fourthText, @NonNull MaterialButton secondButton,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootToolbar = rootToolbar;
+    this.contentLayout = contentLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.firstButton = firstButton;
+    this.iconView = iconView;
+    this.fourthText = fourthText;
+    this.secondButton = secondButton;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ToolbarMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361848;
+      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361984;
+      TextView firstText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131361985;
+      TextView secondText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131361988;
+      TextView thirdText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = 2131362741;
+      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = 2131362789;
+      ImageView iconView = (ImageView) ViewLookup.findChildView(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131362958;
+      TextView fourthText = (TextView) ViewLookup.findChildView(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = 2131363213;
+      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      MaterialToolbar toolbar = (MaterialToolbar) rootView;
+
+      return new ToolbarMainBinding((MaterialToolbar) rootView, contentLayout, firstText,
+          secondText, thirdText, firstButton, iconView, fourthText, secondButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel
+
+sealed class UIActiveOffer

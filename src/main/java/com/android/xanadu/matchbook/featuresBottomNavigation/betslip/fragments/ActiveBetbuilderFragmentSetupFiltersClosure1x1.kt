@@ -1,0 +1,12 @@
+package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.fragments
+
+import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.viewmodels.BetslipViewModelActiveBetbuilderBets
+import kotlin.jvm.internal.PropertyReference0Impl
+
+internal class ActiveBetbuilderFragmentSetupFiltersClosure1x1(receiver: Any) : PropertyReference0Impl(receiver,
+    BetslipViewModelActiveBetbuilderBets::class.java, "statusesLabels",
+    "getStatusesLabels()Ljava/util/List;", 0) {
+    public override fun get(): Any? {
+        return (receiver as BetslipViewModelActiveBetbuilderBets).statusesLabels
+    }
+}

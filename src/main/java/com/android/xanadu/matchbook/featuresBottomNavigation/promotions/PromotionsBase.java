@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook.featuresBottomNavigation.promotions;
+
+public abstract class PromotionsBase {
+}

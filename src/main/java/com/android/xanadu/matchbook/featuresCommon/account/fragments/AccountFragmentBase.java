@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook.featuresCommon.account.fragments;
+
+public abstract class AccountFragmentBase {
+}

@@ -1,0 +1,215 @@
+package com.android.xanadu.matchbook.featuresCommon.account.fragments;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import java.util.HashMap;
+
+public class MyAccountContainerFragmentDirections {
+  private MyAccountContainerFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentA() {
+    return new ActionOnlyNavDirections(2131361868);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentB() {
+    return new ActionOnlyNavDirections(2131361869);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentC() {
+    return new ActionOnlyNavDirections(2131361870);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentD() {
+    return new ActionOnlyNavDirections(2131361871);
+  }
+
+  @NonNull
+  public static ActionAccountSettingsFragmentToTwoFactorAuthFragment actionAccountSettingsFragmentToTwoFactorAuthFragment(
+      boolean tfaValue) {
+    return new ActionAccountSettingsFragmentToTwoFactorAuthFragment(tfaValue);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentF() {
+    return new ActionOnlyNavDirections(2131361921);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentG() {
+    return new ActionOnlyNavDirections(2131361922);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentH() {
+    return new ActionOnlyNavDirections(2131361932);
+  }
+
+  @NonNull
+  public static ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment actionResponsibleGamblingFragmentToEmRealityCheckDialogFragment(
+      @NonNull String methodType) {
+    return new ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment(methodType);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentJ() {
+    return new ActionOnlyNavDirections(2131361934);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentK() {
+    return new ActionOnlyNavDirections(2131361935);
+  }
+
+  @NonNull
+  public static NavDirections actionMyAccountContainerToFragmentL() {
+    return new ActionOnlyNavDirections(2131361936);
+  }
+
+  public static class ActionAccountSettingsFragmentToTwoFactorAuthFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    private ActionAccountSettingsFragmentToTwoFactorAuthFragment(boolean tfaValue) {
+        this.arguments.put("tfaValue", tfaValue);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("tfaValue")) {
+        boolean tfaValue = (boolean) arguments.get("tfaValue");
+        __result.putBoolean("tfaValue", tfaValue);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return 2131361872;
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getTfaValue() {
+      return (boolean) arguments.get("tfaValue");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      ActionAccountSettingsFragmentToTwoFactorAuthFragment that = (ActionAccountSettingsFragmentToTwoFactorAuthFragment) object;
+      if (arguments.containsKey("tfaValue") != that.arguments.containsKey("tfaValue")) {
+        return false;
+      }
+      if (getTfaValue() != that.getTfaValue()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getTfaValue() ? 1 : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionAccountSettingsFragmentToTwoFactorAuthFragment(actionId=" + getActionId() + "){"
+          + "tfaValue=" + getTfaValue()
+          + "}";
+    }
+  }
+
+  public static class ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    private ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment(
+        @NonNull String methodType) {
+      if (methodType == null) {
+        throw new IllegalArgumentException("Argument \"methodType\" is marked as non-null but was passed a null value.");
+      }
+        this.arguments.put("methodType", methodType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("methodType")) {
+        String methodType = (String) arguments.get("methodType");
+        __result.putString("methodType", methodType);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return 2131361933;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public String getMethodType() {
+      return (String) arguments.get("methodType");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment that = (ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment) object;
+      if (arguments.containsKey("methodType") != that.arguments.containsKey("methodType")) {
+        return false;
+      }
+      if (getMethodType() != null ? !getMethodType().equals(that.getMethodType()) : that.getMethodType() != null) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getMethodType() != null ? getMethodType().hashCode() : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionResponsibleGamblingFragmentToEmRealityCheckDialogFragment(actionId=" + getActionId() + "){"
+          + "methodType=" + getMethodType()
+          + "}";
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.android.xanadu.matchbook.featuresCommon.account.generalSettings.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBBase
+import com.android.sdk.model.MBError
+import com.android.sdk.model.sessionRelated.MfaCodeActivationRequest
+import com.android.sdk.model.sessionRelated.TfaSecret
+import com.android.xanadu.matchbook.featuresCommon.account.generalSettings.repository.TfaRepository
+
+import kotlinx.coroutines.launch
+
+class TfaViewModel: ViewModel() {
+
+    private val repository = TfaRepository.getInstance()
+
+    private val enable2faResult = MutableLiveData<Either<MBError, MBBase>>()
+    private val remove2faResult = MutableLiveData<Either<MBError, MBBase>>()
+    private val tfaSecretResult = MutableLiveData<Either<MBError, TfaSecret>>()
+
+    fun getRemove2faResult(): LiveData<Either<MBError, MBBase>> {
+        return remove2faResult
+    }
+
+    fun getEnable2faResult(): LiveData<Either<MBError, MBBase>> {
+        return enable2faResult
+    }
+
+    fun getTfaSecretResult(): LiveData<Either<MBError, TfaSecret>> {
+        return tfaSecretResult
+    }
+
+    fun getTfaSecret() {
+        viewModelScope.launch {
+            tfaSecretResult.postValue(repository.getTfaSecret())
+        }
+    }
+
+    fun enable2fa(mfaCode: String) {
+        viewModelScope.launch {
+            val request = MfaCodeActivationRequest(mfaCode)
+            enable2faResult.postValue(repository.enable2fa(request))
+        }
+    }
+
+    fun remove2fa() {
+        viewModelScope.launch {
+            remove2faResult.postValue(repository.remove2fa())
+        }
+    }
+}

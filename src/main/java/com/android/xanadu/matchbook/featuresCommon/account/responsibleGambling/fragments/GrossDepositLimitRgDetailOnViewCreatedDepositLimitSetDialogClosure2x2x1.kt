@@ -1,0 +1,22 @@
+package com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.fragments
+
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
+
+class GrossDepositLimitRgDetailOnViewCreatedDepositLimitSetDialogClosure2x2x1(
+    private val detail: GrossDepositLimitRgDetail
+) : BottomSheetFragment.OnDialogClickListener {
+
+    override fun onConfirm() { detail.refreshDepositLimit() }
+
+    override fun onNeutral() {
+        // Do nothing
+    }
+
+    override fun onCancel() {
+        // Do nothing
+    }
+
+    override fun onDismiss() {
+        // Do nothing
+    }
+}

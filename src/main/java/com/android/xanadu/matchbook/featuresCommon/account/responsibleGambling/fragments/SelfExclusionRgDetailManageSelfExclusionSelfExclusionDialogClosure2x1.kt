@@ -1,0 +1,54 @@
+package com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.fragments
+
+import com.android.xanadu.matchbook.tracking.matchbook.MbAnalytics
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
+import java.util.Calendar
+
+class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 internal constructor(
+    private val detail: SelfExclusionRgDetail,
+) : BottomSheetFragment.OnDialogClickListener {
+    override fun onDialogCancel() {
+    }
+
+    override fun onDialogDismiss() {
+    }
+
+    override fun onDialogConfirm() {
+        val periodAmount = detail.periodAmount!!
+        val periodUnit = detail.periodUnit!!
+        val detailBinding = detail.binding!!
+        detail.submitSelfExclusionFor(
+            periodAmount = periodAmount,
+            periodUnit = periodUnit,
+            userPassWord = detailBinding.editField.text,
+            untill = detail.getUntilDateText(),
+        )
+        try {
+            val daysBetween = detail.getDaysBetween(
+                Calendar.getInstance().time,
+                detail.getUntilCalendar()!!.time,
+            ).toInt()
+            MbAnalytics.logSelfExclusion(
+                context = detail.requireContext(),
+                selfExclusionPeriodDays = daysBetween,
+                selfExclusionConfirmed = "true",
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onDialogDecline() {
+        try {
+            val daysBetween = detail.getDaysBetween(
+                Calendar.getInstance().time,
+                detail.getUntilCalendar()!!.time,
+            ).toInt()
+            MbAnalytics.logSelfExclusion(
+                context = detail.requireContext(),
+                selfExclusionPeriodDays = daysBetween,
+                selfExclusionConfirmed = "false",
+            )
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.xanadu.matchbook.featuresCommon.account.thirdPartyIntegrations.data
+
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.ThirdPartyImagesResponse
+import com.android.sdk.model.map
+
+class Converters {
+    companion object {
+        private fun toImageMap(images: ThirdPartyImagesResponse): Either<MBError, Map<String, String>> {
+            val imagesMap = mutableMapOf<String, String>()
+            for (img in images.response) {
+                imagesMap[img.id] = img.imageUrl
+            }
+            return Either.Right(imagesMap)
+        }
+
+        fun mapImages(dataAPI: Either<MBError, ThirdPartyImagesResponse>): Either<MBError, Map<String, String>> {
+            return dataAPI.map { dataResponse ->
+                toImageMap(dataResponse)
+            }
+        }
+    }
+}

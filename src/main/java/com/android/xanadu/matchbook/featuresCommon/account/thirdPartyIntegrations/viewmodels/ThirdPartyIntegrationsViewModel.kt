@@ -1,0 +1,67 @@
+package com.android.xanadu.matchbook.featuresCommon.account.thirdPartyIntegrations.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.android.sdk.model.Either
+import com.android.sdk.model.ThirdPartyIntegrationsResponse
+import com.android.sdk.model.getLeftValue
+import com.android.sdk.model.getRightValue
+import com.android.xanadu.matchbook.featuresCommon.account.thirdPartyIntegrations.data.Converters
+import com.android.xanadu.matchbook.featuresCommon.account.thirdPartyIntegrations.data.IntegrationData
+import com.android.xanadu.matchbook.featuresCommon.account.thirdPartyIntegrations.repository.ThirdPartyIntegrationsRepository
+
+import kotlinx.coroutines.launch
+
+class ThirdPartyIntegrationsViewModel : ViewModel() {
+    private val repository = ThirdPartyIntegrationsRepository.getInstance()
+    private val integrationsLiveData =
+        MutableLiveData<Either<Any?, Collection<IntegrationData>>?>()
+    private val unlinkLiveData = MutableLiveData<Any?>()
+
+    fun observeIntegrations(): LiveData<Either<Any?, Collection<IntegrationData>>?> {
+        return integrationsLiveData
+    }
+
+    fun getIntegrationsData() {
+        lateinit var integrationsResponse: Either<Any?, ThirdPartyIntegrationsResponse>
+        lateinit var imagesResponse: Either<Any?, HashMap<String, String>>
+        viewModelScope.launch {
+            // Both requests run one after the other in a child job that is awaited before use
+            val job = viewModelScope.launch {
+                integrationsResponse = repository.getThirdPartyIntegrations()
+                imagesResponse = Converters.mapImages(repository.getThirdPartyIntegrationsImages())
+            }
+            job.join()
+
+            if (integrationsResponse.isRight()) {
+                val images = if (imagesResponse.isRight()) imagesResponse.getRightValue()
+                else hashMapOf<String, String>()
+
+                val data = integrationsResponse.getRightValue()
+                    .integrations
+                    .filter { it.enabled }
+                    .map {
+                        val logoURL = images[it.logoId] ?: images[it.id] ?: ""
+                        IntegrationData(
+                            it.name, it.enabled, it.homepageUri, it.id, it.linked, logoURL
+                        )
+                    }
+
+                integrationsLiveData.postValue(Either.Right(data))
+            } else integrationsLiveData.postValue(Either.Left(integrationsResponse.getLeftValue()))
+        }
+    }
+
+    fun observeUnlink(): LiveData<Any?> {
+        return unlinkLiveData
+    }
+
+    fun unlinkIntegration(id: String) {
+        viewModelScope.launch {
+            unlinkLiveData.postValue(repository.unlinkIntegration(id))
+        }
+    }
+}

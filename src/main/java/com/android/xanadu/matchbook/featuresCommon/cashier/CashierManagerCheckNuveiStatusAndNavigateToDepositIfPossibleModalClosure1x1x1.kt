@@ -1,0 +1,29 @@
+package com.android.xanadu.matchbook.featuresCommon.cashier
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.c_2
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
+import com.android.xanadu.matchbook.linksManagement.LinksManager
+import com.android.xanadu.matchbook.linksManagement.openAccountPage
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
+
+class CashierManagerCheckNuveiStatusAndNavigateToDepositIfPossibleModalClosure1x1x1(private val activity: FragmentActivity) : BottomSheetFragment.OnDialogClickListener {
+
+    override fun onCancelClick() {}
+    override fun onDepositClick() {
+        val args = Bundle()
+        args.putString("tab", "RgPage")
+        if (activity is AccountActivity) {
+            // Inside the account screen, navigate within its own nav graph
+            val navHostFragment = activity.k0().k0(R.id.nav_host_fragment)
+            c_2.a(navHostFragment!!).T(R.id.nav_account_detailsPage, args)
+        } else {
+            LinksManager(activity).openAccountPage(activity, "RgPage", null, null)
+        }
+    }
+
+    override fun onDismiss() {}
+    override fun onShown() {}
+}

@@ -1,0 +1,88 @@
+package com.android.xanadu.matchbook.featuresCommon.cashier
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
+import com.android.xanadu.matchbook.utils.FormatUtils
+import com.google.android.material.button.MaterialButton
+
+class NetDepositDialog constructor(
+    private val context: Context,
+    private val limit: Double,
+    private val remaining: Double,
+    private val myListener: BottomSheetFragment.OnDialogClickListener
+) : BottomSheetFragment(
+    false,
+    layout = R.layout.dialog_communication_w_icons
+) {
+    private var titleText: TextView? = null
+    private var messageText: TextView? = null
+    private var footerText: TextView? = null
+    private var primaryButton: MaterialButton? = null
+    private var secondaryButton: MaterialButton? = null
+
+    override fun W0() {
+        super.W0()
+        if (d2() != null && context != null) {
+            bindViews()
+            secondaryButton!!.setOnClickListener { view ->
+                handleCancelClick(this, view)
+            }
+            primaryButton!!.setOnClickListener { view ->
+                handleDepositClick(this, view)
+            }
+            if (remaining == 0.0) {
+                titleText!!.setText(Y(R.string.net_deposit_dialog_title_last_deposit))
+                messageText!!.setText(
+                    java.lang.String.format(
+                        Y(R.string.net_deposit_dialog_body_last_deposit),
+                        FormatUtils.l(
+                            SessionManager.getInstance().currency,
+                            limit,
+                        )
+                    )
+                )
+                footerText!!.setText(Y(R.string.net_deposit_dialog_footer_last_deposit))
+            } else {
+                titleText!!.setText(Y(R.string.net_deposit_dialog_title))
+                messageText!!.setText(
+                    java.lang.String.format(
+                        Y(R.string.net_deposit_dialog_body),
+                        FormatUtils.l(
+                            SessionManager.getInstance().currency,
+                            remaining,
+                        ),
+                        FormatUtils.l(
+                            SessionManager.getInstance().currency,
+                            10.toDouble()
+                        )
+                    )
+                )
+                footerText!!.setText(Y(R.string.net_deposit_dialog_footer))
+            }
+        }
+    }
+
+    private fun bindViews() {
+        if (d2() != null) {
+            titleText = d2()!!.findViewById(R.id.title)
+            messageText = d2()!!.findViewById(R.id.text)
+            footerText = d2()!!.findViewById(R.id.footer)
+            primaryButton = d2()!!.findViewById(R.id.positive_button)
+            secondaryButton = d2()!!.findViewById(R.id.neutral_button)
+        }
+    }
+
+    private fun handleCancelClick(dialog: NetDepositDialog, view: View) {
+        myListener.onCancelClick()
+        dialog.a2()
+    }
+
+    private fun handleDepositClick(dialog: NetDepositDialog, view: View) {
+        myListener.onDepositClick()
+        dialog.a2()
+    }
+}

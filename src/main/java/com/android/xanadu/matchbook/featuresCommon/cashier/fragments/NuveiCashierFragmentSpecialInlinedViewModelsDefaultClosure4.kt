@@ -1,0 +1,27 @@
+package com.android.xanadu.matchbook.featuresCommon.cashier.fragments
+
+import androidx.fragment.app.Y_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
+
+class NuveiCashierFragmentSpecialInlinedViewModelsDefaultClosure4(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerDelegate: Lazy<*>
+) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+
+    override fun invoke(): CreationExtras {
+        val result = extrasProducer?.invoke()
+        if (result != null) {
+            return result
+        }
+        // Resolves the lazily created ViewModelStoreOwner.
+        val owner = Y_2.a(ownerDelegate)
+        return if (owner is HasDefaultViewModelProviderFactory) {
+            owner.defaultViewModelCreationExtras
+        } else {
+            CreationExtras.Empty
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.android.xanadu.matchbook.featuresCommon.cashier.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.UserSession
+import com.android.sdk.model.rgAndKyc.OnboardingGrossDepositLimitRequest
+import com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.repository.RgRepository
+import com.android.xanadu.matchbook.featuresCommon.cashier.repository.CashierRepository
+import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.launch
+
+class CashierViewModel : ViewModel() {
+
+    private val cashierRepository = CashierRepository.getInstance()
+    private val rgRepository = RgRepository.getInstance()
+
+    private val _nuveiStatusLiveData = MutableLiveData<Any>()
+    private val _nuveiDepositCashierLiveData = MutableLiveData<Any>()
+    private val _nuveiWithdrawCashierLiveData = MutableLiveData<Any>()
+
+    private val _acceptUkTermsLiveData = MutableLiveData<Any>()
+
+    private val _netDepositLimitLiveData = MutableLiveData<Any>()
+    private val _grossDepositLimitLiveData = MutableLiveData<Any>()
+
+    private val _remoteCmsTextsLiveData = MutableLiveData<Any>()
+
+    val nuveiStatusLiveData: LiveData<Any>
+        get() = _nuveiStatusLiveData
+    val nuveiDepositCashierLiveData: LiveData<Any>
+        get() = _nuveiDepositCashierLiveData
+    val nuveiWithdrawCashierLiveData: LiveData<Any>
+        get() = _nuveiWithdrawCashierLiveData
+
+    val acceptUkTermsLiveData: LiveData<Any>
+        get() = _acceptUkTermsLiveData
+
+    val netDepositLimitLiveData: LiveData<Any>
+        get() = _netDepositLimitLiveData
+    val grossDepositLimitLiveData: LiveData<Any>
+        get() = _grossDepositLimitLiveData
+
+    val remoteCmsTextsLiveData: LiveData<Any>
+        get() = _remoteCmsTextsLiveData
+
+    fun getUserNetDepositLimits() {
+        viewModelScope.launch {
+            _netDepositLimitLiveData.value = rgRepository.getNetDepositUserPaymentLimit()
+        }
+    }
+
+    fun updateUserGrossDepositLimits(onboardingGrossDepositLimitRequest: OnboardingGrossDepositLimitRequest) {
+        viewModelScope.launch {
+            val newUserAccount = cashierRepository.updateUserGrossDepositLimits(onboardingGrossDepositLimitRequest)
+
+            // Errors are ignored here; a successful update refreshes the session's account
+            newUserAccount.fold({ _ -> }, { account -> onAccountUpdated(account) })
+            _grossDepositLimitLiveData.value = newUserAccount
+        }
+    }
+
+    private fun onAccountUpdated(account: UserSession.UserAccount) {
+        val sessionManager = SessionManager.getInstance()
+        sessionManager.setUserAccount(account)
+    }
+
+    fun acceptUkTermsAndConditionFirstDeposit() {
+        viewModelScope.launch {
+            _acceptUkTermsLiveData.value =
+                cashierRepository.acceptUkTermsAndConditionFirstDeposit()
+        }
+    }
+
+    fun getNuveiCashier(type: String) {
+        if (type == "withdraw") {
+            viewModelScope.launch {
+                val nuveiCashier = cashierRepository.getNuveiWithdrawCashier()
+                _nuveiWithdrawCashierLiveData.value = nuveiCashier
+            }
+        } else {
+            viewModelScope.launch {
+                val nuveiCashier = cashierRepository.getNuveiDepositCashier()
+                _nuveiDepositCashierLiveData.value = nuveiCashier
+            }
+        }
+    }
+
+    fun getNuveiStatus(type: String) {
+        if (type == "withdraw") {
+            viewModelScope.launch {
+                val nuveiCashier = cashierRepository.getNuveiWithdrawCashier()
+                _nuveiStatusLiveData.value = nuveiCashier
+            }
+        } else {
+            viewModelScope.launch {
+                val nuveiCashier = cashierRepository.getNuveiDepositCashier()
+                _nuveiStatusLiveData.value = nuveiCashier
+            }
+        }
+    }
+
+    fun getRemoteCmsTexts() {
+        viewModelScope.launch {
+            _remoteCmsTextsLiveData.value = rgRepository.getRemoteCmsTexts()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.android.xanadu.matchbook.featuresCommon.reports.fragments
+
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
+
+class SettledBetsContentFragmentOnViewCreatedDateSelectorDialogClosure1x1 (private val fragment: SettledBetsContentFragment, private val dates: List<String>)
+    : BottomUpSpinnerDialog.OnDialogClickListener{
+
+    override fun onItemSelected(position: Int) {
+        fragment.selectedDateRange = position
+        fragment.sportId = null
+        fragment.selectedSportIndex = 0
+        //request data for the chosen date range
+        val ended = fragment.getString(R.string.ended)
+        if(dates.get(position) == ended){
+            fragment.loadBetsFor(ended, fragment.startOfToday)
+            return
+        }
+        val yesterday = fragment.getString(R.string.yesterday)
+        if(dates.get(position) == yesterday){
+            fragment.loadBetsFor(yesterday, fragment.getDateDaysAgo(1))
+            return
+        }
+        val sevenDays = fragment.getString(R.string.last_7_days)
+        if(dates.get(position) == sevenDays){
+            fragment.loadBetsFor(sevenDays, fragment.getDateDaysAgo(7))
+            return
+        }
+        val thirtyDays = fragment.getString(R.string.last_30_days)
+        if(dates.get(position) == thirtyDays){
+            fragment.loadBetsFor(thirtyDays, fragment.getDateDaysAgo(30))
+            return
+        }
+        val threeMonths = fragment.getString(R.string.last_3_months)
+        if(dates.get(position) == threeMonths){
+            fragment.loadBetsFor(threeMonths, fragment.getDateDaysAgo(89))
+            return
+        }
+        val plSettlementNETEQT = fragment.getString(R.string.open_the_pl_settlement_netteq)
+        if(dates.get(position) == plSettlementNETEQT){
+            fragment.fromDate = ""
+            fragment.toDate = ""
+            fragment.openFromDatePicker()
+            fragment.binding!!.title.setText(R.string.open_the_pl_settlement_netteq)
+            return
+        }
+    }
+}

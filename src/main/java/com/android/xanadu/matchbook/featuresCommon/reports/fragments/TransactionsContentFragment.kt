@@ -1,0 +1,432 @@
+package com.android.xanadu.matchbook.featuresCommon.reports.fragments
+
+import android.app.DatePickerDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.sdk.model.AccountBalance
+import com.android.sdk.model.Either
+import com.android.sdk.model.ListItem
+import com.android.sdk.model.MBError
+import com.android.sdk.model.Transactions
+import com.android.sdk.model.fold
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.databinding.FooterReportsTransactionsBinding
+import com.android.xanadu.matchbook.databinding.FragmentReportsTransactionsBinding
+import com.android.xanadu.matchbook.databinding.HeaderReportsTransactionsBinding
+import com.android.xanadu.matchbook.featuresCommon.reports.adapters.TransactionAdapter
+import com.android.xanadu.matchbook.featuresCommon.reports.data.Converters
+import com.android.xanadu.matchbook.featuresCommon.reports.viewmodels.ReportsViewModel
+import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
+import com.android.xanadu.matchbook.misc.ui.UiUtils
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
+import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
+import com.android.xanadu.matchbook.utils.FormatUtils
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.LinkedList
+import java.util.Locale
+
+/**
+ * User transactions detail view
+ */
+internal class TransactionsContentFragment : Fragment() {
+
+    internal var fragmentBinding: FragmentReportsTransactionsBinding? = null
+    internal var headerBinding: HeaderReportsTransactionsBinding? = null
+    internal var footerBinding: FooterReportsTransactionsBinding?  = null
+
+    private var adapter: TransactionAdapter? = null
+
+    internal var selectedItem: ListItem? = null
+
+    internal val viewModel: ReportsViewModel by viewModels()
+
+    internal var fromDateString: String = ""
+    internal var toDateString: String = ""
+    internal var fromDate = Date()
+    internal var toDate = Date()
+    internal var periodIndex = 1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        fragmentBinding = FragmentReportsTransactionsBinding.inflate(inflater, container, false)
+        return fragmentBinding!!.root
+    }
+
+    override fun G0() {
+        super.G0()
+        fragmentBinding = null
+        headerBinding = null
+        footerBinding = null
+    }
+
+    override fun U0() {
+        super.U0()
+        MbTrackingBasics.instance.trackScreen(
+            MbTrackingBasics.ScreenClass.REPORTS,
+            MbTrackingBasics.ScreenName.REPORTS_TRANSACTIONS
+        )
+
+        if (l() == null) return
+
+        if (selectedItem == null && buildTypeItems().isNotEmpty()) {
+            selectedItem = buildTypeItems()[0]
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        fragmentBinding!!.totals.visibility = View.VISIBLE
+        fromDateString = getWeekAgoDate()
+        toDateString = getTodayDate()
+        selectedItem = buildTypeItems()[0]
+
+        fragmentBinding!!.totals.text = selectedItem!!.displayName
+        footerBinding!!.text.text = getString(R.string.no_additional_data)
+        fragmentBinding!!.emptyMessage.text = getString(R.string.no_additional_data)
+
+        viewModel.fetchTransactions(fromDateString, toDateString, selectedItem!!)
+        initDefaultDateRangeSelector()
+        fragmentBinding!!.totals.setOnClickListener { showPeriodDialog(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (l() == null) return
+
+        headerBinding = fragmentBinding!!.header
+        fragmentBinding!!.balance.text = String.format(
+            "%s%s",
+            getString(R.string.available_balance_part),
+            SessionManager.instance.accountCurrency
+        )
+        with(fragmentBinding!!) {
+            list.setHasFixedSize(true)
+            list.setItemViewCacheSize(25)
+
+            val layoutManager = LinearLayoutManager(C1())
+            list.layoutManager = layoutManager
+            list.setItemViewCacheSize(5)
+            list.recycledViewPool.c()
+        }
+        adapter = TransactionAdapter(C1(), ArrayList())
+        fragmentBinding!!.list.adapter = adapter
+
+        headerBinding!!.columnTwoText.visibility = View.GONE
+
+        footerBinding = fragmentBinding!!.footer
+
+        fragmentBinding!!.title.setText(R.string.yesterday)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.fetchEdgeBalance()
+        }
+        viewModel.edgeBalanceLiveData.observe(viewLifecycleOwner, { onBalanceResult(it) })
+        viewModel.transactions.observe(viewLifecycleOwner, { onTransactionsResult(it) })
+    }
+
+    internal fun initDefaultDateRangeSelector() {
+
+        val datePeriodList = ArrayList<String>()
+        datePeriodList.add(getString(R.string.today))
+        datePeriodList.add(getString(R.string.yesterday))
+        datePeriodList.add(getString(R.string.last_7_days))
+        datePeriodList.add(getString(R.string.last_30_days))
+        datePeriodList.add(getString(R.string.custom_period))
+
+        fragmentBinding!!.filters.setOnClickListener {
+            showDateRangeDialog(datePeriodList, it)
+        }
+    }
+
+    private fun showDateRangeDialog(datePeriodList: List<String>, v: View) {
+        val dialogCallback =
+            TransactionsContentFragmentInitDefaultDateRangeSelectorDateSelectorDialogClosure1x1(
+                this,
+                datePeriodList
+            )
+
+        BottomUpSpinnerDialog(
+            requireContext(), dialogCallback, getString(R.string.title_time_interval),
+            datePeriodList, null, periodIndex
+        ).also { it.o2(C1().k0(), it.a0()) }
+    }
+
+    private fun showTransactions(transactions: Transactions) {
+        if (l() == null) return
+        if (fragmentBinding == null || headerBinding == null || footerBinding == null) return
+        fragmentBinding!!.list.visibility = View.VISIBLE
+        if (transactions.netDeposit == .0) {
+            showNoTransactions()
+        } else {
+            showFewTransactions(transactions)
+        }
+        transactions.transactions.sortWith { transaction, other -> transaction.time.compareTo(other.time) }
+        transactions.transactions.reverse()
+        transactions.transactions.sortWith { transaction, other -> transaction.type.compareTo(other.type) }
+        transactions.transactions.reverse()
+        updateTransactionList(transactions.transactions)
+    }
+
+    private fun showNoTransactions() {
+        headerBinding!!.columnTwoText.visibility = View.GONE
+        headerBinding!!.columnThreeText.visibility = View.GONE
+        footerBinding!!.text.visibility = View.GONE
+        fragmentBinding!!.emptyMessage.visibility = View.GONE
+    }
+
+    private fun showFewTransactions(transactions: Transactions) {
+        headerBinding!!.columnTwoText.visibility = View.VISIBLE
+        headerBinding!!.columnThreeText.visibility = View.VISIBLE
+
+        headerBinding!!.columnThreeText.text = String.format(
+            " %s", FormatUtils.formatToCurrency(
+                SessionManager.instance.accountCurrency, transactions.netDeposit
+            )
+        )
+
+        footerBinding!!.text.visibility = View.VISIBLE
+        fragmentBinding!!.emptyMessage.visibility = View.VISIBLE
+    }
+
+    private fun onBalanceResult(balance: Either<MBError, AccountBalance>) {
+        balance.fold(::onBalanceError, ::showBalance)
+    }
+
+    private fun showBalance(balance: AccountBalance) {
+        headerBinding?.columnOneText?.text = String.format(
+            " %s", FormatUtils.formatToCurrency(
+                SessionManager.instance.accountCurrency, balance.freeFunds
+            )
+        )
+    }
+
+    private fun onTransactionsResult(balance: Either<MBError, Transactions>) {
+        balance.fold(::onTransactionsError, ::onTransactionsLoaded)
+    }
+
+    private fun onBalanceError(err: MBError) {
+        UiErrorUtils.showUiError(C1(), err)
+    }
+
+    private fun onTransactionsError(err: MBError) {
+        UiErrorUtils.showUiError(C1(), err)
+    }
+
+    private fun onTransactionsLoaded(transactions: Transactions) {
+        showTransactions(transactions)
+    }
+
+    private fun updateTransactionList(transactions: List<Transactions.Transaction>) {
+        if (transactions.isEmpty()) {
+            with(fragmentBinding!!) {
+                summary.visibility = View.VISIBLE
+                headerContainer.visibility = View.VISIBLE
+                list.visibility = View.GONE
+                adapter!!.updateTransactions(ArrayList())
+            }
+
+            return
+        }
+
+        val displayTransactions = Converters.transactionsToUi(transactions)
+        with(fragmentBinding!!) {
+            summary.visibility = View.GONE
+            headerContainer.visibility = View.GONE
+            list.visibility = View.VISIBLE
+            adapter!!.updateTransactions(displayTransactions)
+            adapter!!.itemClickListener = object : TransactionAdapter.ItemClickListener {
+                override fun onItemClick(transactionId: String) {
+                    val clipboard = C1().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip: ClipData = ClipData.newPlainText("secret", transactionId)
+                    clipboard.setPrimaryClip(clip)
+                    UiUtils.showColoredSnackbar(
+                        C1(),
+                        fragmentBinding!!.divider,
+                        getString(R.string.payment_id_copied),
+                        transactionId,
+                        "gray"
+                    ).a0()
+                }
+            }
+        }
+    }
+
+
+    internal fun getTodayDate(): String {
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, 0)
+        return simpleDateFormat.format(calendar.time)
+    }
+
+    internal fun getYesterdayDate(): String {
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        return simpleDateFormat.format(calendar.time)
+    }
+
+    internal fun getWeekAgoDate(): String {
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -7)
+        return simpleDateFormat.format(calendar.time)
+    }
+
+    internal fun getMonthAgoDate(): String {
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -30)
+        return simpleDateFormat.format(calendar.time)
+    }
+
+    internal fun getQuarterAgoDate(): String {
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -89)
+        return simpleDateFormat.format(calendar.time)
+    }
+
+    /**
+     * Show date picker for "from" date
+     */
+    internal fun showFromDatePicker(isEdge: Boolean) {
+        if (l() != null) {
+            val calendar = Calendar.getInstance()
+            val year = calendar.get(Calendar.YEAR)
+            val month = calendar.get(Calendar.MONTH)
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+            val fromDialog = DatePickerDialog(
+                C1(),
+                DatePickerDialog.OnDateSetListener { _, y, m, d -> onFromDateSet(isEdge, y, m, d) },
+                year,
+                month,
+                day
+            )
+            fromDialog.datePicker.maxDate = System.currentTimeMillis() - 1000
+            fromDialog.setTitle(getString(R.string.start_date))
+            fromDialog.show()
+        }
+    }
+
+    private fun onFromDateSet(isEdge: Boolean, year: Int, month: Int, day: Int) {
+        val selectedDate = org.joda.time.n_2(year, month + 1, day)
+        fromDate = selectedDate.w()
+        updateFromDate(fromDate, isEdge)
+        showToDatePicker(isEdge)
+    }
+
+    /**
+     * Show date picker for "to" date
+     */
+    private fun showToDatePicker(isEdge: Boolean) {
+        if (l() != null) {
+            val calendar = Calendar.getInstance()
+            val year = calendar.get(Calendar.YEAR)
+            val month = calendar.get(Calendar.MONTH)
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+            val toDialog = android.app.DatePickerDialog(
+                C1(),
+                DatePickerDialog.OnDateSetListener { _, y, m, d -> onToDateSet(isEdge, y, m, d) },
+                year,
+                month,
+                day
+            )
+            toDialog.datePicker.maxDate = fromDate.time + (1000L * 60 * 60 * 24 * 90)
+            toDialog.setTitle(getString(R.string.end_date))
+            toDialog.show()
+        }
+    }
+
+    private fun onToDateSet(isEdge: Boolean, year: Int, month: Int, day: Int) {
+        val selectedDate = org.joda.time.n_2(year, month + 1, day)
+        toDate = selectedDate.w()
+        updateToDate(toDate, isEdge)
+    }
+
+    internal fun updateFromDate(date: Date, isEdge: Boolean) {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        fromDateString = if (isEdge) dateFormat.format(date) else (date.time / 1000).toString()
+    }
+
+    internal fun updateToDate(date: Date, isEdge: Boolean) {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        if (isEdge) {
+            toDateString = dateFormat.format(date)
+            if (fromDateString != "" && toDateString != "") {
+                viewModel.fetchTransactions(fromDateString, toDateString, selectedItem!!)
+                fromDateString = ""
+                toDateString = ""
+            }
+        } else {
+            toDateString = (date.time / 1000).toString()
+            viewModel.fetchTransactions(fromDateString, toDateString, selectedItem!!)
+        }
+    }
+
+    private fun showPeriodDialog(v: View) {
+        val dialogCallback =
+            TransactionsContentFragmentOnStartPeriodDialogClosure1x1(this)
+
+        BottomUpSpinnerDialog(
+            requireContext(), dialogCallback, getString(R.string.title_transactions),
+            getTypeNames(), null, 0
+        ).also { it.o2(C1().k0(), it.a0()) }
+    }
+
+    private fun getTypeNames(): LinkedList<String> {
+        val types = LinkedList<String>()
+        buildTypeItems().forEach { types.add(it.name) }
+        return types
+    }
+
+    internal fun buildTypeItems(): ArrayList<ListItem> {
+        val convertedParameters = sortedMapOf(
+            getString(R.string.all) to listOf(""),
+            getString(R.string.transfer_in) to listOf("manual", "transfer"),
+            getString(R.string.payout) to listOf("payout"),
+            getString(R.string.comission) to listOf("commission"),
+            getString(R.string.stake) to listOf("stake"),
+            getString(R.string.transfer_out) to listOf("transfer"),
+            getString(R.string.bonus) to listOf("bonus"),
+            getString(R.string.winnings) to listOf("winnings"),
+            getString(R.string.buy_in) to listOf("buy_in")
+        )
+        val items = ArrayList<ListItem>()
+        convertedParameters.forEach { (key, value) ->
+            val item = ListItem()
+            item.name = key
+            // Joins the type filters into a comma-separated list
+            val builder = StringBuilder()
+            value.forEach {
+                builder.append(it)
+                builder.append(",")
+            }
+            item.data = builder.substring(0, builder.length - 1)
+            items.add(item)
+        }
+
+
+        return items
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook.featuresCommon.signIn.fragments;
+
+public abstract class SignInFragmentBase {
+}

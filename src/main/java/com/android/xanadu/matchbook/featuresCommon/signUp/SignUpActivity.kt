@@ -1,0 +1,50 @@
+package com.android.xanadu.matchbook.featuresCommon.signUp
+
+import android.os.Bundle
+import com.android.xanadu.matchbook.databinding.ActivitySignUpBinding
+import com.android.xanadu.matchbook.featuresCommon.CommonActivity
+import com.android.xanadu.matchbook.featuresCommon.signIn.SignInUtils
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
+
+class SignUpActivity : CommonActivity() {
+    private lateinit var binding: ActivitySignUpBinding
+
+    private fun showSessionPrompt() {
+        val sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
+        val isUserLoggedIn = sharedPreferences.contains("SESSION_TOKEN")
+
+        if (!isUserLoggedIn) return
+
+        val dialog = BottomSheetFragment(
+            false,
+            getString(2132017885),
+            "",
+            getString(2132018353),
+            "TEXT_LINK",
+            getString(2132017927),
+            getString(2132017447),
+            "DISABLED",
+            -1,
+            object: BottomSheetFragment.OnDialogClickListener {
+                override fun onFourthClick() {}
+                override fun onFirstClick() {}
+                override fun onSecondClick() {}
+                override fun onThirdClick() {
+                    finish()
+                    SignInUtils.getInstance().startLogin(this@SignUpActivity)
+                }
+            }
+        )
+        dialog.show(supportFragmentManager, dialog.tag)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySignUpBinding.inflate(layoutInflater)
+        val view = binding.root
+        setContentView(view)
+
+        showSessionPrompt()
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.android.xanadu.matchbook.featuresCommon.signUp.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.misc.validators.FieldValidator
+import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
+
+class SignUpStep1ContentFragmentSetTextListenerClosure internal constructor(
+    private val field: InputEditField,
+    private val fragment: SignUpStep1ContentFragment
+) : TextWatcher {
+
+    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    }
+
+    override fun afterTextChanged(editable: Editable) {
+        when (field.id) {
+            R.id.et_confirm_password ->
+                fragment.validateMinLength(field, fragment.getString(2132018460), 8)
+            R.id.et_customer_code ->
+                fragment.validateMaxLength(field, fragment.getString(2132018462), 15)
+            R.id.et_invitation_code ->
+                fragment.validateMaxLength(field, fragment.getString(2132018462), 15)
+            R.id.et_email ->
+                if (FieldValidator.isValid(editable.toString())) {
+                    fragment.validateMailField(fragment.binding!!.inputFieldMail, false)
+                } else {
+                    field.setHasError(true)
+                    field.setInputHintOrError(fragment.getString(2132017551))
+                    fragment.updateSubmitButton()
+                }
+            R.id.et_password ->
+                fragment.validateMinLength(field, fragment.getString(2132018460), 8)
+            R.id.et_phone_number ->
+                fragment.validateMinLength(field, fragment.getString(2132018461), 6)
+            else ->
+                fragment.validateMinLength(field, fragment.getString(2132017749), 0)
+        }
+        field.changeFocusState(true, field.getHasError())
+    }
+}

@@ -1,0 +1,53 @@
+package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.databinding.ActivityVerticalCasinoEveryMatrixBinding
+import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
+import com.android.xanadu.matchbook.session.SessionManager
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+class VerticalCasinoEveryMatrixActivity : VerticalActivity() {
+	private lateinit var binding: ActivityVerticalCasinoEveryMatrixBinding
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		binding = ActivityVerticalCasinoEveryMatrixBinding.inflate(layoutInflater)
+		setContentView(binding.root)
+	}
+
+	override fun onResume() {
+		super.onResume()
+
+		if (!SessionManager.instance.isAccountActive) {
+			val inToExchange = Intent(this, VerticalExchangeActivity::class.java)
+			inToExchange.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+			startActivity(inToExchange)
+		}
+
+	}
+
+	override fun getTabIds(): List<Int> {
+		return listOf(R.id.nav_cas_every_matrix, R.id.nav_cas_every_matrix_live)
+	}
+
+	override fun getAnchorView(): View {
+		return binding.anchorView
+	}
+
+	override fun getTitleText(): String {
+		return ""
+	}
+
+	override fun getToolbar(): MaterialToolbar {
+		return binding.toolbar.toolbar
+	}
+
+	override fun getBottomNavigationView(): BottomNavigationView {
+		return binding.bottomNavigation
+	}
+}

@@ -1,0 +1,3 @@
+package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel
+
+sealed class UICasinoEmSearchRow

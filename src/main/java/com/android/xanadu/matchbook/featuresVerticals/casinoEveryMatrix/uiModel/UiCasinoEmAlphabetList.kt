@@ -1,0 +1,3 @@
+package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel
+
+class UiCasinoEmAlphabetList(val letters: List<UICasinoAzLetter>) : UICasinoEmRow()

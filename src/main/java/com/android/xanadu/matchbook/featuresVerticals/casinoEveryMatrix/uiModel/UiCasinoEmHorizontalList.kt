@@ -1,0 +1,3 @@
+package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel
+
+class UiCasinoEmHorizontalList(val emGames:List<UiCasinoEmGame>) : UICasinoEmRow()

@@ -1,0 +1,119 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+
+import com.android.xanadu.matchbook.R
+
+import kotlin.properties.Delegates
+
+class BetBuilderBettingModalDialog constructor(
+    eventId: String,
+    odds: String,
+    decimalOdds: Double,
+    legs: List<String>,
+    identifier: String,
+    betslipUID: String? = null,
+    origin: BetBuilderBettingModalDialogCommon.Origin,
+) : BetBuilderBettingModalDialogCommon(
+    eventId,
+    odds,
+    decimalOdds,
+    legs,
+    identifier,
+    betslipUID,
+    origin,
+) {
+
+    private var stakeContainerCurrencyColorError: Int by Delegates.notNull()
+    private var stakeContainerTextColorError: Int by Delegates.notNull()
+    private lateinit var stakeContainerBackgroundError: Drawable
+    private lateinit var headerError: ColorStateList
+    private lateinit var headerErrorOddsChange: ColorStateList
+    var newOddsColor: Int by Delegates.notNull()
+
+    override fun setupLayout() {
+        setPlaceBetColorContainerEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_defaultTextColor)!!)
+        setPlaceBetColorTextEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorTextEnabled)!!)
+
+        setConfirmBetColorContainerEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirmed_colorContainerEnabled)!!)
+        setConfirmBetColorTextEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorTextEnabled)!!)
+
+        setPlaceBetColorContainerDisabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorContainerDisabled)!!)
+        setPlaceBetColorTextDisabled(ContextCompat.getColorStateList(requireContext(), R.color.variant_key1)!!)
+
+        setConfirmBetColorContainerDisabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorContainerDisabled)!!)
+        setConfirmBetColorTextDisabled(ContextCompat.getColorStateList(requireContext(), R.color.variant_key1)!!)
+
+        setStakeContainerCurrencyColorEnabled(ContextCompat.getColor(requireContext(), R.color.neutral_background_default))
+        setStakeContainerTextColorEnabled(ContextCompat.getColor(requireContext(), R.color.betBuilderBettingModal_defaultTextColor))
+        setStakeContainerBackgroundEnabled(ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_betting_modal_background_default)!!)
+
+        setStakeProfitContainerCurrencyColorDisabled(ContextCompat.getColor(requireContext(), R.color.variant_key5))
+        setStakeProfitContainerTextColorDisabled(ContextCompat.getColor(requireContext(), R.color.betBuilderBettingModal_defaultTextColor))
+        setStakeProfitContainerBackgroundDisabled(ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_bet_profit_background_disabled)!!)
+
+        stakeContainerCurrencyColorError = ContextCompat.getColor(requireContext(), R.color.inline_error)
+        stakeContainerTextColorError = ContextCompat.getColor(requireContext(), R.color.inline_error)
+        stakeContainerBackgroundError = ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_betting_modal_background_error)!!
+
+        headerError = ContextCompat.getColorStateList(requireContext(), R.color.inline_error)!!
+        headerErrorOddsChange = ContextCompat.getColorStateList(requireContext(), R.color.core_info)!!
+
+        setOldOddsColor(ContextCompat.getColor(requireContext(), R.color.variant_key1))
+        newOddsColor = ContextCompat.getColor(requireContext(), R.color.core_info)
+    }
+
+    override fun bindButtonListeners() {
+        super.bindButtonListeners()
+
+        binding?.closeButton?.setOnClickListener {
+            it.isClickable = false
+            dismiss()
+        }
+    }
+
+    override fun setInsufficientFunds(insufficient: Boolean) {
+        binding?.apply {
+            if (insufficient) {
+                stakeText.visibility = View.GONE
+                headerMessage.visibility = View.VISIBLE
+                headerMessage.backgroundTintList = headerError
+                headerMessage.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_insufficient_funds)
+                stakeContainer.background = stakeContainerBackgroundError
+                DrawableCompat.setTint(rightIcon.drawable, stakeContainerCurrencyColorError)
+                rightIcon.imageAlpha = 53
+                stakeText.setTextColor(stakeContainerTextColorError)
+                insufficientFundsView.visibility = View.VISIBLE
+            } else {
+                stakeText.visibility = View.VISIBLE
+                headerMessage.visibility = View.GONE
+                insufficientFundsView.visibility = View.GONE
+                stakeContainer.background =  getStakeContainerBackgroundEnabled()
+                DrawableCompat.setTint(rightIcon.drawable, getStakeContainerCurrencyColorEnabled())
+                rightIcon.imageAlpha = 255
+                stakeText.setTextColor( getStakeContainerTextColorEnabled())
+            }
+
+
+        }
+
+    }
+
+    override fun showNewOdds(newOdds: String) {
+        binding?.apply {
+            headerMessage.visibility = View.VISIBLE
+            headerMessage.backgroundTintList = headerErrorOddsChange
+            headerMessage.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_odds_changed)
+            titleText?.setTextColor(getOldOddsColor())
+            newOddsText?.text = newOdds
+            newOddsLabel?.setTextColor(newOddsColor)
+            footerLayout?.visibility = View.VISIBLE
+        }
+    }
+
+}

@@ -1,0 +1,640 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder
+
+import aa.c_2
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import com.android.sdk.event.EventUtils
+import com.android.sdk.model.MBError
+import com.android.sdk.model.betBuilder.betBuilding.BetBuilderBetResponse
+import com.android.sdk.model.betBuilder.betBuilding.BetBuilderBetSubmissionError
+import com.android.sdk.model.fold
+import com.android.sdk.model.sportEventsData.Event
+import com.android.sdk.utils.Odds
+import com.android.xanadu.matchbook.BuildConfig
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.databinding.DialogBetbuilderBettingModalBinding
+import com.android.xanadu.matchbook.featuresVerticals.exchange.viewmodels.betbuilder.BetBuilderBettingViewModel
+import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
+import com.android.xanadu.matchbook.misc.ui.UiUtils
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
+import com.android.xanadu.matchbook.utils.FormatUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.b_2
+import java.text.NumberFormat
+import java.text.ParseException
+import java.util.Locale
+import java.util.Objects
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.properties.Delegates
+
+abstract class BetBuilderBettingModalDialogCommon(
+    private val eventId: String,
+    private var odds: String,
+    private var decimalOdds: Double,
+    val legs: List<*>,
+    private val identifier: String,
+    private val betslipUID: String?,
+    private val origin: Origin,
+) :
+    b_2() {
+    enum class Origin {
+        MANUAL,
+        PRECANNED,
+    }
+
+    private var event: Event? = null
+    var binding: DialogBetbuilderBettingModalBinding? = null
+        private set
+    private var timer: Timer? = null
+    private lateinit var defaultBetAmount: String
+    val maxVisibleButtons = 3
+    val minLegCount: Int = 2
+
+    val viewModel: BetBuilderBettingViewModel by viewModels()
+
+    var bonusEnabled = false
+    var stakeContainerCurrencyColorEnabled: Int by Delegates.notNull()
+    var stakeContainerTextColorEnabled: Int by Delegates.notNull()
+    var stakeProfitContainerCurrencyColorDisabled: Int by Delegates.notNull()
+    var stakeProfitContainerTextColorDisabled: Int by Delegates.notNull()
+    var oldOddsColor: Int by Delegates.notNull()
+
+    // Color
+    lateinit var stakeContainerBackgroundEnabled: Drawable
+    lateinit var stakeProfitContainerBackgroundDisabled: Drawable
+    lateinit var placeBetColorContainerEnabled: ColorStateList
+    lateinit var placeBetColorTextEnabled: ColorStateList
+    lateinit var confirmBetColorContainerEnabled: ColorStateList
+    lateinit var confirmBetColorTextEnabled: ColorStateList
+    lateinit var placeBetColorContainerDisabled: ColorStateList
+    lateinit var placeBetColorTextDisabled: ColorStateList
+    lateinit var confirmBetColorContainerDisabled: ColorStateList
+    lateinit var confirmBetColorTextDisabled: ColorStateList
+
+    enum class ButtonsVisibility {
+        PLACE,
+        CONFIRM,
+        ACCEPT_ODDS
+    }
+
+    override fun D0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DialogBetbuilderBettingModalBinding.inflate(G())
+        this.binding = binding
+
+        return binding.root
+    }
+
+    private fun bindStakeListeners() {
+        binding!!.llStakeContainer.setOnClickListener(onStakeClearClicked)
+
+        binding!!.etStakeValue.setOnClickListener(onStakeClearClicked)
+
+        binding!!.etStakeValue.addTextChangedListener(
+            object : TextWatcher {
+                override fun afterTextChanged(s: Editable) {
+                    checkBalance()
+                    event?.status?.let { updateEventStatus(it) }
+                    updateProfit()
+                }
+
+                override fun beforeTextChanged(
+                    s: CharSequence,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            }
+        )
+    }
+
+    private val onStakeClearClicked =
+        View.OnClickListener { v ->
+            if (!bonusEnabled && binding!!.etStakeValue.text!!.isNotEmpty() == true) {
+                binding!!.keyboardView.attachEditText(binding!!.etStakeValue, true, true, true)
+                binding!!.etStakeValue.text!!.clear()
+            }
+        }
+
+    fun checkBalance() {
+        binding?.let {
+            val balance = AccountManager.getInstance().balance
+            if (!bonusEnabled && getStake() > balance) {
+                setInsufficientFunds(true)
+                applyDisabledBetState()
+            } else {
+                setInsufficientFunds(false)
+                applyEnabledBetState()
+            }
+        }
+    }
+
+    private fun applyDisabledBetState() {
+        binding!!.btnPlaceBet.backgroundTintList = placeBetColorContainerDisabled
+        binding!!.tvPlaceBet.setTextColor(placeBetColorTextDisabled)
+        binding!!.btnPlaceBet.isClickable = false
+        binding!!.btnConfirmBet.backgroundTintList = confirmBetColorContainerDisabled
+        binding!!.tvConfirmBet.setTextColor(confirmBetColorTextDisabled)
+        binding!!.btnConfirmBet.isClickable = false
+    }
+
+    private fun applyEnabledBetState() {
+        binding!!.tvPlaceBet.text = Y(2132017271)
+        binding!!.btnPlaceBet.backgroundTintList = placeBetColorContainerEnabled
+        binding!!.tvPlaceBet.setTextColor(placeBetColorTextEnabled)
+        binding!!.btnPlaceBet.isClickable = true
+        binding!!.tvConfirmBet.text = Y(2132017270)
+        binding!!.btnConfirmBet.backgroundTintList = confirmBetColorContainerEnabled
+        binding!!.tvConfirmBet.setTextColor(confirmBetColorTextEnabled)
+        binding!!.btnConfirmBet.isClickable = true
+    }
+
+    private val onPlaceClicked =
+        View.OnClickListener {
+            it.isClickable = false
+            placeBet(false)
+        }
+
+    private val onConfirmClicked =
+        View.OnClickListener {
+            it.isClickable = false
+            placeBet(true)
+        }
+
+    private val onCancelConfirmClicked =
+        View.OnClickListener {
+            it.isClickable = false
+            toggleButtonsLevelError(show = false)
+            updateButtonsVisibility(ButtonsVisibility.PLACE)
+            resetBetState()
+            checkBalance()
+            binding!!.keyboardView.setKeysEnabled(true)
+        }
+
+    private val onCloseClicked =
+        View.OnClickListener {
+            it.isClickable = false
+            a2()
+        }
+
+    private fun observeEvent() {
+        viewModel.eventResponse.f(this) { either ->
+            either!!.fold(
+                {
+                    UiErrorUtils.handleError(C1(), it)
+                },
+                { event ->
+                    if (event != null) {
+                        this@BetBuilderBettingModalDialogCommon.event = event
+                        binding?.tvEventName?.text = event.name
+                        if (this@BetBuilderBettingModalDialogCommon.event!!.status == "open" &&
+                            this@BetBuilderBettingModalDialogCommon.event!!.inRunning) {
+                            toggleButtonsLevelError(p0.b_2.k(E1(), 2132017260), true)
+                        } else if (listOf(
+                                "suspended",
+                                "closed",
+                                "open"
+                            ).contains(
+                                this@BetBuilderBettingModalDialogCommon.event!!.status
+                            )) {
+                            updateEventStatus(this@BetBuilderBettingModalDialogCommon.event!!.status)
+                        }
+                        viewModel.refreshOdds()
+                    } else {
+                        updateEventStatus("closed")
+                    }
+                }
+            )
+        }
+
+        viewModel.fetchEvent(eventId, "EXCHANGE")
+    }
+
+    private fun observeBetResponse() {
+        viewModel.betResponse.f(e0()) { either ->
+            either?.fold(
+                {
+                    handleBetError(it)
+                },
+                { betPlaced ->
+                    handleBetPlaced(betPlaced)
+                }
+            )
+        }
+    }
+
+    private fun parseStake(et: EditText): Double {
+        return try {
+            val original = et.text.toString().takeIf { it!="" } ?:"0"
+            val stake = if (original.startsWith("+")) {
+                original.substring(startIndex = 1)
+            } else {
+                original
+            }
+            val nf = NumberFormat.getInstance(BuildConfig.LOCALE)
+            val num = nf.parse(stake)
+            Objects.requireNonNull(num)
+            num.toDouble()
+        } catch (e: ParseException) {
+            0.0
+        }
+    }
+
+    private fun handleBetError(
+        errorResponse: MBError
+    ) {
+        UiErrorUtils.trackError(E1(), errorResponse)
+        if (!handleBetErrorResponse(errorResponse)) {
+            UiErrorUtils.showErrorMessage(E1(), errorResponse)
+        }
+        val demoBetResponse = BetBuilderBetResponse(
+            odds = odds.toDouble(),
+            stake = FormatUtils.parseAmount(binding!!.etStakeValue.text.toString()),
+            tote = FormatUtils.parseAmount(binding!!.etProfitValue.text.toString())
+        )
+        trackPlaceOffer(demoBetResponse, event?.sport?.name ?: "unkown", bonusEnabled, false)
+    }
+
+    private fun handleBetPlaced(betPlaced: BetBuilderBetResponse) {
+        BetbuilderBetResponseDialogFragment(betPlaced.potentialReturn ?: 0.0).apply {
+            o2(this@BetBuilderBettingModalDialogCommon.C1().k0(), a0())
+        }
+        EventUtils.notifyBetPlaced()
+        trackPlaceOffer(betPlaced, event?.sport?.name ?: "unkown", bonusEnabled, true)
+        a2()
+    }
+
+    private fun toggleButtonsLevelError(
+        errorMessage: String? = null,
+        show: Boolean
+    ) {
+        if (show) {
+            binding!!.llErrorContainer.visibility = View.VISIBLE
+            binding!!.btnPlaceBet.visibility = View.GONE
+            binding!!.llConfirmationContainer.visibility = View.GONE
+            binding!!.llAcceptOddsContainer.visibility = View.GONE
+
+            binding!!.tvErrorMessage.text = errorMessage ?: p0.b_2.k(E1(), 2132017259)
+        } else {
+            binding!!.llErrorContainer.visibility = View.GONE
+            binding!!.btnPlaceBet.visibility = View.VISIBLE
+        }
+    }
+
+    private fun trackPlaceOffer(
+        bet: BetBuilderBetResponse,
+        sportName: String,
+        isBonusBeingUsed: Boolean,
+        success: Boolean
+    ) {
+        try {
+            val map = HashMap<MbTrackingBasics.EventFieldsNames, Any?>()
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SOURCE] = "betbuilder"
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SUCCESS] = success
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = SessionManager.getInstance().currency
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SPORT] = sportName
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_VALUE] =
+                FormatUtils.parseAmount(binding!!.etStakeValue.text.toString())
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS] = bet.odds!!
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS_TYPE] = SessionManager.getInstance().oddsType
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SIDE] = "back"
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_STATE] = "fully-unmatched"
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_IS_FIRST_PRICE] = true
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_IN_RUNNING] = false
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_KEEP_IN_PLAY] = false
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
+            MbTrackingBasics.getInstance().trackEvent(MbTrackingBasics.EventNames.PLACE_OFFER, map)
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun getStake(): Double {
+        return if (binding!!.etStakeValue.text.toString() != "") {
+            parseStake(binding!!.etStakeValue)
+        } else {
+            0.0
+        }
+    }
+
+    private fun updateProfit() {
+        val stake = getStake()
+        val commissionInRunning = (decimalOdds * stake) - stake
+        binding!!.etProfitValue.setText(FormatUtils.formatAmount(commissionInRunning))
+    }
+
+    private fun handleBetErrorResponse(mbError: MBError): Boolean {
+        if (mbError.apiError == null) return false
+        mbError.apiError
+            ?.let {
+                if (it.errors?.isEmpty() == true) return false
+            }
+        mbError.apiError?.let { apiError ->
+            (apiError.errors?.get(0) as BetBuilderBetResponse?)?.let {
+                if (it.errors?.isEmpty() == true) return false
+            }
+        }
+        mbError.apiError?.let { apiError ->
+            (apiError.errors?.get(0) as BetBuilderBetResponse?)?.let { betBuilderBetResponse ->
+                (betBuilderBetResponse.errors?.get(0) as BetBuilderBetSubmissionError?)?.let {
+                    if (it.messages?.isEmpty() == true) return false
+                }
+            }
+        }
+        mbError.apiError!!.let { apiError ->
+            val betBuilderBetResponse = apiError.errors[0] as BetBuilderBetResponse
+            val betBuilderBetSubmissionError = betBuilderBetResponse.errors[0] as BetBuilderBetSubmissionError
+            when (betBuilderBetSubmissionError.messages[0]) {
+                Y(2132018233) ->
+                    {
+                        toggleButtonsLevelError(p0.b_2.k(E1(), 2132017261), true)
+                        return true
+                    }
+
+                else ->
+                    {
+                        val error = betBuilderBetSubmissionError.messages[0]
+                        if (error.lowercase(Locale.getDefault()).contains("similar bets")) {
+                            toggleButtonsLevelError(p0.b_2.k(E1(), 2132017273), true)
+                            return true
+                        } else if (error == "Invalid Legs" || betBuilderBetResponse.invalidLegs != null) {
+                            binding?.rvLegs?.adapter?.let {
+                                if (it is BetBuilderLegsRecyclerAdapter) {
+                                    it.setInvalidLegs(
+                                        betBuilderBetResponse.invalidLegs
+                                            ?: emptyList()
+                                    )
+                                }
+                            }
+                            toggleButtonsLevelError(p0.b_2.k(E1(), 2132017277), true)
+                            return true
+                        } else if (
+                            betBuilderBetResponse.newOdds != null &&
+                            betBuilderBetResponse.newDecimalOdds != null
+                        ) {
+                            val odds = Odds.formatOdds(
+                                AppConfigAndConst.remoteConfig,
+                                betBuilderBetResponse.newOdds!!,
+                                SessionManager.getInstance().oddsType,
+                                "back"
+                            )
+                            decimalOdds = betBuilderBetResponse.newDecimalOdds!!
+
+                            binding?.btnAcceptOdds?.setOnClickListener {
+                                acceptNewOdds(
+                                    odds,
+                                    it
+                                )
+                            }
+                            toggleButtonsLevelError(show = false)
+                            showNewOdds(odds)
+                            updateButtonsVisibility(ButtonsVisibility.ACCEPT_ODDS)
+
+                            return true
+                        }
+                        return false
+                    }
+            }
+        }
+    }
+
+    abstract fun showNewOdds(newOdds: String)
+
+    private fun acceptNewOdds(odds: String, it: View) {
+        it.isClickable = false
+        this.odds = odds
+        placeBet(true)
+    }
+
+    private fun updateButtonsVisibility(visibleButton: ButtonsVisibility) {
+        binding!!.btnPlaceBet.visibility = if (visibleButton == ButtonsVisibility.PLACE) {
+            binding!!.btnPlaceBet.isClickable = true
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        binding!!.llConfirmationContainer.visibility = if (visibleButton == ButtonsVisibility.CONFIRM) {
+            binding!!.btnConfirmBet.isClickable = true
+            binding!!.btnCancelConfirmation.isClickable = true
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        binding!!.llAcceptOddsContainer.visibility = if (visibleButton == ButtonsVisibility.ACCEPT_ODDS) {
+            binding!!.btnAcceptOdds.isClickable = true
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    abstract fun setInsufficientFunds(show: Boolean)
+
+    private fun makeDialogBackgroundTransparent(dialog: Dialog, di: DialogInterface) {
+        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+        bottomSheet.setBackgroundResource(android.R.color.transparent)
+    }
+
+    private fun cancelTimer(di: DialogInterface) {
+        timer?.let {
+            it.purge()
+            it.cancel()
+            timer = null
+        }
+    }
+
+    override fun W0() {
+        super.W0()
+        if (d2() == null) return
+        UiUtils.disableSoftKeyboard(binding!!.etStakeValue)
+        UiUtils.disableSoftKeyboard(binding!!.etProfitValue)
+
+        // Refresh the event every 10 seconds while the dialog is shown
+        if (timer == null) {
+            timer = Timer().apply {
+                schedule(object : TimerTask() {
+                    override fun run() {
+                        if (eventId != "") {
+                            viewModel.fetchEvent(eventId, "EXCHANGE")
+                        }
+                    }
+                }, 50, 10000)
+            }
+        }
+        d2()!!.setOnCancelListener { di -> cancelTimer(di) }
+        try {
+            c_2.c().p(this)
+        } catch (e: Exception) {}
+        d2()!!.show()
+    }
+
+    private fun placeBet(clickedConfirm: Boolean) {
+        val stake = FormatUtils.parseAmount(binding!!.etStakeValue.text.toString())
+        if (stake > 0) {
+            val account = SessionManager.getInstance().userAccount
+            if (account != null) {
+                val betPlacementWithConfirmationDialog = account.confirmBets
+                if (clickedConfirm || !betPlacementWithConfirmationDialog) {
+                    viewModel.placeBet(stake)
+                } else {
+                    toggleButtonsLevelError(show = false)
+                    updateButtonsVisibility(ButtonsVisibility.CONFIRM)
+                    binding!!.etStakeValue.isEnabled = false
+                    binding!!.llStakeContainer.background = stakeProfitContainerBackgroundDisabled
+                    t0.a_2.n(binding!!.ivStakeCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
+                    binding!!.tvStakeLabel.setTextColor(stakeProfitContainerTextColorDisabled)
+                    binding!!.keyboardView.setKeysEnabled(false)
+                }
+            }
+        }
+    }
+
+    private fun setupLayout() {
+        val preferences = E1().getSharedPreferences("MyPrefs", android.content.Context.MODE_PRIVATE)
+        defaultBetAmount = if (preferences.getString("DEFAULTBET", "") != "") {
+            val defaultAmount = preferences.getString(
+                "DEFAULTBET",
+                ""
+            )!!
+            defaultAmount
+        } else {
+            val defaultAmount = FormatUtils.formatAmount(20.0)!!
+            defaultAmount
+        }
+        binding!!.etStakeValue.setText(defaultBetAmount)
+        binding!!.etOddsValue.setText(odds)
+        updateProfit()
+    }
+
+    open fun setupCurrencyIcons() {
+        binding?.let {
+            if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
+                it.ivStakeCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231159))
+                it.ivProfitCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231159))
+                return
+            }
+            if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
+                it.ivStakeCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231247))
+                it.ivProfitCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231247))
+                return
+            }
+            it.ivStakeCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231154))
+            it.ivProfitCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231154))
+        }
+    }
+
+    open fun setupButtonListeners() {
+        binding?.let {
+            it.btnPlaceBet.setOnClickListener(onPlaceClicked)
+            it.btnConfirmBet.setOnClickListener(onConfirmClicked)
+            it.btnCancelConfirmation.setOnClickListener(onCancelConfirmClicked)
+            it.btnClose.setOnClickListener(onCloseClicked)
+        }
+    }
+
+    fun resetBetState() {
+        binding!!.etStakeValue.isEnabled = true
+        binding!!.llStakeContainer.background = stakeContainerBackgroundEnabled
+        t0.a_2.n(binding!!.ivStakeCurrency.drawable, stakeContainerCurrencyColorEnabled)
+        binding!!.tvStakeLabel.setTextColor(stakeContainerTextColorEnabled)
+        binding!!.etOddsValue.isEnabled = false
+        binding?.tvOldOdds?.visibility = View.GONE
+        binding!!.etProfitValue.isEnabled = false
+        binding!!.llProfitContainer.background = stakeProfitContainerBackgroundDisabled
+        t0.a_2.n(binding!!.ivProfitCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
+        binding!!.tvProfitLabel.setTextColor(stakeProfitContainerTextColorDisabled)
+        bindBonusRefresh()
+        toggleButtonsLevelError(show = false)
+        updateButtonsVisibility(ButtonsVisibility.PLACE)
+    }
+
+    fun updateEventStatus(status: String) {
+        try {
+            if (status == "open" && binding!!.llConfirmationContainer.visibility == View.GONE) {
+                applyEnabledBetState()
+                checkBalance()
+            }
+            if (status == "suspended") {
+                val text = Y(2132017276)
+                binding!!.tvPlaceBet.text = text
+                binding!!.tvConfirmBet.text = text
+                applyDisabledBetState()
+            } else if (status == "closed") {
+                toggleButtonsLevelError(
+                    Z(2132017275, status),
+                    true
+                )
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun Y0(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        viewModel.setBetDetails(identifier, betslipUID, origin)
+
+        d2()?.let { dialog ->
+            setupColors()
+            (dialog as? com.google.android.material.bottomsheet.a_2)?.u()?.W0(BottomSheetBehavior.STATE_EXPANDED)
+            dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+
+            binding!!.keyboardView.setBetSide("back", false)
+
+            setupCurrencyIcons()
+            resetBetState()
+            updateEventStatus("open")
+            bindStakeListeners()
+            bindBonusCheckbox()
+            setupButtonListeners()
+            setupLayout()
+
+            setupLegsList()
+
+            observeEvent()
+
+            observeBonuses()
+
+            observeBetResponse()
+
+            binding!!.keyboardView.attachEditText(binding!!.etStakeValue, true, true, true)
+        }
+    }
+
+    abstract fun setupColors()
+
+    override fun f2(savedInstanceState: Bundle?): Dialog {
+        return super.f2(savedInstanceState).apply {
+            setOnShowListener { di ->
+                makeDialogBackgroundTransparent(
+                    this,
+                    di
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.containers
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Provides the [ViewModelProvider.Factory] of the parent [fragment]'s [FragmentActivity]
+ */
+class ExchangeSportOrCompetitionContainerFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override operator fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

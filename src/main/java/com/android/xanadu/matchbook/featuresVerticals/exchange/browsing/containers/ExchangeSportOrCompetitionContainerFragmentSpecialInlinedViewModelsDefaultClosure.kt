@@ -1,0 +1,10 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.containers
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Simple wrapper to provide the owner fragment [fragment] to be used as a [ViewModelStoreOwner] in [viewModels]
+ */
+class ExchangeSportOrCompetitionContainerFragmentSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) : () -> Fragment {
+    override operator fun invoke(): Fragment = fragment
+}

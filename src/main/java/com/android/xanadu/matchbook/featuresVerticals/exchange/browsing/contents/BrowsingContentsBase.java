@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents;
+
+public abstract class BrowsingContentsBase {
+}

@@ -1,0 +1,6 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ExchangeMyMarketsContentFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner by ownerProducer

@@ -1,0 +1,7 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.viewHolders
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.android.xanadu.matchbook.databinding.RowInvisibleBinding
+
+class InvisibleViewHolder(rowInvisibleBinding: RowInvisibleBinding) : RecyclerView.ViewHolder(rowInvisibleBinding.getRoot())

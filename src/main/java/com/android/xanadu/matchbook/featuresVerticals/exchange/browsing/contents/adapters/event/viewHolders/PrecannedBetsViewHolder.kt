@@ -1,0 +1,38 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.viewHolders
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.android.sdk.model.sportEventsData.Event
+import com.android.xanadu.matchbook.databinding.RowPrecannedBetsBinding
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.precannedBets.PrecannedBetsAdapter
+
+class PrecannedBetsViewHolder(
+    private val binding: RowPrecannedBetsBinding,
+    private val labelName: String
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindPrecannedBets(event: Event, precannedBets: List<*>, scrollOffset: Int) {
+
+        if (precannedBets.isNotEmpty() && !event.isInRunningFlag) {
+
+            binding.titleText.text = labelName
+
+            val recyclerView = binding.betsList
+            val context = recyclerView.context
+            recyclerView.adapter = PrecannedBetsAdapter(context)
+            val adapter = recyclerView.adapter as PrecannedBetsAdapter
+            adapter.setPrecannedBets(precannedBets)
+            recyclerView.scrollBy(scrollOffset, 0)
+
+        } else {
+
+            binding.listContainer.visibility = View.GONE
+            val params = binding.listContainer.layoutParams
+            params.height = 0
+            binding.listContainer.layoutParams = params
+
+        }
+    }
+}

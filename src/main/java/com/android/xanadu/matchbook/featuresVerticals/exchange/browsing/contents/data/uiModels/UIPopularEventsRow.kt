@@ -1,0 +1,6 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels
+
+/**
+ * Common UI model for popular events rows
+ */
+internal sealed class UIPopularEventsRow

@@ -1,0 +1,59 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.viewmodels
+
+import com.android.sdk.model.Either
+import com.android.sdk.model.getLeftValue
+import com.android.sdk.model.getRightValue
+import com.android.sdk.utils.Odds
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.CoroutineScope
+
+internal class BettingViewModelPlaceBetClosure(
+    private val odds: Double,
+    private val side: String,
+    private val viewModel: BettingViewModel,
+    private val stake: Double,
+    private val runnerId: String,
+    private val keepInPlay: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Outside US format, odds above the side's limit are nudged by a tiny delta before placing
+        val oddsType = SessionManager.peekInstance().oddsType
+        val maxLayOdds = Odds.getMaxLayOdds(AppConfigAndConst.instance, odds, oddsType)
+        val maxBackOdds = Odds.getMaxBackOdds(AppConfigAndConst.instance, odds, oddsType)
+
+        val updatedOdds = if (oddsType != "US") {
+            if (side == "back" && odds > maxLayOdds) {
+                odds - 1e-05
+            } else if (side == "lay" && odds > maxBackOdds) {
+                odds + 1e-05
+            } else {
+                odds
+            }
+        } else {
+            odds
+        }
+
+        val response = viewModel.peekBettingRepository().placeBet(
+            oddsType = oddsType,
+            odds = updatedOdds,
+            stake = stake,
+            bonuses = if (side == "lay") viewModel.modalBonus?.amount else null,
+            runnerId = runnerId,
+            side = side,
+            keepInPlay = keepInPlay,
+            promotionId = viewModel.modalBonus?.id,
+            inPromotion = viewModel.modalBonus != null,
+            sessionRefPrefix = viewModel.peekSessionRefPrefix(),
+            requestRef = viewModel.peekRequestRef(),
+            prevRequestRef = viewModel.peekPrevRequestRef()
+        )
+
+        if (response.isRight()) {
+            viewModel.peekPlaceBetResult().value = Either.Right(response.getRightValue().offers[0])
+        } else {
+            viewModel.peekPlaceBetResult().value = Either.Left(response.getLeftValue())
+        }
+    }
+}

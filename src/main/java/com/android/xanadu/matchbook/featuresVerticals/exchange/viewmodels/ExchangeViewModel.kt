@@ -1,0 +1,472 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.viewmodels
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.Offers
+import com.android.sdk.model.betBuilder.betBuilding.BetBuilderEventData
+import com.android.sdk.model.fold
+import com.android.sdk.model.getLeftValue
+import com.android.sdk.model.getRightValue
+import com.android.sdk.model.sportEventsData.Event
+import com.android.sdk.model.sportEventsData.EventData
+import com.android.sdk.model.sportEventsData.SportEvent
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.configurationsManager.ConfigurationsManager
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.Converters
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventData
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventLabel
+import com.android.xanadu.matchbook.featuresVerticals.exchange.repository.ExchangeRepository
+import com.android.xanadu.matchbook.navigationManager.NavigationManager
+import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class ExchangeViewModel : ViewModel() {
+
+    class EventsData(
+        private val events: Either<MBError, Any>? = null,
+        private val precannedBets: Either<MBError, Any> = Either.Right(emptyList()),
+    ) {
+        val getEvents get() = events
+        val getPrecannedBets get() = precannedBets
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is EventsData) return false
+
+            if (events != other.events) return false
+            if (precannedBets != other.precannedBets) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = events?.hashCode() ?: 0
+            result = 31 * result + precannedBets.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "EventsData(events=$events, precannedBets=$precannedBets)"
+        }
+    }
+
+    internal val repository = ExchangeRepository.getInstance()
+    internal val popularEvents: MutableLiveData<Either<MBError, UIPopularEventData>> = MutableLiveData()
+    internal val eventsData: MutableLiveData<EventsData> = MutableLiveData()
+    internal val pollingEventsData: MutableLiveData<EventsData> = MutableLiveData()
+    internal val liveBettingEvents: MutableLiveData<Either<MBError, SportEvent>> = MutableLiveData()
+    internal val myMarketsEvents: MutableLiveData<Either<MBError, SportEvent>> = MutableLiveData()
+    internal val eventById: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
+    internal val eventByIdPolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
+    internal val eventsByRacecourse: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
+    internal val eventsByRacecoursePolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
+    internal val streamingInfo: MutableLiveData<Either<MBError, Any?>> = MutableLiveData()
+    internal val streamingData: MutableLiveData<Either<MBError, Any?>> = MutableLiveData()
+    internal val popularSports: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val quickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val casinoQuickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val positions: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val navigation: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val account: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    private var betBuilderEventData: BetBuilderEventData? = null
+
+    companion object {}
+
+    private fun attachBetBuilderData(event: Event) {
+        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.fixtureId = event.getId() }
+        event.setPrecannedBetSlips(betBuilderEventData?.precannedBetSlips ?: emptyList())
+    }
+
+    internal suspend fun fetchAndAddLiveScoresToEvents(events: List<Event>) {
+        if (events.isEmpty()) return
+
+        val eventIds = events.map { it.getId() }.distinct().joinToString(",")
+        val liveScoresEither = repository.getLiveScoresByEventIds(eventIds)
+        liveScoresEither.fold(
+            {
+            },
+            { liveScoresData ->
+                val liveScoresMap = liveScoresEither.getRightValue().getLiveScoresMap()
+                events.forEach { event ->
+                    event.setLiveScores(if (liveScoresMap[event.getId()]?.getType() == "home-away") liveScoresMap[event.getId()] else null)
+                }
+            }
+        )
+    }
+
+    internal suspend fun fetchEventById(
+        id: String,
+        product: String,
+    ): Either<MBError, SportEvent> {
+        val eventByIdEither =
+            repository.getEventsById(
+                eventIds = id,
+                apiTag = product,
+            )
+
+        // Fetch bet builder data
+        if (ConfigurationsManager.getInstance().betBuilderConfiguration != null) {
+            Log.d("Exchange-ViewModel", "getting bet builder information for event: $id")
+            val eventIds = listOf(id)
+            val betBuilderEventDataEither = repository.getBetBuilderInfoForEvent(eventIds)
+            betBuilderEventData =
+                if (betBuilderEventDataEither.isRight()) {
+                    betBuilderEventDataEither.getRightValue()[id]
+                } else {
+                    null
+                }
+            Log.d("Exchange-ViewModel", "bet builder information for event $id: $betBuilderEventData")
+        }
+
+        if (eventByIdEither.isRight()) {
+            val events = eventByIdEither.getRightValue().getEvents()
+            if (events.isNotEmpty()) {
+                attachBetBuilderData(events.first())
+            }
+            // Use shared function to fetch and attach live scores
+            fetchAndAddLiveScoresToEvents(events)
+        }
+        return eventByIdEither
+    }
+
+    fun getAccount(): LiveData<Either<MBError, Any>> = account
+
+    fun getBetBuilderId(): String? = betBuilderEventData?.fixtureId
+
+    fun getCasinoQuickLinks(): LiveData<Either<MBError, Any>> = casinoQuickLinks
+
+    fun getEventById(): LiveData<Either<MBError, SportEvent?>> = eventById
+
+    fun getEventByIdPolling(): LiveData<Either<MBError, SportEvent?>> = eventByIdPolling
+
+    fun isBetBuilderAvailable(): Boolean = ConfigurationsManager.getInstance().betBuilderConfiguration != null && betBuilderEventData?.isEnabled == true && betBuilderEventData?.fixtureId != null
+
+    fun getEventsByRacecourse(): LiveData<Either<MBError, SportEvent?>> = eventsByRacecourse
+
+    fun getEventsByRacecoursePolling(): LiveData<Either<MBError, SportEvent?>> = eventsByRacecoursePolling
+
+    fun getEventsData(): LiveData<EventsData> = eventsData
+    fun getPollingEventsData(): LiveData<EventsData> = pollingEventsData
+    fun getLiveBettingEvents(): LiveData<Either<MBError, SportEvent>> = liveBettingEvents
+
+    fun getMyMarketsEvents(): LiveData<Either<MBError, SportEvent>> = myMarketsEvents
+
+    fun getNavigation(): LiveData<Either<MBError, Any>> = navigation
+
+    fun getPopularEvents(): LiveData<Either<MBError, UIPopularEventData>> = popularEvents
+
+    fun getPopularSports(): LiveData<Either<MBError, Any>> = popularSports
+
+    fun getPositions(): LiveData<Either<MBError, Any>> = positions
+
+    fun getQuickLinks(): LiveData<Either<MBError, Any>> = quickLinks
+
+    fun getStreamingInfo(): LiveData<Either<MBError, Any?>> = streamingInfo
+
+    fun getStreamingData(): LiveData<Either<MBError, Any?>> = streamingData
+
+    private fun clearStreamingLiveData() {
+        streamingInfo.value = Either.Right(null)
+        streamingData.value = Either.Right(null)
+    }
+
+    fun loadAccount() {
+        viewModelScope.launch {
+            account.value = AccountManager.getInstance().updateAccountData()
+        }
+    }
+
+    fun loadEventsByRacecourse(
+        urlName: String,
+        product: String,
+    ) {
+        viewModelScope.launch {
+            eventsByRacecourse.value =
+                repository.getEventsByUrlName(
+                    urlName = urlName,
+                    apiTag = product,
+                )
+        }
+    }
+
+    fun loadEventsByRacecoursePolling(
+        urlName: String,
+        product: String,
+    ) {
+        viewModelScope.launch {
+            eventsByRacecoursePolling.value =
+                repository.getEventsByUrlName(
+                    urlName = urlName,
+                    apiTag = product,
+                )
+        }
+    }
+
+    fun loadEventsByUrlNames(
+        tagUrlNames: String,
+        marketTypes: String? = null,
+        before: String? = null,
+        product: String,
+        precannedTagUrlsList: String? = null,
+        perTagUrlNames: Int? = null,
+        includePopularMarkets: Boolean = false,
+        isPolling: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            val eventsResponse = AtomicReference<Either<MBError, SportEvent>?>()
+            val precannedBetsResponse = AtomicReference<Either<MBError, Any>?>()
+            // Fills both responses, blocking until done
+            runBlocking(
+                Dispatchers.IO,
+                ExchangeViewModelGetEventsByUrlNamesClosure1x1(
+                    eventsResponse,
+                    this@ExchangeViewModel,
+                    tagUrlNames,
+                    marketTypes,
+                    before,
+                    product,
+                    precannedBetsResponse,
+                    precannedTagUrlsList,
+                    perTagUrlNames,
+                    includePopularMarkets,
+                ),
+            )
+            val eventsByTagUrlsEither = eventsResponse.get()!!
+
+            if (eventsByTagUrlsEither.isRight()) {
+                try {
+                    eventsByTagUrlsEither.getRightValue().getEvents().let { events ->
+                        fetchAndAddLiveScoresToEvents(events)
+                    }
+                } catch (e: Exception) {
+                    MbTrackingBasics.getInstance().sendEvent(
+                        eventName = MbTrackingBasics.EventNames.GENERIC_ERROR,
+                        fieldsToData =
+                            hashMapOf(
+                                MbTrackingBasics.EventFieldsNames.GENERIC_ERROR_TYPE to "parsing error on sport events",
+                                MbTrackingBasics.EventFieldsNames.GENERIC_ERROR_MESSAGE to (e.message ?: ""),
+                                MbTrackingBasics.EventFieldsNames.GENERIC_ERROR_DATA to eventsByTagUrlsEither.toString(),
+                            ),
+                    )
+                }
+            }
+
+            if (isPolling) {
+                pollingEventsData.value =
+                    EventsData(
+                        eventsByTagUrlsEither,
+                        precannedBetsResponse.get()!!,
+                    )
+            } else {
+                eventsData.value =
+                    EventsData(
+                        eventsByTagUrlsEither,
+                        precannedBetsResponse.get()!!,
+                    )
+            }
+        }
+    }
+
+    fun loadCasinoQuickLinks() {
+        viewModelScope.launch {
+            casinoQuickLinks.value = repository.getEmCasinoQuickLinks()
+        }
+    }
+
+    fun loadEventById(
+        id: String,
+        product: String,
+    ) {
+        viewModelScope.launch {
+            eventById.value = fetchEventById(id, product)
+        }
+    }
+
+    fun loadEventByIdPolling(
+        id: String,
+        product: String,
+    ) {
+        viewModelScope.launch {
+            eventByIdPolling.value = fetchEventById(id, product)
+        }
+    }
+
+    fun loadLiveBettingEvents(
+        tagUrlNames: String,
+        marketTypes: String,
+        before: String,
+        product: String,
+    ) {
+        viewModelScope.launch {
+            val eventsByTagUrlsEither =
+                repository.getEventsByTagUrlsList(
+                    tagUrlsList = tagUrlNames,
+                    marketTypes = marketTypes,
+                    before = before,
+                    apiTag = product,
+                )
+            fetchAndAddLiveScoresToEvents(
+                if (eventsByTagUrlsEither.isRight()) eventsByTagUrlsEither.getRightValue().getEvents() else emptyList(),
+            )
+            liveBettingEvents.value = eventsByTagUrlsEither
+        }
+    }
+
+    fun loadMyMarketsEvents() {
+        viewModelScope.launch {
+            val offersListEither = repository.getOffers()
+            if (offersListEither.isLeft()) {
+                myMarketsEvents.value = Either.Left(offersListEither.getLeftValue())
+                return@launch
+            }
+
+            val offerList =
+                offersListEither.getRightValue().getOffers().filter { offer: Offers.Offer ->
+                    offer.isNotCancelledOrFlushed() && (!offer.hasMatchedBets() || offer.hasLiveMatchedBet())
+                }
+            val (eventsId, marketsId) =
+                offerList
+                    .map {
+                        Pair(it.getEventId(), it.getMarketId())
+                    }.unzip()
+
+            if (eventsId.isEmpty() || marketsId.isEmpty()) {
+                myMarketsEvents.value = Either.Right(SportEvent())
+                return@launch
+            }
+
+            val eventsIdStr = eventsId.distinct().joinToString(",")
+            val marketsIdStr = marketsId.distinct().joinToString(",")
+
+            val eventsByIdEither =
+                repository.getEventsById(
+                    eventIds = eventsIdStr,
+                    marketIds = marketsIdStr,
+                    apiTag = "EXCHANGE",
+                    statusCodes = "open,suspended,closed",
+                )
+
+            if (eventsIdStr.isEmpty()) {
+                myMarketsEvents.value = eventsByIdEither
+                return@launch
+            }
+
+            val liveScoresEither = repository.getLiveScoresByEventIds(eventsIdStr)
+            liveScoresEither.fold(
+                {
+                },
+                { liveScoresData ->
+                    val liveScoresMap = liveScoresData.getLiveScoresMap()
+                    eventsByIdEither.getRightValue().getEvents().forEach { event ->
+                        event.setLiveScores(
+                            if (liveScoresMap[event.getId()]?.getType() == "home-away") {
+                                liveScoresMap[event.getId()]
+                            } else {
+                                null
+                            },
+                        )
+                    }
+                },
+            )
+            myMarketsEvents.value = eventsByIdEither
+        }
+    }
+
+    fun loadNavigation() {
+        viewModelScope.launch {
+            navigation.value =
+                NavigationManager.getInstance().getNavigation(
+                    AppConfigAndConst.Verticals.EXCHANGE,
+                )
+        }
+    }
+
+    fun loadPopularEvents() {
+        viewModelScope.launch {
+            val popularEventsByTagUrlsListEither =
+                repository.getEventsWithExtraDataByForTagUrlsList(
+                    apiTag = "EXCHANGE",
+                    highlightedPrecannedBetsOnly = true,
+                )
+
+            if (popularEventsByTagUrlsListEither.isRight()) {
+                val eventDataList: List<EventData> =
+                    popularEventsByTagUrlsListEither.getRightValue().getEvents()
+                val precannedBetSlips =
+                    popularEventsByTagUrlsListEither.getRightValue().getPrecannedBetSlips()
+                val popularEventsMap =
+                    mutableMapOf<String, MutableList<Any>>().apply {
+                        eventDataList.forEach { item ->
+                            item.categories.find { it.type == "SPORT" }?.let { category ->
+                                if (this[category.name] == null) {
+                                    this[category.name] = mutableListOf(
+                                        UIPopularEventLabel(category.name, category.urlName),
+                                    )
+                                }
+                                this[category.name]?.add(Converters.instance.toPopularEvent(item))
+                            }
+                        }
+                    }
+                popularEventsMap.let { dataMap: Map<String, List<Any>> ->
+                    val result =
+                        UIPopularEventData(
+                            dataMap.values.toList(),
+                            precannedBetSlips,
+                        )
+                    popularEvents.value = Either.Right(result)
+                }
+            } else {
+                popularEvents.value =
+                    Either.Left(popularEventsByTagUrlsListEither.getLeftValue())
+            }
+        }
+    }
+
+    fun loadPopularSports() {
+        viewModelScope.launch {
+            popularSports.value = repository.getPopularSports()
+        }
+    }
+
+    fun loadPositions() {
+        viewModelScope.launch {
+            positions.value = repository.getPositions()
+        }
+    }
+
+    fun loadQuickLinks() {
+        viewModelScope.launch {
+            quickLinks.value = repository.getQuickLinks()
+        }
+    }
+
+    fun loadStreamingData(eventId: String) {
+        viewModelScope.launch {
+            streamingData.value = repository.getStreaming(eventId)
+        }
+    }
+
+    fun loadStreamingInfo(eventId: String) {
+        viewModelScope.launch {
+            streamingInfo.value = repository.getStreamingInfo(eventId)
+        }
+    }
+
+    fun resetData() {
+        eventById.value = Either.Right(null)
+        eventsByRacecourse.value = Either.Right(null)
+        eventByIdPolling.value = Either.Right(null)
+        eventsByRacecoursePolling.value = Either.Right(null)
+
+        clearStreamingLiveData()
+    }
+}

@@ -1,0 +1,3 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing
+
+interface BaseMbZeroNavigationInterface

@@ -1,0 +1,23 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.containers
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Adapts a Kotlin function to a LiveData observer.
+internal class MbZeroEventContainerFragmentSamAndroidxLifecycleObserverClosure0 internal constructor(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(p0: Any?) {
+        function(p0)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class MbZeroHomePageFragmentSpecialInlinedViewModelsDefaultClosure (
+    private val fragment : Fragment
+) : Lambda<Fragment>(0), Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,54 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents.adapters
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.android.sdk.event.EventUtils
+import com.android.sdk.model.LlGlobalTimeItem
+import com.android.sdk.model.sportEventsData.Event
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
+
+class RecyclerEventsAdapterGlobalManageGRRacecourseGridRaceDialogClosure1x1 internal constructor(
+    internal val global: RecyclerEventsAdapterGlobal,
+    internal val raceItems: MutableList<LlGlobalTimeItem>,
+    internal val holder: RecyclerEventsAdapterGlobal.GridViewHolder,
+    internal val raceNames: List<String>
+) : BottomUpSpinnerDialog.OnDialogClickListener {
+
+    override fun onItemSelected(index: Int) {
+        global.setSelectedPosition(index)
+        raceItems.clear()
+        raceItems.addAll(global.raceNames)
+
+        holder.binding.selectedDateText.text =
+            String.format("%s", raceNames[index])
+
+        // Drops every item whose first component matches the chosen entry
+        raceItems.removeIf { (date) -> date.equals(raceNames[index], ignoreCase = true) }
+
+        holder.binding.raceGridRecycler.layoutManager = GridLayoutManager(global.context, 2)
+        val adapter = GridRaceRecyclerAdapter(global.context, raceItems)
+        adapter.setItemClickListenerRaceGrid { view: View?, position: Int ->
+            openEventDetailsOnClick(adapter, view, position)
+        }
+        holder.binding.raceGridRecycler.adapter = adapter
+        holder.binding.raceGridRecycler.isNestedScrollingEnabled = false
+        EventUtils.postRacecourseDateChangedEvent(
+            raceNames[index],
+            global.section,
+            index
+        )
+    }
+
+    private fun openEventDetailsOnClick(raceRecyclerAdapter: GridRaceRecyclerAdapter, v: View?, position: Int) {
+        val args = Bundle()
+        args.putString("id", (raceRecyclerAdapter.getItem(position).events[0] as Event).id)
+        Navigation.createNavigateOnClickListener(
+            R.id.action_navigation_browse_to_eventDetailsFragment, args
+        ).onClick(v)
+    }
+}

@@ -1,0 +1,101 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.databinding.FragmentVerticalMenuContainerBinding
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity
+import com.android.xanadu.matchbook.featuresVerticals.shared.fragments.BaseBottomTabFragment
+import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+class NavContainerFragment : BaseBottomTabFragment() {
+    class SimpleFragmentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+        override fun getItemCount(): Int {
+            return 2
+        }
+
+        override fun createFragment(position: Int): Fragment {
+            return when (position) {
+                0 -> {
+                    return NavMbZeroFragment()
+                }
+                1 -> {
+                    return InfoAndContactsFragment()
+                }
+                else -> {
+                    Fragment()
+                }
+            }
+        }
+    }
+
+    private var binding: FragmentVerticalMenuContainerBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentVerticalMenuContainerBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        MbTrackingBasics.getInstance().trackScreen(
+            MbTrackingBasics.ScreenClass.MENU,
+            MbTrackingBasics.ScreenName.MENU
+        )
+        val activity = requireActivity() as VerticalMbZeroActivity
+        setUpToolbar(activity.toolbar, getString(R.string.title_zero), true, false, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val tabs = mutableListOf<String>()
+        tabs.add(getString(R.string.nav_nav_title))
+        tabs.add(getString(R.string.nav_info_title))
+        binding!!.let {
+            it.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+            it.viewPager.clipToPadding = false
+            val viewPagerAdapter = SimpleFragmentPagerAdapter(this)
+            it.viewPager.adapter = viewPagerAdapter
+            TabLayoutMediator(it.tabLayout, it.viewPager) { tab, position ->
+                setTabText(tabs, tab, position)
+            }.attach()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    try {
+                        NavHostFragment.findNavController(this@NavContainerFragment).navigateUp()
+                    } catch (ex: Exception) {
+
+                    }
+                }
+            })
+    }
+
+    private fun setTabText(tabs: MutableList<String>, tab: TabLayout.Tab, position: Int) {
+        tab.text = tabs[position]
+    }
+}

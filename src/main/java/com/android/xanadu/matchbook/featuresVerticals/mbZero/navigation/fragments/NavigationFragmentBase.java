@@ -1,0 +1,4 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.fragments;
+
+public abstract class NavigationFragmentBase {
+}

@@ -1,0 +1,53 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.android.sdk.model.ListItem
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroRepository
+
+import kotlinx.coroutines.launch
+
+import org.joda.time.b_2
+
+class MbZeroSharedViewModel : ViewModel() {
+
+    private var isClosed: Boolean = false
+    var lastUpdated: b_2? = null
+    private val mbZeroRepository: MbZeroRepository = MbZeroRepository.getInstance()
+
+    private val _navigationEvent = MutableLiveData<ListItem?>()
+    private val _matchedBetsResult = MutableLiveData<Any?>()
+    private val _mbZeroConfigResult = MutableLiveData<Any?>()
+
+    val matchedBetsResult: LiveData<Any?> get() = _matchedBetsResult
+    val mbZeroConfigResult: LiveData<Any?> get() = _mbZeroConfigResult
+
+    val navigationEvent: LiveData<ListItem?> get() = _navigationEvent
+
+    fun getMatchedBets() {
+        viewModelScope.launch {
+            _matchedBetsResult.value = mbZeroRepository.getMatchedBets()
+        }
+    }
+
+    fun getMbZeroConfig() {
+        viewModelScope.launch {
+            _mbZeroConfigResult.value = mbZeroRepository.getMbZeroConfig()
+        }
+    }
+
+    fun close() {
+        isClosed = true
+        _navigationEvent.value = null
+    }
+
+    fun isClosedState() = isClosed
+
+    fun navigateTo(destination: ListItem) {
+        isClosed = false
+        _navigationEvent.value = destination
+    }
+}

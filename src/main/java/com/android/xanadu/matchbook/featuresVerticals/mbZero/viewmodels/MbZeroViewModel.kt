@@ -1,0 +1,142 @@
+package com.android.xanadu.matchbook.featuresVerticals.mbZero.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroRepository
+import com.android.xanadu.matchbook.navigationManager.NavigationManager
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+class MbZeroViewModel : ViewModel() {
+
+    private val repository: MbZeroRepository = MbZeroRepository.getInstance()
+
+    private val popularEvents = MutableLiveData<Any?>()
+    private val sportEventsWithFilter = MutableLiveData<Any?>()
+    private val sportEventsWithFilterPolling = MutableLiveData<Any?>()
+    private val liveBettingEvents = MutableLiveData<Any?>()
+    private val eventById = MutableLiveData<Any?>()
+    private val eventByIdPolling = MutableLiveData<Any?>()
+    private val eventsByUrlName = MutableLiveData<Any?>()
+    private val navigation = MutableLiveData<Any?>()
+    private val eventsByUrlNamePolling = MutableLiveData<Any?>()
+
+    // Unix time in seconds, 48 hours from now
+    private fun expiryTimestamp(): String {
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.HOUR, 48)
+        val expirySecs = (cal.time.time / 1000)
+        return expirySecs.toString()
+    }
+
+    fun getNavigation() {
+        viewModelScope.launch {
+            val nav = NavigationManager.getInstance()
+                .getNavigation(AppConfigAndConst.Verticals.MB_ZERO)
+            navigation.value = nav
+        }
+    }
+
+    fun getPopularEvents() {
+        viewModelScope.launch {
+            val result = repository.getSportEventsByUrlNameWithFilter(
+                tagUrlNames = "soccer",
+                marketTypes = null,
+                before = expiryTimestamp(),
+                product = "ZERO"
+            )
+            popularEvents.value = result
+        }
+    }
+
+    fun getSportEventsByUrlNameWithFilter(
+        tagUrlNames: String,
+        marketTypes: String?,
+        before: String?,
+        product: String
+    ) {
+        viewModelScope.launch {
+            val result = repository.getSportEventsByUrlNameWithFilter(tagUrlNames, marketTypes, before, product)
+            sportEventsWithFilter.value = result
+        }
+    }
+
+    fun getSportEventsByUrlNameWithFilterPolling(
+        tagUrlNames: String,
+        marketTypes: String?,
+        before: String?,
+        product: String
+    ) {
+        viewModelScope.launch {
+            val result = repository.getSportEventsByUrlNameWithFilter(tagUrlNames, marketTypes, before, product)
+            sportEventsWithFilterPolling.value = result
+        }
+    }
+
+    fun getLiveBettingEvents(tagUrlNames: String, marketTypes: String, before: String, product: String) {
+        viewModelScope.launch {
+            val result = repository.getSportEventsByUrlNameWithFilter(tagUrlNames, marketTypes, before, product)
+            liveBettingEvents.value = result
+        }
+    }
+
+    fun getEventById(id: String, product: String) {
+        viewModelScope.launch {
+            val result = repository.getEventById(id, product)
+            eventById.value = result
+        }
+    }
+
+    fun getEventByIdPolling(id: String, product: String) {
+        viewModelScope.launch {
+            val result = repository.getEventById(id, product)
+            eventByIdPolling.value = result
+        }
+    }
+
+    fun getEventsByUrlName(urlName: String, product: String) {
+        viewModelScope.launch {
+            val result = repository.getEventsByUrlName(urlName, product)
+            eventsByUrlName.value = result
+        }
+    }
+
+    fun getEventsByUrlNameForPolling(urlName: String, product: String) {
+        viewModelScope.launch {
+            val result = repository.getEventsByUrlName(urlName, product)
+            eventsByUrlNamePolling.value = result
+        }
+    }
+
+    fun getNavigationData(): LiveData<Any?> = navigation
+    fun getPopularEventsData(): LiveData<Any?> = popularEvents
+
+    fun getSportEventsWithFilter(): LiveData<Any?> {
+        return sportEventsWithFilter
+    }
+
+    fun getSportEventsWithFilterPolling(): LiveData<Any?> {
+        return sportEventsWithFilterPolling
+    }
+
+    fun getLiveBettingEvents(): LiveData<Any?> {
+        return liveBettingEvents
+    }
+    fun getEventById(): LiveData<Any?> {
+        return eventById
+    }
+    fun getEventByIdPolling(): LiveData<Any?> {
+        return eventByIdPolling
+    }
+
+    fun getEventsByUrlName(): LiveData<Any?> {
+        return eventsByUrlName
+    }
+
+    fun getEventsByUrlNamePolling(): LiveData<Any?> {
+        return eventsByUrlNamePolling
+    }
+}

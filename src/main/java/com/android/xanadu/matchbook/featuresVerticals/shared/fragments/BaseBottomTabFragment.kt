@@ -1,0 +1,54 @@
+package com.android.xanadu.matchbook.featuresVerticals.shared.fragments
+
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.navigation.fragment.c_2
+import androidx.navigation.u_2
+import com.android.sdk.event.EventUtils
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.databinding.FragmentSignInRequiredLayoutBinding
+import com.android.xanadu.matchbook.featuresCommon.signIn.SignInUtils
+import com.android.xanadu.matchbook.misc.ui.UiUtils
+import com.bumptech.glide.Glide
+
+open class BaseBottomTabFragment : ToolbarFragment() {
+
+    private var hasNavigated = false
+
+    override fun U0() {
+        super.U0()
+        EventUtils.postWssStatusCheckEvent()
+    }
+
+    fun showContent(layoutSignedOut: FragmentSignInRequiredLayoutBinding, layoutContent: LinearLayoutCompat) {
+        layoutSignedOut.contentLayout.setVisibility(View.GONE)
+        layoutContent.setVisibility(View.VISIBLE)
+    }
+
+    fun showSignedOutLayout(
+        layoutSignedOut: FragmentSignInRequiredLayoutBinding,
+        layoutContent: LinearLayoutCompat,
+        title: String,
+        tabIcon: Int
+    ) {
+        layoutSignedOut.contentLayout.setVisibility(View.VISIBLE)
+        layoutContent.setVisibility(View.GONE)
+        layoutSignedOut.messageText.setText(String.format(getString(R.string.sign_in_required_message), title))
+        Glide.with(requireActivity())
+            .load(tabIcon).override(
+                UiUtils.dpToPx(requireContext(), 54f).toInt(),
+                UiUtils.dpToPx(requireContext(), 54f).toInt()
+            ).into(layoutSignedOut.iconView)
+        layoutSignedOut.signInButton.setOnClickListener { v: View? -> onSignInClicked() }
+    }
+
+    fun navigateTo(action: u_2) {
+        hasNavigated = true
+        c_2.a(this) // Find the NavController from the fragment
+            .X(action)
+    }
+
+    private fun onSignInClicked() {
+        SignInUtils.getInstance().startLogin(requireActivity())
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.xanadu.matchbook.featuresVerticals.shared.marketingConsent
+
+import com.android.sdk.apiInterfaces.ApiSession
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.getLeftValue
+import com.android.sdk.model.sessionRelated.MarketingPreferencesRequest
+import com.android.xanadu.matchbook.networkServices.ApiResponseManager
+import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MarketingConsentRepository {
+    private val apiSession = NetworkServicesGenerator.createService(ApiSession::class.java)
+
+    suspend fun updateMarketingPreferences(
+        marketingPreferencesRequest: MarketingPreferencesRequest
+    ): Either<MBError, Unit> = withContext(Dispatchers.IO) {
+        try {
+            val response = apiSession.updateMarketingPreferences(marketingPreferencesRequest)
+            val either = ApiResponseManager.instance.handleResponse(response)
+            if (either.isLeft()) {
+                Either.Left(either.getLeftValue())
+            } else {
+                Either.Right(Unit)
+            }
+        } catch (e: Exception) {
+            val error = MBError()
+            error.throwable = Throwable("Unexpected Error")
+            Either.Left(error)
+        }
+    }
+}

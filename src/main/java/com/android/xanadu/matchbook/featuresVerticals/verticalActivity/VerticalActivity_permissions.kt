@@ -1,0 +1,36 @@
+package com.android.xanadu.matchbook.featuresVerticals.verticalActivity
+
+import galroren.GalroRenManager
+import android.Manifest
+import o0.RequestFactory
+import java.util.ArrayList
+
+/*
+ * Permission extensions on [VerticalActivity].
+ *
+ * Owns the notification-permission result handling plus the
+ * notification-permission prompt flow.
+ */
+
+fun VerticalActivity.handleNotificationPermission(permissions: Map<String, Boolean>) {
+    val granted = permissions.getOrDefault(Manifest.permission.POST_NOTIFICATIONS, false)
+    if (granted) notificationPrompted = false
+}
+
+fun VerticalActivity.onNotificationPermissionResult(permissions: Map<String, Boolean>) {
+    if (permissions[Manifest.permission.POST_NOTIFICATIONS] == true) {
+        notificationPrompted = false
+    }
+}
+
+fun VerticalActivity.runPostLaunchChecks() {
+    ArrayList<String>()
+    showNotificationPromptIfNeeded()
+}
+
+fun VerticalActivity.showNotificationPromptIfNeeded() {
+    val checker = RequestFactory.getPermissionChecker(this)
+    if (checker.isNotificationsEnabled()) {
+        GalroRenManager.instance.requestNotificationPermission(this)
+    }
+}

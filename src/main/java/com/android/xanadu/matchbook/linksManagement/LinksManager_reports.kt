@@ -1,0 +1,33 @@
+package com.android.xanadu.matchbook.linksManagement
+
+import com.android.xanadu.matchbook.featuresCommon.signIn.SignInUtils
+import com.android.xanadu.matchbook.session.SessionManager
+
+import okhttp3.HttpUrl
+
+fun LinksManager.openReportsLink(url: HttpUrl) {
+	if (!SessionManager.instance.isLoggedIn()) {
+		SignInUtils.instance.startLogin(activity)
+		return
+	}
+
+	val params = url.encodedPath.substring(url.encodedPath.indexOf("/reports/") + 9)
+	if (params != "") {
+		val properties = params.split("/").toTypedArray()
+		if (properties.size == 1) {
+			// the third argument is the tab shown on the reports page
+			when(properties[0]) {
+				"account-activity" ->
+					openAccountPage(activity, "ReportsPage", null, null)
+				"current" ->
+					openAccountPage(activity, "ReportsPage", 1, null)
+				"settled" ->
+					openAccountPage(activity, "ReportsPage", 2, null)
+				"transaction-history", "transactions" ->
+					openAccountPage(activity, "ReportsPage", 3, null)
+				"multiples" ->
+					openAccountPage(activity, "MultiplesReportsPage", null, null)
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.fragments
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Wraps a Kotlin function as a LiveData observer
+internal class ActiveFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*> get() = function
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,13 @@
+package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.fragments
+
+import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.viewmodels.BetslipViewModelActiveBets
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Function reference for setActiveBetsSide
+internal class ActiveFragmentSetupFiltersClosure1x6(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, BetslipViewModelActiveBets::class.java, "setActiveBetsSide", "setActiveBetsSide(Ljava/lang/String;)V", 0),
+    (String) -> Unit {
+    override fun invoke(side: String) {
+        (receiver as BetslipViewModelActiveBets).setActiveBetsSide(side)
+    }
+}

@@ -1,0 +1,23 @@
+package zendesk.messaging.android.internal.conversationscreen.delegates
+
+import chat.message.ChatItem
+import res.Strings
+import zendesk.messaging.android.internal.extension.adjustAlpha
+import zendesk.ui.android.conversation.textcell.TextCellState
+import zendesk.ui.android.conversation.textcell.TextCellView
+
+internal class FailedMessageTextRenderer(
+    private val textCellView: TextCellView,
+    private val outboundMessageTextColor: Int,
+    private val dangerColor: Int,
+    private val item: ChatItem.TextMessageItem
+) : (TextCellState) -> TextCellState {
+    override fun invoke(state: TextCellState): TextCellState {
+        return state.copy(
+            text = textCellView.context.getString(Strings.failedMessageText),
+            backgroundColor = outboundMessageTextColor,
+            borderColor = dangerColor.adjustAlpha(),
+            shape = CellShapeResolver.resolve(item.shape, item.direction)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package zendesk.messaging.android.internal.conversationscreen.delegates
+
+import chat.message.MessagingTheme
+import typingindicator.TypingIndicatorCellRendering
+
+internal class TypingIndicatorRenderer(
+    private val messagingTheme: MessagingTheme
+) : (TypingIndicatorCellRendering) -> TypingIndicatorCellRendering {
+    override fun invoke(typingIndicatorCellRendering: TypingIndicatorCellRendering): TypingIndicatorCellRendering {
+        return typingIndicatorCellRendering
+            .toBuilder()
+            .state(MessagingThemeStateMapper(messagingTheme))
+            .build()
+    }
+}

@@ -1,0 +1,11 @@
+package zendesk.messaging.android.internal.conversationscreen.delegates
+
+import uri.UriSource
+import webview.WebViewSize
+import zendesk.messaging.android.internal.WebViewUriClickListener
+
+internal class WebViewUriHandler(private val handler: WebViewUriClickListener) : (String, WebViewSize, String) -> Unit {
+    override fun invoke(uri: String, size: WebViewSize, source: String) {
+        handler.onWebViewUriClicked(uri, size, UriSource.WEBVIEW_MESSAGE_ACTION)
+    }
+}

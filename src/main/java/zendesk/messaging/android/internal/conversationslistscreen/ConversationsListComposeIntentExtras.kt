@@ -1,0 +1,21 @@
+package zendesk.messaging.android.internal.conversationslistscreen
+
+import android.content.Intent
+import zendesk.messaging.android.internal.extension.IntentExtraDelegate
+
+private var Intent.credentials: String? by IntentExtraDelegate("CREDENTIALS")
+
+/**
+ * A helper object which defines and manipulates an [Intent]'s
+ * extras for [ConversationsListComposeActivity].
+ */
+internal object ConversationsListComposeIntentExtras {
+
+    var flags: Int = 0
+
+    fun getCredentials(intent: Intent): String? = intent.credentials
+
+    fun setCredentials(intent: Intent, credentials: String) {
+        intent.credentials = credentials
+    }
+}

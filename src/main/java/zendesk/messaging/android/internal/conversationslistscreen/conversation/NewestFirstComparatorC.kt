@@ -1,0 +1,14 @@
+package zendesk.messaging.android.internal.conversationslistscreen.conversation
+
+import listitem.ConversationsListDefaults
+import java.util.Comparator
+
+internal class NewestFirstComparatorC :
+    Comparator<ConversationsListDefaults> {
+    override fun compare(
+        o1: ConversationsListDefaults,
+        o2: ConversationsListDefaults
+    ): Int {
+        return compareValues(o2.sortKey, o1.sortKey)
+    }
+}
