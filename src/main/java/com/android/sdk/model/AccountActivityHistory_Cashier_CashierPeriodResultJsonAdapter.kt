@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -152,7 +152,7 @@ class AccountActivityHistory_Cashier_CashierPeriodResultJsonAdapter(moshi: Moshi
                     java.lang.Double::class.java,
                     java.lang.Double::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 .also {
                     constructorCache = it

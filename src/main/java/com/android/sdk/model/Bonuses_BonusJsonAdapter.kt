@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class Bonuses_BonusJsonAdapter(moshi: Moshi) : JsonAdapter<Bonus>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

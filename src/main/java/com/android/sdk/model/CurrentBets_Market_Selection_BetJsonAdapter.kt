@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class CurrentBets_Market_Selection_BetJsonAdapter(
     moshi: Moshi
@@ -47,12 +47,12 @@ class CurrentBets_Market_Selection_BetJsonAdapter(
         var hasFooter: Boolean? = false
         var isVisible: Boolean? = false
         var mask: Int = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     adjusted = booleanAdapter.fromJson(reader)
@@ -158,7 +158,7 @@ class CurrentBets_Market_Selection_BetJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (mask == (-32768).toInt()) {
             return CurrentBets.Market.Selection.Bet(adjusted as Boolean, id as String, inPlay as Boolean, liability as Double, odds as Double, offerId as String, potentialProfit as Double, stake as Double, useBonus as Boolean, thirdPartyClientId as? String, selection as CurrentBets.Market.Selection, hasHeader as Boolean, hasSubHeader as Boolean, hasFooter as Boolean, isVisible as Boolean)
         } else {
@@ -212,37 +212,37 @@ class CurrentBets_Market_Selection_BetJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: CurrentBets.Market.Selection.Bet?) {
         val it: CurrentBets.Market.Selection.Bet = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n(/* name = */ "adjusted")
+        writer.beginObject()
+        writer.name(/* name = */ "adjusted")
         booleanAdapter.toJson(writer, it.adjusted)
-        writer.n(/* name = */ "id")
+        writer.name(/* name = */ "id")
         stringAdapter.toJson(writer, it.id)
-        writer.n(/* name = */ "in-play")
+        writer.name(/* name = */ "in-play")
         booleanAdapter.toJson(writer, it.inPlay)
-        writer.n(/* name = */ "liability")
+        writer.name(/* name = */ "liability")
         doubleAdapter.toJson(writer, it.liability)
-        writer.n(/* name = */ "odds")
+        writer.name(/* name = */ "odds")
         doubleAdapter.toJson(writer, it.odds)
-        writer.n(/* name = */ "offer-id")
+        writer.name(/* name = */ "offer-id")
         stringAdapter.toJson(writer, it.offerId)
-        writer.n(/* name = */ "potential-profit")
+        writer.name(/* name = */ "potential-profit")
         doubleAdapter.toJson(writer, it.potentialProfit)
-        writer.n(/* name = */ "stake")
+        writer.name(/* name = */ "stake")
         doubleAdapter.toJson(writer, it.stake)
-        writer.n(/* name = */ "use-bonus")
+        writer.name(/* name = */ "use-bonus")
         booleanAdapter.toJson(writer, it.useBonus)
-        writer.n(/* name = */ "third-party-client-id")
+        writer.name(/* name = */ "third-party-client-id")
         nullableStringAdapter.toJson(writer, it.thirdPartyClientId)
-        writer.n(/* name = */ "selection")
+        writer.name(/* name = */ "selection")
         selectionAdapter.toJson(writer, it.selection)
-        writer.n(/* name = */ "hasHeader")
+        writer.name(/* name = */ "hasHeader")
         booleanAdapter.toJson(writer, it.hasHeader)
-        writer.n(/* name = */ "hasSubHeader")
+        writer.name(/* name = */ "hasSubHeader")
         this.booleanAdapter.toJson(writer, it.hasSubHeader)
-        writer.n(/* name = */ "hasFooter")
+        writer.name(/* name = */ "hasFooter")
         this.booleanAdapter.toJson(writer, it.hasFooter)
-        writer.n(/* name = */ "isVisible")
+        writer.name(/* name = */ "isVisible")
         this.booleanAdapter.toJson(writer, it.isVisible)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class DepositLimitJsonAdapter(
     moshi: Moshi
@@ -34,12 +34,12 @@ class DepositLimitJsonAdapter(
         var monthlyFreqLimits: Double? = 0.0
         var oldValueFromRequest: DepositLimit? = null
         var mask: Int = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     _userId = stringAdapter.fromJson(reader)
@@ -81,7 +81,7 @@ class DepositLimitJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (mask == (-32).toInt()) {
             return DepositLimit(_userId as String, userName as String, dailyFreqLimits as Double, weeklyFreqLimits as Double, monthlyFreqLimits as Double, oldValueFromRequest as? DepositLimit)
         } else {
@@ -117,19 +117,19 @@ class DepositLimitJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: DepositLimit?) {
         val it: DepositLimit = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n(/* name = */ "user-id")
+        writer.beginObject()
+        writer.name(/* name = */ "user-id")
         stringAdapter.toJson(writer, it._userId)
-        writer.n(/* name = */ "user-name")
+        writer.name(/* name = */ "user-name")
         stringAdapter.toJson(writer, it.userName)
-        writer.n(/* name = */ "daily-freq-limits")
+        writer.name(/* name = */ "daily-freq-limits")
         doubleAdapter.toJson(writer, it.dailyFreqLimits)
-        writer.n(/* name = */ "weekly-freq-limits")
+        writer.name(/* name = */ "weekly-freq-limits")
         doubleAdapter.toJson(writer, it.weeklyFreqLimits)
-        writer.n(/* name = */ "monthly-freq-limits")
+        writer.name(/* name = */ "monthly-freq-limits")
         doubleAdapter.toJson(writer, it.monthlyFreqLimits)
-        writer.n(/* name = */ "oldValueFromRequest")
+        writer.name(/* name = */ "oldValueFromRequest")
         depositLimitAdapter.toJson(writer, it.oldValueFromRequest)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class EventSearchJsonAdapter(moshi: Moshi) : JsonAdapter<EventSearch>() {
     private val options: JsonReader.Options = JsonReader.Options.of("language", "num_rows", "offset", "results", "total")
@@ -19,7 +19,7 @@ class EventSearchJsonAdapter(moshi: Moshi) : JsonAdapter<EventSearch>() {
     override fun toString(): String = "GeneratedJsonAdapter(${"EventSearch"})"
 
     override fun fromJson(reader: JsonReader): EventSearch {
-        reader.b()
+        reader.beginObject()
         var language: String? = null
         var numRows: Int? = 0
         var offset: Int? = 0
@@ -27,11 +27,11 @@ class EventSearchJsonAdapter(moshi: Moshi) : JsonAdapter<EventSearch>() {
         var total: Int? = 0
         // Each field read clears its bit; a field left unset keeps its bit for the default-arguments constructor.
         var mask = -1
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     language = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("language", "language", reader)
@@ -55,7 +55,7 @@ class EventSearchJsonAdapter(moshi: Moshi) : JsonAdapter<EventSearch>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == 0xFFFFFFE0.toInt()) {
             EventSearch(
                 language = language!!,
@@ -84,17 +84,17 @@ class EventSearchJsonAdapter(moshi: Moshi) : JsonAdapter<EventSearch>() {
 
     override fun toJson(writer: JsonWriter, value_: EventSearch?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n("language")
+        writer.beginObject()
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.n("num_rows")
+        writer.name("num_rows")
         intAdapter.toJson(writer, value_.numRows)
-        writer.n("offset")
+        writer.name("offset")
         intAdapter.toJson(writer, value_.offset)
-        writer.n("results")
+        writer.name("results")
         listResultAdapter.toJson(writer, value_.results)
-        writer.n("total")
+        writer.name("total")
         intAdapter.toJson(writer, value_.total)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Market
 import com.squareup.moshi.JsonAdapter
@@ -54,7 +54,7 @@ class PopularEventNewJsonAdapter(moshi: Moshi) : JsonAdapter<PopularEventNew>() 
                 List::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.constructorMarker
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorCache = it }
             constructor.newInstance(
                 events,

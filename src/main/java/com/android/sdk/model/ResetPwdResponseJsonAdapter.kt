@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,12 +19,12 @@ class ResetPwdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPwdResponse>(
         var username: String? = null
         // A cleared bit marks a property read from JSON; set bits fall back to constructor defaults
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -34,7 +34,7 @@ class ResetPwdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPwdResponse>(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == -2) {
             ResetPwdResponse(
                 username = username!!
@@ -53,10 +53,10 @@ class ResetPwdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPwdResponse>(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("username")
+        writer.beginObject()
+        writer.name("username")
         stringAdapter.toJson(writer, value.username)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(38) {

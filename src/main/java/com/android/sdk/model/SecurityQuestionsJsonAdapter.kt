@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,12 +23,12 @@ class SecurityQuestionsJsonAdapter(moshi: Moshi) : JsonAdapter<SecurityQuestions
         var questions: List<SecurityQuestions.SecurityQuestion>? = null
         // A cleared bit marks a property read from JSON; set bits fall back to constructor defaults
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -44,7 +44,7 @@ class SecurityQuestionsJsonAdapter(moshi: Moshi) : JsonAdapter<SecurityQuestions
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == -4) {
             SecurityQuestions(
                 total = total!!,
@@ -65,12 +65,12 @@ class SecurityQuestionsJsonAdapter(moshi: Moshi) : JsonAdapter<SecurityQuestions
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("total")
+        writer.beginObject()
+        writer.name("total")
         intAdapter.toJson(writer, value.total)
-        writer.n("security-questions")
+        writer.name("security-questions")
         listAdapter.toJson(writer, value.questions)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(39) {

@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,12 +26,12 @@ class SecurityQuestions_SecurityQuestionJsonAdapter(moshi: Moshi) :
         var question: String? = null
         // A cleared bit marks a property read from JSON; set bits fall back to constructor defaults
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -54,7 +54,7 @@ class SecurityQuestions_SecurityQuestionJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == -4) {
             SecurityQuestions.SecurityQuestion(
                 id = id!!,
@@ -82,12 +82,12 @@ class SecurityQuestions_SecurityQuestionJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("security-question-id")
+        writer.beginObject()
+        writer.name("security-question-id")
         intAdapter.toJson(writer, value.id)
-        writer.n("security-question")
+        writer.name("security-question")
         stringAdapter.toJson(writer, value.question)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(56) {

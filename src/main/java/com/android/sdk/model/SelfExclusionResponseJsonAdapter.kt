@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,12 +29,12 @@ class SelfExclusionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SelfExclusion
         var requestedUntilDate: String? = null
         // A cleared bit marks a property read from JSON; set bits fall back to constructor defaults
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -86,7 +86,7 @@ class SelfExclusionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SelfExclusion
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == -32) {
             SelfExclusionResponse(
                 username = username!!,
@@ -123,18 +123,18 @@ class SelfExclusionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SelfExclusion
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("username")
+        writer.beginObject()
+        writer.name("username")
         stringAdapter.toJson(writer, value.username)
-        writer.n("session-token")
+        writer.name("session-token")
         stringAdapter.toJson(writer, value.sessionToken)
-        writer.n("user-id")
+        writer.name("user-id")
         stringAdapter.toJson(writer, value.userId)
-        writer.n("requestedType")
+        writer.name("requestedType")
         stringAdapter.toJson(writer, value.requestedType)
-        writer.n("requestedUntilDate")
+        writer.name("requestedUntilDate")
         stringAdapter.toJson(writer, value.requestedUntilDate)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(43) {

@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,14 +33,14 @@ public class UserSession_UserAccount_AddressJsonAdapter(
     var regionName: String? = null
     var postCode: String? = null
 
-    reader.b()
+    reader.beginObject()
     // Each cleared bit marks a property with a default value that was present in the JSON
     var mask = -1
-    while (reader.i()) {
-      when (reader.t0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.A0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           addressId = addressIdAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("addressId",
@@ -73,7 +73,7 @@ public class UserSession_UserAccount_AddressJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     if (mask == 0xffffffc8.toInt()) {
       return UserSession.UserAccount.Address(
         addressId,
@@ -106,20 +106,20 @@ public class UserSession_UserAccount_AddressJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.n("address-id")
+    writer.beginObject()
+    writer.name("address-id")
     addressIdAdapter.toJson(writer, value_.addressId)
-    writer.n("address-line-1")
+    writer.name("address-line-1")
     stringAdapter.toJson(writer, value_.addressLine1)
-    writer.n("address-line-2")
+    writer.name("address-line-2")
     stringAdapter.toJson(writer, value_.addressLine2)
-    writer.n("country")
+    writer.name("country")
     countryAdapter.toJson(writer, value_.country)
-    writer.n("region-name")
+    writer.name("region-name")
     stringAdapter.toJson(writer, value_.regionName)
-    writer.n("post-code")
+    writer.name("post-code")
     stringAdapter.toJson(writer, value_.postCode)
-    writer.f()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(53) {

@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,14 +31,14 @@ public class UserSession_UserAccount_MarketingPreferencesJsonAdapter(
     var consentsUpdateRequired: Boolean = false
     var consentUpdatedAt: String? = null
 
-    reader.b()
+    reader.beginObject()
     // Each cleared bit marks a property with a default value that was present in the JSON
     var mask = -1
-    while (reader.i()) {
-      when (reader.t0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.A0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           productCasinoConsent = booleanAdapter.fromJson(reader) ?:
@@ -68,7 +68,7 @@ public class UserSession_UserAccount_MarketingPreferencesJsonAdapter(
         5 -> consentUpdatedAt = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     if (mask == 0xffffffe0.toInt()) {
       return UserSession.UserAccount.MarketingPreferences(
         productCasinoConsent,
@@ -103,20 +103,20 @@ public class UserSession_UserAccount_MarketingPreferencesJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.n("product-casino-consent")
+    writer.beginObject()
+    writer.name("product-casino-consent")
     booleanAdapter.toJson(writer, value_.productCasinoConsent)
-    writer.n("product-exchange-consent")
+    writer.name("product-exchange-consent")
     booleanAdapter.toJson(writer, value_.productExchangeConsent)
-    writer.n("email-consent")
+    writer.name("email-consent")
     booleanAdapter.toJson(writer, value_.emailConsent)
-    writer.n("sms-consent")
+    writer.name("sms-consent")
     booleanAdapter.toJson(writer, value_.smsConsent)
-    writer.n("consents-update-required")
+    writer.name("consents-update-required")
     booleanAdapter.toJson(writer, value_.consentsUpdateRequired)
-    writer.n("consent-updated-at")
+    writer.name("consent-updated-at")
     stringAdapter.toJson(writer, value_.consentUpdatedAt)
-    writer.f()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(66) {

@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,14 +23,14 @@ public class UserSession_UserAccount_NameJsonAdapter(
     var first: String? = null
     var last: String? = null
 
-    reader.b()
+    reader.beginObject()
     // Each cleared bit marks a property with a default value that was present in the JSON
     var mask = -1
-    while (reader.i()) {
-      when (reader.t0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.A0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           titleId = stringAdapter.fromJson(reader) ?: throw JsonUtil.missingProperty("titleId",
@@ -54,7 +54,7 @@ public class UserSession_UserAccount_NameJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     if (mask == 0xfffffff0.toInt()) {
       return UserSession.UserAccount.Name(
         titleId as String,
@@ -81,16 +81,16 @@ public class UserSession_UserAccount_NameJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.n("title-id")
+    writer.beginObject()
+    writer.name("title-id")
     stringAdapter.toJson(writer, value_.titleId)
-    writer.n("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.n("first")
+    writer.name("first")
     stringAdapter.toJson(writer, value_.first)
-    writer.n("last")
+    writer.name("last")
     stringAdapter.toJson(writer, value_.last)
-    writer.f()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(50) {

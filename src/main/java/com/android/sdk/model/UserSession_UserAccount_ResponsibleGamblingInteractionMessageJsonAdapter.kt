@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,14 +33,14 @@ public class UserSession_UserAccount_ResponsibleGamblingInteractionMessageJsonAd
     var casinoLossesForLastDay: Double? = null
     var casinoLossesForLastSevenDays: Double? = null
 
-    reader.b()
+    reader.beginObject()
     // Each cleared bit marks a property with a default value that was present in the JSON
     var mask = -1
-    while (reader.i()) {
-      when (reader.t0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.A0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           depositsLast24hCount = intAdapter.fromJson(reader) ?:
@@ -63,7 +63,7 @@ public class UserSession_UserAccount_ResponsibleGamblingInteractionMessageJsonAd
         }
       }
     }
-    reader.d()
+    reader.endObject()
     if (mask == 0xfffffff0.toInt()) {
       return UserSession.UserAccount.ResponsibleGamblingInteractionMessage(
         depositsLast24hCount,
@@ -91,16 +91,16 @@ public class UserSession_UserAccount_ResponsibleGamblingInteractionMessageJsonAd
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.n("deposits-last-24h-count")
+    writer.beginObject()
+    writer.name("deposits-last-24h-count")
     intAdapter.toJson(writer, value_.depositsLast24hCount)
-    writer.n("total-deposits")
+    writer.name("total-deposits")
     doubleAdapter.toJson(writer, value_.totalDeposits)
-    writer.n("casino-losses-for-last-day")
+    writer.name("casino-losses-for-last-day")
     nullableDoubleAdapter.toJson(writer, value_.casinoLossesForLastDay)
-    writer.n("casino-losses-for-last-7-days")
+    writer.name("casino-losses-for-last-7-days")
     nullableDoubleAdapter.toJson(writer, value_.casinoLossesForLastSevenDays)
-    writer.f()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(83) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class OfferSubmissionRequestJsonAdapter : JsonAdapter<OfferSubmissionRequest> {
   private val options: JsonReader.Options = JsonReader.Options.of("offers", "odds-type")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class OfferSubmissionRequest_OfferForSubmissionJsonAdapter : JsonAdapter<OfferForSubmission> {
   private val options: JsonReader.Options = JsonReader.Options.of("odds", "stake", "liability", "runner-id",

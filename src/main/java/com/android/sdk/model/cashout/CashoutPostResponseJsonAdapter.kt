@@ -1,6 +1,6 @@
 package com.android.sdk.model.cashout
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,13 +35,13 @@ class CashoutPostResponseJsonAdapter(
         var currency: String? = null
         var failureReason: String? = null
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
@@ -83,7 +83,7 @@ class CashoutPostResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == 0xffffff00.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             CashoutPostResponse(
@@ -123,24 +123,24 @@ class CashoutPostResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: CashoutPostResponse?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.n("runner-id")
+        writer.name("runner-id")
         stringAdapter.toJson(writer, value_.runnerId)
-        writer.n("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value_.status)
-        writer.n("profit")
+        writer.name("profit")
         doubleAdapter.toJson(writer, value_.profit)
-        writer.n("amount")
+        writer.name("amount")
         doubleAdapter.toJson(writer, value_.amount)
-        writer.n("delay")
+        writer.name("delay")
         intAdapter.toJson(writer, value_.delay)
-        writer.n("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.n("failure-reason")
+        writer.name("failure-reason")
         stringAdapter.toJson(writer, value_.failureReason)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(").append("CashoutPostResponse").append(')') }

@@ -16,19 +16,19 @@ class BetBuilderConfigurationJsonAdapter(
     override fun fromJson(reader: JsonReader): BetBuilderConfiguration {
         var apiKey: String? = null
         var widgetUrl: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> apiKey = stringAdapter.fromJson(reader)
                 1 -> widgetUrl = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return BetBuilderConfiguration(
                 apiKey = apiKey,
                 widgetUrl = widgetUrl
@@ -37,12 +37,12 @@ class BetBuilderConfigurationJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: BetBuilderConfiguration?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n("api-key")
+        writer.beginObject()
+        writer.name("api-key")
         stringAdapter.toJson(writer, value_.apiKey)
-        writer.n("widget-ui-url")
+        writer.name("widget-ui-url")
         stringAdapter.toJson(writer, value_.widgetUrl)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(").append("BetBuilderConfiguration").append(')') }

@@ -1,6 +1,6 @@
 package com.android.sdk.model.configurations
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,13 +21,13 @@ class CasinoColossusConfigurationJsonAdapter(
     override fun fromJson(reader: JsonReader): CasinoColossusConfiguration {
         var colossus: ColossusConfiguration? = null
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     colossus = colossusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("colossus",
@@ -36,7 +36,7 @@ class CasinoColossusConfigurationJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             CasinoColossusConfiguration(colossus as ColossusConfiguration)
@@ -57,10 +57,10 @@ class CasinoColossusConfigurationJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: CasinoColossusConfiguration?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n("colossus")
+        writer.beginObject()
+        writer.name("colossus")
         colossusAdapter.toJson(writer, value_.colossus)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(").append("CasinoColossusConfiguration").append(')') }

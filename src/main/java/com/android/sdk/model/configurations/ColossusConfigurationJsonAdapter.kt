@@ -1,6 +1,6 @@
 package com.android.sdk.model.configurations
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,13 +21,13 @@ class ColossusConfigurationJsonAdapter(
     override fun fromJson(reader: JsonReader): ColossusConfiguration {
         var baseUrl: String? = null
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     baseUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("baseUrl", "base-url",
@@ -36,7 +36,7 @@ class ColossusConfigurationJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return if (mask == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             ColossusConfiguration(baseUrl as String)
@@ -56,10 +56,10 @@ class ColossusConfigurationJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: ColossusConfiguration?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.n("base-url")
+        writer.beginObject()
+        writer.name("base-url")
         stringAdapter.toJson(writer, value_.baseUrl)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(").append("ColossusConfiguration").append(')') }

@@ -1,6 +1,6 @@
 package com.android.sdk.model.everyMatrixCasino
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +45,7 @@ class EmCasinoGameOpenJsonAdapter(moshi: Moshi) : JsonAdapter<EmCasinoGameOpen>(
         } else {
             val localConstructor: Constructor<EmCasinoGameOpen> = this.constructorRef ?:
                     EmCasinoGameOpen::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.defaultConstructorMarker
+                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(launchUrl, mask0, null)
         }

@@ -1,6 +1,6 @@
 package com.android.sdk.model.everyMatrixCasino
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class EmCasinoLobbiesJsonAdapter(moshi: Moshi) : JsonAdapter<EmCasinoLobbies>() 
             // Defaulting constructor invocation
             val localConstructor: Constructor<EmCasinoLobbies> = this.constructorRef ?:
                     EmCasinoLobbies::class.java.getDeclaredConstructor(List::class.java,
-                        Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker
+                        Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(lobbies, mask0, null)
         }

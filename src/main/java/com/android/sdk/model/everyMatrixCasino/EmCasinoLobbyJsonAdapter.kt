@@ -1,6 +1,6 @@
 package com.android.sdk.model.everyMatrixCasino
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ class EmCasinoLobbyJsonAdapter(moshi: Moshi) : JsonAdapter<EmCasinoLobby>() {
             val localConstructor: Constructor<EmCasinoLobby> = this.constructorRef ?:
                     EmCasinoLobby::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.defaultConstructorMarker
+                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(id, lobbySlug, name, mask0, null)
         }

@@ -1,6 +1,6 @@
 package com.android.sdk.model.rgAndKyc
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,12 +28,12 @@ class RgGrossDepositLimitRequestJsonAdapter(
         var dailyFreqLimits: String? = null
         var weeklyFreqLimits: String? = null
         var monthlyFreqLimits: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> userName = this.userNameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "userName",
@@ -50,7 +50,7 @@ class RgGrossDepositLimitRequestJsonAdapter(
                 4 -> monthlyFreqLimits = this.dailyFreqLimitsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return RgGrossDepositLimitRequest(
             userName = userName ?: throw JsonUtil.missingProperty("userName", "user-name", reader),
             userId = userId ?: throw JsonUtil.missingProperty("userId", "user-id", reader),
@@ -68,18 +68,18 @@ class RgGrossDepositLimitRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("user-name")
+        writer.beginObject()
+        writer.name("user-name")
         this.userNameAdapter.toJson(writer, value.userName)
-        writer.n("user-id")
+        writer.name("user-id")
         this.userNameAdapter.toJson(writer, value.userId)
-        writer.n("daily-freq-limits")
+        writer.name("daily-freq-limits")
         this.dailyFreqLimitsAdapter.toJson(writer, value.dailyFreqLimits)
-        writer.n("weekly-freq-limits")
+        writer.name("weekly-freq-limits")
         this.dailyFreqLimitsAdapter.toJson(writer, value.weeklyFreqLimits)
-        writer.n("monthly-freq-limits")
+        writer.name("monthly-freq-limits")
         this.dailyFreqLimitsAdapter.toJson(writer, value.monthlyFreqLimits)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

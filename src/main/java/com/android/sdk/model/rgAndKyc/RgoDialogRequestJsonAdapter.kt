@@ -1,6 +1,6 @@
 package com.android.sdk.model.rgAndKyc
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,12 +14,12 @@ class RgoDialogRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): RgoDialogRequest {
         var chosenOption: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> chosenOption = this.chosenOptionAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "chosenOption",
@@ -28,7 +28,7 @@ class RgoDialogRequestJsonAdapter(
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         return RgoDialogRequest(chosenOption = chosenOption ?: throw JsonUtil.missingProperty("chosenOption", "chosen-option", reader))
     }
 
@@ -39,10 +39,10 @@ class RgoDialogRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("chosen-option")
+        writer.beginObject()
+        writer.name("chosen-option")
         this.chosenOptionAdapter.toJson(writer, value.chosenOption)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,6 +1,6 @@
 package com.android.sdk.model.sessionRelated
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,12 +17,12 @@ class LogInRequestJsonAdapter(
         var username: String? = null
         var password: String? = null
         var mfaCode: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> username = this.usernameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "username",
@@ -37,7 +37,7 @@ class LogInRequestJsonAdapter(
                 2 -> mfaCode = this.mfaCodeAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return LogInRequest(
             username = username ?: throw JsonUtil.missingProperty("username", "username", reader),
             password = password ?: throw JsonUtil.missingProperty("password", "password", reader),
@@ -52,14 +52,14 @@ class LogInRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("username")
+        writer.beginObject()
+        writer.name("username")
         this.usernameAdapter.toJson(writer, value.username)
-        writer.n("password")
+        writer.name("password")
         this.usernameAdapter.toJson(writer, value.password)
-        writer.n("mfa-code")
+        writer.name("mfa-code")
         this.mfaCodeAdapter.toJson(writer, value.mfaCode)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,6 +1,6 @@
 package com.android.sdk.model.sessionRelated
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,12 +23,12 @@ class MarketingPreferencesRequestJsonAdapter(
         var productExchangeConsent: Boolean? = null
         var emailConsent: Boolean? = null
         var smsConsent: Boolean? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> productCasinoConsent = this.booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "productCasinoConsent",
@@ -52,7 +52,7 @@ class MarketingPreferencesRequestJsonAdapter(
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         return MarketingPreferencesRequest(
             productCasinoConsent = productCasinoConsent ?: throw JsonUtil.missingProperty(
                 "productCasinoConsent",
@@ -84,16 +84,16 @@ class MarketingPreferencesRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("product-casino-consent")
+        writer.beginObject()
+        writer.name("product-casino-consent")
         this.booleanAdapter.toJson(writer, value.productCasinoConsent)
-        writer.n("product-exchange-consent")
+        writer.name("product-exchange-consent")
         this.booleanAdapter.toJson(writer, value.productExchangeConsent)
-        writer.n("email-consent")
+        writer.name("email-consent")
         this.booleanAdapter.toJson(writer, value.emailConsent)
-        writer.n("sms-consent")
+        writer.name("sms-consent")
         this.booleanAdapter.toJson(writer, value.smsConsent)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

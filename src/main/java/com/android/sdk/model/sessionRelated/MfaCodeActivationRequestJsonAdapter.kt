@@ -1,6 +1,6 @@
 package com.android.sdk.model.sessionRelated
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,12 +14,12 @@ class MfaCodeActivationRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): MfaCodeActivationRequest {
         var mfaCode: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> mfaCode = this.mfaCodeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "mfaCode",
@@ -28,7 +28,7 @@ class MfaCodeActivationRequestJsonAdapter(
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         return MfaCodeActivationRequest(mfaCode = mfaCode ?: throw JsonUtil.missingProperty("mfaCode", "mfa-code", reader))
     }
 
@@ -39,10 +39,10 @@ class MfaCodeActivationRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("mfa-code")
+        writer.beginObject()
+        writer.name("mfa-code")
         this.mfaCodeAdapter.toJson(writer, value.mfaCode)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

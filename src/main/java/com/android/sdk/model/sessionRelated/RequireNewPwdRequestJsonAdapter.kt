@@ -1,6 +1,6 @@
 package com.android.sdk.model.sessionRelated
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,12 +14,12 @@ class RequireNewPwdRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): RequireNewPwdRequest {
         var username: String? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.t0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.A0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> username = this.usernameAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
                     "username",
@@ -28,7 +28,7 @@ class RequireNewPwdRequestJsonAdapter(
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         return RequireNewPwdRequest(username = username ?: throw JsonUtil.missingProperty("username", "username", reader))
     }
 
@@ -39,10 +39,10 @@ class RequireNewPwdRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.n("username")
+        writer.beginObject()
+        writer.name("username")
         this.usernameAdapter.toJson(writer, value.username)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

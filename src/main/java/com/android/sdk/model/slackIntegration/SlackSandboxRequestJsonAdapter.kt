@@ -1,7 +1,7 @@
 package com.android.sdk.model.slackIntegration
 
-import util.JsonUtil.missingProperty
-import util.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,8 +1,8 @@
 package com.android.sdk.model.sportEventsData
 
-import util.JsonUtil
-import util.JsonUtil.missingProperty
-import util.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

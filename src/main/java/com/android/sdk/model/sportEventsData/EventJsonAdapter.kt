@@ -1,6 +1,6 @@
 package com.android.sdk.model.sportEventsData
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.betBuilder.betBuilding.PrecannedBetSlip
 import com.android.sdk.model.liveScores.Scores

@@ -1,6 +1,6 @@
 package com.android.sdk.model.sportEventsData
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.android.sdk.model.IndPrice
 import com.android.sdk.model.Price
 import com.squareup.moshi.JsonAdapter
@@ -372,7 +372,7 @@ class RunnerJsonAdapter(
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, List::class.java, IndPrice::class.java,
                         String::class.java, Double::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.defaultConstructorMarker,
+                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also {
                         this.constructorRef = it
                     }

@@ -1,6 +1,6 @@
 package com.android.sdk.model.sportEventsData
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,7 +83,7 @@ class SportEventJsonAdapter(
             val localConstructor: Constructor<SportEvent> =
                 this.constructorRef ?: SportEvent::class.java.getDeclaredConstructor(
                     List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker,
+                    List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     this.constructorRef = it
                 }

@@ -158,7 +158,7 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
         initWssManager()
         setupReferrerTracking()
 
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -187,7 +187,7 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
     }
 
     override fun onTerminate() {
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onTerminate()
     }
 }

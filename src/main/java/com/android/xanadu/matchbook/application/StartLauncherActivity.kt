@@ -3,8 +3,8 @@ package com.android.xanadu.matchbook.application
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.android.sdk.event.UpdateAvailableEvent
 import com.android.sdk.event.UpdateNeededEvent
 import com.android.xanadu.matchbook.BrandConfiguration

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +56,13 @@ public final class ActivityCashierSupportBinding {
     missingId: {
       id = R.id.fragment_container;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewBindingHelper.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindingHelper.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

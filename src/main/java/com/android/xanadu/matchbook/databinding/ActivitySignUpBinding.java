@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class ActivitySignUpBinding {
     missingId: {
       id = R.id.fragment_container;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewBindingHelper.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,46 +87,46 @@ public final class ActivityStreamBinding {
     int id;
     missingId: {
       id = R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.controls_layout;
       LinearLayoutCompat controlsLayout =
-          (LinearLayoutCompat) ViewBindingHelper.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
       LinearLayoutCompat bottomBar =
-          (LinearLayoutCompat) ViewBindingHelper.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
       ProgressBar loadingProgress =
-          (ProgressBar) ViewBindingHelper.findChildViewById(rootView, id);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewBindingHelper.findChildViewById(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.stream_web_view;
-      WebView webView = (WebView) ViewBindingHelper.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

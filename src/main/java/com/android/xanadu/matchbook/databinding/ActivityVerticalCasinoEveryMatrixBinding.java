@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import util.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,14 +70,14 @@ public final class ActivityVerticalCasinoEveryMatrixBinding {
     int id;
     missingId: {
       id = R.id.overlay;
-      View overlay = ViewBindingHelper.findChildViewById(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav;
       BottomNavigationView bottomNav =
-          (BottomNavigationView) ViewBindingHelper.findChildViewById(rootView, id);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ActivityVerticalCasinoEveryMatrixBinding {
 
       id = R.id.fragment_container;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewBindingHelper.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindingHelper.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

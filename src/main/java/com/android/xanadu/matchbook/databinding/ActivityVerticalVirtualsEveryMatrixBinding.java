@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,17 +31,17 @@ public final class ActivityVerticalVirtualsEveryMatrixBinding {
 
     public static ActivityVerticalVirtualsEveryMatrixBinding bind(View rootView) {
         int id = R.id.overlayView;
-        View overlayView = ViewFinder.find(rootView, id);
+        View overlayView = ViewBindings.findChildViewById(rootView, id);
         if (overlayView != null) {
             id = R.id.bottom_navigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.find(rootView, id);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation != null) {
                 FrameLayout rootContainer = (FrameLayout) rootView;
                 id = R.id.fragment_container;
-                FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.find(rootView, id);
+                FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
                     id = R.id.includeToolbar;
-                    View toolbar = ViewFinder.find(rootView, id);
+                    View toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         ToolbarMainBinding toolbarBinding = ToolbarMainBinding.bind(toolbar);
                         return new ActivityVerticalVirtualsEveryMatrixBinding(rootContainer, overlayView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);

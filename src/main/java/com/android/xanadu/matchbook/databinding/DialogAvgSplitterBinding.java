@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,25 +36,25 @@ public final class DialogAvgSplitterBinding {
 
     public static DialogAvgSplitterBinding bind(View rootView) {
         int id = R.id.splitterIcon;
-        ImageView splitterIcon = (ImageView) ViewFinder.find(rootView, id);
+        ImageView splitterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (splitterIcon != null) {
             id = R.id.splitterList;
-            RecyclerView splitterList = (RecyclerView) ViewFinder.find(rootView, id);
+            RecyclerView splitterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (splitterList != null) {
                 id = R.id.titleText;
-                TextView titleText = (TextView) ViewFinder.find(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.subtitleText;
-                    TextView subtitleText = (TextView) ViewFinder.find(rootView, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = R.id.amountText;
-                        TextView amountText = (TextView) ViewFinder.find(rootView, id);
+                        TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (amountText != null) {
                             id = R.id.totalText;
-                            TextView totalText = (TextView) ViewFinder.find(rootView, id);
+                            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (totalText != null) {
                                 id = R.id.footerText;
-                                TextView footerText = (TextView) ViewFinder.find(rootView, id);
+                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (footerText != null) {
                                     return new DialogAvgSplitterBinding((RelativeLayout) rootView, splitterIcon, splitterList, titleText, subtitleText, amountText, totalText, footerText);
                                 }

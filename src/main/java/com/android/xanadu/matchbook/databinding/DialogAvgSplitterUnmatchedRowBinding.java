@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,16 +29,16 @@ public final class DialogAvgSplitterUnmatchedRowBinding {
 
     public static DialogAvgSplitterUnmatchedRowBinding bind(View rootView) {
         int id = R.id.nameText;
-        TextView nameText = (TextView) ViewFinder.find(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText != null) {
             id = R.id.stakeText;
-            TextView stakeText = (TextView) ViewFinder.find(rootView, id);
+            TextView stakeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stakeText != null) {
                 id = R.id.oddsText;
-                TextView oddsText = (TextView) ViewFinder.find(rootView, id);
+                TextView oddsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (oddsText != null) {
                     id = R.id.rowAmountText;
-                    TextView amountText = (TextView) ViewFinder.find(rootView, id);
+                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (amountText != null) {
                         LinearLayout unmatchedContainer = (LinearLayout) rootView;
                         return new DialogAvgSplitterUnmatchedRowBinding((LinearLayout) rootView, nameText, stakeText, oddsText, amountText, unmatchedContainer);

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -69,37 +69,37 @@ public final class ExchangeEventContainerHeaderBinding {
    @NonNull
    public static ExchangeEventContainerHeaderBinding bind(@NonNull View view) {
       int id = 2131362376;
-      EventStatsAndStatusBox statsAndStatusBox = (EventStatsAndStatusBox)ViewFinder.findChildView(view, 2131362376);
+      EventStatsAndStatusBox statsAndStatusBox = (EventStatsAndStatusBox)ViewBindings.findChildViewById(view, 2131362376);
       if (statsAndStatusBox != null) {
          id = 2131362528;
-         RelativeLayout relativeLayout = (RelativeLayout)ViewFinder.findChildView(view, 2131362528);
+         RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362528);
          if (relativeLayout != null) {
             id = 2131362629;
-            ProgressBar progressBar = (ProgressBar)ViewFinder.findChildView(view, 2131362629);
+            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362629);
             if (progressBar != null) {
                id = 2131362630;
-               ImageView firstImage = (ImageView)ViewFinder.findChildView(view, 2131362630);
+               ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, 2131362630);
                if (firstImage != null) {
                   id = 2131362631;
-                  ImageView secondImage = (ImageView)ViewFinder.findChildView(view, 2131362631);
+                  ImageView secondImage = (ImageView)ViewBindings.findChildViewById(view, 2131362631);
                   if (secondImage != null) {
                      id = 2131362632;
-                     ImageView thirdImage = (ImageView)ViewFinder.findChildView(view, 2131362632);
+                     ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(view, 2131362632);
                      if (thirdImage != null) {
                         id = 2131362689;
-                        FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildView(view, 2131362689);
+                        FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362689);
                         if (frameLayout != null) {
                            id = 2131362732;
-                           LinearLayoutCompat linearLayout = (LinearLayoutCompat)ViewFinder.findChildView(view, 2131362732);
+                           LinearLayoutCompat linearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(view, 2131362732);
                            if (linearLayout != null) {
                               id = 2131362733;
-                              LinearLayoutCompat secondLinearLayout = (LinearLayoutCompat)ViewFinder.findChildView(view, 2131362733);
+                              LinearLayoutCompat secondLinearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(view, 2131362733);
                               if (secondLinearLayout != null) {
                                  id = 2131363352;
-                                 TextView firstText = (TextView)ViewFinder.findChildView(view, 2131363352);
+                                 TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363352);
                                  if (firstText != null) {
                                     id = 2131363353;
-                                    TextView secondText = (TextView)ViewFinder.findChildView(view, 2131363353);
+                                    TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363353);
                                     if (secondText != null) {
                                        return new ExchangeEventContainerHeaderBinding((FrameLayout)view, statsAndStatusBox, relativeLayout, progressBar, firstImage, secondImage, thirdImage, frameLayout, linearLayout, secondLinearLayout, firstText, secondText);
                                     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +29,10 @@ public final class FooterBonusFundsBinding {
    @NonNull
    public static FooterBonusFundsBinding bind(@NonNull View view) {
       int id = 2131363491;
-      TextView firstText = (TextView)ViewFinder.findChildView(view, 2131363491);
+      TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363491);
       if (firstText != null) {
          id = 2131363519;
-         TextView secondText = (TextView)ViewFinder.findChildView(view, 2131363519);
+         TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363519);
          if (secondText != null) {
             return new FooterBonusFundsBinding((LinearLayout)view, firstText, secondText);
          }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,22 +45,22 @@ public final class FooterReportsBonusBinding {
    @NonNull
    public static FooterReportsBonusBinding bind(@NonNull View view) {
       int id = 2131363473;
-      TextView firstText = (TextView)ViewFinder.findChildView(view, 2131363473);
+      TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363473);
       if (firstText != null) {
          id = 2131363492;
-         TextView secondText = (TextView)ViewFinder.findChildView(view, 2131363492);
+         TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363492);
          if (secondText != null) {
             id = 2131363511;
-            TextView thirdText = (TextView)ViewFinder.findChildView(view, 2131363511);
+            TextView thirdText = (TextView)ViewBindings.findChildViewById(view, 2131363511);
             if (thirdText != null) {
                id = 2131363518;
-               TextView fourthText = (TextView)ViewFinder.findChildView(view, 2131363518);
+               TextView fourthText = (TextView)ViewBindings.findChildViewById(view, 2131363518);
                if (fourthText != null) {
                   id = 2131363526;
-                  TextView fifthText = (TextView)ViewFinder.findChildView(view, 2131363526);
+                  TextView fifthText = (TextView)ViewBindings.findChildViewById(view, 2131363526);
                   if (fifthText != null) {
                      id = 2131363560;
-                     TextView sixthText = (TextView)ViewFinder.findChildView(view, 2131363560);
+                     TextView sixthText = (TextView)ViewBindings.findChildViewById(view, 2131363560);
                      if (sixthText != null) {
                         return new FooterReportsBonusBinding((LinearLayout)view, firstText, secondText, thirdText, fourthText, fifthText, sixthText);
                      }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ public final class FooterReportsTransactionsBinding {
 
    @NonNull
    public static FooterReportsTransactionsBinding bind(@NonNull View view) {
-      TextView text = (TextView)ViewFinder.findChildView(view, 2131362484);
+      TextView text = (TextView)ViewBindings.findChildViewById(view, 2131362484);
       if (text == null) {
          String resourceName = view.getResources().getResourceName(2131362484);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

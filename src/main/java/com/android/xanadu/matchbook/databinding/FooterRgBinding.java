@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -61,31 +61,31 @@ public final class FooterRgBinding {
    public static FooterRgBinding bind(@NonNull View rootView) {
       LinearLayout rootLayout = (LinearLayout)rootView;
       int id = 2131362561;
-      ImageView firstImage = (ImageView)ViewFinder.findChildView(rootView, 2131362561);
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362561);
       if (firstImage != null) {
          id = 2131362562;
-         ImageView secondImage = (ImageView)ViewFinder.findChildView(rootView, 2131362562);
+         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362562);
          if (secondImage != null) {
             id = 2131362567;
-            ImageView thirdImage = (ImageView)ViewFinder.findChildView(rootView, 2131362567);
+            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362567);
             if (thirdImage != null) {
                id = 2131362568;
-               ImageView fourthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362568);
+               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362568);
                if (fourthImage != null) {
                   id = 2131362569;
-                  ImageView fifthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362569);
+                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362569);
                   if (fifthImage != null) {
                      id = 2131362570;
-                     ImageView sixthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362570);
+                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362570);
                      if (sixthImage != null) {
                         id = 2131362743;
-                        TextView firstText = (TextView)ViewFinder.findChildView(rootView, 2131362743);
+                        TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131362743);
                         if (firstText != null) {
                            id = 2131363539;
-                           TextView secondText = (TextView)ViewFinder.findChildView(rootView, 2131363539);
+                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131363539);
                            if (secondText != null) {
                               id = 2131363558;
-                              TextView thirdText = (TextView)ViewFinder.findChildView(rootView, 2131363558);
+                              TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, 2131363558);
                               if (thirdText != null) {
                                  return new FooterRgBinding(rootLayout, rootLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, firstText, secondText, thirdText);
                               }

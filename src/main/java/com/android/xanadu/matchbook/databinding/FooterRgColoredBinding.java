@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -48,22 +48,22 @@ public final class FooterRgColoredBinding {
    public static FooterRgColoredBinding bind(@NonNull View rootView) {
       LinearLayout rootLayout = (LinearLayout)rootView;
       int id = 2131362561;
-      ImageView firstImage = (ImageView)ViewFinder.findChildView(rootView, 2131362561);
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362561);
       if (firstImage != null) {
          id = 2131362562;
-         ImageView secondImage = (ImageView)ViewFinder.findChildView(rootView, 2131362562);
+         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362562);
          if (secondImage != null) {
             id = 2131362567;
-            ImageView thirdImage = (ImageView)ViewFinder.findChildView(rootView, 2131362567);
+            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362567);
             if (thirdImage != null) {
                id = 2131362568;
-               ImageView fourthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362568);
+               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362568);
                if (fourthImage != null) {
                   id = 2131362570;
-                  ImageView fifthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362570);
+                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362570);
                   if (fifthImage != null) {
                      id = 2131362573;
-                     ImageView sixthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362573);
+                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
                      if (sixthImage != null) {
                         return new FooterRgColoredBinding(rootLayout, rootLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
                      }

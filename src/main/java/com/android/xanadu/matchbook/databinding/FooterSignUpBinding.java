@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -57,28 +57,28 @@ public final class FooterSignUpBinding {
    public static FooterSignUpBinding bind(@NonNull View rootView) {
       LinearLayout rootLayout = (LinearLayout)rootView;
       int id = 2131362561;
-      ImageView firstImage = (ImageView)ViewFinder.findChildView(rootView, 2131362561);
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362561);
       if (firstImage != null) {
          id = 2131362562;
-         ImageView secondImage = (ImageView)ViewFinder.findChildView(rootView, 2131362562);
+         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362562);
          if (secondImage != null) {
             id = 2131362567;
-            ImageView thirdImage = (ImageView)ViewFinder.findChildView(rootView, 2131362567);
+            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362567);
             if (thirdImage != null) {
                id = 2131362568;
-               ImageView fourthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362568);
+               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362568);
                if (fourthImage != null) {
                   id = 2131362570;
-                  ImageView fifthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362570);
+                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362570);
                   if (fifthImage != null) {
                      id = 2131362573;
-                     ImageView sixthImage = (ImageView)ViewFinder.findChildView(rootView, 2131362573);
+                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
                      if (sixthImage != null) {
                         id = 2131362574;
-                        ImageView seventhImage = (ImageView)ViewFinder.findChildView(rootView, 2131362574);
+                        ImageView seventhImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362574);
                         if (seventhImage != null) {
                            id = 2131362743;
-                           TextView text = (TextView)ViewFinder.findChildView(rootView, 2131362743);
+                           TextView text = (TextView)ViewBindings.findChildViewById(rootView, 2131362743);
                            if (text != null) {
                               return new FooterSignUpBinding(rootLayout, rootLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, text);
                            }

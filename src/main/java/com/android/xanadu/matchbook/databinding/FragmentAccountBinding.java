@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,162 +137,162 @@ public final class FragmentAccountBinding {
     public static FragmentAccountBinding bind(final View rootView) {
         int viewId;
         viewId = 2131361804;
-        final GridLayout accountGrid = (GridLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final GridLayout accountGrid = (GridLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (accountGrid == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131361805;
-        final LinearLayout accountLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (accountLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131361986;
-        final TextView balanceText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (balanceText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362020;
-        final TextView currencyText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (currencyText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362063;
-        final MaterialButton depositButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton depositButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (depositButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362089;
-        final MaterialButton editButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (editButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362345;
-        final RecyclerView historyRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, viewId);
+        final RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (historyRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362468;
-        final ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362507;
-        final MaterialButton limitsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton limitsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (limitsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362656;
-        final TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362665;
-        final LinearLayoutCompat navigationLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayoutCompat navigationLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, viewId);
         if (navigationLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362712;
-        final LinearLayout offersLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout offersLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (offersLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362745;
-        final MaterialButton openBetsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton openBetsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (openBetsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363025;
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, viewId);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363033;
-        final LinearLayout promotionsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout promotionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (promotionsLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363169;
-        final ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, viewId);
+        final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, viewId);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363340;
-        final TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363354;
-        final TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363401;
-        final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363466;
-        final MaterialButton transactionsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton transactionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (transactionsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363467;
-        final MaterialButton transferButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton transferButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (transferButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363471;
-        final MaterialButton historyButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton historyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (historyButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363488;
-        final MaterialButton settingsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton settingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (settingsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363503;
-        final TextView userIdText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView userIdText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (userIdText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363504;
-        final TextView usernameText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (usernameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363509;
-        final MaterialButton logoutButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (logoutButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363522;
-        final TextView versionText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (versionText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363528;
-        final MaterialButton helpButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton helpButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (helpButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363541;
-        final MaterialButton withdrawButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton withdrawButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (withdrawButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363548;
-        final MaterialButton supportButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton supportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (supportButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363562;
-        final MaterialButton changePasswordButton = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        final MaterialButton changePasswordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (changePasswordButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363564;
-        final TextView walletText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView walletText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (walletText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,27 +31,27 @@ public final class FragmentAccountSettingsAccountBinding {
     public static FragmentAccountSettingsAccountBinding bind(final View rootView) {
         int viewId;
         viewId = 2131362012;
-        final TextView balanceText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (balanceText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362730;
-        final LinearLayout balanceLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout balanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (balanceLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363041;
-        final TextView currencyText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (currencyText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363193;
-        final TextView securityText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView securityText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (securityText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363413;
-        final TextView usernameText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (usernameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,117 +85,117 @@ public final class FragmentAccountSettingsDisplayBinding {
     public static FragmentAccountSettingsDisplayBinding bind(final View rootView) {
         int viewId;
         viewId = 2131362234;
-        final TextView addressLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (addressLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362237;
-        final TextView addressValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView addressValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (addressValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362239;
-        final TextView cityLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView cityLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (cityLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362270;
-        final TextView cityValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView cityValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (cityValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362271;
-        final TextView countryLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView countryLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (countryLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362272;
-        final TextView countryValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView countryValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (countryValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362667;
-        final TextView currencyLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView currencyLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (currencyLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362764;
-        final TextView currencyValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView currencyValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (currencyValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362765;
-        final TextView emailLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (emailLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362766;
-        final TextView emailValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView emailValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (emailValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362909;
-        final TextView languageLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView languageLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (languageLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362910;
-        final TextView languageValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView languageValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (languageValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362911;
-        final TextView oddsLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView oddsLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (oddsLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362952;
-        final TextView oddsNote = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView oddsNote = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (oddsNote == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362953;
-        final TextView oddsValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView oddsValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (oddsValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362954;
-        final TextView pageTitle = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (pageTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363006;
-        final TextView phoneLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (phoneLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363007;
-        final TextView phoneValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView phoneValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (phoneValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363085;
-        final TextView postcodeLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView postcodeLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (postcodeLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363086;
-        final TextView postcodeValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView postcodeValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (postcodeValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363087;
-        final TextView timezoneLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView timezoneLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (timezoneLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363577;
-        final LinearLayout oddsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout oddsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (oddsLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363578;
-        final TextView timezoneValue = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView timezoneValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (timezoneValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,60 +72,60 @@ public final class FragmentAccountSettingsGeneralBinding {
     // Included sections are bound as soon as their container view is found.
     public static FragmentAccountSettingsGeneralBinding bind(View rootView) {
         int id = 2131361847;
-        View accountView = ViewFinder.findChildViewById(rootView, id);
+        View accountView = ViewBindings.findChildViewById(rootView, id);
         if (accountView == null) {
             throw missingRequiredViewException(rootView, id);
         }
         FragmentAccountSettingsAccountBinding accountBinding = FragmentAccountSettingsAccountBinding.bind(accountView);
 
         id = 2131361963;
-        View content = ViewFinder.findChildViewById(rootView, id);
+        View content = ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
             throw missingRequiredViewException(rootView, id);
         }
 
         id = 2131362312;
-        View displayView = ViewFinder.findChildViewById(rootView, id);
+        View displayView = ViewBindings.findChildViewById(rootView, id);
         if (displayView == null) {
             throw missingRequiredViewException(rootView, id);
         }
         FragmentAccountSettingsDisplayBinding displayBinding = FragmentAccountSettingsDisplayBinding.bind(displayView);
 
         id = 2131362974;
-        View personalView = ViewFinder.findChildViewById(rootView, id);
+        View personalView = ViewBindings.findChildViewById(rootView, id);
         if (personalView == null) {
             throw missingRequiredViewException(rootView, id);
         }
         FragmentAccountSettingsPersonalBinding personalBinding = FragmentAccountSettingsPersonalBinding.bind(personalView);
 
         id = 2131363000;
-        View policiesView = ViewFinder.findChildViewById(rootView, id);
+        View policiesView = ViewBindings.findChildViewById(rootView, id);
         if (policiesView == null) {
             throw missingRequiredViewException(rootView, id);
         }
         FragmentAccountSettingsPoliciesBinding policiesBinding = FragmentAccountSettingsPoliciesBinding.bind(policiesView);
 
         id = 2131363012;
-        View privacyView = ViewFinder.findChildViewById(rootView, id);
+        View privacyView = ViewBindings.findChildViewById(rootView, id);
         if (privacyView == null) {
             throw missingRequiredViewException(rootView, id);
         }
         FragmentAccountSettingsPrivacyBinding privacyBinding = FragmentAccountSettingsPrivacyBinding.bind(privacyView);
 
         id = 2131363024;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             throw missingRequiredViewException(rootView, id);
         }
 
         id = 2131363171;
-        ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw missingRequiredViewException(rootView, id);
         }
 
         id = 2131363205;
-        TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
             throw missingRequiredViewException(rootView, id);
         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,47 +43,47 @@ public final class FragmentAccountSettingsPersonalBinding {
     public static FragmentAccountSettingsPersonalBinding bind(final View rootView) {
         int viewId;
         viewId = 2131362013;
-        final TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362638;
-        final LinearLayout birthdateLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout birthdateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (birthdateLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362639;
-        final TextView birthdateText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView birthdateText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (birthdateText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362749;
-        final TextView genderLabel = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView genderLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (genderLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362856;
-        final TextView genderText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView genderText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (genderText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131362975;
-        final TextView nationalityText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView nationalityText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (nationalityText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363155;
-        final LinearLayout addressLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+        final LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (addressLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363156;
-        final TextView addressText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (addressText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
         viewId = 2131363291;
-        final TextView phoneNumberText = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+        final TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (phoneNumberText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,13 +24,13 @@ public final class FragmentAccountSettingsPoliciesBinding {
 
     public static FragmentAccountSettingsPoliciesBinding bind(View view) {
         int missingId;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362226);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362226);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(view, 2131362500);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362500);
             if (textView2 != null) {
-                TextView textView3 = (TextView) ViewLookup.findChildViewById(view, 2131363011);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363011);
                 if (textView3 != null) {
-                    TextView textView4 = (TextView) ViewLookup.findChildViewById(view, 2131363326);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363326);
                     if (textView4 != null) {
                         FragmentAccountSettingsPoliciesBinding fragmentAccountSettingsPoliciesBinding = new FragmentAccountSettingsPoliciesBinding((LinearLayout) view, textView, textView2, textView3, textView4);
                         return fragmentAccountSettingsPoliciesBinding;

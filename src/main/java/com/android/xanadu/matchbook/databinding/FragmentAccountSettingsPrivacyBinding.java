@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,21 +32,21 @@ public final class FragmentAccountSettingsPrivacyBinding {
 
     public static FragmentAccountSettingsPrivacyBinding bind(View view) {
         int missingId;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362364);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362364);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(view, 2131362365);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362365);
             if (textView2 != null) {
-                TextView textView3 = (TextView) ViewLookup.findChildViewById(view, 2131362755);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362755);
                 if (textView3 != null) {
-                    TextView textView4 = (TextView) ViewLookup.findChildViewById(view, 2131362756);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362756);
                     if (textView4 != null) {
-                        TextView textView5 = (TextView) ViewLookup.findChildViewById(view, 2131362757);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362757);
                         if (textView5 != null) {
-                            TextView textView6 = (TextView) ViewLookup.findChildViewById(view, 2131363038);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363038);
                             if (textView6 != null) {
-                                TextView textView7 = (TextView) ViewLookup.findChildViewById(view, 2131363039);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363039);
                                 if (textView7 != null) {
-                                    TextView textView8 = (TextView) ViewLookup.findChildViewById(view, 2131363040);
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363040);
                                     if (textView8 != null) {
                                         FragmentAccountSettingsPrivacyBinding fragmentAccountSettingsPrivacyBinding = new FragmentAccountSettingsPrivacyBinding((LinearLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
                                         return fragmentAccountSettingsPrivacyBinding;

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,34 +58,34 @@ public final class FragmentAccountVerificationBinding {
 
     public static FragmentAccountVerificationBinding bind(View rootView) {
         int missingId;
-        TextView textView = (TextView) ViewLookup.findChildViewById(rootView, 2131361849);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131361849);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, 2131361850);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131361850);
             if (textView2 != null) {
-                View divider = ViewLookup.findChildViewById(rootView, 2131361963);
+                View divider = ViewBindings.findChildViewById(rootView, 2131361963);
                 if (divider != null) {
-                    MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362942);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362942);
                     if (materialButton != null) {
-                        View view = ViewLookup.findChildViewById(rootView, 2131362943);
+                        View view = ViewBindings.findChildViewById(rootView, 2131362943);
                         if (view != null) {
                             FragmentAccountVerificationOtherHeaderBinding otherHeader = FragmentAccountVerificationOtherHeaderBinding.bind(view);
-                            TextView textView3 = (TextView) ViewLookup.findChildViewById(rootView, 2131362945);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362945);
                             if (textView3 != null) {
-                                MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362992);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362992);
                                 if (materialButton2 != null) {
-                                    View poaHeader = ViewLookup.findChildViewById(rootView, 2131362993);
+                                    View poaHeader = ViewBindings.findChildViewById(rootView, 2131362993);
                                     if (poaHeader != null) {
                                         FragmentAccountVerificationPoaHeaderBinding fragmentAccountVerificationPoaHeaderBindingBind = FragmentAccountVerificationPoaHeaderBinding.bind(poaHeader);
-                                        TextView poaTextView = (TextView) ViewLookup.findChildViewById(rootView, 2131362994);
+                                        TextView poaTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131362994);
                                         if (poaTextView != null) {
-                                            MaterialButton poaButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362996);
+                                            MaterialButton poaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362996);
                                             if (poaButton != null) {
-                                                View poiHeader = ViewLookup.findChildViewById(rootView, 2131362997);
+                                                View poiHeader = ViewBindings.findChildViewById(rootView, 2131362997);
                                                 if (poiHeader != null) {
                                                     FragmentAccountVerificationPoiHeaderBinding fragmentAccountVerificationPoiHeaderBindingBind = FragmentAccountVerificationPoiHeaderBinding.bind(poiHeader);
-                                                    TextView poiTextView = (TextView) ViewLookup.findChildViewById(rootView, 2131362998);
+                                                    TextView poiTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131362998);
                                                     if (poiTextView != null) {
-                                                        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, 2131363024);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363024);
                                                         if (progressBar != null) {
                                                             FragmentAccountVerificationBinding fragmentAccountVerificationBinding = new FragmentAccountVerificationBinding((FrameLayout) rootView, textView, textView2, divider, materialButton, otherHeader, textView3, materialButton2, fragmentAccountVerificationPoaHeaderBindingBind, poaTextView, poaButton, fragmentAccountVerificationPoiHeaderBindingBind, poiTextView, progressBar);
                                                             return fragmentAccountVerificationBinding;

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ public final class FragmentAccountVerificationOtherHeaderBinding {
 
 
     public static FragmentAccountVerificationOtherHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362946);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362946);
         if (textView != null) {
             FragmentAccountVerificationOtherHeaderBinding fragmentAccountVerificationOtherHeaderBinding = new FragmentAccountVerificationOtherHeaderBinding((LinearLayout) view, textView);
             return fragmentAccountVerificationOtherHeaderBinding;

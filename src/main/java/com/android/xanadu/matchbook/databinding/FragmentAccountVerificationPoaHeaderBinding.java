@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ public final class FragmentAccountVerificationPoaHeaderBinding {
 
 
     public static FragmentAccountVerificationPoaHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362995);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362995);
         if (textView != null) {
             FragmentAccountVerificationPoaHeaderBinding fragmentAccountVerificationPoaHeaderBinding = new FragmentAccountVerificationPoaHeaderBinding((LinearLayout) view, textView);
             return fragmentAccountVerificationPoaHeaderBinding;

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ public final class FragmentAccountVerificationPoiHeaderBinding {
 
 
     public static FragmentAccountVerificationPoiHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, 2131362999);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362999);
         if (textView != null) {
             FragmentAccountVerificationPoiHeaderBinding fragmentAccountVerificationPoiHeaderBinding = new FragmentAccountVerificationPoiHeaderBinding((LinearLayout) view, textView);
             return fragmentAccountVerificationPoiHeaderBinding;

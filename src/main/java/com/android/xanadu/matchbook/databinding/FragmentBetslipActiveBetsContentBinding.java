@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,25 +57,25 @@ public final class FragmentBetslipActiveBetsContentBinding {
 
     public static FragmentBetslipActiveBetsContentBinding bind(View rootView) {
         int missingId;
-        View divider = ViewLookup.findChildViewById(rootView, 2131361962);
+        View divider = ViewBindings.findChildViewById(rootView, 2131361962);
         if (divider != null) {
-            ConstraintLayout layout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, 2131362225);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362225);
             if (layout != null) {
-                FloatingActionButton fab = (FloatingActionButton) ViewLookup.findChildViewById(rootView, 2131362451);
+                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362451);
                 if (fab != null) {
-                    LinearLayout emptyStateLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, 2131362459);
+                    LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362459);
                     if (emptyStateLayout != null) {
-                        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, 2131363025);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363025);
                         if (progressBar != null) {
-                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, 2131363061);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363061);
                             if (recyclerView != null) {
-                                MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131363242);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363242);
                                 if (materialButton != null) {
-                                    MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131363243);
+                                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363243);
                                     if (secondButton != null) {
-                                        MaterialButton thirdButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131363244);
+                                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363244);
                                         if (thirdButton != null) {
-                                            TextView textView = (TextView) ViewLookup.findChildViewById(rootView, 2131363534);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363534);
                                             if (textView != null) {
                                                 FragmentBetslipActiveBetsContentBinding fragmentBetslipActiveBetsContentBinding = new FragmentBetslipActiveBetsContentBinding((FrameLayout) rootView, divider, layout, fab, emptyStateLayout, progressBar, recyclerView, materialButton, secondButton, thirdButton, textView);
                                                 return fragmentBetslipActiveBetsContentBinding;

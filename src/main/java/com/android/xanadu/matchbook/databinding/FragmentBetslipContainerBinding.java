@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,14 +41,14 @@ public final class FragmentBetslipContainerBinding {
 
     public static FragmentBetslipContainerBinding bind(View rootView) {
         int missingId;
-        LinearLayoutCompat tabsContainer = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, 2131362665);
+        LinearLayoutCompat tabsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131362665);
         if (tabsContainer != null) {
-            View view = ViewLookup.findChildViewById(rootView, 2131362666);
+            View view = ViewBindings.findChildViewById(rootView, 2131362666);
             if (view != null) {
                 FragmentSignInRequiredLayoutBinding fragmentSignInRequiredLayoutBindingBind = FragmentSignInRequiredLayoutBinding.bind(view);
-                TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, 2131363307);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363307);
                 if (tabLayout != null) {
-                    ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChildViewById(rootView, 2131363610);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363610);
                     if (viewPager2 != null) {
                         FragmentBetslipContainerBinding fragmentBetslipContainerBinding = new FragmentBetslipContainerBinding((LinearLayout) rootView, tabsContainer, fragmentSignInRequiredLayoutBindingBind, tabLayout, viewPager2);
                         return fragmentBetslipContainerBinding;

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,17 +46,17 @@ public final class FragmentBetslipSettledContentBinding {
 
     public static FragmentBetslipSettledContentBinding bind(View rootView) {
         int missingId;
-        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, 2131363025);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363025);
         if (progressBar != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, 2131363061);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363061);
             if (recyclerView != null) {
-                MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131363239);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363239);
                 if (materialButton != null) {
-                    MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131363243);
+                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363243);
                     if (secondButton != null) {
-                        MaterialButton thirdButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131363246);
+                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363246);
                         if (thirdButton != null) {
-                            TextView textView = (TextView) ViewLookup.findChildViewById(rootView, 2131363534);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363534);
                             if (textView != null) {
                                 FragmentBetslipSettledContentBinding fragmentBetslipSettledContentBinding = new FragmentBetslipSettledContentBinding((FrameLayout) rootView, progressBar, recyclerView, materialButton, secondButton, thirdButton, textView);
                                 return fragmentBetslipSettledContentBinding;

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +39,13 @@ public final class FragmentCashierDeprecationBinding {
 
     public static FragmentCashierDeprecationBinding bind(View rootView) {
         int missingId;
-        MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362087);
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362087);
         if (firstButton != null) {
-            MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362223);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362223);
             if (secondButton != null) {
-                TextView textView = (TextView) ViewLookup.findChildViewById(rootView, 2131363344);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363344);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, 2131363394);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363394);
                     if (textView2 != null) {
                         FragmentCashierDeprecationBinding fragmentCashierDeprecationBinding = new FragmentCashierDeprecationBinding((FrameLayout) rootView, firstButton, secondButton, textView, textView2);
                         return fragmentCashierDeprecationBinding;

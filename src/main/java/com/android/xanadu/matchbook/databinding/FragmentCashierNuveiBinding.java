@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,14 +39,14 @@ public final class FragmentCashierNuveiBinding {
 
     public static FragmentCashierNuveiBinding bind(View rootView) {
         int missingId;
-        View view = ViewLookup.findChildViewById(rootView, 2131362483);
+        View view = ViewBindings.findChildViewById(rootView, 2131362483);
         if (view != null) {
             FooterRgColoredBinding footer = FooterRgColoredBinding.bind(view);
-            TextView textView = (TextView) ViewLookup.findChildViewById(rootView, 2131362903);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362903);
             if (textView != null) {
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, 2131363024);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363024);
                 if (progressBar != null) {
-                    WebView webView = (WebView) ViewLookup.findChildViewById(rootView, 2131363627);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131363627);
                     if (webView != null) {
                         FragmentCashierNuveiBinding fragmentCashierNuveiBinding = new FragmentCashierNuveiBinding((FrameLayout) rootView, footer, textView, progressBar, webView);
                         return fragmentCashierNuveiBinding;

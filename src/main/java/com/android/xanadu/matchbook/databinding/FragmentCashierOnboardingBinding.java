@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,55 +62,55 @@ public final class FragmentCashierOnboardingBinding {
     public static FragmentCashierOnboardingBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131361961;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131361961);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361961);
         if (recyclerView != null) {
             id = 2131362061;
-            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362061);
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362061);
             if (firstButton != null) {
                 id = 2131362074;
-                MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362074);
+                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362074);
                 if (secondButton != null) {
                     id = 2131362075;
-                    MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362075);
+                    MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362075);
                     if (thirdButton != null) {
                         id = 2131362088;
-                        MaterialButton fourthButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362088);
+                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362088);
                         if (fourthButton != null) {
                             id = 2131362211;
-                            MaterialButton fifthButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362211);
+                            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362211);
                             if (fifthButton != null) {
                                 id = 2131362465;
-                                Button button = (Button) ViewFinder.findChildViewById(view, 2131362465);
+                                Button button = (Button) ViewBindings.findChildViewById(view, 2131362465);
                                 if (button != null) {
                                     id = 2131362466;
-                                    TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, 2131362466);
+                                    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131362466);
                                     if (firstTextView != null) {
                                         id = 2131362467;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131362467);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362467);
                                         if (relativeLayout != null) {
                                             id = 2131362506;
-                                            LinearLayout firstLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362506);
+                                            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362506);
                                             if (firstLinearLayout != null) {
                                                 id = 2131362868;
-                                                LinearLayout secondLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362868);
+                                                LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362868);
                                                 if (secondLinearLayout != null) {
                                                     id = 2131362876;
-                                                    TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131362876);
+                                                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131362876);
                                                     if (secondTextView != null) {
                                                         id = 2131362917;
-                                                        TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, 2131362917);
+                                                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131362917);
                                                         if (thirdTextView != null) {
                                                             id = 2131363024;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363024);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
                                                             if (progressBar != null) {
                                                                 id = 2131363060;
-                                                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131363060);
+                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363060);
                                                                 if (frameLayout != null) {
                                                                     id = 2131363170;
-                                                                    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, 2131363170);
+                                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131363170);
                                                                     if (scrollView != null) {
                                                                         id = 2131363464;
-                                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131363464);
+                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363464);
                                                                         if (imageView != null) {
                                                                             return new FragmentCashierOnboardingBinding((FrameLayout) view, recyclerView, firstButton, secondButton, thirdButton, fourthButton, fifthButton, button, firstTextView, relativeLayout, firstLinearLayout, secondLinearLayout, secondTextView, thirdTextView, progressBar, frameLayout, scrollView, imageView);
                                                                         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,16 +29,16 @@ public final class FragmentCasinoEmLobbyBinding {
     public static FragmentCasinoEmLobbyBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131361958;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131361958);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131361958);
         if (linearLayoutCompat != null) {
             id = 2131363025;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363025);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
             if (progressBar != null) {
                 id = 2131363071;
-                RecyclerView firstRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363071);
+                RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363071);
                 if (firstRecyclerView != null) {
                     id = 2131363072;
-                    RecyclerView secondRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363072);
+                    RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363072);
                     if (secondRecyclerView != null) {
                         return new FragmentCasinoEmLobbyBinding((FrameLayout) view, linearLayoutCompat, progressBar, firstRecyclerView, secondRecyclerView);
                     }

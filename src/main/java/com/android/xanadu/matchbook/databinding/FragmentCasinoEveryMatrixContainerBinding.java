@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,34 +44,34 @@ public final class FragmentCasinoEveryMatrixContainerBinding {
     public static FragmentCasinoEveryMatrixContainerBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131362122;
-        LinearLayout firstLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362122);
+        LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362122);
         if (firstLinearLayout != null) {
             id = 2131362135;
-            LinearLayout secondLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362135);
+            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362135);
             if (secondLinearLayout != null) {
                 id = 2131362217;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131362217);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362217);
                 if (frameLayout != null) {
                     id = 2131363025;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363025);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
                     if (progressBar != null) {
                         id = 2131363175;
-                        LinearLayout thirdLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363175);
+                        LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363175);
                         if (thirdLinearLayout != null) {
                             id = 2131363176;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131363176);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363176);
                             if (imageView != null) {
                                 id = 2131363308;
-                                TabLayout firstTabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131363308);
+                                TabLayout firstTabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363308);
                                 if (firstTabLayout != null) {
                                     id = 2131363309;
-                                    TabLayout secondTabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131363309);
+                                    TabLayout secondTabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363309);
                                     if (secondTabLayout != null) {
                                         id = 2131363310;
-                                        TabLayout thirdTabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131363310);
+                                        TabLayout thirdTabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363310);
                                         if (thirdTabLayout != null) {
                                             id = 2131363610;
-                                            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, 2131363610);
+                                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
                                             if (viewPager != null) {
                                                 return new FragmentCasinoEveryMatrixContainerBinding((FrameLayout) view, firstLinearLayout, secondLinearLayout, frameLayout, progressBar, thirdLinearLayout, imageView, firstTabLayout, secondTabLayout, thirdTabLayout, viewPager);
                                             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,28 +38,28 @@ public final class FragmentCasinoEveryMatrixDetailDialogBinding {
     public static FragmentCasinoEveryMatrixDetailDialogBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131362178;
-        ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(view, 2131362178);
+        ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362178);
         if (firstImageView != null) {
             id = 2131362501;
-            TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, 2131362501);
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131362501);
             if (firstTextView != null) {
                 id = 2131362502;
-                ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(view, 2131362502);
+                ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362502);
                 if (secondImageView != null) {
                     id = 2131362504;
-                    TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131362504);
+                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131362504);
                     if (secondTextView != null) {
                         id = 2131362505;
-                        TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, 2131362505);
+                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131362505);
                         if (thirdTextView != null) {
                             id = 2131362525;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131362525);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362525);
                             if (relativeLayout != null) {
                                 id = 2131362559;
-                                CardView cardView = (CardView) ViewFinder.findChildViewById(view, 2131362559);
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362559);
                                 if (cardView != null) {
                                     id = 2131362980;
-                                    Button button = (Button) ViewFinder.findChildViewById(view, 2131362980);
+                                    Button button = (Button) ViewBindings.findChildViewById(view, 2131362980);
                                     if (button != null) {
                                         return new FragmentCasinoEveryMatrixDetailDialogBinding((RelativeLayout) view, firstImageView, firstTextView, secondImageView, secondTextView, thirdTextView, relativeLayout, cardView, button);
                                     }

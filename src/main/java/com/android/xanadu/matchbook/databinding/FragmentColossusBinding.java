@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ public final class FragmentColossusBinding {
     }
 
     public static FragmentColossusBinding bind(View view) {
-        WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131363627);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363627);
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363627)));
         }

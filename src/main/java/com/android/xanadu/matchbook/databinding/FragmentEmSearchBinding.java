@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,16 +32,16 @@ public final class FragmentEmSearchBinding {
     public static FragmentEmSearchBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131363025;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363025);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
         if (progressBar != null) {
             id = 2131363083;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363083);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363083);
             if (recyclerView != null) {
                 id = 2131363174;
-                SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, 2131363174);
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, 2131363174);
                 if (searchView != null) {
                     id = 2131363175;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363175);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363175);
                     if (linearLayout != null) {
                         return new FragmentEmSearchBinding((FrameLayout) view, progressBar, recyclerView, searchView, linearLayout, (FrameLayout) view);
                     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,10 +27,10 @@ public final class FragmentExchangeEventBetBuilderContentBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id of the view being looked up, reported if it is missing
         int id = 2131363024;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363024);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
         if (progressBar != null) {
             id = 2131363627;
-            WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131363627);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363627);
             if (webView != null) {
                 return new FragmentExchangeEventBetBuilderContentBinding(constraintLayout, constraintLayout, progressBar, webView);
             }

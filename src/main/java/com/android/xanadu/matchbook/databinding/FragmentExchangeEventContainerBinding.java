@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,45 +56,45 @@ public final class FragmentExchangeEventContainerBinding {
     public static FragmentExchangeEventContainerBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131361963;
-        View topView = ViewFinder.findChildViewById(view, 2131361963);
+        View topView = ViewBindings.findChildViewById(view, 2131361963);
         if (topView != null) {
             id = 2131362381;
-            View headerView = ViewFinder.findChildViewById(view, 2131362381);
+            View headerView = ViewBindings.findChildViewById(view, 2131362381);
             if (headerView != null) {
                 ExchangeEventContainerHeaderBinding header = ExchangeEventContainerHeaderBinding.bind(headerView);
                 LinearLayout linearLayout = (LinearLayout) view;
                 id = 2131362627;
-                LinearLayoutCompat firstLinearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131362627);
+                LinearLayoutCompat firstLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362627);
                 if (firstLinearLayoutCompat != null) {
                     id = 2131362628;
-                    LinearLayoutCompat secondLinearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131362628);
+                    LinearLayoutCompat secondLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362628);
                     if (secondLinearLayoutCompat != null) {
                         id = 2131362735;
-                        ProgressBar firstProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131362735);
+                        ProgressBar firstProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362735);
                         if (firstProgressBar != null) {
                             id = 2131362983;
-                            PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(view, 2131362983);
+                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, 2131362983);
                             if (playerView != null) {
                                 id = 2131363024;
-                                ProgressBar secondProgressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131363024);
+                                ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
                                 if (secondProgressBar != null) {
                                     id = 2131363280;
-                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131363280);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363280);
                                     if (frameLayout != null) {
                                         id = 2131363307;
-                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131363307);
+                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363307);
                                         if (tabLayout != null) {
                                             id = 2131363429;
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131363429);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363429);
                                             if (recyclerView != null) {
                                                 id = 2131363556;
-                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363556);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363556);
                                                 if (textView != null) {
                                                     id = 2131363610;
-                                                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, 2131363610);
+                                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
                                                     if (viewPager != null) {
                                                         id = 2131363629;
-                                                        WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131363629);
+                                                        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363629);
                                                         if (webView != null) {
                                                             return new FragmentExchangeEventContainerBinding(linearLayout, topView, header, linearLayout, firstLinearLayoutCompat, secondLinearLayoutCompat, firstProgressBar, playerView, secondProgressBar, frameLayout, tabLayout, recyclerView, textView, viewPager, webView);
                                                         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,25 +52,25 @@ public final class FragmentExchangeEventContentBinding {
     int id;
     missingId: {
       id = R.id.overlayView;
-      View overlayView = ViewFinder.findChildViewById(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.eventList;
-      RecyclerView eventList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView eventList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventList == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.progressBarOverlay;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,39 +128,39 @@ public final class FragmentExchangeHomepageBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.footerContainer;
-      View footerContainer = ViewFinder.findChildViewById(rootView, id);
+      View footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
       FooterRgBinding footerBinding = FooterRgBinding.bind(footerContainer);
 
       id = R.id.balanceText;
-      TextView balanceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = R.id.homeHeader;
-      View headerBinding = ViewFinder.findChildViewById(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -168,115 +168,115 @@ public final class FragmentExchangeHomepageBinding {
           HeaderHomePageImgBinding.bind(headerBinding);
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.competitionList;
-      RecyclerView competitionList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView competitionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (competitionList == null) {
         break missingId;
       }
 
       id = R.id.eventsList;
-      RecyclerView eventsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView eventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventsList == null) {
         break missingId;
       }
 
       id = R.id.favouritesList;
-      RecyclerView favouritesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView favouritesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favouritesList == null) {
         break missingId;
       }
 
       id = R.id.highlightsList;
-      RecyclerView highlightsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView highlightsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (highlightsList == null) {
         break missingId;
       }
 
       id = R.id.liveList;
-      RecyclerView liveList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView liveList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (liveList == null) {
         break missingId;
       }
 
       id = R.id.marketsList;
-      RecyclerView marketsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView marketsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (marketsList == null) {
         break missingId;
       }
 
       id = R.id.sportsList;
-      RecyclerView sportsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView sportsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sportsList == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.footerView;
-      View footerView = ViewFinder.findChildViewById(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = R.id.section1Layout;
-      LinearLayout section1Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout section1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section1Layout == null) {
         break missingId;
       }
 
       id = R.id.section1Title;
-      TextView section1Title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView section1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (section1Title == null) {
         break missingId;
       }
 
       id = R.id.section2Layout;
-      LinearLayout section2Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout section2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section2Layout == null) {
         break missingId;
       }
 
       id = R.id.section2Title;
-      TextView section2Title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView section2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (section2Title == null) {
         break missingId;
       }
 
       id = R.id.section3Title;
-      TextView section3Title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView section3Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (section3Title == null) {
         break missingId;
       }
 
       id = R.id.section3Layout;
-      LinearLayout section3Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout section3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section3Layout == null) {
         break missingId;
       }
 
       id = R.id.section4Title;
-      TextView section4Title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView section4Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (section4Title == null) {
         break missingId;
       }
 
       id = R.id.section4Layout;
-      LinearLayout section4Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout section4Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section4Layout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,25 +53,25 @@ public final class FragmentExchangeMyMarketsContentBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      LinearLayout filterLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.contentList;
-      RecyclerView marketsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView marketsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (marketsList == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,13 +44,13 @@ public final class FragmentExchangeNavigationContentBinding {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.navigationList;
-      RecyclerView navigationList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView navigationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (navigationList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class FragmentExchangeSportOrCompetitionContainerBinding {
     int id;
     missingId: {
       id = R.id.containerHeader;
-      View headerBinding = ViewFinder.findChildViewById(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -69,26 +69,26 @@ public final class FragmentExchangeSportOrCompetitionContainerBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.filterLayout;
-      LinearLayoutCompat filterLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat filterLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.id.signInBinding;
-      View signInBinding = ViewFinder.findChildViewById(rootView, id);
+      View signInBinding = ViewBindings.findChildViewById(rootView, id);
       if (signInBinding == null) {
         break missingId;
       }
       FragmentSignInRequiredLayoutBinding binding_signInBinding = FragmentSignInRequiredLayoutBinding.bind(signInBinding);
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,25 +52,25 @@ public final class FragmentExchangeSportOrCompetitionContentBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.contentList;
-      RecyclerView contentList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView contentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
       id = R.id.sportTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,50 +66,50 @@ public final class FragmentForgotPwdBinding {
     int id;
     missingId: {
       id = R.id.overlayView;
-      View overlayView = ViewFinder.findChildViewById(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      InputEditField emailField = (InputEditField) ViewFinder.findChildViewById(rootView, id);
+      InputEditField emailField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.toolbarBinding;
-      View toolbarBinding = ViewFinder.findChildViewById(rootView, id);
+      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
       }
       ToolbarFullScreenBinding binding_toolbarBinding = ToolbarFullScreenBinding.bind(toolbarBinding);
 
       id = R.id.messageText;
-      MaterialTextView messageText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

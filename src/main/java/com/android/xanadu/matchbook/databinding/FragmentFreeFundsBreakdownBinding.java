@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,25 +53,25 @@ public final class FragmentFreeFundsBreakdownBinding {
     int id;
     missingId: {
       id = R.id.breakdownTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.breakdownList;
-      RecyclerView breakdownList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView breakdownList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (breakdownList == null) {
         break missingId;
       }
 
       id = R.id.progressBarOverlay;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public final class FragmentGrossDepositLimitContentBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentGrossDepositLimitContentBinding bind(final View rootView) {
-        final InputEditField gross_deposit_amount_field = (InputEditField) ViewFinder.findChildViewById(rootView,
+        final InputEditField gross_deposit_amount_field = (InputEditField) ViewBindings.findChildViewById(rootView,
                 R.id.gross_deposit_amount_field);
 
         if (gross_deposit_amount_field == null) {
@@ -100,7 +100,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final View licenses_holder = ViewFinder.findChildViewById(rootView,
+        final View licenses_holder = ViewBindings.findChildViewById(rootView,
                 R.id.blockingOverlay);
 
         if (licenses_holder == null) {
@@ -109,7 +109,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final MaterialButton raise_btn = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.raise_btn);
+        final MaterialButton raise_btn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.raise_btn);
 
         if (raise_btn == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.raise_btn);
@@ -117,7 +117,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final MaterialButton statutory_btn = (MaterialButton) ViewFinder.findChildViewById(rootView,
+        final MaterialButton statutory_btn = (MaterialButton) ViewBindings.findChildViewById(rootView,
                 R.id.statutory_btn);
 
         if (statutory_btn == null) {
@@ -126,7 +126,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView title_header = (TextView) ViewFinder.findChildViewById(rootView, R.id.title_header);
+        final TextView title_header = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_header);
 
         if (title_header == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.title_header);
@@ -134,7 +134,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView title_header_sub = (TextView) ViewFinder.findChildViewById(rootView,
+        final TextView title_header_sub = (TextView) ViewBindings.findChildViewById(rootView,
                 R.id.title_header_sub);
 
         if (title_header_sub == null) {
@@ -143,7 +143,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final InputFieldNoEdit user_current_limit_text_non_editable = (InputFieldNoEdit) ViewFinder
+        final InputFieldNoEdit user_current_limit_text_non_editable = (InputFieldNoEdit) ViewBindings
                 .findChildViewById(rootView, R.id.user_current_limit_text_non_editable);
 
         if (user_current_limit_text_non_editable == null) {
@@ -153,7 +153,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView user_current_limit_text_warning = (TextView) ViewFinder
+        final TextView user_current_limit_text_warning = (TextView) ViewBindings
                 .findChildViewById(rootView, R.id.user_current_limit_text_warning);
 
         if (user_current_limit_text_warning == null) {
@@ -163,7 +163,7 @@ public final class FragmentGrossDepositLimitContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ProgressBar user_limits_progress_barKYC = (ProgressBar) ViewFinder
+        final ProgressBar user_limits_progress_barKYC = (ProgressBar) ViewBindings
                 .findChildViewById(rootView, R.id.progressBar);
 
         if (user_limits_progress_barKYC == null) {

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class FragmentHlWebViewBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentHlWebViewBinding bind(final View rootView) {
-        final View blockClicks = ViewFinder.findChildViewById(rootView, R.id.blockingOverlay);
+        final View blockClicks = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
 
         if (blockClicks == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.blockingOverlay);
@@ -71,7 +71,7 @@ public final class FragmentHlWebViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
 
         if (progressBar == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.progressBar);
@@ -79,7 +79,7 @@ public final class FragmentHlWebViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final WebView webView = (WebView) ViewFinder.findChildViewById(rootView, R.id.webView);
+        final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
 
         if (webView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.webView);

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentHooyukycuploaderBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentHooyukycuploaderBinding bind(final View rootView) {
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
 
         if (progressBar == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.progressBar);
@@ -67,7 +67,7 @@ public final class FragmentHooyukycuploaderBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final WebView webView = (WebView) ViewFinder.findChildViewById(rootView, R.id.webView);
+        final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
 
         if (webView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.webView);

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +90,7 @@ public final class FragmentKycOnboardingBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentKycOnboardingBinding bind(final View rootView) {
-        final TextView big_title = (TextView) ViewFinder.findChildViewById(rootView, R.id.big_title);
+        final TextView big_title = (TextView) ViewBindings.findChildViewById(rootView, R.id.big_title);
 
         if (big_title == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.big_title);
@@ -98,7 +98,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView caption_text = (TextView) ViewFinder.findChildViewById(rootView, R.id.caption_text);
+        final TextView caption_text = (TextView) ViewBindings.findChildViewById(rootView, R.id.caption_text);
 
         if (caption_text == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.caption_text);
@@ -106,7 +106,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView details_text = (TextView) ViewFinder.findChildViewById(rootView, R.id.details_text);
+        final TextView details_text = (TextView) ViewBindings.findChildViewById(rootView, R.id.details_text);
 
         if (details_text == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.details_text);
@@ -114,7 +114,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final MaterialButton done = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.done);
+        final MaterialButton done = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.done);
 
         if (done == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.done);
@@ -122,7 +122,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
 
         if (progressBar == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.progressBar);
@@ -130,7 +130,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView secondary_caption_text = (TextView) ViewFinder.findChildViewById(rootView,
+        final TextView secondary_caption_text = (TextView) ViewBindings.findChildViewById(rootView,
                 R.id.secondary_caption_text);
 
         if (secondary_caption_text == null) {
@@ -139,7 +139,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView tap_to_allow_camera = (TextView) ViewFinder.findChildViewById(rootView,
+        final TextView tap_to_allow_camera = (TextView) ViewBindings.findChildViewById(rootView,
                 R.id.tap_to_allow_camera);
 
         if (tap_to_allow_camera == null) {
@@ -148,7 +148,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ScrollView top_scroll_view = (ScrollView) ViewFinder.findChildViewById(rootView,
+        final ScrollView top_scroll_view = (ScrollView) ViewBindings.findChildViewById(rootView,
                 R.id.top_scroll_view);
 
         if (top_scroll_view == null) {
@@ -157,7 +157,7 @@ public final class FragmentKycOnboardingBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ImageView xyo_onboard_image = (ImageView) ViewFinder.findChildViewById(rootView,
+        final ImageView xyo_onboard_image = (ImageView) ViewBindings.findChildViewById(rootView,
                 R.id.xyo_onboard_image);
 
         if (xyo_onboard_image == null) {

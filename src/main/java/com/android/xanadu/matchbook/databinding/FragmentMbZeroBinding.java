@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +122,7 @@ public final class FragmentMbZeroBinding {
      * @throws NullPointerException if a required view ID is missing.
      */
     public static FragmentMbZeroBinding bind(final View rootView) {
-        final View blockingOverlay = ViewFinder.findChildViewById(rootView, R.id.homeBlockingOverlay);
+        final View blockingOverlay = ViewBindings.findChildViewById(rootView, R.id.homeBlockingOverlay);
 
         if (blockingOverlay == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.homeBlockingOverlay);
@@ -130,7 +130,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView eventsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.events_recycler_view);
+        final RecyclerView eventsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view);
 
         if (eventsRecyclerView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.events_recycler_view);
@@ -138,7 +138,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
 
         if (imageView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.imageView);
@@ -146,7 +146,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final View mbFooter = ViewFinder.findChildViewById(rootView, R.id.mb_footer);
+        final View mbFooter = ViewBindings.findChildViewById(rootView, R.id.mb_footer);
 
         if (mbFooter == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.mb_footer);
@@ -155,7 +155,7 @@ public final class FragmentMbZeroBinding {
         }
         final FooterRgBinding mb_footer = FooterRgBinding.bind(mbFooter);
 
-        final View mbHeader = ViewFinder.findChildViewById(rootView, R.id.mb_header);
+        final View mbHeader = ViewBindings.findChildViewById(rootView, R.id.mb_header);
 
         if (mbHeader == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.mb_header);
@@ -164,7 +164,7 @@ public final class FragmentMbZeroBinding {
         }
         final HeaderHomePageImgBinding mb_header = HeaderHomePageImgBinding.bind(mbHeader);
 
-        final LinearLayoutCompat pageContent = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, R.id.page_content);
+        final LinearLayoutCompat pageContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.page_content);
 
         if (pageContent == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_content);
@@ -172,7 +172,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView pageHeadingOne = (TextView) ViewFinder.findChildViewById(rootView, R.id.page_heading_one);
+        final TextView pageHeadingOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_one);
 
         if (pageHeadingOne == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_one);
@@ -180,7 +180,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView pageHeadingText = (TextView) ViewFinder.findChildViewById(rootView, R.id.page_heading_text);
+        final TextView pageHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_text);
 
         if (pageHeadingText == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_text);
@@ -188,7 +188,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView pageHeadingZero = (TextView) ViewFinder.findChildViewById(rootView, R.id.page_heading_zero);
+        final TextView pageHeadingZero = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_zero);
 
         if (pageHeadingZero == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_zero);
@@ -196,7 +196,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView sportsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.sports_recycler_view);
+        final RecyclerView sportsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.sports_recycler_view);
 
         if (sportsRecyclerView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.sports_recycler_view);
@@ -204,7 +204,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView yieldChampions = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.yield_champions);
+        final RecyclerView yieldChampions = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.yield_champions);
 
         if (yieldChampions == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.yield_champions);
@@ -212,7 +212,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView yieldChampionsName = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.yield_champions_name);
+        final RecyclerView yieldChampionsName = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.yield_champions_name);
 
         if (yieldChampionsName == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.yield_champions_name);
@@ -220,7 +220,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView youTubeAnchor = (TextView) ViewFinder.findChildViewById(rootView, R.id.you_tube_anchor);
+        final TextView youTubeAnchor = (TextView) ViewBindings.findChildViewById(rootView, R.id.you_tube_anchor);
 
         if (youTubeAnchor == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.you_tube_anchor);
@@ -228,7 +228,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final LinearLayout youTubePlayerContainerMain = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.you_tube_player_container_main);
+        final LinearLayout youTubePlayerContainerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.you_tube_player_container_main);
 
         if (youTubePlayerContainerMain == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.you_tube_player_container_main);
@@ -236,7 +236,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final FrameLayout youTubePlayerMain = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.you_tube_player_main);
+        final FrameLayout youTubePlayerMain = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.you_tube_player_main);
 
         if (youTubePlayerMain == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.you_tube_player_main);
@@ -244,7 +244,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewFinder.findChildViewById(rootView, R.id.youtube_player_view);
+        final YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, R.id.youtube_player_view);
 
         if (youtubePlayerView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.youtube_player_view);

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +107,7 @@ public final class FragmentMbZeroEventContainerBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentMbZeroEventContainerBinding bind(final View rootView) {
-        final View blockingOverlay = ViewFinder.findChildViewById(rootView, R.id.blockingOverlay);
+        final View blockingOverlay = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
 
         if (blockingOverlay == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.blockingOverlay);
@@ -115,7 +115,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final EventStatsAndStatusBox eventStats = (EventStatsAndStatusBox) ViewFinder.findChildViewById(rootView, R.id.event_stats);
+        final EventStatsAndStatusBox eventStats = (EventStatsAndStatusBox) ViewBindings.findChildViewById(rootView, R.id.event_stats);
 
         if (eventStats == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.event_stats);
@@ -125,7 +125,7 @@ public final class FragmentMbZeroEventContainerBinding {
 
         final LinearLayout pageContent = (LinearLayout) rootView;
 
-        final LinearLayout pageHeadingText = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.page_heading_layout);
+        final LinearLayout pageHeadingText = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.page_heading_layout);
 
         if (pageHeadingText == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_layout);
@@ -133,7 +133,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ImageView pageHeadingZero = (ImageView) ViewFinder.findChildViewById(rootView, R.id.page_heading_icon);
+        final ImageView pageHeadingZero = (ImageView) ViewBindings.findChildViewById(rootView, R.id.page_heading_icon);
 
         if (pageHeadingZero == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_icon);
@@ -141,7 +141,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final LinearLayoutCompat page_text_layout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, R.id.page_text_layout);
+        final LinearLayoutCompat page_text_layout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.page_text_layout);
 
         if (page_text_layout == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_text_layout);
@@ -149,7 +149,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressBar);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
 
         if (progressBar == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.progressBar);
@@ -157,7 +157,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, R.id.tabLayout);
+        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
 
         if (tabLayout == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.tabLayout);
@@ -165,7 +165,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView title_main = (TextView) ViewFinder.findChildViewById(rootView, R.id.title_main);
+        final TextView title_main = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_main);
 
         if (title_main == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.title_main);
@@ -173,7 +173,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView caption_main = (TextView) ViewFinder.findChildViewById(rootView, R.id.caption_main);
+        final TextView caption_main = (TextView) ViewBindings.findChildViewById(rootView, R.id.caption_main);
 
         if (caption_main == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.caption_main);
@@ -181,7 +181,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView events_with_titles = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.events_with_titles);
+        final RecyclerView events_with_titles = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_with_titles);
 
         if (events_with_titles == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.events_with_titles);
@@ -189,7 +189,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, R.id.viewPager);
+        final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
 
         if (viewPager == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.viewPager);

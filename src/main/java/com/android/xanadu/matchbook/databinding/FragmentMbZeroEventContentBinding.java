@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class FragmentMbZeroEventContentBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentMbZeroEventContentBinding bind(final View rootView) {
-        final View blockingOverlay = ViewFinder.findChildViewById(rootView, R.id.blockingOverlay);
+        final View blockingOverlay = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
 
         if (blockingOverlay == null) {
             final String overlayResourceName = rootView.getResources().getResourceName(R.id.blockingOverlay);
@@ -77,7 +77,7 @@ public final class FragmentMbZeroEventContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(overlayResourceName));
         }
 
-        final TextView itemsHeading = (TextView) ViewFinder.findChildViewById(rootView, R.id.items_heading);
+        final TextView itemsHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.items_heading);
 
         if (itemsHeading == null) {
             final String itemsHeadingResourceName = rootView.getResources().getResourceName(R.id.items_heading);
@@ -85,7 +85,7 @@ public final class FragmentMbZeroEventContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(itemsHeadingResourceName));
         }
 
-        final ProgressBar mainDisable = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.mainDisable);
+        final ProgressBar mainDisable = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mainDisable);
 
         if (mainDisable == null) {
             final String mainDisableResourceName = rootView.getResources().getResourceName(R.id.mainDisable);
@@ -93,7 +93,7 @@ public final class FragmentMbZeroEventContentBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(mainDisableResourceName));
         }
 
-        final RecyclerView theZeroEventsList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.theZero_events_list);
+        final RecyclerView theZeroEventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.theZero_events_list);
 
         if (theZeroEventsList == null) {
             final String theZeroEventsListResourceName = rootView.getResources().getResourceName(R.id.theZero_events_list);

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
     public static FragmentMbZeroSportOrCompetitionContainerBinding bind(final View rootView) {
         final LinearLayout linearLayout = (LinearLayout) rootView;
 
-        final TextView pageTitleHeading = (TextView) ViewFinder.findChildViewById(rootView, R.id.page_title_heading);
+        final TextView pageTitleHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_title_heading);
 
         if (pageTitleHeading == null) {
             final String titleResourceName = rootView.getResources().getResourceName(R.id.page_title_heading);
@@ -80,7 +80,7 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(titleResourceName));
         }
 
-        final TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, R.id.tabLayout);
+        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
 
         if (tabLayout == null) {
             final String tabLayoutResourceName = rootView.getResources().getResourceName(R.id.tabLayout);
@@ -88,7 +88,7 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(tabLayoutResourceName));
         }
 
-        final ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, R.id.viewPager);
+        final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
 
         if (viewPager == null) {
             final String viewPagerResourceName = rootView.getResources().getResourceName(R.id.viewPager);

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,16 +32,16 @@ public final class FragmentMbZeroSportOrCompetitionContentBinding {
 
     public static FragmentMbZeroSportOrCompetitionContentBinding bind(View view) {
         int i = 2131362883;
-        TextView textView = (TextView) BindingUtils.findChild(view, 2131362883);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362883);
         if (textView != null) {
             i = 2131363024;
-            ProgressBar progressBar2 = (ProgressBar) BindingUtils.findChild(view, 2131363024);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
             if (progressBar2 != null) {
                 i = 2131363061;
-                RecyclerView recyclerView2 = (RecyclerView) BindingUtils.findChild(view, 2131363061);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363061);
                 if (recyclerView2 != null) {
                     i = 2131363505;
-                    TextView textView2 = (TextView) BindingUtils.findChild(view, 2131363505);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363505);
                     if (textView2 != null) {
                         return new FragmentMbZeroSportOrCompetitionContentBinding((FrameLayout) view, textView, progressBar2, recyclerView2, textView2);
                     }

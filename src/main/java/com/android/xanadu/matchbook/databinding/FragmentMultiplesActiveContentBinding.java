@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,19 +34,19 @@ public final class FragmentMultiplesActiveContentBinding {
 
     public static FragmentMultiplesActiveContentBinding bind(View view) {
         int i = 2131362882;
-        TextView textView = (TextView) BindingUtils.findChild(view, 2131362882);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362882);
         if (textView != null) {
             i = 2131363061;
-            RecyclerView recyclerView2 = (RecyclerView) BindingUtils.findChild(view, 2131363061);
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363061);
             if (recyclerView2 != null) {
                 i = 2131363535;
-                TextView textView2 = (TextView) BindingUtils.findChild(view, 2131363535);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363535);
                 if (textView2 != null) {
                     i = 2131363542;
-                    TextView textView3 = (TextView) BindingUtils.findChild(view, 2131363542);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363542);
                     if (textView3 != null) {
                         i = 2131363550;
-                        TextView textView4 = (TextView) BindingUtils.findChild(view, 2131363550);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363550);
                         if (textView4 != null) {
                             return new FragmentMultiplesActiveContentBinding((FrameLayout) view, textView, recyclerView2, textView2, textView3, textView4);
                         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,85 +108,85 @@ public final class FragmentMultiplesBuildContentBinding {
 
     public static FragmentMultiplesBuildContentBinding bind(View view) {
         int i = 2131361962;
-        LinearLayout linearLayout = (LinearLayout) BindingUtils.findChild(view, 2131361962);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361962);
         if (linearLayout != null) {
             i = 2131361963;
-            View findChild = BindingUtils.findChild(view, 2131361963);
+            View findChild = ViewBindings.findChildViewById(view, 2131361963);
             if (findChild != null) {
                 i = 2131362003;
-                LinearLayout linearLayout2 = (LinearLayout) BindingUtils.findChild(view, 2131362003);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362003);
                 if (linearLayout2 != null) {
                     i = 2131362016;
-                    MaterialCheckBox materialCheckBox = (MaterialCheckBox) BindingUtils.findChild(view, 2131362016);
+                    MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131362016);
                     if (materialCheckBox != null) {
                         i = 2131362173;
-                        MaterialButton materialButton = (MaterialButton) BindingUtils.findChild(view, 2131362173);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362173);
                         if (materialButton != null) {
                             i = 2131362302;
-                            LinearLayout linearLayout3 = (LinearLayout) BindingUtils.findChild(view, 2131362302);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362302);
                             if (linearLayout3 != null) {
                                 i = 2131362373;
-                                TextView textView = (TextView) BindingUtils.findChild(view, 2131362373);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362373);
                                 if (textView != null) {
                                     i = 2131362624;
-                                    ImageView imageView = (ImageView) BindingUtils.findChild(view, 2131362624);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362624);
                                     if (imageView != null) {
                                         i = 2131362625;
-                                        ImageView imageView2 = (ImageView) BindingUtils.findChild(view, 2131362625);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362625);
                                         if (imageView2 != null) {
                                             i = 2131362643;
-                                            MaterialButton materialButton2 = (MaterialButton) BindingUtils.findChild(view, 2131362643);
+                                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362643);
                                             if (materialButton2 != null) {
                                                 i = 2131362645;
-                                                KeyboardView keyboardView2 = (KeyboardView) BindingUtils.findChild(view, 2131362645);
+                                                KeyboardView keyboardView2 = (KeyboardView) ViewBindings.findChildViewById(view, 2131362645);
                                                 if (keyboardView2 != null) {
                                                     i = 2131362653;
-                                                    TextView textView2 = (TextView) BindingUtils.findChild(view, 2131362653);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362653);
                                                     if (textView2 != null) {
                                                         i = 2131362691;
-                                                        LinearLayout linearLayout4 = (LinearLayout) BindingUtils.findChild(view, 2131362691);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362691);
                                                         if (linearLayout4 != null) {
                                                             i = 2131362724;
-                                                            FrameLayout frameLayout = (FrameLayout) BindingUtils.findChild(view, 2131362724);
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362724);
                                                             if (frameLayout != null) {
                                                                 i = 2131362728;
-                                                                FrameLayout frameLayout2 = (FrameLayout) BindingUtils.findChild(view, 2131362728);
+                                                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362728);
                                                                 if (frameLayout2 != null) {
                                                                     i = 2131362845;
-                                                                    TextView textView3 = (TextView) BindingUtils.findChild(view, 2131362845);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362845);
                                                                     if (textView3 != null) {
                                                                         i = 2131362843;
-                                                                        TextView textView4 = (TextView) BindingUtils.findChild(view, 2131362843);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362843);
                                                                         if (textView4 != null) {
                                                                             i = 2131362844;
-                                                                            TextView textView5 = (TextView) BindingUtils.findChild(view, 2131362844);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362844);
                                                                             if (textView5 != null) {
                                                                                 i = 2131363021;
-                                                                                TextView textView6 = (TextView) BindingUtils.findChild(view, 2131363021);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363021);
                                                                                 if (textView6 != null) {
                                                                                     i = 2131363061;
-                                                                                    RecyclerView recyclerView2 = (RecyclerView) BindingUtils.findChild(view, 2131363061);
+                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363061);
                                                                                     if (recyclerView2 != null) {
                                                                                         i = 2131363076;
-                                                                                        TextView textView7 = (TextView) BindingUtils.findChild(view, 2131363076);
+                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363076);
                                                                                         if (textView7 != null) {
                                                                                             i = 2131363259;
-                                                                                            TextView textView8 = (TextView) BindingUtils.findChild(view, 2131363259);
+                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363259);
                                                                                             if (textView8 != null) {
                                                                                                 i = 2131363286;
-                                                                                                MaterialButton materialButton3 = (MaterialButton) BindingUtils.findChild(view, 2131363286);
+                                                                                                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, 2131363286);
                                                                                                 if (materialButton3 != null) {
                                                                                                     i = 2131363389;
-                                                                                                    TextInputEditText textInputEditText = (TextInputEditText) BindingUtils.findChild(view, 2131363389);
+                                                                                                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363389);
                                                                                                     if (textInputEditText != null) {
                                                                                                         i = 2131363449;
-                                                                                                        TextView textView9 = (TextView) BindingUtils.findChild(view, 2131363449);
+                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363449);
                                                                                                         if (textView9 != null) {
                                                                                                             i = 2131363450;
-                                                                                                            TextView textView10 = (TextView) BindingUtils.findChild(view, 2131363450);
+                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363450);
                                                                                                             if (textView10 != null) {
                                                                                                                 i = 2131363493;
-                                                                                                                TextView textView11 = (TextView) BindingUtils.findChild(view, 2131363493);
+                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131363493);
                                                                                                                 if (textView11 != null) {
                                                                                                                     return new FragmentMultiplesBuildContentBinding((RelativeLayout) view, linearLayout, findChild, linearLayout2, materialCheckBox, materialButton, linearLayout3, textView, imageView, imageView2, materialButton2, keyboardView2, textView2, linearLayout4, frameLayout, frameLayout2, textView3, textView4, textView5, textView6, recyclerView2, textView7, textView8, materialButton3, textInputEditText, textView9, textView10, textView11);
                                                                                                                 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,17 +33,17 @@ public final class FragmentMultiplesContainerBinding {
 
     public static FragmentMultiplesContainerBinding bind(View view) {
         int i = 2131362665;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) BindingUtils.findChild(view, 2131362665);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362665);
         if (linearLayoutCompat != null) {
             i = 2131362666;
-            View findChild = BindingUtils.findChild(view, 2131362666);
+            View findChild = ViewBindings.findChildViewById(view, 2131362666);
             if (findChild != null) {
                 FragmentSignInRequiredLayoutBinding bind = FragmentSignInRequiredLayoutBinding.bind(findChild);
                 i = 2131363307;
-                TabLayout tabLayout2 = (TabLayout) BindingUtils.findChild(view, 2131363307);
+                TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(view, 2131363307);
                 if (tabLayout2 != null) {
                     i = 2131363610;
-                    ViewPager2 viewPager2 = (ViewPager2) BindingUtils.findChild(view, 2131363610);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
                     if (viewPager2 != null) {
                         return new FragmentMultiplesContainerBinding((LinearLayout) view, linearLayoutCompat, bind, tabLayout2, viewPager2);
                     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +24,10 @@ public final class FragmentMultiplesNotAvailableBinding {
 
     public static FragmentMultiplesNotAvailableBinding bind(View view) {
         int i = 2131362547;
-        ImageView imageView = (ImageView) BindingUtils.findChild(view, 2131362547);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362547);
         if (imageView != null) {
             i = 2131362882;
-            TextView textView = (TextView) BindingUtils.findChild(view, 2131362882);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362882);
             if (textView != null) {
                 return new FragmentMultiplesNotAvailableBinding((RelativeLayout) view, imageView, textView);
             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,25 +42,25 @@ public final class FragmentMxKycOnboardingBinding {
 
     public static FragmentMxKycOnboardingBinding bind(View view) {
         int i = 2131362103;
-        MaterialButton materialButton = (MaterialButton) BindingUtils.findChild(view, 2131362103);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362103);
         if (materialButton != null) {
             i = 2131362208;
-            MaterialButton materialButton2 = (MaterialButton) BindingUtils.findChild(view, 2131362208);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362208);
             if (materialButton2 != null) {
                 i = 2131362906;
-                TextView textView = (TextView) BindingUtils.findChild(view, 2131362906);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362906);
                 if (textView != null) {
                     i = 2131362905;
-                    LinearLayout linearLayout = (LinearLayout) BindingUtils.findChild(view, 2131362905);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362905);
                     if (linearLayout != null) {
                         i = 2131362907;
-                        TextView textView2 = (TextView) BindingUtils.findChild(view, 2131362907);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362907);
                         if (textView2 != null) {
                             i = 2131363024;
-                            ProgressBar progressBar2 = (ProgressBar) BindingUtils.findChild(view, 2131363024);
+                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
                             if (progressBar2 != null) {
                                 i = 2131363494;
-                                TextView textView3 = (TextView) BindingUtils.findChild(view, 2131363494);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363494);
                                 if (textView3 != null) {
                                     return new FragmentMxKycOnboardingBinding((FrameLayout) view, materialButton, materialButton2, textView, linearLayout, textView2, progressBar2, textView3);
                                 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,10 +26,10 @@ public final class FragmentMyAccountSettingsContainerBinding {
 
     public static FragmentMyAccountSettingsContainerBinding bind(View view) {
         int i = 2131362490;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) BindingUtils.findChild(view, 2131362490);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362490);
         if (fragmentContainerView != null) {
             i = 2131363307;
-            TabLayout tabLayout2 = (TabLayout) BindingUtils.findChild(view, 2131363307);
+            TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(view, 2131363307);
             if (tabLayout2 != null) {
                 return new FragmentMyAccountSettingsContainerBinding((LinearLayout) view, fragmentContainerView, tabLayout2);
             }

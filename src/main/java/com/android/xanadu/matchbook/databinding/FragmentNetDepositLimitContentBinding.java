@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,28 +45,28 @@ public final class FragmentNetDepositLimitContentBinding {
 
     public static FragmentNetDepositLimitContentBinding bind(View view) {
         int i = 2131361960;
-        InputEditField inputEditField = (InputEditField) BindingUtils.findChild(view, 2131361960);
+        InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, 2131361960);
         if (inputEditField != null) {
             i = 2131361963;
-            View findChild = BindingUtils.findChild(view, 2131361963);
+            View findChild = ViewBindings.findChildViewById(view, 2131361963);
             if (findChild != null) {
                 i = 2131362055;
-                MaterialButton materialButton = (MaterialButton) BindingUtils.findChild(view, 2131362055);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362055);
                 if (materialButton != null) {
                     i = 2131362081;
-                    MaterialButton materialButton2 = (MaterialButton) BindingUtils.findChild(view, 2131362081);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362081);
                     if (materialButton2 != null) {
                         i = 2131362240;
-                        TextView textView = (TextView) BindingUtils.findChild(view, 2131362240);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362240);
                         if (textView != null) {
                             i = 2131362241;
-                            TextView textView2 = (TextView) BindingUtils.findChild(view, 2131362241);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362241);
                             if (textView2 != null) {
                                 i = 2131362535;
-                                TextView textView3 = (TextView) BindingUtils.findChild(view, 2131362535);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362535);
                                 if (textView3 != null) {
                                     i = 2131363024;
-                                    ProgressBar progressBar2 = (ProgressBar) BindingUtils.findChild(view, 2131363024);
+                                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
                                     if (progressBar2 != null) {
                                         return new FragmentNetDepositLimitContentBinding((FrameLayout) view, inputEditField, findChild, materialButton, materialButton2, textView, textView2, textView3, progressBar2);
                                     }

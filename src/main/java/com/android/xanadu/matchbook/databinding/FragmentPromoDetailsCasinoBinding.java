@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,121 +135,121 @@ public final class FragmentPromoDetailsCasinoBinding {
         int id;
         missingId: {
             id = 2131361963;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131362017;
-            TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = 2131362023;
-            TextView bonusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView bonusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusText == null) {
                 break missingId;
             }
 
             id = 2131362056;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362058;
-            MaterialButton detailsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton detailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (detailsButton == null) {
                 break missingId;
             }
 
             id = 2131362059;
-            MaterialButton claimButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton claimButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (claimButton == null) {
                 break missingId;
             }
 
             id = 2131362083;
-            MaterialButton primaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362086;
-            MaterialButton termsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton termsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (termsButton == null) {
                 break missingId;
             }
 
             id = 2131362212;
-            LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = 2131362447;
-            TextView conditionsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView conditionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conditionsText == null) {
                 break missingId;
             }
 
             id = 2131362448;
-            TextView expiryText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expiryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryText == null) {
                 break missingId;
             }
 
             id = 2131362564;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362711;
-            LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = 2131362924;
-            TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363025;
-            ProgressBar loadingIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = 2131363273;
-            RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
             id = 2131363327;
-            LinearLayout infoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoContainer == null) {
                 break missingId;
             }
 
             id = 2131363361;
-            TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363392;
-            TextView rulesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView rulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rulesText == null) {
                 break missingId;
             }
 
             id = 2131363576;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

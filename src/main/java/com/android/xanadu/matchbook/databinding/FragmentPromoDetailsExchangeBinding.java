@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,49 +80,49 @@ public final class FragmentPromoDetailsExchangeBinding {
         int id;
         missingId: {
             id = 2131362054;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362715;
-            LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = 2131363032;
-            ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
             id = 2131363272;
-            RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
             id = 2131363351;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363360;
-            TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = 2131363391;
-            TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363394;
-            TextView expiryText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expiryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,169 +173,169 @@ public final class FragmentPromoHfDetailsCasinoBinding {
         int id;
         missingId: {
             id = 2131361946;
-            LinearLayoutCompat listContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat listContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
 
             id = 2131361961;
-            RecyclerView itemsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemsList == null) {
                 break missingId;
             }
 
             id = 2131361963;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131362017;
-            TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = 2131362023;
-            TextView bonusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView bonusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusText == null) {
                 break missingId;
             }
 
             id = 2131362056;
-            MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = 2131362058;
-            MaterialButton tertiaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
             id = 2131362059;
-            MaterialButton claimButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton claimButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (claimButton == null) {
                 break missingId;
             }
 
             id = 2131362083;
-            MaterialButton primaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362086;
-            MaterialButton termsButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton termsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (termsButton == null) {
                 break missingId;
             }
 
             id = 2131362096;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362212;
-            LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = 2131362254;
-            MaterialButton quaternaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton quaternaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (quaternaryButton == null) {
                 break missingId;
             }
 
             id = 2131362256;
-            MaterialButton quinaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton quinaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (quinaryButton == null) {
                 break missingId;
             }
 
             id = 2131362279;
-            LinearLayout sectionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout sectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionContainer == null) {
                 break missingId;
             }
 
             id = 2131362447;
-            TextView conditionsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView conditionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conditionsText == null) {
                 break missingId;
             }
 
             id = 2131362448;
-            TextView expiryText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView expiryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryText == null) {
                 break missingId;
             }
 
             id = 2131362564;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362577;
-            LinearLayoutCompat tabContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            LinearLayoutCompat tabContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }
 
             id = 2131362711;
-            LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = 2131362924;
-            TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363025;
-            ProgressBar loadingIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = 2131363060;
-            FrameLayout overlayContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayContainer == null) {
                 break missingId;
             }
 
             id = 2131363273;
-            RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
             id = 2131363327;
-            LinearLayout infoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoContainer == null) {
                 break missingId;
             }
 
             id = 2131363361;
-            TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363392;
-            TextView rulesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView rulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rulesText == null) {
                 break missingId;
             }
 
             id = 2131363576;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,13 +49,13 @@ public final class FragmentPromotionsBinding {
         int id;
         missingId: {
             id = 2131362883;
-            TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = 2131363071;
-            RecyclerView promotionsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView promotionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (promotionsList == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,13 +43,13 @@ public final class FragmentReportsMultiplesContainerBinding {
     int id;
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

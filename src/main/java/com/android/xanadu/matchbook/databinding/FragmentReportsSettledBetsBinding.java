@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,55 +68,55 @@ public final class FragmentReportsSettledBetsBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.date_filters;
-      LinearLayout filters = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout filters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filters == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.profit;
-      TextView profit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView profit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profit == null) {
         break missingId;
       }
 
       id = R.id.stake;
-      TextView stake = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView stake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stake == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.footer_settled;
-      TextView footer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,81 +83,81 @@ public final class FragmentReportsTransactionsBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      View footer = ViewFinder.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       FooterReportsTransactionsBinding footerBinding = FooterReportsTransactionsBinding.bind(footer);
 
       id = R.id.date_filters;
-      LinearLayout filters = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout filters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filters == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.totals;
-      TextView totals = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView totals = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totals == null) {
         break missingId;
       }
 
       id = R.id.balance;
-      TextView balance = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView balance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderReportsTransactionsBinding headerBinding = HeaderReportsTransactionsBinding.bind(header);
 
       id = R.id.empty_message;
-      TextView emptyMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }

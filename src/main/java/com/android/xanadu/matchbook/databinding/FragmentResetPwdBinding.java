@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,44 +62,44 @@ public final class FragmentResetPwdBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.password_field;
-      InputEditField passwordField = (InputEditField) ViewFinder.findChildViewById(rootView, id);
+      InputEditField passwordField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbar);
 
       id = R.id.description;
-      MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView description = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,95 +148,95 @@ public final class FragmentResponsibleGamblingBinding {
     @NonNull
     public static FragmentResponsibleGamblingBinding bind(@NonNull View view) {
         int i = R.id.backgroundView;
-        View background = ViewLookup.findChildViewById(view, R.id.backgroundView);
+        View background = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (background != null) {
             i = R.id.headerText;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.headerText);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.headerText);
             if (textView != null) {
                 i = R.id.gamblingFirstButton;
-                MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.gamblingFirstButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.gamblingFirstButton);
                 if (materialButton != null) {
                     i = R.id.gamblingSecondButton;
-                    MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.gamblingSecondButton);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.gamblingSecondButton);
                     if (materialButton2 != null) {
                         i = R.id.thirdButton;
-                        MaterialButton materialButton3 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.thirdButton);
+                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.thirdButton);
                         if (materialButton3 != null) {
                             i = R.id.fourthButton;
-                            MaterialButton materialButton4 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.fourthButton);
+                            MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.fourthButton);
                             if (materialButton4 != null) {
                                 i = R.id.fifthButton;
-                                MaterialButton materialButton5 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.fifthButton);
+                                MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.fifthButton);
                                 if (materialButton5 != null) {
                                     i = R.id.sixthButton;
-                                    MaterialButton materialButton6 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.sixthButton);
+                                    MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.sixthButton);
                                     if (materialButton6 != null) {
                                         i = R.id.firstText;
-                                        TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.firstText);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.firstText);
                                         if (textView2 != null) {
                                             i = R.id.secondText;
-                                            TextView textView3 = (TextView) ViewLookup.findChildViewById(view, R.id.secondText);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.secondText);
                                             if (textView3 != null) {
                                                 i = R.id.thirdText;
-                                                TextView textView4 = (TextView) ViewLookup.findChildViewById(view, R.id.thirdText);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.thirdText);
                                                 if (textView4 != null) {
                                                     i = R.id.fourthText;
-                                                    TextView textView5 = (TextView) ViewLookup.findChildViewById(view, R.id.fourthText);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.fourthText);
                                                     if (textView5 != null) {
                                                         i = R.id.fifthText;
-                                                        TextView textView6 = (TextView) ViewLookup.findChildViewById(view, R.id.fifthText);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.fifthText);
                                                         if (textView6 != null) {
                                                             i = R.id.sixthText;
-                                                            TextView textView7 = (TextView) ViewLookup.findChildViewById(view, R.id.sixthText);
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.sixthText);
                                                             if (textView7 != null) {
                                                                 i = R.id.footer;
-                                                                View footerView = ViewLookup.findChildViewById(view, R.id.footer);
+                                                                View footerView = ViewBindings.findChildViewById(view, R.id.footer);
                                                                 if (footerView != null) {
                                                                     FooterRgColoredBinding bind = FooterRgColoredBinding.bind(footerView);
                                                                     i = R.id.seventhText;
-                                                                    TextView textView8 = (TextView) ViewLookup.findChildViewById(view, R.id.seventhText);
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.seventhText);
                                                                     if (textView8 != null) {
                                                                         i = R.id.leftLayout;
-                                                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewLookup.findChildViewById(view, R.id.leftLayout);
+                                                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.leftLayout);
                                                                         if (linearLayoutCompat != null) {
                                                                             i = R.id.rightLayout;
-                                                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewLookup.findChildViewById(view, R.id.rightLayout);
+                                                                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.rightLayout);
                                                                             if (linearLayoutCompat2 != null) {
                                                                                 i = R.id.eighthText;
-                                                                                TextView textView9 = (TextView) ViewLookup.findChildViewById(view, R.id.eighthText);
+                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.eighthText);
                                                                                 if (textView9 != null) {
                                                                                     i = R.id.gridLayout;
-                                                                                    GridLayout gridLayout = (GridLayout) ViewLookup.findChildViewById(view, R.id.gridLayout);
+                                                                                    GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridLayout);
                                                                                     if (gridLayout != null) {
                                                                                         i = R.id.ninthText;
-                                                                                        TextView textView10 = (TextView) ViewLookup.findChildViewById(view, R.id.ninthText);
+                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.ninthText);
                                                                                         if (textView10 != null) {
                                                                                             i = R.id.tenthText;
-                                                                                            TextView textView11 = (TextView) ViewLookup.findChildViewById(view, R.id.tenthText);
+                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tenthText);
                                                                                             if (textView11 != null) {
                                                                                                 i = R.id.eleventhText;
-                                                                                                TextView textView12 = (TextView) ViewLookup.findChildViewById(view, R.id.eleventhText);
+                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.eleventhText);
                                                                                                 if (textView12 != null) {
                                                                                                     i = R.id.progressBar;
-                                                                                                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                                                                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                                                                     if (progressBar != null) {
                                                                                                         i = R.id.twelfthText;
-                                                                                                        TextView textView13 = (TextView) ViewLookup.findChildViewById(view, R.id.twelfthText);
+                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.twelfthText);
                                                                                                         if (textView13 != null) {
                                                                                                             i = R.id.thirteenthText;
-                                                                                                            TextView textView14 = (TextView) ViewLookup.findChildViewById(view, R.id.thirteenthText);
+                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.thirteenthText);
                                                                                                             if (textView14 != null) {
                                                                                                                 i = R.id.fourteenthText;
-                                                                                                                TextView textView15 = (TextView) ViewLookup.findChildViewById(view, R.id.fourteenthText);
+                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.fourteenthText);
                                                                                                                 if (textView15 != null) {
                                                                                                                     i = R.id.fifteenthText;
-                                                                                                                    TextView textView16 = (TextView) ViewLookup.findChildViewById(view, R.id.fifteenthText);
+                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.fifteenthText);
                                                                                                                     if (textView16 != null) {
                                                                                                                         i = R.id.sixteenthText;
-                                                                                                                        TextView textView17 = (TextView) ViewLookup.findChildViewById(view, R.id.sixteenthText);
+                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(view, R.id.sixteenthText);
                                                                                                                         if (textView17 != null) {
                                                                                                                             i = R.id.seventeenthText;
-                                                                                                                            TextView textView18 = (TextView) ViewLookup.findChildViewById(view, R.id.seventeenthText);
+                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(view, R.id.seventeenthText);
                                                                                                                             if (textView18 != null) {
                                                                                                                                 return new FragmentResponsibleGamblingBinding((FrameLayout) view, background, textView, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, textView2, textView3, textView4, textView5, textView6, textView7, bind, textView8, linearLayoutCompat, linearLayoutCompat2, textView9, gridLayout, textView10, textView11, textView12, progressBar, textView13, textView14, textView15, textView16, textView17, textView18);
                                                                                                                             }

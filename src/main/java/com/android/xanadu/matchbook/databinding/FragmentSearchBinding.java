@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,19 +48,19 @@ public final class FragmentSearchBinding {
     @NonNull
     public static FragmentSearchBinding bind(@NonNull View view) {
         int i = R.id.listView;
-        ListView listView2 = (ListView) ViewLookup.findChildViewById(view, R.id.listView);
+        ListView listView2 = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
         if (listView2 != null) {
             i = R.id.textView;
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.textView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
             if (textView2 != null) {
                 i = R.id.searchProgressBar;
-                ProgressBar progressBar2 = (ProgressBar) ViewLookup.findChildViewById(view, R.id.searchProgressBar);
+                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.searchProgressBar);
                 if (progressBar2 != null) {
                     i = R.id.searchView;
-                    SearchView searchView2 = (SearchView) ViewLookup.findChildViewById(view, R.id.searchView);
+                    SearchView searchView2 = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                     if (searchView2 != null) {
                         i = R.id.contentLayout;
-                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.contentLayout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
                         if (linearLayout != null) {
                             return new FragmentSearchBinding((LinearLayout) view, listView2, textView2, progressBar2, searchView2, linearLayout);
                         }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,22 +52,22 @@ public final class FragmentSelfExclusionContentBinding {
     @NonNull
     public static FragmentSelfExclusionContentBinding bind(@NonNull View view) {
         int i = R.id.backgroundView;
-        View background = ViewLookup.findChildViewById(view, R.id.backgroundView);
+        View background = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (background != null) {
             i = R.id.firstButton;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.firstButton);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton);
             if (materialButton != null) {
                 i = R.id.thirdButton;
-                MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.thirdButton);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.thirdButton);
                 if (materialButton2 != null) {
                     i = R.id.exclusionNoEditField;
-                    InputFieldNoEdit inputFieldNoEdit = (InputFieldNoEdit) ViewLookup.findChildViewById(view, R.id.exclusionNoEditField);
+                    InputFieldNoEdit inputFieldNoEdit = (InputFieldNoEdit) ViewBindings.findChildViewById(view, R.id.exclusionNoEditField);
                     if (inputFieldNoEdit != null) {
                         i = R.id.progressBar;
-                        ProgressBar progressBar2 = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                         if (progressBar2 != null) {
                             i = R.id.exclusionEditField;
-                            InputEditField inputEditField = (InputEditField) ViewLookup.findChildViewById(view, R.id.exclusionEditField);
+                            InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, R.id.exclusionEditField);
                             if (inputEditField != null) {
                                 return new FragmentSelfExclusionContentBinding((FrameLayout) view, background, materialButton, materialButton2, inputFieldNoEdit, progressBar2, inputEditField);
                             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,19 +48,19 @@ public final class FragmentSettingsDetailEmailBinding {
     @NonNull
     public static FragmentSettingsDetailEmailBinding bind(@NonNull View view) {
         int i = R.id.firstButton;
-        MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.firstButton);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton);
         if (materialButton != null) {
             i = R.id.secondButton;
-            MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.secondButton);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondButton);
             if (materialButton2 != null) {
                 i = R.id.emailEditField;
-                InputEditField inputEditField = (InputEditField) ViewLookup.findChildViewById(view, R.id.emailEditField);
+                InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, R.id.emailEditField);
                 if (inputEditField != null) {
                     i = R.id.progressBar;
-                    ProgressBar progressBar2 = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar2 != null) {
                         i = R.id.messageText;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.messageText);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageText);
                         if (textView != null) {
                             return new FragmentSettingsDetailEmailBinding((FrameLayout) view, materialButton, materialButton2, inputEditField, progressBar2, textView);
                         }

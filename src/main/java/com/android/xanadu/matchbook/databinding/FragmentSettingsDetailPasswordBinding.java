@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,22 +51,22 @@ public final class FragmentSettingsDetailPasswordBinding {
     @NonNull
     public static FragmentSettingsDetailPasswordBinding bind(@NonNull View view) {
         int i = R.id.backgroundView;
-        View background = ViewLookup.findChildViewById(view, R.id.backgroundView);
+        View background = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (background != null) {
             i = R.id.firstButton;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.firstButton);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton);
             if (materialButton != null) {
                 i = R.id.secondButton;
-                MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.secondButton);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondButton);
                 if (materialButton2 != null) {
                     i = R.id.firstEditField;
-                    InputEditField inputEditField = (InputEditField) ViewLookup.findChildViewById(view, R.id.firstEditField);
+                    InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, R.id.firstEditField);
                     if (inputEditField != null) {
                         i = R.id.secondEditField;
-                        InputEditField inputEditField2 = (InputEditField) ViewLookup.findChildViewById(view, R.id.secondEditField);
+                        InputEditField inputEditField2 = (InputEditField) ViewBindings.findChildViewById(view, R.id.secondEditField);
                         if (inputEditField2 != null) {
                             i = R.id.progressBar;
-                            ProgressBar progressBar2 = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressBar2 != null) {
                                 return new FragmentSettingsDetailPasswordBinding((FrameLayout) view, background, materialButton, materialButton2, inputEditField, inputEditField2, progressBar2);
                             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,22 +52,22 @@ public final class FragmentSettingsDetailSQuestionsBinding {
     @NonNull
     public static FragmentSettingsDetailSQuestionsBinding bind(@NonNull View view) {
         int i = R.id.backgroundView;
-        View background = ViewLookup.findChildViewById(view, R.id.backgroundView);
+        View background = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (background != null) {
             i = R.id.firstButton;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.firstButton);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton);
             if (materialButton != null) {
                 i = R.id.secondButton;
-                MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildViewById(view, R.id.secondButton);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondButton);
                 if (materialButton2 != null) {
                     i = R.id.questionsEditField;
-                    InputEditField inputEditField = (InputEditField) ViewLookup.findChildViewById(view, R.id.questionsEditField);
+                    InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, R.id.questionsEditField);
                     if (inputEditField != null) {
                         i = R.id.progressBar;
-                        ProgressBar progressBar2 = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                         if (progressBar2 != null) {
                             i = R.id.questionsNoEditField;
-                            InputFieldNoEdit inputFieldNoEdit = (InputFieldNoEdit) ViewLookup.findChildViewById(view, R.id.questionsNoEditField);
+                            InputFieldNoEdit inputFieldNoEdit = (InputFieldNoEdit) ViewBindings.findChildViewById(view, R.id.questionsNoEditField);
                             if (inputFieldNoEdit != null) {
                                 return new FragmentSettingsDetailSQuestionsBinding((FrameLayout) view, background, materialButton, materialButton2, inputEditField, progressBar2, inputFieldNoEdit);
                             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,31 +65,31 @@ public final class FragmentSettingsDetailStakeBinding {
     int id;
     missingId: {
       id = 2131361963;
-      View overlayView = ViewLookup.findChildById(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = 2131362055;
-      MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362077;
-      MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362367;
-      InputEditField inputField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField inputField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131363024;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

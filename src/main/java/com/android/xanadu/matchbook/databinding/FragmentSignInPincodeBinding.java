@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,32 +64,32 @@ public final class FragmentSignInPincodeBinding {
     int id;
     missingId: {
       id = 2131361963;
-      View overlayView = ViewLookup.findChildById(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = 2131362339;
-      InputEditField pincodeField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField pincodeField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (pincodeField == null) {
         break missingId;
       }
 
       id = 2131362498;
-      View toolbarFullScreen = ViewLookup.findChildById(rootView, id);
+      View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
       id = 2131363024;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363502;
-      MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -42,13 +42,13 @@ public final class FragmentSignInRequiredLayoutBinding {
     int id;
     missingId: {
       id = 2131362073;
-      MaterialButton signInButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton signInButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = 2131362739;
-      TextView messageText = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class FragmentSignInRequiredLayoutBinding {
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
       id = 2131363190;
-      ImageView iconView = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,67 +93,67 @@ public final class FragmentSignInSetTfaBinding {
     int id;
     missingId: {
       id = 2131361963;
-      View overlayView = ViewLookup.findChildById(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = 2131362090;
-      ImageView iconView = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362091;
-      MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362092;
-      MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362093;
-      ImageView secondIcon = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131362228;
-      TextView titleText = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362337;
-      TextInputEditText codeInput = (TextInputEditText) ViewLookup.findChildById(rootView, id);
+      TextInputEditText codeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = 2131362610;
-      TextInputLayout codeLayout = (TextInputLayout) ViewLookup.findChildById(rootView, id);
+      TextInputLayout codeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = 2131362668;
-      LinearLayout codeContainer = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout codeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeContainer == null) {
         break missingId;
       }
 
       id = 2131363414;
-      TextView subtitleText = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363415;
-      LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,44 +74,44 @@ public final class FragmentSignInSimpleBinding {
     int id;
     missingId: {
       id = 2131362052;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362072;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362338;
-      InputEditField emailField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField emailField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = 2131362341;
-      InputEditField passwordField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField passwordField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = 2131362487;
-      MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362498;
-      View toolbarFullScreen = ViewLookup.findChildById(rootView, id);
+      View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
       id = 2131363024;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,38 +70,38 @@ public final class FragmentSignInTfaBinding {
     int id;
     missingId: {
       id = 2131362103;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362340;
-      InputEditField codeField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField codeField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (codeField == null) {
         break missingId;
       }
 
       id = 2131362498;
-      View toolbarFullScreen = ViewLookup.findChildById(rootView, id);
+      View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
       id = 2131362913;
-      MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131363024;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363559;
-      TextView messageText = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,100 +117,100 @@ public final class FragmentSignUpStep1ContentBinding {
     int id;
     missingId: {
       id = 2131362234;
-      TextView titleText = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362235;
-      View currencySelector = ViewLookup.findChildById(rootView, id);
+      View currencySelector = ViewBindings.findChildViewById(rootView, id);
       if (currencySelector == null) {
         break missingId;
       }
       RegCurrencySelectorBinding currencySelectorBinding = RegCurrencySelectorBinding.bind(currencySelector);
 
       id = 2131362483;
-      View footerSignUp = ViewLookup.findChildById(rootView, id);
+      View footerSignUp = ViewBindings.findChildViewById(rootView, id);
       if (footerSignUp == null) {
         break missingId;
       }
       FooterSignUpBinding footerBinding = FooterSignUpBinding.bind(footerSignUp);
 
       id = 2131362498;
-      View toolbarFullScreen = ViewLookup.findChildById(rootView, id);
+      View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
       id = 2131362591;
-      InputFieldDate dateField = (InputFieldDate) ViewLookup.findChildById(rootView, id);
+      InputFieldDate dateField = (InputFieldDate) ViewBindings.findChildViewById(rootView, id);
       if (dateField == null) {
         break missingId;
       }
 
       id = 2131362592;
-      InputEditField firstField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField firstField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
       id = 2131362594;
-      InputEditField secondField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField secondField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
       id = 2131362595;
-      InputEditField thirdField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField thirdField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (thirdField == null) {
         break missingId;
       }
 
       id = 2131362596;
-      InputEditField fourthField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField fourthField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (fourthField == null) {
         break missingId;
       }
 
       id = 2131362597;
-      InputEditField fifthField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField fifthField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (fifthField == null) {
         break missingId;
       }
 
       id = 2131362603;
-      InputEditField sixthField = (InputEditField) ViewLookup.findChildById(rootView, id);
+      InputEditField sixthField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (sixthField == null) {
         break missingId;
       }
 
       id = 2131362881;
-      MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131363025;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363171;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363201;
-      View dividerView = ViewLookup.findChildById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131363276;
-      View stepSelector1 = ViewLookup.findChildById(rootView, id);
+      View stepSelector1 = ViewBindings.findChildViewById(rootView, id);
       if (stepSelector1 == null) {
         break missingId;
       }

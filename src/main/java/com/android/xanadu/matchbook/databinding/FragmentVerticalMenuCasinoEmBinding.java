@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,37 +67,37 @@ public final class FragmentVerticalMenuCasinoEmBinding {
     int id;
     missingId: {
       id = 2131363169;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363593;
-      LinearLayout sectionFour = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = 2131363595;
-      LinearLayout sectionFive = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
       id = 2131363598;
-      LinearLayout sectionOne = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131363599;
-      LinearLayout sectionThree = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = 2131363601;
-      LinearLayout sectionTwo = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,25 +59,25 @@ public final class FragmentVerticalMenuContainerBinding {
     int id;
     missingId: {
       id = 2131363175;
-      LinearLayout contentContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = 2131363176;
-      LinearLayout headerContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131363307;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findView(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131363610;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,91 +113,91 @@ public final class FragmentVerticalMenuExchangeBinding {
     int id;
     missingId: {
       id = 2131361956;
-      RecyclerView eventsList = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView eventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventsList == null) {
         break missingId;
       }
 
       id = 2131362037;
-      View headerDivider = ViewFinder.findView(rootView, id);
+      View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = 2131362804;
-      LinearLayout headerFilterContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout headerFilterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerFilterContainer == null) {
         break missingId;
       }
 
       id = 2131362805;
-      LinearLayout headerTitleContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout headerTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerTitleContainer == null) {
         break missingId;
       }
 
       id = 2131362806;
-      LinearLayout helperContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout helperContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helperContainer == null) {
         break missingId;
       }
 
       id = 2131362807;
-      LinearLayout helperSecondContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout helperSecondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helperSecondContainer == null) {
         break missingId;
       }
 
       id = 2131362817;
-      TextView helperText = (TextView) ViewFinder.findView(rootView, id);
+      TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = 2131363025;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363169;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363447;
-      RecyclerView scrollViewEventsList = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView scrollViewEventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewEventsList == null) {
         break missingId;
       }
 
       id = 2131363543;
-      TextView scrollViewEventsListVisibility = (TextView) ViewFinder.findView(rootView, id);
+      TextView scrollViewEventsListVisibility = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewEventsListVisibility == null) {
         break missingId;
       }
 
       id = 2131363593;
-      LinearLayout searchResultContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout searchResultContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainer == null) {
         break missingId;
       }
 
       id = 2131363595;
-      LinearLayout searchResultContainerTwo = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout searchResultContainerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainerTwo == null) {
         break missingId;
       }
 
       id = 2131363599;
-      LinearLayout searchResultContainerThree = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout searchResultContainerThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainerThree == null) {
         break missingId;
       }
 
       id = 2131363601;
-      LinearLayout searchResultContainerFour = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout searchResultContainerFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainerFour == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,43 +76,43 @@ public final class FragmentVerticalMenuInfoAndContactsBinding {
     int id;
     missingId: {
       id = 2131361962;
-      LinearLayout infoContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = 2131362685;
-      RecyclerView contactsList = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView contactsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
       id = 2131362941;
-      TextView contactsSubtitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView contactsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactsSubtitle == null) {
         break missingId;
       }
 
       id = 2131363024;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363292;
-      TextView contactsTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView contactsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactsTitle == null) {
         break missingId;
       }
 
       id = 2131363565;
-      TextView infoContent = (TextView) ViewFinder.findView(rootView, id);
+      TextView infoContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoContent == null) {
         break missingId;
       }
 
       id = 2131363583;
-      MaterialButton contactsButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton contactsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (contactsButton == null) {
         break missingId;
       }

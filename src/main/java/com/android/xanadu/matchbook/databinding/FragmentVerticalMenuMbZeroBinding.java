@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,37 +68,37 @@ public final class FragmentVerticalMenuMbZeroBinding {
     int id;
     missingId: {
       id = 2131361956;
-      RecyclerView listEvents = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView listEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listEvents == null) {
         break missingId;
       }
 
       id = 2131363169;
-      NestedScrollView container2 = (NestedScrollView) ViewFinder.findView(rootView, id);
+      NestedScrollView container2 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
       id = 2131363593;
-      LinearLayout container0 = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout container0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container0 == null) {
         break missingId;
       }
 
       id = 2131363595;
-      LinearLayout container1 = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
       id = 2131363598;
-      LinearLayout container3 = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout container3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;
       }
 
       id = 2131363601;
-      LinearLayout container4 = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout container4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container4 == null) {
         break missingId;
       }

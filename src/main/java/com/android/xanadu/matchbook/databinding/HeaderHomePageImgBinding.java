@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ public final class HeaderHomePageImgBinding {
     int id;
     missingId: {
       id = 2131361990;
-      ImageView headerIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
@@ -44,7 +44,7 @@ public final class HeaderHomePageImgBinding {
       RelativeLayout homePageHeader = (RelativeLayout) rootView;
 
       id = 2131361992;
-      TextView captionTile = (TextView) ViewFinder.findView(rootView, id);
+      TextView captionTile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionTile == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,19 +35,19 @@ public final class HeaderReportsTransactionsBinding {
     int id;
     missingId: {
       id = 2131362869;
-      TextView headerColumn1Txt = (TextView) ViewFinder.findView(rootView, id);
+      TextView headerColumn1Txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerColumn1Txt == null) {
         break missingId;
       }
 
       id = 2131362871;
-      TextView headerColumn2Txt = (TextView) ViewFinder.findView(rootView, id);
+      TextView headerColumn2Txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerColumn2Txt == null) {
         break missingId;
       }
 
       id = 2131362873;
-      TextView headerColumn3Txt = (TextView) ViewFinder.findView(rootView, id);
+      TextView headerColumn3Txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerColumn3Txt == null) {
         break missingId;
       }

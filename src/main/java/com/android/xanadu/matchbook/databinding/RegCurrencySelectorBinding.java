@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,25 +45,25 @@ public final class RegCurrencySelectorBinding {
     int id;
     missingId: {
       id = 2131362232;
-      MaterialButton firstButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362233;
-      MaterialButton forthButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton forthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (forthButton == null) {
         break missingId;
       }
 
       id = 2131362236;
-      MaterialButton secondButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362238;
-      MaterialButton thirdButton = (MaterialButton) ViewFinder.findView(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }

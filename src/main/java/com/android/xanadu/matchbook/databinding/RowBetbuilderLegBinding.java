@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +40,7 @@ public final class RowBetbuilderLegBinding {
     int id;
     missingId: {
       id = 2131362623;
-      ImageView icon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class RowBetbuilderLegBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = 2131363569;
-      TextView text = (TextView) ViewFinder.findView(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

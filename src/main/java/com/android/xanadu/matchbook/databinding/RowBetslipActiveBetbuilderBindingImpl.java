@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.SdkSession;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -147,11 +147,11 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.secondIcon.setVisibility(secondIconVisibility);
-            SdkSession.setText(this.titleText2, titleText2_title);
-            SdkSession.setText(this.titleText, titleText_subtitle);
-            SdkSession.setText(this.oddsText, oddsText_odds);
+            TextViewBindingAdapter.setText(this.titleText2, titleText2_title);
+            TextViewBindingAdapter.setText(this.titleText, titleText_subtitle);
+            TextViewBindingAdapter.setText(this.oddsText, oddsText_odds);
             this.oddsText.setTextColor(oddsTextColor);
-            SdkSession.setText(this.stakeText, stakeText_stake);
+            TextViewBindingAdapter.setText(this.stakeText, stakeText_stake);
         }
     }
 }

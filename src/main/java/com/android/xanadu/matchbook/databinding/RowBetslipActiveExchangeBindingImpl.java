@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.SdkSession;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -227,17 +227,17 @@ public class RowBetslipActiveExchangeBindingImpl extends RowBetslipActiveExchang
             this.statusIcon.setVisibility(statusIconVisibility);
             this.secondIcon.setVisibility(secondIconVisibility);
             this.thirdIcon.setVisibility(thirdIconVisibility);
-            SdkSession.setText(this.titleText, titleText_title);
-            SdkSession.setText(this.nameText, nameText_name);
-            SdkSession.setText(this.detailText, detailText_detail);
-            SdkSession.setText(this.statusText, statusText_statusText);
-            SdkSession.setText(this.priceText, priceText_price);
-            SdkSession.setText(this.stakeText, stakeText_stake);
-            SdkSession.setText(this.oddsText, oddsText_odds);
+            TextViewBindingAdapter.setText(this.titleText, titleText_title);
+            TextViewBindingAdapter.setText(this.nameText, nameText_name);
+            TextViewBindingAdapter.setText(this.detailText, detailText_detail);
+            TextViewBindingAdapter.setText(this.statusText, statusText_statusText);
+            TextViewBindingAdapter.setText(this.priceText, priceText_price);
+            TextViewBindingAdapter.setText(this.stakeText, stakeText_stake);
+            TextViewBindingAdapter.setText(this.oddsText, oddsText_odds);
             this.thirdIconAlt.setVisibility(thirdIconAltVisibility);
-            SdkSession.setText(this.marketText, marketText_market);
-            SdkSession.setText(this.returnText, returnText_returns);
-            SdkSession.setText(this.profitText, profitText_profit);
+            TextViewBindingAdapter.setText(this.marketText, marketText_market);
+            TextViewBindingAdapter.setText(this.returnText, returnText_returns);
+            TextViewBindingAdapter.setText(this.profitText, profitText_profit);
             this.seventhRow.setVisibility(seventhRowVisibility);
             this.lastIcon.setVisibility(lastIconVisibility);
         }

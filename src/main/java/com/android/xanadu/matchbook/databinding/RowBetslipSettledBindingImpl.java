@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.SdkSession;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -144,14 +144,14 @@ public class RowBetslipSettledBindingImpl extends RowBetslipSettledBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             this.infoBinding.setSettledBet(bet);
-            SdkSession.setText(this.titleText, titleText_title);
-            SdkSession.setText(this.nameText, nameText_name);
-            SdkSession.setText(this.statusText, statusText_status);
+            TextViewBindingAdapter.setText(this.titleText, titleText_title);
+            TextViewBindingAdapter.setText(this.nameText, nameText_name);
+            TextViewBindingAdapter.setText(this.statusText, statusText_status);
             this.statusText.setTextColor(statusTextColor);
-            SdkSession.setText(this.stakeText, stakeText_stake);
-            SdkSession.setText(this.returnText, returnText_returns);
-            SdkSession.setText(this.profitText, profitText_profit);
-            SdkSession.setText(this.dateText, dateText_date);
+            TextViewBindingAdapter.setText(this.stakeText, stakeText_stake);
+            TextViewBindingAdapter.setText(this.returnText, returnText_returns);
+            TextViewBindingAdapter.setText(this.profitText, profitText_profit);
+            TextViewBindingAdapter.setText(this.dateText, dateText_date);
         }
         ViewDataBinding.executeBindingsOn(this.infoBinding);
     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -179,7 +179,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
             this.secondIcon.setVisibility(SettledBetIsVoidedAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.thirdIcon.setVisibility(SettledBetIsLayBetAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.fourthIcon.setVisibility(settledBetHasCashOutAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            CommonBindingAdapters.setText(this.infoText, settledBetStakeText);
+            TextViewBindingAdapter.setText(this.infoText, settledBetStakeText);
             this.fifthIcon.setVisibility(ProfitIsFractionAndroidVisibilityVISIBLEAndroidVisibilityGONE);
         }
     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -103,7 +103,7 @@ public class RowBonusFundsBindingImpl extends RowBonusFundsBinding  {
 
             FreeFundsBonusAdapter.setBonusFundsText(this.bonusValue, bonus);
             FreeFundsBonusAdapter.setCriteriaVisibility(this.bonusTerms, bonusCriteria);
-            CommonBindingAdapters.setText(this.bonusName, bonusName);
+            TextViewBindingAdapter.setText(this.bonusName, bonusName);
             FreeFundsBonusAdapter.setExpiryText(this.bonusExpiry, bonusExpiration);
         }
     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -93,8 +93,8 @@ public class RowCasinoEmSearchBindingImpl extends RowCasinoEmSearchBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CommonBindingAdapters.setText(this.title, itemTitle);
-            CommonBindingAdapters.setText(this.subtitle, itemGameProvider);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitle, itemGameProvider);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,7 +85,7 @@ public class RowCasinoEmSearchHeaderBindingImpl extends RowCasinoEmSearchHeaderB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CommonBindingAdapters.setText(this.titleText, headerText);
+            TextViewBindingAdapter.setText(this.titleText, headerText);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.SdkSession;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,8 +82,8 @@ public class RowCasinoEmTileBigBindingImpl extends RowCasinoEmTileBigBinding {
         if ((dirtyFlags & 3) != 0) {
             this.classicBadge.setVisibility(badgeVisibility);
             this.detailsPanel.setVisibility(detailsVisibility);
-            SdkSession.setText(this.mboundView2, title);
-            SdkSession.setText(this.mboundView3, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
     }
 

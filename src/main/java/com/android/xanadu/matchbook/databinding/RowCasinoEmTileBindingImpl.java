@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.SdkSession;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,10 +84,10 @@ public class RowCasinoEmTileBindingImpl extends RowCasinoEmTileBinding {
             detailsVisibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            SdkSession.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.classicBadge.setVisibility(badgeVisibility);
             this.detailsPanel.setVisibility(detailsVisibility);
-            SdkSession.setText(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class RowDialogEmChoicheBinding {
 
     public static RowDialogEmChoicheBinding bind(View rootView) {
         LinearLayout linearLayout = (LinearLayout) rootView;
-        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, 2131363115);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363115);
         if (textView != null) {
             return new RowDialogEmChoicheBinding((LinearLayout) rootView, linearLayout, textView);
         }

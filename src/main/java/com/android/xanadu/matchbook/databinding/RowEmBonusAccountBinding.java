@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,41 +55,41 @@ public final class RowEmBonusAccountBinding {
 
     public static RowEmBonusAccountBinding bind(View rootView) {
         int id = 2131362015;
-        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362015);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362015);
         if (titleText != null) {
             id = 2131362023;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362023);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362023);
             if (subtitleText != null) {
                 id = 2131362447;
-                TextView leftText = (TextView) ViewFinder.findChildViewById(rootView, 2131362447);
+                TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, 2131362447);
                 if (leftText != null) {
                     id = 2131362448;
-                    TextView rightText = (TextView) ViewFinder.findChildViewById(rootView, 2131362448);
+                    TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, 2131362448);
                     if (rightText != null) {
                         id = 2131362711;
-                        LinearLayout leftContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362711);
+                        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362711);
                         if (leftContainer != null) {
                             LinearLayout contentLayout = (LinearLayout) rootView;
                             id = 2131362723;
-                            LinearLayout middleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362723);
+                            LinearLayout middleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362723);
                             if (middleContainer != null) {
                                 id = 2131362725;
-                                LinearLayout bottomContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362725);
+                                LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362725);
                                 if (bottomContainer != null) {
                                     id = 2131362981;
-                                    TextView amountText = (TextView) ViewFinder.findChildViewById(rootView, 2131362981);
+                                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, 2131362981);
                                     if (amountText != null) {
                                         id = 2131362982;
-                                        TextView valueText = (TextView) ViewFinder.findChildViewById(rootView, 2131362982);
+                                        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362982);
                                         if (valueText != null) {
                                             id = 2131363103;
-                                            TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, 2131363103);
+                                            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131363103);
                                             if (labelText != null) {
                                                 id = 2131363104;
-                                                TextView detailText = (TextView) ViewFinder.findChildViewById(rootView, 2131363104);
+                                                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131363104);
                                                 if (detailText != null) {
                                                     id = 2131363474;
-                                                    TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, 2131363474);
+                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363474);
                                                     if (footerText != null) {
                                                         return new RowEmBonusAccountBinding((LinearLayout) rootView, titleText, subtitleText, leftText, rightText, leftContainer, contentLayout, middleContainer, bottomContainer, amountText, valueText, labelText, detailText, footerText);
                                                     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,37 +42,37 @@ public final class RowEventHeaderGlobalBinding {
 
     public static RowEventHeaderGlobalBinding bind(View rootView) {
         int id = 2131362038;
-        View dividerView = ViewFinder.findChildViewById(rootView, 2131362038);
+        View dividerView = ViewBindings.findChildViewById(rootView, 2131362038);
         if (dividerView != null) {
             id = 2131362217;
-            RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131362217);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362217);
             if (headerLayout != null) {
                 id = 2131362651;
-                LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362651);
+                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362651);
                 if (infoLayout != null) {
                     id = 2131362652;
-                    TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362652);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362652);
                     if (titleText != null) {
                         id = 2131362658;
-                        TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362658);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362658);
                         if (subtitleText != null) {
                             id = 2131362659;
-                            TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, 2131362659);
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362659);
                             if (timeText != null) {
                                 id = 2131362854;
-                                LinearLayout oddsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362854);
+                                LinearLayout oddsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362854);
                                 if (oddsLayout != null) {
                                     id = 2131363337;
-                                    TextView oddsOneText = (TextView) ViewFinder.findChildViewById(rootView, 2131363337);
+                                    TextView oddsOneText = (TextView) ViewBindings.findChildViewById(rootView, 2131363337);
                                     if (oddsOneText != null) {
                                         id = 2131363339;
-                                        TextView oddsTwoText = (TextView) ViewFinder.findChildViewById(rootView, 2131363339);
+                                        TextView oddsTwoText = (TextView) ViewBindings.findChildViewById(rootView, 2131363339);
                                         if (oddsTwoText != null) {
                                             id = 2131363353;
-                                            TextView oddsThreeText = (TextView) ViewFinder.findChildViewById(rootView, 2131363353);
+                                            TextView oddsThreeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363353);
                                             if (oddsThreeText != null) {
                                                 id = 2131363372;
-                                                TextView marketText = (TextView) ViewFinder.findChildViewById(rootView, 2131363372);
+                                                TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, 2131363372);
                                                 if (marketText != null) {
                                                     return new RowEventHeaderGlobalBinding((LinearLayout) rootView, dividerView, headerLayout, infoLayout, titleText, subtitleText, timeText, oddsLayout, oddsOneText, oddsTwoText, oddsThreeText, marketText);
                                                 }

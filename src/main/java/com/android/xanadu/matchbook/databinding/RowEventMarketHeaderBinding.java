@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,51 +52,51 @@ public final class RowEventMarketHeaderBinding {
 
     public static RowEventMarketHeaderBinding bind(View rootView) {
         int id = 2131362005;
-        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362005);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362005);
         if (titleText != null) {
             id = 2131362038;
-            View dividerView = ViewFinder.findChildViewById(rootView, 2131362038);
+            View dividerView = ViewBindings.findChildViewById(rootView, 2131362038);
             if (dividerView != null) {
                 id = 2131362217;
-                RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131362217);
+                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362217);
                 if (headerLayout != null) {
                     id = 2131362651;
-                    LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362651);
+                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362651);
                     if (infoLayout != null) {
                         id = 2131362652;
-                        TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, 2131362652);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362652);
                         if (nameText != null) {
                             id = 2131362657;
-                            TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, 2131362657);
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362657);
                             if (timeText != null) {
                                 id = 2131362658;
-                                TextView countText = (TextView) ViewFinder.findChildViewById(rootView, 2131362658);
+                                TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362658);
                                 if (countText != null) {
                                     id = 2131362659;
-                                    TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, 2131362659);
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362659);
                                     if (statusText != null) {
                                         id = 2131362660;
-                                        TextView marketText = (TextView) ViewFinder.findChildViewById(rootView, 2131362660);
+                                        TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, 2131362660);
                                         if (marketText != null) {
                                             id = 2131362710;
-                                            LinearLayout leftPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362710);
+                                            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362710);
                                             if (leftPanel != null) {
                                                 id = 2131362854;
-                                                LinearLayout centerPanel = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362854);
+                                                LinearLayout centerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362854);
                                                 if (centerPanel != null) {
                                                     LinearLayout linearLayout = (LinearLayout) rootView;
                                                     id = 2131363110;
-                                                    View raceInfoView = ViewFinder.findChildViewById(rootView, 2131363110);
+                                                    View raceInfoView = ViewBindings.findChildViewById(rootView, 2131363110);
                                                     if (raceInfoView != null) {
                                                         RowEventMarketHeaderRaceInfoBinding raceInfo = RowEventMarketHeaderRaceInfoBinding.bind(raceInfoView);
                                                         id = 2131363337;
-                                                        TextView eventTitle = (TextView) ViewFinder.findChildViewById(rootView, 2131363337);
+                                                        TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363337);
                                                         if (eventTitle != null) {
                                                             id = 2131363372;
-                                                            TextView eventTime = (TextView) ViewFinder.findChildViewById(rootView, 2131363372);
+                                                            TextView eventTime = (TextView) ViewBindings.findChildViewById(rootView, 2131363372);
                                                             if (eventTime != null) {
                                                                 id = 2131363498;
-                                                                TextView eventStatus = (TextView) ViewFinder.findChildViewById(rootView, 2131363498);
+                                                                TextView eventStatus = (TextView) ViewBindings.findChildViewById(rootView, 2131363498);
                                                                 if (eventStatus != null) {
                                                                     return new RowEventMarketHeaderBinding((LinearLayout) rootView, titleText, dividerView, headerLayout, infoLayout, nameText, timeText, countText, statusText, marketText, leftPanel, centerPanel, linearLayout, raceInfo, eventTitle, eventTime, eventStatus);
                                                                 }

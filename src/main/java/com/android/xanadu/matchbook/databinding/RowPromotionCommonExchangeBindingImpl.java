@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -125,8 +125,8 @@ public class RowPromotionCommonExchangeBindingImpl extends RowPromotionCommonExc
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.primaryLayout.setVisibility(primaryLayoutAndroidVisibilityGoneFlag);
-            TextViewAdapters.setText(this.titleText, rowCDescriptionCUiExchangePromoRowNull);
-            TextViewAdapters.setText(this.titleVerticalText, rowCTitleCUiExchangePromoRowNull);
+            TextViewBindingAdapter.setText(this.titleText, rowCDescriptionCUiExchangePromoRowNull);
+            TextViewBindingAdapter.setText(this.titleVerticalText, rowCTitleCUiExchangePromoRowNull);
         }
     }
 }

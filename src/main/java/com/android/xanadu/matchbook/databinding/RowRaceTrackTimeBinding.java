@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,12 +50,12 @@ public final class RowRaceTrackTimeBinding {
         int id;
         missingId: {
             id = R.id.startTimeText;
-            startTimeText = (TextView) ViewLookup.findChildViewById(view, id);
+            startTimeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (startTimeText == null) {
                 break missingId;
             }
             id = R.id.endTimeText;
-            endTimeText = (TextView) ViewLookup.findChildViewById(view, id);
+            endTimeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (endTimeText == null) {
                 break missingId;
             }

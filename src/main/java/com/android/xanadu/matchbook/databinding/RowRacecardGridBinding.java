@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,27 +50,27 @@ public final class RowRacecardGridBinding {
         int id;
         missingId: {
             id = R.id.separatorView;
-            separatorView = ViewLookup.findChildViewById(view, id);
+            separatorView = ViewBindings.findChildViewById(view, id);
             if (separatorView == null) {
                 break missingId;
             }
             id = R.id.headerLayout;
-            headerLayout = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = R.id.titleText;
-            titleText = (TextView) ViewLookup.findChildViewById(view, id);
+            titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.cardList;
-            cardList = (RecyclerView) ViewLookup.findChildViewById(view, id);
+            cardList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (cardList == null) {
                 break missingId;
             }
             id = R.id.subtitleText;
-            subtitleText = (TextView) ViewLookup.findChildViewById(view, id);
+            subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,12 +52,12 @@ public final class RowRacecourseTimeGlobalBinding {
         int id;
         missingId: {
             id = R.id.timeText;
-            timeText = (TextView) ViewLookup.findChildViewById(view, id);
+            timeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (timeText == null) {
                 break missingId;
             }
             id = R.id.timeList;
-            timeList = (RecyclerView) ViewLookup.findChildViewById(view, id);
+            timeList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (timeList == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,78 +109,78 @@ public final class RowReportsBetbuilderBinding {
         int id;
         missingId: {
             id = R.id.iconImage;
-            iconImage = (ImageView) ViewLookup.findChildViewById(view, id);
+            iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = R.id.legList;
-            legList = (RecyclerView) ViewLookup.findChildViewById(view, id);
+            legList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (legList == null) {
                 break missingId;
             }
             id = R.id.legsContainer;
-            legsContainer = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            legsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (legsContainer == null) {
                 break missingId;
             }
             summaryContainer = (LinearLayout) view;
             id = R.id.headerRow;
-            headerRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            headerRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (headerRow == null) {
                 break missingId;
             }
             id = R.id.titleText;
-            titleText = (TextView) ViewLookup.findChildViewById(view, id);
+            titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.footerRow;
-            footerRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            footerRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (footerRow == null) {
                 break missingId;
             }
             id = R.id.detailsContainer;
-            detailsContainer = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (detailsContainer == null) {
                 break missingId;
             }
             id = R.id.stakeText;
-            stakeText = (TextView) ViewLookup.findChildViewById(view, id);
+            stakeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (stakeText == null) {
                 break missingId;
             }
             id = R.id.oddsText;
-            oddsText = (TextView) ViewLookup.findChildViewById(view, id);
+            oddsText = (TextView) ViewBindings.findChildViewById(view, id);
             if (oddsText == null) {
                 break missingId;
             }
             id = R.id.returnText;
-            returnText = (TextView) ViewLookup.findChildViewById(view, id);
+            returnText = (TextView) ViewBindings.findChildViewById(view, id);
             if (returnText == null) {
                 break missingId;
             }
             id = R.id.statusText;
-            statusText = (TextView) ViewLookup.findChildViewById(view, id);
+            statusText = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusText == null) {
                 break missingId;
             }
             id = R.id.dateText;
-            dateText = (TextView) ViewLookup.findChildViewById(view, id);
+            dateText = (TextView) ViewBindings.findChildViewById(view, id);
             if (dateText == null) {
                 break missingId;
             }
             id = R.id.marketText;
-            marketText = (TextView) ViewLookup.findChildViewById(view, id);
+            marketText = (TextView) ViewBindings.findChildViewById(view, id);
             if (marketText == null) {
                 break missingId;
             }
             id = R.id.selectionText;
-            selectionText = (TextView) ViewLookup.findChildViewById(view, id);
+            selectionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (selectionText == null) {
                 break missingId;
             }
             id = R.id.referenceText;
-            referenceText = (TextView) ViewLookup.findChildViewById(view, id);
+            referenceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (referenceText == null) {
                 break missingId;
             }

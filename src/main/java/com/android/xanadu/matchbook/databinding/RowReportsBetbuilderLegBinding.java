@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +51,13 @@ public final class RowReportsBetbuilderLegBinding {
         int id;
         missingId: {
             id = R.id.legIcon;
-            legIcon = (ImageView) ViewLookup.findChildViewById(view, id);
+            legIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (legIcon == null) {
                 break missingId;
             }
             ConstraintLayout legContainer = (ConstraintLayout) view;
             id = R.id.legText;
-            legText = (TextView) ViewLookup.findChildViewById(view, id);
+            legText = (TextView) ViewBindings.findChildViewById(view, id);
             if (legText == null) {
                 break missingId;
             }

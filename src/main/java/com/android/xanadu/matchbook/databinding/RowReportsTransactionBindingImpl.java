@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,13 +97,13 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
             reference = null;
         }
         if ((l & 3L) != 0L) {
-            TextBinder.setText(this.primaryText, amount);
-            TextBinder.setText(this.secondaryText, date);
-            TextBinder.setText(this.amountText, description);
-            TextBinder.setText(this.dateText, currency);
-            TextBinder.setText(this.statusText, type);
-            TextBinder.setText(this.referenceText, balance);
-            TextBinder.setText(this.typeText, reference);
+            TextViewBindingAdapter.setText(this.primaryText, amount);
+            TextViewBindingAdapter.setText(this.secondaryText, date);
+            TextViewBindingAdapter.setText(this.amountText, description);
+            TextViewBindingAdapter.setText(this.dateText, currency);
+            TextViewBindingAdapter.setText(this.statusText, type);
+            TextViewBindingAdapter.setText(this.referenceText, balance);
+            TextViewBindingAdapter.setText(this.typeText, reference);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -136,67 +136,67 @@ public final class RowRunnerGlobalBinding {
         LinearLayout linearLayout5;
         TextView textView2, textView3, textView4, textView5, textView6;
         int id = 2131362035;
-        view1 = ViewFinder.findChildViewById(rootView, 2131362035);
+        view1 = ViewBindings.findChildViewById(rootView, 2131362035);
         if (view1 != null) {
             id = 2131362038;
-            view2 = ViewFinder.findChildViewById(rootView, 2131362038);
+            view2 = ViewBindings.findChildViewById(rootView, 2131362038);
             if (view2 != null) {
                 id = 2131362376;
-                eventStatsAndStatusBox = (EventStatsAndStatusBox)ViewFinder.findChildViewById(rootView, 2131362376);
+                eventStatsAndStatusBox = (EventStatsAndStatusBox)ViewBindings.findChildViewById(rootView, 2131362376);
                 if (eventStatsAndStatusBox != null) {
                     id = 2131362726;
-                    linearLayout1 = (LinearLayout)ViewFinder.findChildViewById(rootView, 2131362726);
+                    linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362726);
                     if (linearLayout1 != null) {
                         id = 2131362888;
-                        relativeLayout1 = (RelativeLayout)ViewFinder.findChildViewById(rootView, 2131362888);
+                        relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362888);
                         if (relativeLayout1 != null) {
                             id = 2131362890;
-                            textView1 = (TextView)ViewFinder.findChildViewById(rootView, 2131362890);
+                            textView1 = (TextView)ViewBindings.findChildViewById(rootView, 2131362890);
                             if (textView1 != null) {
                                 id = 2131363009;
-                                recyclerView = (RecyclerView)ViewFinder.findChildViewById(rootView, 2131363009);
+                                recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363009);
                                 if (recyclerView != null) {
                                     id = 2131363098;
-                                    view3 = ViewFinder.findChildViewById(rootView, 2131363098);
+                                    view3 = ViewBindings.findChildViewById(rootView, 2131363098);
                                     if (view3 != null) {
                                         rowPriceLabelBinding = RowPriceLabelBinding.bind(view3);
                                         id = 2131363112;
-                                        view4 = ViewFinder.findChildViewById(rootView, 2131363112);
+                                        view4 = ViewBindings.findChildViewById(rootView, 2131363112);
                                         if (view4 != null) {
                                             rowRunnerGlobalInfoBinding = RowRunnerGlobalInfoBinding.bind(view4);
                                             linearLayout2 = (LinearLayout)rootView;
                                             id = 2131363120;
-                                            relativeLayout2 = (RelativeLayout)ViewFinder.findChildViewById(rootView, 2131363120);
+                                            relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363120);
                                             if (relativeLayout2 != null) {
                                                 id = 2131363121;
-                                                relativeLayout3 = (RelativeLayout)ViewFinder.findChildViewById(rootView, 2131363121);
+                                                relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363121);
                                                 if (relativeLayout3 != null) {
                                                     id = 2131363122;
-                                                    linearLayout3 = (LinearLayout)ViewFinder.findChildViewById(rootView, 2131363122);
+                                                    linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363122);
                                                     if (linearLayout3 != null) {
                                                         id = 2131363151;
-                                                        linearLayout4 = (LinearLayout)ViewFinder.findChildViewById(rootView, 2131363151);
+                                                        linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363151);
                                                         if (linearLayout4 != null) {
                                                             id = 2131363217;
-                                                            imageView = (ImageView)ViewFinder.findChildViewById(rootView, 2131363217);
+                                                            imageView = (ImageView)ViewBindings.findChildViewById(rootView, 2131363217);
                                                             if (imageView != null) {
                                                                 id = 2131363218;
-                                                                linearLayout5 = (LinearLayout)ViewFinder.findChildViewById(rootView, 2131363218);
+                                                                linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363218);
                                                                 if (linearLayout5 != null) {
                                                                     id = 2131363362;
-                                                                    textView2 = (TextView)ViewFinder.findChildViewById(rootView, 2131363362);
+                                                                    textView2 = (TextView)ViewBindings.findChildViewById(rootView, 2131363362);
                                                                     if (textView2 != null) {
                                                                         id = 2131363376;
-                                                                        textView3 = (TextView)ViewFinder.findChildViewById(rootView, 2131363376);
+                                                                        textView3 = (TextView)ViewBindings.findChildViewById(rootView, 2131363376);
                                                                         if (textView3 != null) {
                                                                             id = 2131363377;
-                                                                            textView4 = (TextView)ViewFinder.findChildViewById(rootView, 2131363377);
+                                                                            textView4 = (TextView)ViewBindings.findChildViewById(rootView, 2131363377);
                                                                             if (textView4 != null) {
                                                                                 id = 2131363384;
-                                                                                textView5 = (TextView)ViewFinder.findChildViewById(rootView, 2131363384);
+                                                                                textView5 = (TextView)ViewBindings.findChildViewById(rootView, 2131363384);
                                                                                 if (textView5 != null) {
                                                                                     id = 2131363385;
-                                                                                    textView6 = (TextView)ViewFinder.findChildViewById(rootView, 2131363385);
+                                                                                    textView6 = (TextView)ViewBindings.findChildViewById(rootView, 2131363385);
                                                                                     if (textView6 != null)
                                                                                         return new RowRunnerGlobalBinding(linearLayout2, view1, view2, eventStatsAndStatusBox, linearLayout1, relativeLayout1, textView1, recyclerView, rowPriceLabelBinding, rowRunnerGlobalInfoBinding, linearLayout2, relativeLayout2, relativeLayout3, linearLayout3, linearLayout4, imageView, linearLayout5, textView2, textView3, textView4, textView5, textView6);
                                                                                 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -151,31 +151,31 @@ public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            TextBinder.setText(this.labelText14,
+            TextViewBindingAdapter.setText(this.labelText14,
                     this.labelText14.getResources().getString(2132018386) + ": ");
-            TextBinder.setText(this.labelText2,
+            TextViewBindingAdapter.setText(this.labelText2,
                     this.labelText2.getResources().getString(2132018385) + ": ");
-            TextBinder.setText(this.labelText3,
+            TextViewBindingAdapter.setText(this.labelText3,
                     this.labelText3.getResources().getString(2132018376) + ": ");
-            TextBinder.setText(this.labelText4,
+            TextViewBindingAdapter.setText(this.labelText4,
                     this.labelText4.getResources().getString(2132018378) + ": ");
-            TextBinder.setText(this.labelText5,
+            TextViewBindingAdapter.setText(this.labelText5,
                     this.labelText5.getResources().getString(2132018377) + ": ");
-            TextBinder.setText(this.labelText6,
+            TextViewBindingAdapter.setText(this.labelText6,
                     this.labelText6.getResources().getString(2132018380) + ": ");
-            TextBinder.setText(this.labelText7,
+            TextViewBindingAdapter.setText(this.labelText7,
                     this.labelText7.getResources().getString(2132018379) + ": ");
-            TextBinder.setText(this.labelText8,
+            TextViewBindingAdapter.setText(this.labelText8,
                     this.labelText8.getResources().getString(2132018387) + ": ");
-            TextBinder.setText(this.labelText9,
+            TextViewBindingAdapter.setText(this.labelText9,
                     this.labelText9.getResources().getString(2132018383) + ": ");
-            TextBinder.setText(this.labelText10,
+            TextViewBindingAdapter.setText(this.labelText10,
                     this.labelText10.getResources().getString(2132018381) + ": ");
-            TextBinder.setText(this.labelText11,
+            TextViewBindingAdapter.setText(this.labelText11,
                     this.labelText11.getResources().getString(2132018382) + ": ");
-            TextBinder.setText(this.labelText12,
+            TextViewBindingAdapter.setText(this.labelText12,
                     this.labelText12.getResources().getString(2132018384) + ": ");
-            TextBinder.setText(this.labelText13,
+            TextViewBindingAdapter.setText(this.labelText13,
                     this.labelText13.getResources().getString(2132018388) + ": ");
         }
     }

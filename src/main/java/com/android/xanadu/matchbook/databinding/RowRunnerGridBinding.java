@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,19 +48,19 @@ public final class RowRunnerGridBinding {
         TextView textView1, textView2;
         View view;
         int id = 2131362035;
-        view = ViewFinder.findChildViewById(rootView, 2131362035);
+        view = ViewBindings.findChildViewById(rootView, 2131362035);
         if (view != null) {
             id = 2131362519;
-            recyclerView = (RecyclerView)ViewFinder.findChildViewById(rootView, 2131362519);
+            recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362519);
             if (recyclerView != null) {
                 id = 2131363042;
-                relativeLayout = (RelativeLayout)ViewFinder.findChildViewById(rootView, 2131363042);
+                relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363042);
                 if (relativeLayout != null) {
                     id = 2131363043;
-                    textView1 = (TextView)ViewFinder.findChildViewById(rootView, 2131363043);
+                    textView1 = (TextView)ViewBindings.findChildViewById(rootView, 2131363043);
                     if (textView1 != null) {
                         id = 2131363557;
-                        textView2 = (TextView)ViewFinder.findChildViewById(rootView, 2131363557);
+                        textView2 = (TextView)ViewBindings.findChildViewById(rootView, 2131363557);
                         if (textView2 != null)
                             return new RowRunnerGridBinding((LinearLayout)rootView, view, recyclerView, relativeLayout, textView1, textView2);
                     }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,13 +45,13 @@ public final class RowThirdPartyIntegrationBinding {
         TextView textView1;
         int id = 2131363419;
         RelativeLayout rootView2 = (RelativeLayout)rootView;
-        imageView1 = (ImageView)ViewFinder.findChildViewById(rootView, 2131363419);
+        imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, 2131363419);
         if (imageView1 != null) {
             id = 2131363420;
-            textView1 = (TextView)ViewFinder.findChildViewById(rootView, 2131363420);
+            textView1 = (TextView)ViewBindings.findChildViewById(rootView, 2131363420);
             if (textView1 != null) {
                 id = 2131363421;
-                imageView2 = (ImageView)ViewFinder.findChildViewById(rootView, 2131363421);
+                imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, 2131363421);
                 if (imageView2 != null)
                     return new RowThirdPartyIntegrationBinding(rootView2, rootView2, imageView1, textView1, imageView2);
             }

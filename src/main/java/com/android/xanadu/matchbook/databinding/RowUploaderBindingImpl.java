@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.Binding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -98,7 +98,7 @@ public class RowUploaderBindingImpl extends RowUploaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      Binding.bindText(this.nameText, tempName);
+      TextViewBindingAdapter.setText(this.nameText, tempName);
     }
   }
   /* flag mapping

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +41,7 @@ public final class SportCompetitionBannerBinding {
     int id;
     missingId: {
       id = 2131361990;
-      ImageView imageView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class SportCompetitionBannerBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = 2131361992;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,19 +34,19 @@ public final class StepSelectorReg3Binding {
     int id;
     missingId: {
       id = 2131363275;
-      TextView firstText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363277;
-      TextView secondText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363278;
-      TextView thirdText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -36,19 +36,19 @@ public final class ToolbarFullScreenBinding {
     int id;
     missingId: {
       id = 2131362789;
-      ImageView iconView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362790;
-      LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131363440;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

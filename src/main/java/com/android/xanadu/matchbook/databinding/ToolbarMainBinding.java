@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -66,49 +66,49 @@ public final class ToolbarMainBinding {
     int id;
     missingId: {
       id = 2131361848;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131361984;
-      TextView firstText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131361985;
-      TextView secondText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131361988;
-      TextView thirdText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131362741;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362789;
-      ImageView iconView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362958;
-      TextView fourthText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = 2131363213;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

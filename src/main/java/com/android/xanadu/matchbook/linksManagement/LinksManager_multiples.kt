@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.linksManagement
 
-import jsonadapters.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import android.util.Log
 
@@ -33,7 +33,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 		}
 
 		val moshi = Moshi.Builder()
-			.add(JsonAdapterFactory())
+			.add(KotlinJsonAdapterFactory())
 			.build()
 		val multipleLegsListType = Types.newParameterizedType(MutableList::class.java, LegData::class.java)
 		val multipleLegsListAdapter = moshi.adapter<List<LegData>>(multipleLegsListType)

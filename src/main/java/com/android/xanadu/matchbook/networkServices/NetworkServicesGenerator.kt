@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.networkServices
 
-import adapters.DateAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import android.util.Log
 import com.android.xanadu.matchbook.BrandConfiguration
 import com.android.xanadu.matchbook.application.AppConfigAndConst
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import sdk.SdkSession
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class NetworkServicesGenerator {
     companion object {
@@ -127,8 +127,8 @@ class NetworkServicesGenerator {
 
         private fun buildMoshi(): Moshi {
             return Moshi.Builder()
-                .add(Date::class.java, DateAdapter())
-                .add(SdkSession())
+                .add(Date::class.java, Rfc3339DateJsonAdapter())
+                .add(KotlinJsonAdapterFactory())
                 .build()
         }
 

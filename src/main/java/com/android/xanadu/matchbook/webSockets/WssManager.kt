@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.webSockets
 
-import dateadapters.DateAdapter
-import adapterfactories.DefaultAdapterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -457,8 +457,8 @@ class WssManager(private val serverUrl: String) {
 
     companion object {
         private val moshi: Moshi = Moshi.Builder().add(
-            Date::class.java, DateAdapter()
-        ).add(DefaultAdapterFactory()).build()
+            Date::class.java, Rfc3339DateJsonAdapter()
+        ).add(KotlinJsonAdapterFactory()).build()
         private var updatesEnabled = true
         fun disableUpdates() {
             updatesEnabled = false

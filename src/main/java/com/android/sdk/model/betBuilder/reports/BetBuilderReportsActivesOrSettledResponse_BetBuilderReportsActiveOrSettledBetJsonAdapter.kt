@@ -1,6 +1,6 @@
 package com.android.sdk.model.betBuilder.reports
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.android.sdk.model.betBuilder.reports.BetBuilderReportsActivesOrSettledResponse.BetBuilderReportsActiveOrSettledBet
 import com.android.sdk.model.betBuilder.reports.BetBuilderReportsActivesOrSettledResponse.BetBuilderReportsActiveOrSettledBet.Leg

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.shared
 
-import adapters.DateAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -17,7 +17,7 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.google.android.material.textfield.TextInputEditText
 import com.squareup.moshi.Moshi
-import factories.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Date
@@ -91,8 +91,8 @@ object DataUtils {
     fun loadPrefixes(fileName: String, context: Context): Prefixes? {
         val jsonData = readAssetText(context, fileName) ?: return null
         val moshi: Moshi = Moshi.Builder()
-            .add(Date::class.java, DateAdapter())
-            .add(AdapterFactory())
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
         return moshi.adapter(
             Prefixes::class.java

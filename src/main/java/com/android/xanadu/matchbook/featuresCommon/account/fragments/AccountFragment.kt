@@ -31,7 +31,7 @@ import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.utils.FormatUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

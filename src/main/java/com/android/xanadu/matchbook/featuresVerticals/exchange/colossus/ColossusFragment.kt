@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.android.sdk.event.SessionBeginEvent
 import com.android.sdk.event.SessionEndEvent
 import com.android.xanadu.matchbook.configurationsManager.ConfigurationsManager

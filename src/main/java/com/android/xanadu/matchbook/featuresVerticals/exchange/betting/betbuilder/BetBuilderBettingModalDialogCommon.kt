@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder
 
-import aa.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.ColorStateList
@@ -486,7 +486,7 @@ abstract class BetBuilderBettingModalDialogCommon(
         }
         d2()!!.setOnCancelListener { di -> cancelTimer(di) }
         try {
-            c_2.c().p(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {}
         d2()!!.show()
     }

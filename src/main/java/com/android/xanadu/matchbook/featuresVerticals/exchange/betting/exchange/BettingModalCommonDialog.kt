@@ -143,7 +143,7 @@ abstract class BettingModalCommonDialog(
                 refreshTimer = null
             }
             BaseApplication.getInstance().onBettingModalDismissed()
-            aa.c_2.c().r(this)
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         } catch (e: Exception) {}
     }
 

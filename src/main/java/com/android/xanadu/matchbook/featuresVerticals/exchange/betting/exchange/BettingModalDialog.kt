@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import aa.EventBus
-import aa.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.android.sdk.event.EventUtils
 import com.android.sdk.event.WssDialogEvent
 import com.android.sdk.event.WssOfferResponseEvent
@@ -292,7 +292,7 @@ class BettingModalDialog(
             }
 
             try {
-                EventBus.c().p(this)
+                EventBus.getDefault().register(this)
             } catch (_: Exception) {
             }
 

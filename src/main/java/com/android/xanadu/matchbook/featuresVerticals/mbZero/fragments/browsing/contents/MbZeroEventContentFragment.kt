@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing
 
 import V9.a_2
 
-import aa.c_2
+import org.greenrobot.eventbus.EventBus
 
 import android.os.Bundle
 import android.util.Log
@@ -75,7 +75,7 @@ class MbZeroEventContentFragment : Fragment() {
         viewModel.fetchEventById(eventId!!, "ZERO")
 
         try {
-            c_2.c().p(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
         }
 
@@ -88,7 +88,7 @@ class MbZeroEventContentFragment : Fragment() {
         BaseApplication.wssManager.unsubscribeAll()
 
         try {
-            c_2.c().r(this)
+            EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             Log.d("TEST", e.message!!)
         }
