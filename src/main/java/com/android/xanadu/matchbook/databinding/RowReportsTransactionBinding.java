@@ -56,7 +56,7 @@ public abstract class RowReportsTransactionBinding extends ViewDataBinding {
     @NonNull
     public static RowReportsTransactionBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

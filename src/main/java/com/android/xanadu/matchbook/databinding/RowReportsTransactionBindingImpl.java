@@ -49,8 +49,8 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
         this.statusText.setTag(null);
         this.referenceText.setTag(null);
         this.typeText.setTag(null);
-        C(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
-        a(9);
-        super.A();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         String amount;
         String date;
         String type;
@@ -108,17 +108,17 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 }

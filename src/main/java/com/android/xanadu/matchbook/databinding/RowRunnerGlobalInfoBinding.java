@@ -136,7 +136,7 @@ public abstract class RowRunnerGlobalInfoBinding extends ViewDataBinding {
     }
 
     public static RowRunnerGlobalInfoBinding bind(@NonNull View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -139,12 +139,12 @@ public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
         this.labelText13 = (TextView)bindings[9];
         this.labelText13.setTag((Object)null);
         this.valueGrid.setTag((Object)null);
-        C(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -181,17 +181,17 @@ public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }
