@@ -99,7 +99,7 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
 
     @Override
     public void bindOffer(@Nullable UIActiveOfferBetbuilder Offer) {
-        this.Offer = Offer;
+        this.offer = Offer;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final UIActiveOfferBetbuilder Offer = this.Offer;
+        final UIActiveOfferBetbuilder Offer = this.offer;
 
         int secondIconVisibility = 0;
         int oddsTextColor = 0;
@@ -153,5 +153,19 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
             this.oddsText.setTextColor(oddsTextColor);
             TextViewBindingAdapter.setText(this.stakeText, stakeText_stake);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            bindOffer((UIActiveOfferBetbuilder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

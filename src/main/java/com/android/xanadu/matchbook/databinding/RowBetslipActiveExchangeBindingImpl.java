@@ -243,4 +243,18 @@ public class RowBetslipActiveExchangeBindingImpl extends RowBetslipActiveExchang
         }
         ViewDataBinding.executeBindingsOn(this.buttonsBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setExchange((UIActiveOfferExchange) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -155,4 +155,18 @@ public class RowBetslipSettledBindingImpl extends RowBetslipSettledBinding {
         }
         ViewDataBinding.executeBindingsOn(this.infoBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setBet((UISettledBet) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

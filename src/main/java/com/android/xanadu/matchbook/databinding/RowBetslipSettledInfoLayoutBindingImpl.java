@@ -68,7 +68,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
 
     @Override
     public void setSettledBet(UISettledBet SettledBet) {
-        this.mSettledBet = SettledBet;
+        this.settledBet = SettledBet;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
         boolean settledBetIsVoid=false;
         int ProfitIsFractionAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
         int settledBetHasCashOutAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
-        UISettledBet settledBet = mSettledBet;
+        UISettledBet settledBet = this.settledBet;
         boolean settledBetIsCashedOut=false;
         int SettledBetIsLayBetAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
         int SettledBetIsCashedOutAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
@@ -185,4 +185,18 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setSettledBet((UISettledBet) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -113,4 +113,18 @@ public class RowBonusFundsBindingImpl extends RowBonusFundsBinding  {
         flag 0 (0x1L): Bonus
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setBonus((Bonuses.Bonus) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

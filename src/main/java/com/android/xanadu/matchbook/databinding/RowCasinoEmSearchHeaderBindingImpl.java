@@ -94,4 +94,18 @@ public class RowCasinoEmSearchHeaderBindingImpl extends RowCasinoEmSearchHeaderB
         flag 0 (0x1L): header
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setHeader((UiCasinoEmHeader) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

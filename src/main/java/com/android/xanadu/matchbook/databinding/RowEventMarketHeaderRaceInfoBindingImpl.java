@@ -118,4 +118,14 @@ public class RowEventMarketHeaderRaceInfoBindingImpl extends RowEventMarketHeade
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -129,4 +129,18 @@ public class RowPromotionCommonExchangeBindingImpl extends RowPromotionCommonExc
             TextViewBindingAdapter.setText(this.titleVerticalText, rowCTitleCUiExchangePromoRowNull);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setRow((UiExchangePromoRow) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

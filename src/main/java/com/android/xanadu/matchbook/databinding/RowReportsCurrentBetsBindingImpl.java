@@ -266,4 +266,18 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setCurrentBet((UICurrentBet) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

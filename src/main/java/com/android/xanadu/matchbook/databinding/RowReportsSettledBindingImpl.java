@@ -231,4 +231,18 @@ public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setBet((UISettledBet) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -194,4 +194,14 @@ public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

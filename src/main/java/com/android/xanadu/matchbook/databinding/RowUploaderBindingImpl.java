@@ -101,6 +101,19 @@ public class RowUploaderBindingImpl extends RowUploaderBinding {
       TextViewBindingAdapter.setText(this.nameText, tempName);
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (10 == variableId) {
+      setFile((UploadFile) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   /* flag mapping
     flag 0 (0x1L): file
     flag 1 (0x2L): null
