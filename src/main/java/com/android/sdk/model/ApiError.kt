@@ -21,7 +21,7 @@ data class ApiError(
     @JsonClass(generateAdapter = true)
     data class Error(
         val field: String? = "",
-        val messages: List<String?> = emptyList(),
+        val messages: List<String> = emptyList(),
         val data: BetBuilderBetErrorData?,
         val message: String = "",
         val code: String = "",
@@ -29,12 +29,12 @@ data class ApiError(
         val remainingNetDeposit:Double? = null,
         val newOdds:Double? = null,
         val newDecimalOdds:Double? = null,
-        val invalidLegs: List<String?>? = null,
+        val invalidLegs: List<String>? = null,
         val redirectUrl: String? = null
     ) {
         val fieldName: String?
             get(){
-                return field
+                return this.field
             }
 
         val messagesList: List<String>

@@ -124,7 +124,7 @@ public class ApiErrorJsonAdapter(
     if (mask0 == 0xfffffc00.toInt()) {
       return ApiError(
         errors = errors!!,
-        data_ = data!!,
+        data = data!!,
         offers = offers!!,
         bets = bets!!,
         offer = offer!!,
@@ -168,7 +168,7 @@ public class ApiErrorJsonAdapter(
     writer.name("errors")
     errorsAdapter.toJson(writer, value_.errors)
     writer.name("data")
-    errorsAdapter.toJson(writer, value_.data_)
+    errorsAdapter.toJson(writer, value_.data)
     writer.name("offers")
     offersListAdapter.toJson(writer, value_.offers)
     writer.name("bets")

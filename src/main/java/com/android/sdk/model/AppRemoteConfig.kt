@@ -14,11 +14,12 @@ data class AppRemoteConfig(
     val casinoWidgetPosition: Int = 2,
     val cashierDeprecation: CashierDeprecation = CashierDeprecation(),
     val appDeprecation: AppDeprecation = AppDeprecation(),
-    val geolocAllowedCountriesIds: List<Occupation> = emptyList(),
+    val geolocAllowedCountriesIds: List<String> = emptyList(),
     val togglableFeatures: TogglableFeatures = TogglableFeatures()
 ) {
     // Declared outside the constructor, so not part of equals/hashCode/toString.
     var loaded: Boolean = false
+    var isUpdatable: Boolean = false
 
     @JsonClass(generateAdapter = true)
     data class PlayStoreCountry(
@@ -81,9 +82,9 @@ data class AppRemoteConfig(
     ) {
         @JsonClass(generateAdapter = true)
         data class ToggleData(
-            val blacklist: List<*> = listOf<Any>(),
+            val blacklist: List<String> = listOf(),
             val enabled: Boolean = false,
-            val whitelist: List<*> = listOf<Any>()
+            val whitelist: List<String> = listOf()
         )
     }
 

@@ -47,7 +47,7 @@ class CountriesJsonAdapter(moshi: Moshi) : JsonAdapter<Countries>() {
         }
         reader.endObject()
         if (mask0 == -2) {
-            return Countries(countries as List<Countries.Country>)
+            return Countries(countries as MutableList<Countries.Country>)
         }
         val localConstructor: Constructor<Countries> = this.constructorRef
             ?: Countries::class.java.getDeclaredConstructor(

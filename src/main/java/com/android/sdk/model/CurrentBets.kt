@@ -30,8 +30,8 @@ data class CurrentBets(
     ) {
         @JsonClass(generateAdapter = true)
         data class Selection(
-            val offers: List<Any> = emptyList(),
-            val bets: List<Any> = emptyList(),
+            val offers: List<Bet> = emptyList(),
+            val bets: List<Bet> = emptyList(),
             val liability: Double = 0.0,
             val odds: Double = 0.0,
             val potentialProfit: Double = 0.0,

@@ -193,7 +193,7 @@ public class EventSearch_ResultJsonAdapter(
         score = score!!,
         startTime = startTime!!,
         type = type!!,
-        isHasHeader = hasHeader!!,
+        hasHeader = hasHeader!!,
       )
     } else {
       @Suppress("UNCHECKED_CAST") var constructor = this.constructorRef
@@ -262,7 +262,7 @@ public class EventSearch_ResultJsonAdapter(
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("hasHeader")
-    hasHeaderAdapter.toJson(writer, value_.isHasHeader)
+    hasHeaderAdapter.toJson(writer, value_.hasHeader)
     writer.endObject()
   }
 }

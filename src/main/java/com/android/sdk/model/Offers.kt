@@ -48,7 +48,7 @@ data class Offers(
         val failureReason: String = "",
         val delay: Int = 0,
         var offerEdit: OfferEdit = OfferEdit(),
-        val errors: List<String> = emptyList(),
+        val errors: List<ApiError.Error> = emptyList(),
         val offers: List<Offer> = listOf(),
         val sportId: String = "",
         val useBonus: Boolean = false,
@@ -133,7 +133,7 @@ data class Offers(
                 val delay: Int = 0,
                 val editTime: String = "",
                 val failureReason: String = "",
-                val errors: List<String> = emptyList()
+                val errors: List<ApiError.Error> = emptyList()
         )
 
         @JsonClass(generateAdapter = true)

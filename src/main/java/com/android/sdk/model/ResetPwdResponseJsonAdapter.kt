@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class ResetPwdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPwdResponse>() {
     private val options = JsonReader.Options.of("username")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "username")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "username")
 
     @Volatile
     private var constructorCache: Constructor<ResetPwdResponse>? = null

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class SecurityQuestionsJsonAdapter(moshi: Moshi) : JsonAdapter<SecurityQuestions>() {
     private val options = JsonReader.Options.of("total", "security-questions")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "total")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "total")
 
     private val listAdapter = moshi.adapter<List<SecurityQuestions.SecurityQuestion>>(Types.newParameterizedType(List::class.java, SecurityQuestions.SecurityQuestion::class.java), emptySet(), "questions")
 

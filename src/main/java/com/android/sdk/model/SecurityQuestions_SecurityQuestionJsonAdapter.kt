@@ -14,9 +14,9 @@ class SecurityQuestions_SecurityQuestionJsonAdapter(moshi: Moshi) :
         "security-question"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "question")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "question")
 
     @Volatile
     private var constructorCache: Constructor<SecurityQuestions.SecurityQuestion>? = null

@@ -16,7 +16,7 @@ class SelfExclusionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SelfExclusion
         "requestedUntilDate"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "username")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "username")
 
     @Volatile
     private var constructorCache: Constructor<SelfExclusionResponse>? = null

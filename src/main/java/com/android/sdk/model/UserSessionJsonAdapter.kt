@@ -15,10 +15,10 @@ class UserSessionJsonAdapter(moshi: Moshi) : JsonAdapter<UserSession>() {
 
     private val options = JsonReader.Options.of("session-token", "account", "last-login", "user-id")
 
-    private val sessionTokenAdapter = moshi.adapter(String::class.java, emptySet(), "sessionToken")
-    private val accountAdapter = moshi.adapter(UserSession.UserAccount::class.java, emptySet(), "account")
-    private val lastLoginAdapter = moshi.adapter(Date::class.java, emptySet(), "lastLogin")
-    private val userIdAdapter = moshi.adapter(String::class.java, emptySet(), "_userId")
+    private val sessionTokenAdapter = moshi.adapter<String>(String::class.java, emptySet(), "sessionToken")
+    private val accountAdapter = moshi.adapter<UserSession.UserAccount>(UserSession.UserAccount::class.java, emptySet(), "account")
+    private val lastLoginAdapter = moshi.adapter<Date>(Date::class.java, emptySet(), "lastLogin")
+    private val userIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "_userId")
 
     override fun toJson(writer: JsonWriter, value: UserSession?) = writeSession(writer, value)
 

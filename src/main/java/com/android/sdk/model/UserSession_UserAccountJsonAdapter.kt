@@ -105,7 +105,7 @@ class UserSession_UserAccountJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    stringAdapter.toJson(writer, value_.id)
+    stringAdapter.toJson(writer, value_._id)
     writer.name("user-id")
     stringAdapter.toJson(writer, value_.userId)
     writer.name("name")
@@ -157,19 +157,19 @@ class UserSession_UserAccountJsonAdapter(
     writer.name("affordability-info-provided")
     nullableBooleanAdapter.toJson(writer, value_.affordabilityInfoProvided)
     writer.name("employment-status")
-    nullableStringAdapter.toJson(writer, value_.employmentStatus)
+    nullableStringAdapter.toJson(writer, value_._employmentStatus)
     writer.name("proof-of-address-status")
-    nullableStringAdapter.toJson(writer, value_.proofOfAddressStatus)
+    nullableStringAdapter.toJson(writer, value_._proofOfAddressStatus)
     writer.name("proof-of-identity-status")
-    nullableStringAdapter.toJson(writer, value_.proofOfIdentityStatus)
+    nullableStringAdapter.toJson(writer, value_._proofOfIdentityStatus)
     writer.name("edd-status")
-    nullableStringAdapter.toJson(writer, value_.eddStatus)
+    nullableStringAdapter.toJson(writer, value_._eddStatus)
     writer.name("cashier-status")
-    nullableStringAdapter.toJson(writer, value_.cashierStatus)
+    nullableStringAdapter.toJson(writer, value_._cashierStatus)
     writer.name("registration-time")
-    dateAdapter.toJson(writer, value_.registrationTime)
+    dateAdapter.toJson(writer, value_._registrationTime)
     writer.name("responsible-gambling-interaction")
-    nullableStringAdapter.toJson(writer, value_.responsibleGamblingInteraction)
+    nullableStringAdapter.toJson(writer, value_._responsibleGamblingInteraction)
     writer.name("responsible-gambling-interaction-message")
     responsibleGamblingMessageAdapter.toJson(writer, value_.responsibleGamblingInteractionMessage)
     writer.name("job-title")
@@ -411,7 +411,7 @@ class UserSession_UserAccountJsonAdapter(
     if (mask0 == 0x00080204 && mask1 == 0xffffff80.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return UserAccount(
-          id = id as String,
+          _id = id as String,
           userId = userId as String,
           name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
           username = username as String,
@@ -437,13 +437,13 @@ class UserSession_UserAccountJsonAdapter(
           dateOfBirth = dateOfBirth as String,
           mfaEnabled = mfaEnabled!!,
           affordabilityInfoProvided = affordabilityInfoProvided,
-          employmentStatus = employmentStatus,
-          proofOfAddressStatus = proofOfAddressStatus,
-          proofOfIdentityStatus = proofOfIdentityStatus,
-          eddStatus = eddStatus,
-          cashierStatus = cashierStatus,
-          registrationTime = registrationTime,
-          responsibleGamblingInteraction = responsibleGamblingInteraction,
+          _employmentStatus = employmentStatus,
+          _proofOfAddressStatus = proofOfAddressStatus,
+          _proofOfIdentityStatus = proofOfIdentityStatus,
+          _eddStatus = eddStatus,
+          _cashierStatus = cashierStatus,
+          _registrationTime = registrationTime,
+          _responsibleGamblingInteraction = responsibleGamblingInteraction,
           responsibleGamblingInteractionMessage = responsibleGamblingInteractionMessage,
           jobTitle = jobTitle,
           salaryRangeMin = salaryRangeMin,

@@ -90,8 +90,8 @@ class MultiplesConfigurationJsonAdapter(
       val localConstructor: Constructor<MultiplesConfiguration> = this.constructorRef ?:
           MultiplesConfiguration::class.java.getDeclaredConstructor(List::class.java,
           MultiplesConfiguration.GlobalConfiguration::class.java, Boolean::class.javaPrimitiveType,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
           allowedSports,
           globalConfiguration,

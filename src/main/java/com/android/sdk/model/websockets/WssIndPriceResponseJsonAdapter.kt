@@ -11,10 +11,10 @@ class WssIndPriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WssIndPriceResp
 
     private val options = JsonReader.Options.of("data", "type")
 
-    private val dataAdapter = moshi.adapter(WssIndPriceResponse.Datum::class.java,
+    private val dataAdapter = moshi.adapter<WssIndPriceResponse.Datum>(WssIndPriceResponse.Datum::class.java,
         emptySet(), "data")
 
-    private val typeAdapter = moshi.adapter(String::class.java,
+    private val typeAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "type")
 
     @Volatile

@@ -13,10 +13,10 @@ class WssIndPriceResponse_DatumJsonAdapter(moshi: Moshi) : JsonAdapter<WssIndPri
     private val options = JsonReader.Options.of("runner-id", "event-id", "market-id",
         "industry-price")
 
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "runnerId")
 
-    private val indPriceAdapter = moshi.adapter(IndPrice::class.java,
+    private val indPriceAdapter = moshi.adapter<IndPrice>(IndPrice::class.java,
         emptySet(), "indPrice")
 
     @Volatile

@@ -16,7 +16,7 @@ class WssOfferResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WssOfferResponse>(
     private val dataAdapter = moshi.adapter<List<Offers.Offer>>(Types.newParameterizedType(List::class.java,
         Offers.Offer::class.java), emptySet(), "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "id")
 
     @Volatile

@@ -1,5 +1,6 @@
 package com.android.sdk.model.websockets
 
+import com.android.sdk.model.Positions
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -12,7 +13,7 @@ data class WssPositionResponse(
     data class Data(
         val offset: Int = 0,
         val perPage: Int = 0,
-        val positions: List<Any> = listOf(),
+        val positions: List<Positions.Position> = listOf(),
         val total: Int = 0,
     )
 }

@@ -11,10 +11,10 @@ class WssPositionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WssPositionResp
 
     private val options = JsonReader.Options.of("data", "type")
 
-    private val dataAdapter = moshi.adapter(WssPositionResponse.Data::class.java,
+    private val dataAdapter = moshi.adapter<WssPositionResponse.Data>(WssPositionResponse.Data::class.java,
         emptySet(), "data")
 
-    private val typeAdapter = moshi.adapter(String::class.java,
+    private val typeAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "type")
 
     @Volatile
