@@ -55,7 +55,7 @@ data class Offers(
         val thirdPartyClientId: String? = null,
         var product: String = "",
         var source: String = "",
-        var legs: List<Any> = listOf(),
+        var legs: List<String> = listOf(),
     ) {
         @JsonClass(generateAdapter = true)
         data class MatchedBet(
