@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -152,7 +152,7 @@ class AccountActivityHistory_Cashier_CashierPeriodResultJsonAdapter(moshi: Moshi
                     java.lang.Double::class.java,
                     java.lang.Double::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 .also {
                     constructorCache = it
@@ -184,23 +184,23 @@ class AccountActivityHistory_Cashier_CashierPeriodResultJsonAdapter(moshi: Moshi
         writer.name("date-end")
         stringAdapter.toJson(writer, value.dateEnd)
         writer.name("net-deposit-amount")
-        doubleAdapter.toJson(writer, value.netDepositAmountBoxed)
+        doubleAdapter.toJson(writer, value._netDepositAmount)
         writer.name("net-deposit-amount-delta")
-        doubleAdapter.toJson(writer, value.netDepositAmountDeltaBoxed)
+        doubleAdapter.toJson(writer, value._netDepositAmountDelta)
         writer.name("previous-period-net-deposit-amount")
-        doubleAdapter.toJson(writer, value.previousPeriodNetDepositAmountBoxed)
+        doubleAdapter.toJson(writer, value._previousPeriodNetDepositAmount)
         writer.name("previous-period-total-deposit-amount")
-        doubleAdapter.toJson(writer, value.previousPeriodTotalDepositAmountBoxed)
+        doubleAdapter.toJson(writer, value._previousPeriodTotalDepositAmount)
         writer.name("previous-period-total-withdrawal-amount")
-        doubleAdapter.toJson(writer, value.previousPeriodTotalWithdrawalAmountBoxed)
+        doubleAdapter.toJson(writer, value._previousPeriodTotalWithdrawalAmount)
         writer.name("total-deposit-amount")
-        doubleAdapter.toJson(writer, value.totalDepositAmountBoxed)
+        doubleAdapter.toJson(writer, value._totalDepositAmount)
         writer.name("total-deposit-amount-delta")
-        doubleAdapter.toJson(writer, value.totalDepositAmountDeltaBoxed)
+        doubleAdapter.toJson(writer, value._totalDepositAmountDelta)
         writer.name("total-withdrawal-amount")
-        doubleAdapter.toJson(writer, value.totalWithdrawalAmountBoxed)
+        doubleAdapter.toJson(writer, value._totalWithdrawalAmount)
         writer.name("total-withdrawal-amount-delta")
-        doubleAdapter.toJson(writer, value.totalWithdrawalAmountDeltaBoxed)
+        doubleAdapter.toJson(writer, value._totalWithdrawalAmountDelta)
         writer.endObject()
 
     }

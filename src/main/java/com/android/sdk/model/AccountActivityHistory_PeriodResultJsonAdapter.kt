@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -149,7 +149,7 @@ class AccountActivityHistory_PeriodResultJsonAdapter(moshi: Moshi) : JsonAdapter
                     java.lang.Double::class.java,
                     java.lang.Double::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.defaultConstructorMarker
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 .also {
                     constructorCache = it
@@ -177,27 +177,27 @@ class AccountActivityHistory_PeriodResultJsonAdapter(moshi: Moshi) : JsonAdapter
         }
         writer.beginObject()
         writer.name("commission")
-        doubleAdapter.toJson(writer, value.commissionBoxed)
+        doubleAdapter.toJson(writer, value._commission)
         writer.name("commission-delta")
-        doubleAdapter.toJson(writer, value.commissionDeltaBoxed)
+        doubleAdapter.toJson(writer, value._commissionDelta)
         writer.name("date-begin")
         stringAdapter.toJson(writer, value.dateBegin)
         writer.name("date-end")
         stringAdapter.toJson(writer, value.dateEnd)
         writer.name("gross-pnl")
-        doubleAdapter.toJson(writer, value.grossPnlBoxed)
+        doubleAdapter.toJson(writer, value._grossPnl)
         writer.name("gross-pnl-delta")
-        doubleAdapter.toJson(writer, value.grossPnlDeltaBoxed)
+        doubleAdapter.toJson(writer, value._grossPnlDelta)
         writer.name("previous-period-commission")
-        doubleAdapter.toJson(writer, value.previousPeriodCommissionBoxed)
+        doubleAdapter.toJson(writer, value._previousPeriodCommission)
         writer.name("previous-period-gross-pnl")
-        doubleAdapter.toJson(writer, value.previousPeriodGrossPnlBoxed)
+        doubleAdapter.toJson(writer, value._previousPeriodGrossPnl)
         writer.name("previous-period-volume")
-        doubleAdapter.toJson(writer, value.previousPeriodVolumeBoxed)
+        doubleAdapter.toJson(writer, value._previousPeriodVolume)
         writer.name("volume")
-        doubleAdapter.toJson(writer, value.volumeBoxed)
+        doubleAdapter.toJson(writer, value._volume)
         writer.name("volume-delta")
-        doubleAdapter.toJson(writer, value.volumeDeltaBoxed)
+        doubleAdapter.toJson(writer, value._volumeDelta)
         writer.endObject()
     }
 

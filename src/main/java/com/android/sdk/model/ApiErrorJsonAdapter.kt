@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.android.sdk.model.betBuilder.betBuilding.BetBuilderBetResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -124,7 +124,7 @@ public class ApiErrorJsonAdapter(
     if (mask0 == 0xfffffc00.toInt()) {
       return ApiError(
         errors = errors!!,
-        data_ = data!!,
+        data = data!!,
         offers = offers!!,
         bets = bets!!,
         offer = offer!!,
@@ -168,7 +168,7 @@ public class ApiErrorJsonAdapter(
     writer.name("errors")
     errorsAdapter.toJson(writer, value_.errors)
     writer.name("data")
-    errorsAdapter.toJson(writer, value_.data_)
+    errorsAdapter.toJson(writer, value_.data)
     writer.name("offers")
     offersListAdapter.toJson(writer, value_.offers)
     writer.name("bets")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class CountriesJsonAdapter(moshi: Moshi) : JsonAdapter<Countries>() {
@@ -47,7 +47,7 @@ class CountriesJsonAdapter(moshi: Moshi) : JsonAdapter<Countries>() {
         }
         reader.endObject()
         if (mask0 == -2) {
-            return Countries(countries as List<Countries.Country>)
+            return Countries(countries as MutableList<Countries.Country>)
         }
         val localConstructor: Constructor<Countries> = this.constructorRef
             ?: Countries::class.java.getDeclaredConstructor(

@@ -1,6 +1,6 @@
 package com.android.sdk.model.multiples
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,8 +90,8 @@ class MultiplesConfigurationJsonAdapter(
       val localConstructor: Constructor<MultiplesConfiguration> = this.constructorRef ?:
           MultiplesConfiguration::class.java.getDeclaredConstructor(List::class.java,
           MultiplesConfiguration.GlobalConfiguration::class.java, Boolean::class.javaPrimitiveType,
-          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
           allowedSports,
           globalConfiguration,

@@ -1,6 +1,6 @@
 package com.android.sdk.model.websockets
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,10 +11,10 @@ class WssIndPriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WssIndPriceResp
 
     private val options = JsonReader.Options.of("data", "type")
 
-    private val dataAdapter = moshi.adapter(WssIndPriceResponse.Datum::class.java,
+    private val dataAdapter = moshi.adapter<WssIndPriceResponse.Datum>(WssIndPriceResponse.Datum::class.java,
         emptySet(), "data")
 
-    private val typeAdapter = moshi.adapter(String::class.java,
+    private val typeAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "type")
 
     @Volatile

@@ -1,6 +1,6 @@
 package com.android.sdk.model.websockets
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.android.sdk.model.IndPrice
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,10 +13,10 @@ class WssIndPriceResponse_DatumJsonAdapter(moshi: Moshi) : JsonAdapter<WssIndPri
     private val options = JsonReader.Options.of("runner-id", "event-id", "market-id",
         "industry-price")
 
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "runnerId")
 
-    private val indPriceAdapter = moshi.adapter(IndPrice::class.java,
+    private val indPriceAdapter = moshi.adapter<IndPrice>(IndPrice::class.java,
         emptySet(), "indPrice")
 
     @Volatile

@@ -1,6 +1,6 @@
 package com.android.sdk.model.websockets
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.android.sdk.model.Offers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +16,7 @@ class WssOfferResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WssOfferResponse>(
     private val dataAdapter = moshi.adapter<List<Offers.Offer>>(Types.newParameterizedType(List::class.java,
         Offers.Offer::class.java), emptySet(), "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
         emptySet(), "id")
 
     @Volatile

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.SdkSession;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,7 +99,7 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
 
     @Override
     public void bindOffer(@Nullable UIActiveOfferBetbuilder Offer) {
-        this.Offer = Offer;
+        this.offer = Offer;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final UIActiveOfferBetbuilder Offer = this.Offer;
+        final UIActiveOfferBetbuilder Offer = this.offer;
 
         int secondIconVisibility = 0;
         int oddsTextColor = 0;
@@ -147,11 +147,25 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.secondIcon.setVisibility(secondIconVisibility);
-            SdkSession.setText(this.titleText2, titleText2_title);
-            SdkSession.setText(this.titleText, titleText_subtitle);
-            SdkSession.setText(this.oddsText, oddsText_odds);
+            TextViewBindingAdapter.setText(this.titleText2, titleText2_title);
+            TextViewBindingAdapter.setText(this.titleText, titleText_subtitle);
+            TextViewBindingAdapter.setText(this.oddsText, oddsText_odds);
             this.oddsText.setTextColor(oddsTextColor);
-            SdkSession.setText(this.stakeText, stakeText_stake);
+            TextViewBindingAdapter.setText(this.stakeText, stakeText_stake);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            bindOffer((UIActiveOfferBetbuilder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +68,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
 
     @Override
     public void setSettledBet(UISettledBet SettledBet) {
-        this.mSettledBet = SettledBet;
+        this.settledBet = SettledBet;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
         boolean settledBetIsVoid=false;
         int ProfitIsFractionAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
         int settledBetHasCashOutAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
-        UISettledBet settledBet = mSettledBet;
+        UISettledBet settledBet = this.settledBet;
         boolean settledBetIsCashedOut=false;
         int SettledBetIsLayBetAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
         int SettledBetIsCashedOutAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
@@ -179,10 +179,24 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
             this.secondIcon.setVisibility(SettledBetIsVoidedAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.thirdIcon.setVisibility(SettledBetIsLayBetAndroidVisibilityVISIBLEAndroidVisibilityGONE);
             this.fourthIcon.setVisibility(settledBetHasCashOutAndroidVisibilityVISIBLEAndroidVisibilityGONE);
-            CommonBindingAdapters.setText(this.infoText, settledBetStakeText);
+            TextViewBindingAdapter.setText(this.infoText, settledBetStakeText);
             this.fifthIcon.setVisibility(ProfitIsFractionAndroidVisibilityVISIBLEAndroidVisibilityGONE);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setSettledBet((UISettledBet) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

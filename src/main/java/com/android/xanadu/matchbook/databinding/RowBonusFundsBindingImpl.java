@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -103,7 +103,7 @@ public class RowBonusFundsBindingImpl extends RowBonusFundsBinding  {
 
             FreeFundsBonusAdapter.setBonusFundsText(this.bonusValue, bonus);
             FreeFundsBonusAdapter.setCriteriaVisibility(this.bonusTerms, bonusCriteria);
-            CommonBindingAdapters.setText(this.bonusName, bonusName);
+            TextViewBindingAdapter.setText(this.bonusName, bonusName);
             FreeFundsBonusAdapter.setExpiryText(this.bonusExpiry, bonusExpiration);
         }
     }
@@ -113,4 +113,18 @@ public class RowBonusFundsBindingImpl extends RowBonusFundsBinding  {
         flag 0 (0x1L): Bonus
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setBonus((Bonuses.Bonus) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

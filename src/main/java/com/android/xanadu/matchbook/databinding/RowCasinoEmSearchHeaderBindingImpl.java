@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindingadapters.CommonBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,7 +85,7 @@ public class RowCasinoEmSearchHeaderBindingImpl extends RowCasinoEmSearchHeaderB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CommonBindingAdapters.setText(this.titleText, headerText);
+            TextViewBindingAdapter.setText(this.titleText, headerText);
         }
     }
     // dirty flag
@@ -94,4 +94,18 @@ public class RowCasinoEmSearchHeaderBindingImpl extends RowCasinoEmSearchHeaderB
         flag 0 (0x1L): header
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setHeader((UiCasinoEmHeader) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

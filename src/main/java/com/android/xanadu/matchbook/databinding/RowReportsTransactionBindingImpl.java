@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,8 +49,8 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
         this.statusText.setTag(null);
         this.referenceText.setTag(null);
         this.typeText.setTag(null);
-        C(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
-        a(9);
-        super.A();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         String amount;
         String date;
         String type;
@@ -97,28 +97,42 @@ public class RowReportsTransactionBindingImpl extends RowReportsTransactionBindi
             reference = null;
         }
         if ((l & 3L) != 0L) {
-            TextBinder.setText(this.primaryText, amount);
-            TextBinder.setText(this.secondaryText, date);
-            TextBinder.setText(this.amountText, description);
-            TextBinder.setText(this.dateText, currency);
-            TextBinder.setText(this.statusText, type);
-            TextBinder.setText(this.referenceText, balance);
-            TextBinder.setText(this.typeText, reference);
+            TextViewBindingAdapter.setText(this.primaryText, amount);
+            TextViewBindingAdapter.setText(this.secondaryText, date);
+            TextViewBindingAdapter.setText(this.amountText, description);
+            TextViewBindingAdapter.setText(this.dateText, currency);
+            TextViewBindingAdapter.setText(this.statusText, type);
+            TextViewBindingAdapter.setText(this.referenceText, balance);
+            TextViewBindingAdapter.setText(this.typeText, reference);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        A();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setTransaction((UITransaction) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.databinding;
 
-import bindings.Binding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -98,8 +98,21 @@ public class RowUploaderBindingImpl extends RowUploaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      Binding.bindText(this.nameText, tempName);
+      TextViewBindingAdapter.setText(this.nameText, tempName);
     }
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (10 == variableId) {
+      setFile((UploadFile) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
   /* flag mapping
     flag 0 (0x1L): file
