@@ -9,6 +9,7 @@ import androidx.annotation.IntRange
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sdk.model.sportEventsData.Event
+import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.CellTimeGlobalBinding
 import com.google.android.material.color.MaterialColors
 import java.text.SimpleDateFormat
@@ -50,7 +51,7 @@ class RaceCardHrRacecourseGridAdapter(private val ctx: Context,
 			binding.timeText.text = timeFormat.format(raceEvent.start)
 			val typedColor = MaterialColors.getColor(
 				ctx,
-				2130968710,
+				R.attr.eventTextColor,
 				Color.BLACK
 			)
 
