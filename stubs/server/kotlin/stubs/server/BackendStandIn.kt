@@ -1,0 +1,646 @@
+/*
+ * Stand-in for the Matchbook backend: not the vendor's code, and not a rebuilt exchange.
+ *
+ * A plain HTTP and websocket server on loopback (127.0.0.1, random port), built on okhttp3's
+ * MockWebServer, for the app's tests and its start under Robolectric. It answers the REST calls of
+ * the app's Retrofit interfaces from the JSON files under stubs/server/data (on the test classpath
+ * as "stubdata/..."), and keeps only the state a job needs to show its own effect: the session after
+ * sign-in, offers placed then listed, edited and cancelled, limits set then read back, documents
+ * uploaded. It speaks the websocket messages of webSockets/WssManager.kt: "parameters", "login" and
+ * "subscriptions" come in; "prices", "offers", "offer_edits" and "positions" go out.
+ *
+ * Point the app at it with the system property [PROPERTY] (see [pointAppHere]): the app then takes
+ * it as its base URL (AppConfigAndConst.getBrandUrl) and its websocket URL (BaseApplication).
+ *
+ * Data files (paths under stubs/server/data):
+ *  - http/<path>.json answers GET <path> (a path already ending in .json keeps its name);
+ *    http/<path>.<method>.json answers the other methods (e.g. http/bpapi/rest/security/mfa.post.json).
+ *  - http/ui/api/v1/cms/content/<contentType>.json answers GET /ui/api/v1/cms/content?contentType=..
+ *  - session/account.json: the one account (credentials, account data, session token prefix).
+ *  - events/events.json: the events, markets, runners and prices behind events, offers and "prices".
+ *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
+ */
+package stubs.server
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendStandIn(private val dataRoot: String = "stubdata") {
+
+    companion object {
+        /** System property the app reads for its backend base URL, e.g. "http://127.0.0.1:40123". */
+        const val PROPERTY = "matchbook.backend"
+
+        /** Path of the websocket, as in the sites' websocket endpoint (wss://<host>/edge/messages). */
+        const val WEBSOCKET_PATH = "/edge/messages"
+    }
+
+    private val server = MockWebServer()
+    private val moshi = Moshi.Builder().build()
+    private val json: JsonAdapter<Any> = moshi.adapter(Any::class.java)
+    private val lock = Any()
+    private val ids = AtomicLong(System.currentTimeMillis() / 1000 * 1000)
+
+    /** Every request seen, as "METHOD /path?query", for tests. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Every websocket message received from the app, for tests. */
+    val socketMessagesIn: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Names of the documents uploaded to /verification/api/account/documents. */
+    val uploadedDocuments: MutableList<String> = CopyOnWriteArrayList()
+
+    // ---- state -----------------------------------------------------------------------------
+    private val accountFile: Map<String, Any?> by lazy { obj(load("session/account.json")!!) }
+    private var account: MutableMap<String, Any?>? = null
+    var sessionToken: String? = null
+        private set
+    private val offers = LinkedHashMap<String, MutableMap<String, Any?>>()
+    private val offerEdits = HashMap<String, MutableMap<String, Any?>>()
+    private val limits = HashMap<String, Any?>()
+    private var mfaEnabled = false
+    private val sockets = CopyOnWriteArrayList<Socket>()
+
+    private class Socket(val ws: WebSocket) {
+        var token: String? = null
+        val markets = LinkedHashSet<String>()
+    }
+
+    // ---- lifecycle -------------------------------------------------------------------------
+    fun start(): BackendStandIn {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return this
+    }
+
+    fun shutdown() {
+        for (s in sockets) s.ws.close(1001, "stand-in shutting down")
+        sockets.clear()
+        server.shutdown()
+    }
+
+    /** Base URL, without the trailing slash: http://127.0.0.1:<port> */
+    val url: String get() = server.url("/").toString().removeSuffix("/")
+
+    /** Websocket URL: ws://127.0.0.1:<port>/edge/messages */
+    val webSocketUrl: String get() = "ws://127.0.0.1:${server.port}$WEBSOCKET_PATH"
+
+    /** Sets the system property that points the app's domains at this server. */
+    fun pointAppHere(): BackendStandIn {
+        System.setProperty(PROPERTY, url)
+        return this
+    }
+
+    // ---- dispatch --------------------------------------------------------------------------
+    private fun handle(request: RecordedRequest): MockResponse {
+        val u = request.requestUrl!!
+        val path = u.encodedPath.replace(Regex("/+"), "/").let { if (it.length > 1) it.removeSuffix("/") else it }
+        val method = request.method ?: "GET"
+        requests.add("$method ${request.path}")
+        return try {
+            synchronized(lock) { route(method, path, request) }
+        } catch (e: Exception) {
+            error(500, "Stand-in error: ${e.javaClass.simpleName}: ${e.message}", "internal-error")
+        }
+    }
+
+    private fun route(method: String, path: String, request: RecordedRequest): MockResponse {
+        val q = request.requestUrl!!
+        if (path == WEBSOCKET_PATH && request.getHeader("Upgrade").equals("websocket", true)) {
+            return MockResponse().withWebSocketUpgrade(SocketListener())
+        }
+        val segments = path.trim('/').split('/')
+        return when {
+            // ---- session and account
+            path == "/bpapi/rest/security/session" && method == "POST" -> logIn(request.body.readUtf8())
+            path == "/bpapi/rest/security/session" && method == "DELETE" -> { endSession(); ok("") }
+            path == "/bpapi/rest/security/session" && method == "GET" ->
+                if (loggedIn(request)) ok(sessionJson()) else notLoggedIn()
+            path == "/bpapi/rest/account" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(account)) else notLoggedIn()
+            path == "/bpapi/rest/account" && method == "PUT" ->
+                if (loggedIn(request)) { mergeInto(account!!, body(request)); ok(json.toJson(account)) } else notLoggedIn()
+            path == "/bpapi/rest/account/kyc/update" && method == "PUT" ->
+                if (loggedIn(request)) { mergeInto(account!!, body(request)); ok(json.toJson(account)) } else notLoggedIn()
+            path == "/bpapi/rest/account/marketing-preferences" && method == "PUT" ->
+                if (loggedIn(request)) { marketingPreferences(body(request)); ok("") } else notLoggedIn()
+            path == "/bpapi/rest/security/terms/acceptance" && method == "POST" ->
+                if (sessionToken != null) ok(sessionJson()) else notLoggedIn()
+            path == "/sessionkeepalive/api/v1/keep-alive" ->
+                if (loggedIn(request)) ok("") else notLoggedIn()
+            path == "/edge/rest/account/balance" ->
+                if (loggedIn(request)) ok(json.toJson(balance())) else notLoggedIn()
+            path == "/bpapi/rest/security/mfa" && method == "POST" ->
+                if (loggedIn(request)) file(method, path) else notLoggedIn()
+            path == "/bpapi/rest/security/mfa" && method == "PUT" ->
+                if (loggedIn(request)) { mfaEnabled = true; account!!["mfa-enabled"] = true; ok("") } else notLoggedIn()
+            path == "/bpapi/rest/security/mfa" && method == "DELETE" ->
+                if (loggedIn(request)) { mfaEnabled = false; account!!["mfa-enabled"] = false; ok("") } else notLoggedIn()
+
+            // ---- offers
+            path == "/edge/rest/v2/offers" && method == "POST" ->
+                if (loggedIn(request)) placeOffers(body(request)) else notLoggedIn()
+            path == "/edge/rest/v2/offers" && method == "GET" ->
+                if (loggedIn(request)) listOffers(q.queryParameter("status"), q.queryParameter("sport-ids"),
+                    q.queryParameter("side"), q.queryParameter("runner-ids")) else notLoggedIn()
+            path == "/edge/rest/v2/offers" && method == "DELETE" ->
+                if (loggedIn(request)) cancelOffers(q.queryParameter("offer-ids").orEmpty()) else notLoggedIn()
+            path.matches(Regex("/edge/rest/v2/offers/[^/]+")) && method == "GET" ->
+                if (loggedIn(request)) offers[segments[4]]?.let { ok(json.toJson(it)) } ?: notFound() else notLoggedIn()
+            path.matches(Regex("/edge/rest/v2/offers/[^/]+")) && method == "PUT" ->
+                if (loggedIn(request)) editOffer(segments[4], body(request)) else notLoggedIn()
+            path.matches(Regex("/edge/rest/v2/offers/[^/]+/offer-edits/[^/]+")) ->
+                if (loggedIn(request)) offerEdits[segments[6]]?.let { ok(json.toJson(it)) } ?: notFound() else notLoggedIn()
+            path == "/edge/rest/account/sports" ->
+                if (loggedIn(request)) sportsWithOffers() else notLoggedIn()
+            path == "/edge/rest/account/positions" ->
+                if (loggedIn(request)) ok(json.toJson(positions())) else notLoggedIn()
+
+            // ---- events
+            path.startsWith("/edge/rest/v2/events") || path.startsWith("/edge/rest/events") -> events(path, q)
+            path == "/edge/rest/popular-markets" -> ok(json.toJson(mapOf("events" to allEvents(), "markets" to emptyList<Any>())))
+
+            // ---- limits set then read back
+            path == "/paymentlimits/api/v1/user-payment-limits" && (method == "PUT" || method == "POST") ->
+                if (loggedIn(request)) { limits[path] = body(request); ok(json.toJson(limits[path])) } else notLoggedIn()
+            path == "/bpapi/rest/cashier/user-payment-limits/deposits" && (method == "PUT" || method == "POST") ->
+                if (loggedIn(request)) setGrossLimit(path, body(request)) else notLoggedIn()
+            limits.containsKey(path) && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(limits[path])) else notLoggedIn()
+
+            // ---- documents uploaded
+            path == "/verification/api/account/documents" && method == "POST" ->
+                if (loggedIn(request)) uploadDocument(request) else notLoggedIn()
+
+            // ---- CMS images (banners, quick links, promotions): one placeholder picture
+            path.startsWith("/dA/") || path.startsWith("/dotAsset/") -> image()
+
+            // ---- CMS content by type
+            path == "/ui/api/v1/cms/content" -> cmsContent(q.queryParameter("contentType"))
+
+            // ---- anything else from the data files
+            else -> file(method, path)
+        }
+    }
+
+    // ---- session ---------------------------------------------------------------------------
+    private fun logIn(body: String): MockResponse {
+        val req = obj(json.fromJson(body.ifBlank { "{}" }))
+        val creds = obj(accountFile["credentials"])
+        if (req["username"] != creds["username"] || req["password"] != creds["password"]) {
+            return error(400, "Incorrect username or password", "invalid-credentials")
+        }
+        if (mfaEnabled && (req["mfa-code"] as? String).isNullOrEmpty()) {
+            return error(400, "A two-factor authentication code is required", "mfa-required")
+        }
+        sessionToken = "${accountFile["session-token-prefix"] ?: "standin"}-${ids.incrementAndGet()}"
+        if (account == null) account = deepCopy(obj(accountFile["account"]))
+        account!!["last-login"] = now()
+        return ok(sessionJson())
+    }
+
+    private fun sessionJson(): String = json.toJson(
+        linkedMapOf(
+            "session-token" to sessionToken,
+            "user-id" to account!!["user-id"],
+            "last-login" to account!!["last-login"],
+            "account" to account
+        )
+    )
+
+    private fun endSession() {
+        sessionToken = null
+        for (s in sockets) s.token = null
+    }
+
+    private fun loggedIn(request: RecordedRequest): Boolean {
+        val token = request.getHeader("session-token")
+        return sessionToken != null && token == sessionToken
+    }
+
+    private fun notLoggedIn() = error(401, "You are not logged in", "unauthorized")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun marketingPreferences(body: Map<String, Any?>) {
+        val prefs = (account!!["marketing-preferences"] as? MutableMap<String, Any?>) ?: linkedMapOf()
+        mergeInto(prefs, body)
+        prefs["consents-update-required"] = false
+        prefs["consent-updated-at"] = now()
+        account!!["marketing-preferences"] = prefs
+    }
+
+    private fun balance(): Map<String, Any?> {
+        val a = account!!
+        val exposure = offers.values.filter { it["status"] == "open" }
+            .sumOf { (it["remaining-potential-liability"] as Number).toDouble() }
+        return linkedMapOf(
+            "balance" to a["balance"],
+            "exposure" to exposure,
+            "commissionReserve" to 0.0,
+            "free-funds" to (a["balance"] as Number).toDouble() - exposure,
+            "bonus-free-funds" to 0.0
+        )
+    }
+
+    // ---- offers ----------------------------------------------------------------------------
+    @Suppress("UNCHECKED_CAST")
+    private fun placeOffers(body: Map<String, Any?>): MockResponse {
+        val oddsType = body["odds-type"] as? String ?: account!!["odds-type"] as? String ?: "DECIMAL"
+        val placed = ArrayList<Map<String, Any?>>()
+        for (o in (body["offers"] as? List<Map<String, Any?>>).orEmpty()) {
+            val runnerId = o["runner-id"]?.toString().orEmpty()
+            val found = findRunner(runnerId)
+                ?: return error(400, "Runner $runnerId is not open for betting", "runner-not-found")
+            val (event, market, runner) = found
+            val odds = (o["odds"] as Number).toDouble()
+            val stake = (o["stake"] as Number).toDouble()
+            val side = o["side"]?.toString() ?: "back"
+            val id = ids.incrementAndGet().toString()
+            val profit = if (side == "back") stake * (odds - 1) else stake
+            val liability = if (side == "back") stake else stake * (odds - 1)
+            val offer = linkedMapOf<String, Any?>(
+                "id" to id,
+                "ids" to listOf(id),
+                "event-id" to event["id"].toString(),
+                "event-name" to event["name"],
+                "sport-id" to event["sport-id"].toString(),
+                "market-id" to market["id"].toString(),
+                "market-name" to market["name"],
+                "market-type" to (market["market-type"] ?: "one_x_two"),
+                "runner-id" to runnerId,
+                "runner-name" to runner["name"],
+                "exchange-type" to "back-lay",
+                "side" to side,
+                "odds" to odds,
+                "odds-type" to oddsType,
+                "decimal-odds" to odds,
+                "stake" to stake,
+                "remaining" to stake,
+                "potential-profit" to round2(profit),
+                "potential-liability" to round2(liability),
+                "remaining-potential-profit" to round2(profit),
+                "remaining-potential-liability" to round2(liability),
+                "currency" to account!!["currency"],
+                "created-at" to now(),
+                "status" to "open",
+                "in-play" to false,
+                "keep-in-play" to (o["keep-in-play"] ?: false),
+                "use-bonus" to (o["use-bonus"] ?: false),
+                "temp-id" to (o["temp-id"] ?: ""),
+                "commission-type" to "NET_WIN",
+                "originator-commission-rate" to 0.0,
+                "acceptor-commission-rate" to 0.0,
+                "commission-reserve" to 0.0,
+                "delay" to 0,
+                "matched-bets" to emptyList<Any>(),
+                "product" to "EXCHANGE",
+                "source" to "mobile-android",
+                "legs" to emptyList<Any>()
+            )
+            offers[id] = offer
+            placed.add(offer)
+            push(mapOf("type" to "offers", "id" to id, "data" to listOf(offer)))
+        }
+        return ok(json.toJson(offersWrapper(placed)))
+    }
+
+    private fun offersWrapper(list: List<Map<String, Any?>>) = linkedMapOf(
+        "language" to "en",
+        "currency" to account!!["currency"],
+        "exchange-type" to "back-lay",
+        "odds-type" to (account!!["odds-type"] ?: "DECIMAL"),
+        "total" to list.size,
+        "per-page" to 1250,
+        "offset" to 0,
+        "offers" to list
+    )
+
+    private fun listOffers(status: String?, sportIds: String?, side: String?, runnerIds: String?): MockResponse {
+        val statuses = status?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val sports = sportIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val runners = runnerIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val list = offers.values.filter { o ->
+            (if (statuses.isNullOrEmpty()) o["status"] != "cancelled" else o["status"] in statuses) &&
+                (sports.isNullOrEmpty() || o["sport-id"] in sports) &&
+                (side.isNullOrEmpty() || o["side"] == side) &&
+                (runners.isNullOrEmpty() || o["runner-id"] in runners)
+        }
+        return ok(json.toJson(offersWrapper(list)))
+    }
+
+    private fun cancelOffers(offerIds: String): MockResponse {
+        val cancelled = ArrayList<Map<String, Any?>>()
+        for (id in offerIds.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val o = offers[id] ?: continue
+            if (o["status"] == "open") {
+                o["status"] = "cancelled"
+                o["remaining-potential-liability"] = 0.0
+                o["remaining-potential-profit"] = 0.0
+                push(mapOf("type" to "offers", "id" to id, "data" to listOf(o)))
+            }
+            cancelled.add(o)
+        }
+        return ok(json.toJson(offersWrapper(cancelled)))
+    }
+
+    private fun editOffer(id: String, body: Map<String, Any?>): MockResponse {
+        val o = offers[id] ?: return notFound()
+        if (o["status"] != "open") return error(400, "Offer $id can no longer be edited", "offer-not-open")
+        val oddsBefore = (o["odds"] as Number).toDouble()
+        val stakeBefore = (o["stake"] as Number).toDouble()
+        val oddsAfter = (body["new-odds"] as? Number)?.toDouble() ?: oddsBefore
+        val stakeAfter = (body["new-stake"] as? Number)?.toDouble() ?: stakeBefore
+        val editId = ids.incrementAndGet().toString()
+        val edit = linkedMapOf<String, Any?>(
+            "id" to editId,
+            "offer-id" to id,
+            "runner-id" to o["runner-id"],
+            "odds-type" to o["odds-type"],
+            "odds-before" to oddsBefore,
+            "decimal-odds-before" to oddsBefore,
+            "odds-after" to oddsAfter,
+            "decimal-odds-after" to oddsAfter,
+            "stake-before" to stakeBefore,
+            "stake-after" to stakeAfter,
+            "status" to "accepted",
+            "delay" to 0,
+            "edit-time" to now()
+        )
+        val back = o["side"] == "back"
+        val profit = if (back) stakeAfter * (oddsAfter - 1) else stakeAfter
+        val liability = if (back) stakeAfter else stakeAfter * (oddsAfter - 1)
+        o["odds"] = oddsAfter
+        o["decimal-odds"] = oddsAfter
+        o["stake"] = stakeAfter
+        o["remaining"] = stakeAfter
+        o["potential-profit"] = round2(profit)
+        o["potential-liability"] = round2(liability)
+        o["remaining-potential-profit"] = round2(profit)
+        o["remaining-potential-liability"] = round2(liability)
+        o["offer-edit"] = edit
+        offerEdits[editId] = edit
+        push(mapOf("type" to "offer_edits", "id" to editId, "data" to listOf(o)))
+        return ok(json.toJson(o))
+    }
+
+    private fun sportsWithOffers(): MockResponse {
+        val sportIds = offers.values.filter { it["status"] == "open" }.map { it["sport-id"].toString() }.toSet()
+        val names = load("events/sports.json")?.let { obj(it) }.orEmpty()
+        return ok(json.toJson(sportIds.map { mapOf("id" to it, "name" to (names[it] ?: it)) }))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun positions(): Map<String, Any?> {
+        val list = offers.values.filter { it["status"] == "open" }.groupBy { it["runner-id"] }.map { (runnerId, os) ->
+            val first = os.first()
+            val (event, market, _) = findRunner(runnerId.toString())!!
+            var win = 0.0
+            var lose = 0.0
+            for (o in os) {
+                val p = (o["remaining-potential-profit"] as Number).toDouble()
+                val l = (o["remaining-potential-liability"] as Number).toDouble()
+                if (o["side"] == "back") { win += p; lose -= l } else { win -= l; lose += p }
+            }
+            linkedMapOf(
+                "event-id" to event["id"].toString(),
+                "market-id" to market["id"].toString(),
+                "runner-id" to first["runner-id"],
+                "potential-profit" to round2(win),
+                "potential-loss" to round2(lose),
+                "pnl-on-win" to round2(win),
+                "pnl-on-lose" to round2(lose)
+            )
+        }
+        return linkedMapOf("offset" to 0, "per-page" to 5000, "total" to list.size, "positions" to list)
+    }
+
+    // ---- events ----------------------------------------------------------------------------
+    @Suppress("UNCHECKED_CAST")
+    private fun allEvents(): List<Map<String, Any?>> =
+        (obj(load("events/events.json")!!)["events"] as List<Map<String, Any?>>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun findRunner(runnerId: String): Triple<Map<String, Any?>, Map<String, Any?>, Map<String, Any?>>? {
+        for (e in allEvents()) for (m in (e["markets"] as? List<Map<String, Any?>>).orEmpty())
+            for (r in (m["runners"] as? List<Map<String, Any?>>).orEmpty())
+                if (r["id"].toString() == runnerId) return Triple(e, m, r)
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun events(path: String, q: okhttp3.HttpUrl): MockResponse {
+        val rest = path.removePrefix("/edge/rest/v2/events").removePrefix("/edge/rest/events").trim('/')
+        val all = allEvents()
+        if (rest.isNotEmpty()) {
+            // /events/{id} or /events/{id}/markets/{id}
+            val parts = rest.split('/')
+            val event = all.firstOrNull { it["id"].toString() == parts[0] || it["url-name"] == parts[0] } ?: return notFound()
+            if (parts.size >= 3 && parts[1] == "markets") {
+                return (event["markets"] as List<Map<String, Any?>>).firstOrNull { it["id"].toString() == parts[2] }
+                    ?.let { ok(json.toJson(it)) } ?: notFound()
+            }
+            return ok(json.toJson(event))
+        }
+        fun list(name: String) = q.queryParameter(name)?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val wanted = list("ids") ?: list("event-ids")
+        val sports = list("sport-ids")
+        val tags = list("tag-url-names")
+        val urlNames = list("url-names") ?: list("url-name")
+        val states = list("states")
+        val found = all.filter { e ->
+            (wanted == null || e["id"].toString() in wanted) &&
+                (sports == null || e["sport-id"].toString() in sports) &&
+                (urlNames == null || e["url-name"] in urlNames) &&
+                (states == null || e["status"] in states) &&
+                (tags == null || tags.all { t ->
+                    (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] == t }
+                })
+        }
+        return ok(json.toJson(linkedMapOf("total" to found.size, "offset" to 0, "per-page" to 1250, "events" to found)))
+    }
+
+    // ---- limits and documents --------------------------------------------------------------
+    private fun setGrossLimit(path: String, body: Map<String, Any?>): MockResponse {
+        val limit = linkedMapOf<String, Any?>(
+            "user-id" to account!!["user-id"],
+            "user-name" to account!!["username"]
+        )
+        @Suppress("UNCHECKED_CAST")
+        val old = limits[path] as? Map<String, Any?>
+        if (old != null) limit.putAll(old)
+        limit.putAll(body)
+        limits[path] = limit
+        return ok(json.toJson(limit))
+    }
+
+    private fun uploadDocument(request: RecordedRequest): MockResponse {
+        val text = request.body.readUtf8()
+        val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1)
+            ?: return error(400, "No document in the request", "document-missing")
+        uploadedDocuments.add(name)
+        return ok(json.toJson(linkedMapOf("id" to ids.incrementAndGet().toString(), "file-name" to name, "status" to "PENDING")))
+    }
+
+    // ---- CMS and data files ----------------------------------------------------------------
+    private fun cmsContent(type: String?): MockResponse {
+        val text = load("http/ui/api/v1/cms/content/${type ?: "none"}.json")
+        return ok(text ?: "{\"contentlets\":[]}")
+    }
+
+    private fun image(): MockResponse {
+        val stream = javaClass.classLoader?.getResourceAsStream("$dataRoot/assets/placeholder.png") ?: return notFound()
+        val bytes = stream.use { it.readBytes() }
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
+            .setBody(okio.Buffer().write(bytes))
+    }
+
+    private fun file(method: String, path: String): MockResponse {
+        val base = "http" + path.removeSuffix(".json")
+        val name = if (method == "GET") "$base.json" else "$base.${method.lowercase()}.json"
+        val text = load(name) ?: return notFound()
+        return ok(text)
+    }
+
+    private fun load(name: String): String? {
+        val stream = javaClass.classLoader?.getResourceAsStream("$dataRoot/$name")
+            ?: Thread.currentThread().contextClassLoader?.getResourceAsStream("$dataRoot/$name")
+            ?: return null
+        return stream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    // ---- websocket -------------------------------------------------------------------------
+    private inner class SocketListener : WebSocketListener() {
+        private var socket: Socket? = null
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            socket = Socket(webSocket).also { sockets.add(it) }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            socketMessagesIn.add(text)
+            val s = socket ?: return
+            val msg = try { obj(json.fromJson(text)) } catch (e: Exception) { return }
+            synchronized(lock) {
+                when (msg["type"]) {
+                    "parameters" -> Unit // currency, odds type, price depth: prices are sent as they are in the data
+                    "login" -> {
+                        val token = msg["data"]?.toString()
+                        if (token != null && token == sessionToken) {
+                            s.token = token
+                            send(s, mapOf("type" to "positions", "data" to positions()))
+                        }
+                    }
+                    "subscriptions" -> {
+                        val data = obj(msg["data"])
+                        for (item in (data["not-interested"] as? List<Map<String, Any?>>).orEmpty())
+                            s.markets.remove(idOf(item["id"]))
+                        val added = (data["interested"] as? List<Map<String, Any?>>).orEmpty()
+                            .filter { it["type"] == "market" }.map { idOf(it["id"]) }
+                        s.markets.addAll(added)
+                        for (marketId in added) sendPrices(s, marketId)
+                    }
+                }
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+            socket?.let { sockets.remove(it) }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            socket?.let { sockets.remove(it) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sendPrices(s: Socket, marketId: String) {
+        for (e in allEvents()) for (m in (e["markets"] as? List<Map<String, Any?>>).orEmpty()) {
+            if (m["id"].toString() != marketId) continue
+            val data = (m["runners"] as? List<Map<String, Any?>>).orEmpty().map { r ->
+                linkedMapOf(
+                    "id" to r["id"].toString(),
+                    "event-id" to e["id"].toString(),
+                    "market-id" to marketId,
+                    "status" to (r["status"] ?: "open"),
+                    "prices" to (r["prices"] ?: emptyList<Any>())
+                )
+            }
+            send(s, mapOf("type" to "prices", "data" to data))
+        }
+    }
+
+    /** Sends to every socket logged in with the current session. */
+    private fun push(message: Map<String, Any?>) {
+        for (s in sockets) if (s.token != null && s.token == sessionToken) send(s, message)
+    }
+
+    private fun send(s: Socket, message: Map<String, Any?>) {
+        s.ws.send(json.toJson(message))
+    }
+
+    private fun idOf(v: Any?): String = when (v) {
+        is Double -> if (v == Math.floor(v)) v.toLong().toString() else v.toString()
+        else -> v.toString()
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+    private fun ok(body: String) = MockResponse().setResponseCode(200)
+        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+
+    private fun notFound() = error(404, "Not found", "not-found")
+
+    /** Error body as the app's ApiError reads it: {"errors":[{"messages":[...],"code":...}]} */
+    private fun error(code: Int, message: String, errorCode: String) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(json.toJson(mapOf("errors" to listOf(linkedMapOf("messages" to listOf(message), "message" to message, "code" to errorCode)))))
+
+    private fun body(request: RecordedRequest): Map<String, Any?> {
+        val text = request.body.readUtf8()
+        return if (text.isBlank()) emptyMap() else obj(json.fromJson(text))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun obj(v: Any?): Map<String, Any?> = (v as? Map<String, Any?>) ?: emptyMap()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun obj(text: String): Map<String, Any?> = normalize(json.fromJson(text)) as Map<String, Any?>
+
+    /** Whole numbers read from JSON come back as Long, so they are written back without ".0". */
+    @Suppress("UNCHECKED_CAST")
+    private fun normalize(v: Any?): Any? = when (v) {
+        is Double -> if (v == Math.floor(v) && Math.abs(v) < 1e15) v.toLong() else v
+        is Map<*, *> -> LinkedHashMap<String, Any?>().also { m -> (v as Map<String, Any?>).forEach { (k, x) -> m[k] = normalize(x) } }
+        is List<*> -> v.map { normalize(it) }.toMutableList()
+        else -> v
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun deepCopy(m: Map<String, Any?>): MutableMap<String, Any?> = normalize(m) as MutableMap<String, Any?>
+
+    private fun mergeInto(target: MutableMap<String, Any?>, source: Map<String, Any?>) {
+        for ((k, v) in source) target[k] = normalize(v)
+    }
+
+    private fun round2(d: Double) = Math.round(d * 100) / 100.0
+
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+}
