@@ -14,7 +14,8 @@ object AppConfigAndConst {
     @JvmField
     var remoteConfig = AppRemoteConfig()
 
-    fun getBrandUrl() = BrandConfiguration.instance.siteConfiguration.appBaseUrl
+    // The system property "matchbook.backend" (a test's backend stand-in, stubs/server) overrides the site's domain
+    fun getBrandUrl() = System.getProperty("matchbook.backend") ?: BrandConfiguration.instance.siteConfiguration.appBaseUrl
     val cashierUrlParam: String
     val depositRedirectUrl: String
     val casinoLobbyUrlParam: String

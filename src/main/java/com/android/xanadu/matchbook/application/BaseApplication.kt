@@ -101,7 +101,8 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
     }
 
     private fun initWssManager() {
-        wssManager = WssManager(BrandConfiguration.instance.siteConfiguration.wssBaseUrl)
+        wssManager = WssManager(System.getProperty("matchbook.backend")?.replaceFirst("http", "ws")?.plus("/edge/messages")
+            ?: BrandConfiguration.instance.siteConfiguration.wssBaseUrl)
         wssManager.connect(this)
     }
 
