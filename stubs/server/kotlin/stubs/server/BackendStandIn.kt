@@ -15,9 +15,11 @@
  * Data files (paths under stubs/server/data):
  *  - http/<path>.json answers GET <path> (a path already ending in .json keeps its name);
  *    http/<path>.<method>.json answers the other methods (e.g. http/bpapi/rest/security/mfa.post.json).
+ *    An empty file answers 200 with no body (the calls whose Retrofit type is Response<Void>).
  *  - http/ui/api/v1/cms/content/<contentType>.json answers GET /ui/api/v1/cms/content?contentType=..
  *  - session/account.json: the one account (credentials, account data, session token prefix).
- *  - events/events.json: the events, markets, runners and prices behind events, offers and "prices".
+ *  - events/events.json: the events, markets, runners and prices behind events, offers and "prices";
+ *    events/live-scores.json: live scores by event id.
  *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
  */
 package stubs.server
@@ -187,6 +189,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             // ---- documents uploaded
             path == "/verification/api/account/documents" && method == "POST" ->
                 if (loggedIn(request)) uploadDocument(request) else notLoggedIn()
+
+            // ---- configurations, or only the features asked for (?features=multiples,...)
+            path == "/edge/rest/configurations" && method == "GET" -> {
+                val all = obj(load("http/edge/rest/configurations.json") ?: "{}")
+                val features = q.queryParameter("features")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+                ok(json.toJson(if (features.isNullOrEmpty()) all else all.filterKeys { it in features }))
+            }
 
             // ---- CMS images (banners, quick links, promotions): one placeholder picture
             path.startsWith("/dA/") || path.startsWith("/dotAsset/") -> image()
@@ -431,9 +440,22 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     // ---- events ----------------------------------------------------------------------------
+    /**
+     * The events of events/events.json. A "start-in-minutes" field (on events and markets) is turned
+     * into "start" counted from now, so the data's events always lie ahead of the clock.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun allEvents(): List<Map<String, Any?>> =
-        (obj(load("events/events.json")!!)["events"] as List<Map<String, Any?>>)
+    private fun allEvents(): List<Map<String, Any?>> {
+        val now = System.currentTimeMillis()
+        fun timed(m: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(m).also { x ->
+            (x.remove("start-in-minutes") as? Number)?.let { x["start"] = iso(now + it.toLong() * 60_000) }
+        }
+        return (obj(load("events/events.json")!!)["events"] as List<Map<String, Any?>>).map { e ->
+            timed(e).also { x ->
+                x["markets"] = (e["markets"] as? List<Map<String, Any?>>).orEmpty().map { timed(it) }
+            }
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun findRunner(runnerId: String): Triple<Map<String, Any?>, Map<String, Any?>, Map<String, Any?>>? {
@@ -443,9 +465,20 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return null
     }
 
+    /**
+     * GET /edge/rest/v2/events (and /edge/rest/events) with the filters the app sends: ids, url-names,
+     * tag-url-names, sport-ids, states, before, after; market-ids, market-types, market-states pick the
+     * markets. /events/live-scores?event-ids= answers from events/live-scores.json, /events/{id} one event.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun events(path: String, q: okhttp3.HttpUrl): MockResponse {
         val rest = path.removePrefix("/edge/rest/v2/events").removePrefix("/edge/rest/events").trim('/')
+        fun list(name: String) = q.queryParameter(name)?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        if (rest == "live-scores") {
+            val scores = obj(load("events/live-scores.json") ?: "{}")
+            val wanted = list("event-ids")
+            return ok(json.toJson(mapOf("data" to scores.filterKeys { wanted == null || it in wanted })))
+        }
         val all = allEvents()
         if (rest.isNotEmpty()) {
             // /events/{id} or /events/{id}/markets/{id}
@@ -457,20 +490,35 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             }
             return ok(json.toJson(event))
         }
-        fun list(name: String) = q.queryParameter(name)?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val wanted = list("ids") ?: list("event-ids")
         val sports = list("sport-ids")
         val tags = list("tag-url-names")
         val urlNames = list("url-names") ?: list("url-name")
         val states = list("states")
+        val before = q.queryParameter("before")?.let { parseTime(it) }
+        val after = q.queryParameter("after")?.let { parseTime(it) }
+        val marketIds = list("market-ids")
+        val marketTypes = list("market-types")
+        val marketStates = list("market-states")
         val found = all.filter { e ->
+            val start = parseTime(e["start"].toString())
             (wanted == null || e["id"].toString() in wanted) &&
                 (sports == null || e["sport-id"].toString() in sports) &&
                 (urlNames == null || e["url-name"] in urlNames) &&
                 (states == null || e["status"] in states) &&
+                (before == null || start == null || start < before) &&
+                (after == null || start == null || start > after) &&
                 (tags == null || tags.all { t ->
                     (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] == t }
                 })
+        }.map { e ->
+            LinkedHashMap(e).also { x ->
+                x["markets"] = (e["markets"] as List<Map<String, Any?>>).filter { m ->
+                    (marketIds == null || m["id"].toString() in marketIds) &&
+                        (marketTypes == null || m["market-type"] in marketTypes) &&
+                        (marketStates == null || m["status"] in marketStates)
+                }
+            }
         }
         return ok(json.toJson(linkedMapOf("total" to found.size, "offset" to 0, "per-page" to 1250, "events" to found)))
     }
@@ -641,6 +689,21 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     private fun round2(d: Double) = Math.round(d * 100) / 100.0
 
-    private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+    private fun isoFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    private fun iso(millis: Long): String = isoFormat().format(Date(millis))
+
+    private fun now(): String = iso(System.currentTimeMillis())
+
+    /** Reads the times the app and the data write: ISO-8601 with or without millis, or epoch millis. */
+    private fun parseTime(s: String): Long? {
+        s.toLongOrNull()?.let { return it }
+        for (f in listOf("yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'")) {
+            try {
+                return SimpleDateFormat(f, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(s)?.time
+            } catch (e: Exception) { }
+        }
+        return null
+    }
 }
