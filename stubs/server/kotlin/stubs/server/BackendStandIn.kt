@@ -20,6 +20,8 @@
  *  - session/account.json: the one account (credentials, account data, session token prefix).
  *  - events/events.json: the events, markets, runners and prices behind events, offers and "prices";
  *    events/live-scores.json: live scores by event id.
+ *  - betbuilder/precanned.json: the events with Bet Builder and their precanned bets.
+ *  - http/casino-api/api/v1/games.json: the casino games, also behind /games/{id} and /games/{id}/open.
  *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
  */
 package stubs.server
@@ -98,7 +100,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     /** Base URL, without the trailing slash: http://127.0.0.1:<port> */
-    val url: String get() = server.url("/").toString().removeSuffix("/")
+    val url: String get() = "http://127.0.0.1:${server.port}"
 
     /** Websocket URL: ws://127.0.0.1:<port>/edge/messages */
     val webSocketUrl: String get() = "ws://127.0.0.1:${server.port}$WEBSOCKET_PATH"
@@ -178,6 +180,30 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path.startsWith("/edge/rest/v2/events") || path.startsWith("/edge/rest/events") -> events(path, q)
             path == "/edge/rest/popular-markets" -> ok(json.toJson(mapOf("events" to allEvents(), "markets" to emptyList<Any>())))
 
+            // ---- multiples placed then listed
+            path == "/multiples/rest/v3/multiples" && method == "POST" ->
+                if (loggedIn(request)) placeMultiple(body(request)) else notLoggedIn()
+            path == "/multiples/rest/v2/multiples" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(multiples)) else notLoggedIn()
+            path == "/multiples/rest/v2/multiples/reports/active" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(linkedMapOf("total" to multiples.size.toDouble(), "offset" to 0,
+                    "per-page" to 500, "multiples" to multiples.map { multipleReport(it) }))) else notLoggedIn()
+
+            // ---- promotions opted in, then shown as such
+            path == "/promotions/rest/v1/promotions/opt-in" && method == "POST" ->
+                if (loggedIn(request)) optIn(body(request)) else notLoggedIn()
+            path == "/promotions/rest/v1/promotions" && method == "GET" -> promotions()
+
+            // ---- casino reality check set then read back
+            path == "/casino-api/api/v1/accounts/reality-check" && (method == "PUT" || method == "POST") ->
+                if (loggedIn(request)) {
+                    realityCheckMinutes = body(request)["period-minutes"]?.toString()?.toDoubleOrNull()?.toInt() ?: 60
+                    ok(json.toJson(mapOf("period-minutes" to realityCheckMinutes)))
+                } else notLoggedIn()
+            path == "/casino-api/api/v1/accounts" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(obj(load("http/casino-api/api/v1/accounts.json") ?: "{}") +
+                    (realityCheckMinutes?.let { mapOf("reality-check-minutes" to it) } ?: emptyMap()))) else notLoggedIn()
+
             // ---- limits set then read back
             path == "/paymentlimits/api/v1/user-payment-limits" && (method == "PUT" || method == "POST") ->
                 if (loggedIn(request)) { limits[path] = body(request); ok(json.toJson(limits[path])) } else notLoggedIn()
@@ -189,6 +215,32 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             // ---- documents uploaded
             path == "/verification/api/account/documents" && method == "POST" ->
                 if (loggedIn(request)) uploadDocument(request) else notLoggedIn()
+
+            // ---- sign-up lookups
+            path == "/bpapi/rest/account/availability/email" ->
+                availability("email", q.queryParameter("email").orEmpty(), account?.get("email") ?: obj(accountFile["account"])["email"])
+            path == "/bpapi/rest/account/availability/username" ->
+                availability("username", q.queryParameter("username").orEmpty(), obj(accountFile["credentials"])["username"])
+            path.matches(Regex("/bpapi/rest/lookups/countries/[^/]+/regions")) && method == "GET" ->
+                ok(load("http$path.json") ?: "{\"total\":0,\"regions\":[]}")
+
+            // ---- Bet Builder
+            path == "/ui/api/v1/events" && method == "GET" -> eventsWithExtraData(q)
+            path == "/ui/api/v1/betbuilder/events" && method == "GET" -> betBuilderEvents(q.queryParameter("event-ids").orEmpty())
+            path == "/ui/api/v1/betbuilder/bets" && method == "POST" ->
+                if (loggedIn(request)) submitBetBuilderBets(body(request)) else notLoggedIn()
+            path == "/ui/api/v1/betbuilder/reports/active" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(linkedMapOf("offset" to 0, "per-page" to 500, "total" to betBuilderBets.size, "bets" to betBuilderBets))) else notLoggedIn()
+
+            // ---- casino games: one game, and its launch URL (a page of this server)
+            path.matches(Regex("/casino-api/api/v1/games/[^/]+")) && segments[4] != "az" && method == "GET" ->
+                casinoGame(segments[4])?.let { ok(json.toJson(mapOf("game" to it))) } ?: notFound()
+            path.matches(Regex("/casino-api/api/v1/games/[^/]+/open")) && method == "GET" ->
+                if (loggedIn(request)) casinoGame(segments[4])?.let { ok(json.toJson(mapOf("launch-url" to "$url/casino-play/${segments[4]}"))) } ?: notFound() else notLoggedIn()
+            path.startsWith("/casino-play/") -> casinoGame(segments[1])?.let {
+                MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>${it["title"]}</h1><p>Stand-in game page</p></body></html>")
+            } ?: notFound()
 
             // ---- configurations, or only the features asked for (?features=multiples,...)
             path == "/edge/rest/configurations" && method == "GET" -> {
@@ -521,6 +573,155 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             }
         }
         return ok(json.toJson(linkedMapOf("total" to found.size, "offset" to 0, "per-page" to 1250, "events" to found)))
+    }
+
+    // ---- sign-up lookups, Bet Builder, casino ------------------------------------------------
+    /** Taken when it is the one account's (the only other account there is); free otherwise. */
+    private fun availability(field: String, value: String, taken: Any?): MockResponse =
+        ok(json.toJson(linkedMapOf(field to value, "available" to !value.equals(taken?.toString(), ignoreCase = true))))
+
+    private val betBuilderBets = ArrayList<Map<String, Any?>>()
+
+    /** GET /ui/api/v1/events: the events (as EventData: id, name, start-at, is-in-play, categories) and precanned bets. */
+    @Suppress("UNCHECKED_CAST")
+    private fun eventsWithExtraData(q: okhttp3.HttpUrl): MockResponse {
+        val tags = q.queryParameter("tag-url-names")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val limit = q.queryParameter("per-tag-url-name")?.toIntOrNull()
+        val events = allEvents().filter { e ->
+            tags == null || (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] in tags }
+        }.let { if (limit != null && tags != null) it.take(limit * tags.size) else it }
+        val data = events.map { e ->
+            linkedMapOf(
+                "id" to e["id"].toString(), "name" to e["name"], "start-at" to e["start"],
+                "is-in-play" to (e["in-running-flag"] ?: false),
+                "categories" to (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().map {
+                    linkedMapOf("id" to it["id"].toString(), "name" to it["name"], "type" to it["type"], "tag-url-name" to it["url-name"])
+                }
+            )
+        }
+        val ids = data.map { it["id"] }.toSet()
+        val precanned = precannedBets().filter { obj(it["event"])["id"] in ids }
+        return ok(json.toJson(linkedMapOf("events" to data, "precanned-betslips" to precanned)))
+    }
+
+    /** Precanned bets of betbuilder/precanned.json, their events' start taken from the events. */
+    @Suppress("UNCHECKED_CAST")
+    private fun precannedBets(): List<Map<String, Any?>> {
+        val starts = allEvents().associate { it["id"].toString() to it["start"] }
+        return (obj(load("betbuilder/precanned.json") ?: "{}")["precanned-betslips"] as? List<Map<String, Any?>>).orEmpty().map { p ->
+            LinkedHashMap(p).also { x ->
+                val ev = LinkedHashMap(obj(p["event"]))
+                ev["start-at"] = starts[ev["id"].toString()]
+                x["event"] = ev
+            }
+        }
+    }
+
+    private fun betBuilderEvents(eventIds: String): MockResponse {
+        val enabled = obj(load("betbuilder/precanned.json") ?: "{}")["enabled-event-ids"] as? List<*> ?: emptyList<Any>()
+        val precanned = precannedBets()
+        val map = eventIds.split(',').map { it.trim() }.filter { it.isNotEmpty() }.associateWith { id ->
+            val on = enabled.any { it.toString() == id }
+            linkedMapOf(
+                "betbuilder-enabled" to on,
+                "betbuilder-id" to (if (on) "bb-$id" else null),
+                "precanned-betslips" to precanned.filter { obj(it["event"])["id"] == id }
+            )
+        }
+        return ok(json.toJson(map))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun submitBetBuilderBets(body: Map<String, Any?>): MockResponse {
+        val precanned = precannedBets()
+        val results = (body["bets"] as? List<Map<String, Any?>>).orEmpty().map { b ->
+            val slip = precanned.firstOrNull { it["id"] == b["betslip-id"] }
+            if (slip == null) {
+                linkedMapOf("errors" to listOf(mapOf("messages" to listOf("Bet Builder slip ${b["betslip-id"]} is not offered"))))
+            } else {
+                val stake = (b["stake"] as Number).toDouble()
+                val odds = (slip["decimal-odds"] as Number).toDouble()
+                val id = ids.incrementAndGet().toString()
+                val event = obj(slip["event"])
+                betBuilderBets.add(linkedMapOf(
+                    "id" to id, "event-id" to event["id"], "event-name" to event["name"], "odds" to odds, "stake" to stake,
+                    "potential-profit" to round2(stake * (odds - 1)), "profit" to 0.0, "created" to now(), "result" to "OPEN",
+                    "legs" to (slip["legs"] as? List<Map<String, Any?>>).orEmpty().map { it + ("result" to "OPEN") },
+                    "resettled" to false, "use-bonus" to (b["use-bonus"] ?: false)
+                ))
+                linkedMapOf("id" to id, "odds" to odds, "decimal-odds" to odds, "stake" to stake,
+                    "potential-profit" to round2(stake * (odds - 1)), "errors" to emptyList<Any>())
+            }
+        }
+        return ok(json.toJson(mapOf("bets" to results)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun casinoGame(id: String): Map<String, Any?>? =
+        (obj(load("http/casino-api/api/v1/games.json") ?: "{}")["games"] as? List<Map<String, Any?>>).orEmpty()
+            .firstOrNull { it["id"].toString() == id }
+
+    // ---- multiples, promotions, reality check ----------------------------------------------
+    private val multiples = ArrayList<Map<String, Any?>>()
+    private val optedIn = HashMap<String, String>()
+    private var realityCheckMinutes: Int? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun placeMultiple(body: Map<String, Any?>): MockResponse {
+        val selections = (body["selections"] as? List<Map<String, Any?>>).orEmpty().map { sel ->
+            val runnerId = sel["runner-id"].toString()
+            val (event, market, runner) = findRunner(runnerId)
+                ?: return error(400, "Runner $runnerId is not open for betting", "runner-not-found")
+            linkedMapOf(
+                "event-id" to event["id"].toString(), "event-name" to event["name"],
+                "market-id" to market["id"].toString(), "market-name" to market["name"],
+                "runner-id" to runnerId, "runner-name" to runner["name"],
+                "side" to (sel["side"] ?: "back"), "grading-result" to "OPEN", "odds" to sel["odds"]
+            )
+        }
+        if (selections.size < 2) return error(400, "A multiple needs at least two selections", "too-few-selections")
+        val stake = body["stake"].toString().toDoubleOrNull() ?: 0.0
+        val odds = (body["odds"] as? Number)?.toDouble()
+            ?: selections.fold(1.0) { acc, s -> acc * ((s["odds"] as? Number)?.toDouble() ?: 1.0) }
+        val multiple = linkedMapOf<String, Any?>(
+            "id" to ids.incrementAndGet().toString(), "status" to "OPEN", "stake" to stake, "total-stake" to stake,
+            "potential-profit" to round2(stake * (odds - 1)), "potential-return" to round2(stake * odds),
+            "selections" to selections.map { it - "odds" }, "submit-time" to now(), "odds" to odds,
+            "permutation-type" to (body["permutation-type"] ?: "ACCUMULATOR"), "use-bonus" to (body["bonus-id"] != null),
+            "name" to "${selections.size}-fold", "combinations" to 1
+        )
+        multiples.add(multiple)
+        return ok(json.toJson(multiple))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun multipleReport(m: Map<String, Any?>) = linkedMapOf(
+        "id" to m["id"], "submit-time" to m["submit-time"], "description" to m["name"],
+        "account-id" to account!!["id"], "username" to account!!["username"],
+        "legs" to (m["selections"] as List<*>).size, "total-price" to m["odds"], "stake" to m["stake"], "odds" to m["odds"],
+        "profit" to 0.0, "status" to m["status"], "potential-profit" to m["potential-profit"], "potential-return" to m["potential-return"],
+        "selections" to (m["selections"] as List<Map<String, Any?>>).map {
+            linkedMapOf("event-id" to it["event-id"], "event-name" to it["event-name"], "market-id" to it["market-id"],
+                "market-name" to it["market-name"], "runner-id" to it["runner-id"], "runner-name" to it["runner-name"],
+                "side" to it["side"], "status" to "OPEN", "deduction-factor" to false)
+        }
+    )
+
+    private fun optIn(body: Map<String, Any?>): MockResponse {
+        val id = body["promotion-id"]?.let { idOf(it) } ?: return error(400, "No promotion given", "promotion-missing")
+        val date = now()
+        optedIn[id] = date
+        return ok(json.toJson(mapOf("opted-in-date" to date)))
+    }
+
+    /** The promotions of the data file; the ones opted into are "claimed". */
+    @Suppress("UNCHECKED_CAST")
+    private fun promotions(): MockResponse {
+        val data = obj(load("http/promotions/rest/v1/promotions.json") ?: "{}")
+        val list = (data["promotions"] as? List<Map<String, Any?>>).orEmpty().map { p ->
+            if (idOf(p["id"]) in optedIn) p + ("claimed" to true) else p
+        }
+        return ok(json.toJson(data + ("promotions" to list)))
     }
 
     // ---- limits and documents --------------------------------------------------------------
