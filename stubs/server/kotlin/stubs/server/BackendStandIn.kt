@@ -84,12 +84,20 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val markets = LinkedHashSet<String>()
     }
 
+    /** Paths answered with an error code instead, e.g. the remote config made unreachable (503). */
+    private val failures = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    fun fail(path: String, code: Int = 503): BackendStandIn { failures[path] = code; return this }
+
+    fun clearFailures() = failures.clear()
+
     // ---- lifecycle -------------------------------------------------------------------------
-    fun start(): BackendStandIn {
+    /** Starts on 127.0.0.1, on [port] or (0) a free port. */
+    fun start(port: Int = 0): BackendStandIn {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         return this
     }
 
@@ -117,6 +125,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val path = u.encodedPath.replace(Regex("/+"), "/").let { if (it.length > 1) it.removeSuffix("/") else it }
         val method = request.method ?: "GET"
         requests.add("$method ${request.path}")
+        failures[path]?.let { return error(it, "Service unavailable", "unavailable") }
         return try {
             synchronized(lock) { route(method, path, request) }
         } catch (e: Exception) {
@@ -907,4 +916,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         }
         return null
     }
+}
+
+/** Runs the stand-in on its own: `BackendStandInKt [port]`; prints its URL and serves until killed. */
+fun main(args: Array<String>) {
+    val standIn = BackendStandIn().start(args.firstOrNull()?.toInt() ?: 0)
+    println("Matchbook backend stand-in on ${standIn.url} (websocket ${standIn.webSocketUrl})")
+    println("Point the app at it with -D${BackendStandIn.PROPERTY}=${standIn.url}")
+    Runtime.getRuntime().addShutdownHook(Thread { standIn.shutdown() })
+    Thread.currentThread().join()
 }
