@@ -28,6 +28,7 @@ http/casino-api/api/v1/accounts.json EmRealityCheckData
 http/casino-api/api/v1/accounts/reality-check.put.json EmRealityCheckPost
 http/casino-api/api/v1/accounts/reality-check.post.json EmRealityCheckPost
 http/edge/rest/v1/cashouts.json cashout/CashoutGetResponse
+http/ui/api/v1/cms/content/IntegrationsLogo.json ThirdPartyImagesResponse
 http/bpapi/rest/lookups/countries.json Countries
 http/bpapi/rest/lookups/security-questions.json SecurityQuestions
 http/ui/api/v1/betbuilder/reports/settled.json BetBuilderReportsActivesOrSettledResponse
@@ -152,7 +153,8 @@ plan = [
 ]
 extra = [l.strip() for l in sys.argv[1:]]
 for f in sorted(glob.glob(D + "/" + C + "*.json")):
-    plan.append((os.path.relpath(f, D), "ContentletList"))
+    if not f.endswith("IntegrationsLogo.json"):  # ThirdPartyImagesResponse, in MORE
+        plan.append((os.path.relpath(f, D), "ContentletList"))
 for p, t in plan:
     if not os.path.exists(os.path.join(D, p)): errs.append(f"missing {p}"); continue
     check(load(p), t, p)

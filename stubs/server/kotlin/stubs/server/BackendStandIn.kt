@@ -70,13 +70,20 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     // ---- state -----------------------------------------------------------------------------
     private val accountFile: Map<String, Any?> by lazy { obj(load("session/account.json")!!) }
+
+    /** username -> (password, account): the data's account, and the ones signed up since. */
+    private val accounts: MutableMap<String, Pair<String, MutableMap<String, Any?>>> by lazy {
+        val creds = obj(accountFile["credentials"])
+        linkedMapOf(creds["username"].toString() to (creds["password"].toString() to deepCopy(obj(accountFile["account"]))))
+    }
+
+    /** The account of the current session. */
     private var account: MutableMap<String, Any?>? = null
     var sessionToken: String? = null
         private set
     private val offers = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val offerEdits = HashMap<String, MutableMap<String, Any?>>()
     private val limits = HashMap<String, Any?>()
-    private var mfaEnabled = false
     private val sockets = CopyOnWriteArrayList<Socket>()
 
     private class Socket(val ws: WebSocket) {
@@ -162,9 +169,10 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/bpapi/rest/security/mfa" && method == "POST" ->
                 if (loggedIn(request)) file(method, path) else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "PUT" ->
-                if (loggedIn(request)) { mfaEnabled = true; account!!["mfa-enabled"] = true; ok("") } else notLoggedIn()
+                if (loggedIn(request)) { account!!["mfa-enabled"] = true; ok("") } else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "DELETE" ->
-                if (loggedIn(request)) { mfaEnabled = false; account!!["mfa-enabled"] = false; ok("") } else notLoggedIn()
+                if (loggedIn(request)) { account!!["mfa-enabled"] = false; ok("") } else notLoggedIn()
+            path == "/bpapi/rest/account" && method == "POST" -> signUp(body(request))
 
             // ---- offers
             path == "/edge/rest/v2/offers" && method == "POST" ->
@@ -197,6 +205,38 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/multiples/rest/v2/multiples/reports/active" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(linkedMapOf("total" to multiples.size.toDouble(), "offset" to 0,
                     "per-page" to 500, "multiples" to multiples.map { multipleReport(it) }))) else notLoggedIn()
+
+            // ---- casino bonuses claimed, opted in and out, declined
+            path == "/casino-api/api/v1/bonuses" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(mapOf("bonuses" to casinoBonuses()))) else notLoggedIn()
+            path == "/casino-api/api/v1/bonuses/claim" && method == "POST" ->
+                if (loggedIn(request)) claimCasinoBonus(body(request)) else notLoggedIn()
+            path == "/casino-api/api/v1/bonuses/opt-in" && method == "POST" ->
+                if (loggedIn(request)) casinoBonusStatus("bonus-id", body(request)["bonus-id"], "opt-in") else notLoggedIn()
+            path.matches(Regex("/casino-api/api/v1/bonuses/opt-out/[^/]+")) && method == "DELETE" ->
+                if (loggedIn(request)) casinoBonusStatus("bonus-id", segments[5], "available").let { ok("") } else notLoggedIn()
+            path == "/casino-api/api/v1/bonuses/interaction-status" && method == "PATCH" ->
+                if (loggedIn(request)) interactionStatus(body(request)) else notLoggedIn()
+            path.matches(Regex("/casino-api/api/v1/bonuses/[^/]+")) && method == "DELETE" ->
+                if (loggedIn(request)) declineCasinoBonus(segments[4]) else notLoggedIn()
+
+            // ---- cash-outs: quotes for the runners the account holds, accepted when posted
+            path == "/edge/rest/v1/cashouts" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(cashoutQuote(q.queryParameter("runner-id").orEmpty()))) else notLoggedIn()
+            path == "/edge/rest/v1/cashouts" && method == "POST" ->
+                if (loggedIn(request)) postCashout(body(request)) else notLoggedIn()
+            path.matches(Regex("/edge/rest/v1/cashouts/[^/]+")) && method == "GET" ->
+                if (loggedIn(request)) cashouts[segments[4]]?.let { ok(json.toJson(it)) } ?: notFound() else notLoggedIn()
+
+            // ---- Bet Builder bets as offers (betslip)
+            path == "/ui/api/v1/offers" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(offersWrapper(betBuilderOffers()))) else notLoggedIn()
+
+            // ---- third-party integrations, unlinked
+            path == "/auth/api/v1/clients" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(mapOf("total" to integrations().size, "data" to integrations()))) else notLoggedIn()
+            path.matches(Regex("/auth/api/v1/clients/[^/]+/unlink")) && method == "PUT" ->
+                if (loggedIn(request)) unlink(segments[4]) else notLoggedIn()
 
             // ---- promotions opted in, then shown as such
             path == "/promotions/rest/v1/promotions/opt-in" && method == "POST" ->
@@ -272,17 +312,51 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     // ---- session ---------------------------------------------------------------------------
     private fun logIn(body: String): MockResponse {
         val req = obj(json.fromJson(body.ifBlank { "{}" }))
-        val creds = obj(accountFile["credentials"])
-        if (req["username"] != creds["username"] || req["password"] != creds["password"]) {
+        val entry = accounts[req["username"]?.toString()]
+        if (entry == null || req["password"] != entry.first) {
             return error(400, "Incorrect username or password", "invalid-credentials")
         }
-        if (mfaEnabled && (req["mfa-code"] as? String).isNullOrEmpty()) {
+        if (entry.second["mfa-enabled"] == true && (req["mfa-code"] as? String).isNullOrEmpty()) {
             return error(400, "A two-factor authentication code is required", "mfa-required")
         }
+        return beginSession(entry.second)
+    }
+
+    private fun beginSession(a: MutableMap<String, Any?>): MockResponse {
         sessionToken = "${accountFile["session-token-prefix"] ?: "standin"}-${ids.incrementAndGet()}"
-        if (account == null) account = deepCopy(obj(accountFile["account"]))
-        account!!["last-login"] = now()
+        account = a
+        a["last-login"] = now()
         return ok(sessionJson())
+    }
+
+    /** POST /bpapi/rest/account: a new account from the sign-up form, signed in at once. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signUp(req: Map<String, Any?>): MockResponse {
+        val username = req["username"]?.toString().orEmpty()
+        val email = req["email"]?.toString().orEmpty()
+        if (username.isEmpty() || accounts.containsKey(username)) return error(400, "This username is taken", "username-taken")
+        if (accounts.values.any { it.second["email"].toString().equals(email, true) }) return error(400, "This email is already registered", "email-taken")
+        val countries = obj(load("http/bpapi/rest/lookups/countries.json") ?: "{}")["countries"] as? List<Map<String, Any?>>
+        val address = obj(req["address"])
+        val countryId = obj(address["country"])["country-id"]?.let { idOf(it) }
+        val country = countries.orEmpty().firstOrNull { idOf(it["country-id"]) == countryId }
+            ?: obj(obj(obj(accountFile["account"])["address"])["country"])
+        val id = ids.incrementAndGet().toString()
+        val name = obj(req["name"])
+        val a = deepCopy(obj(accountFile["account"])).apply {
+            put("id", id); put("user-id", id); put("username", username); put("email", email)
+            put("name", linkedMapOf("title-id" to (name["title-id"] ?: ""), "title" to "", "first" to (name["first"] ?: ""), "last" to (name["last"] ?: "")))
+            put("address", linkedMapOf("address-id" to ids.incrementAndGet(), "address-line-1" to (address["address-line-1"] ?: ""),
+                "address-line-2" to (address["address-line-2"] ?: ""), "country" to country,
+                "region-name" to (address["region-name"] ?: ""), "post-code" to (address["post-code"] ?: "")))
+            put("phone-number", req["phone-number"] ?: ""); put("date-of-birth", req["date-of-birth"] ?: "")
+            put("balance", 0.0); put("free-funds", 0.0); put("exposure", 0.0)
+            put("marketing-consent", req["marketing-consent"] ?: false)
+            put("proof-of-address-status", "NOT_SUBMITTED"); put("proof-of-identity-status", "NOT_SUBMITTED")
+            put("registration-time", now()); put("mfa-enabled", false)
+        }
+        accounts[username] = req["password"].toString() to a
+        return beginSession(a)
     }
 
     private fun sessionJson(): String = json.toJson(
@@ -317,8 +391,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     private fun balance(): Map<String, Any?> {
         val a = account!!
-        val exposure = offers.values.filter { it["status"] == "open" }
-            .sumOf { (it["remaining-potential-liability"] as Number).toDouble() }
+        val exposure = offers.values.sumOf {
+            when (it["status"]) {
+                "open" -> (it["remaining-potential-liability"] as Number).toDouble()
+                "matched" -> (it["potential-liability"] as Number).toDouble()
+                else -> 0.0
+            }
+        }
         return linkedMapOf(
             "balance" to a["balance"],
             "exposure" to exposure,
@@ -383,11 +462,38 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 "source" to "mobile-android",
                 "legs" to emptyList<Any>()
             )
+            if (crossesPrice(runner, side, odds)) match(offer)
             offers[id] = offer
             placed.add(offer)
             push(mapOf("type" to "offers", "id" to id, "data" to listOf(offer)))
         }
         return ok(json.toJson(offersWrapper(placed)))
+    }
+
+    /**
+     * An offer matches at once when a price is there to take it: a back at or under the best back price
+     * shown, a lay at or over the best lay price shown. Otherwise it stays open (unmatched, cancellable).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun crossesPrice(runner: Map<String, Any?>, side: String, odds: Double): Boolean {
+        val prices = (runner["prices"] as? List<Map<String, Any?>>).orEmpty()
+        val sameSide = prices.filter { it["side"] == side }.mapNotNull { (it["odds"] as? Number)?.toDouble() }
+        if (sameSide.isEmpty()) return false
+        return if (side == "back") odds <= sameSide.max() else odds >= sameSide.min()
+    }
+
+    private fun match(offer: MutableMap<String, Any?>) {
+        offer["status"] = "matched"
+        offer["remaining"] = 0.0
+        offer["remaining-potential-profit"] = 0.0
+        offer["remaining-potential-liability"] = 0.0
+        offer["matched-bets"] = listOf(linkedMapOf(
+            "id" to ids.incrementAndGet().toString(), "offer-id" to offer["id"], "status" to "open",
+            "odds" to offer["odds"], "decimal-odds" to offer["decimal-odds"], "odds-type" to offer["odds-type"],
+            "stake" to offer["stake"], "potential-profit" to offer["potential-profit"],
+            "potential-liability" to offer["potential-liability"], "commission" to 0.0,
+            "currency" to offer["currency"], "in-play" to offer["in-play"], "created-at" to now()
+        ))
     }
 
     private fun offersWrapper(list: List<Map<String, Any?>>) = linkedMapOf(
@@ -406,7 +512,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val sports = sportIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val runners = runnerIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val list = offers.values.filter { o ->
-            (if (statuses.isNullOrEmpty()) o["status"] != "cancelled" else o["status"] in statuses) &&
+            (if (statuses.isNullOrEmpty()) o["status"] == "open" || o["status"] == "matched" else o["status"] in statuses) &&
                 (sports.isNullOrEmpty() || o["sport-id"] in sports) &&
                 (side.isNullOrEmpty() || o["side"] == side) &&
                 (runners.isNullOrEmpty() || o["runner-id"] in runners)
@@ -470,21 +576,21 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     private fun sportsWithOffers(): MockResponse {
-        val sportIds = offers.values.filter { it["status"] == "open" }.map { it["sport-id"].toString() }.toSet()
+        val sportIds = offers.values.filter { it["status"] == "open" || it["status"] == "matched" }.map { it["sport-id"].toString() }.toSet()
         val names = load("events/sports.json")?.let { obj(it) }.orEmpty()
         return ok(json.toJson(sportIds.map { mapOf("id" to it, "name" to (names[it] ?: it)) }))
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun positions(): Map<String, Any?> {
-        val list = offers.values.filter { it["status"] == "open" }.groupBy { it["runner-id"] }.map { (runnerId, os) ->
+        val list = offers.values.filter { it["status"] == "matched" }.groupBy { it["runner-id"] }.map { (runnerId, os) ->
             val first = os.first()
             val (event, market, _) = findRunner(runnerId.toString())!!
             var win = 0.0
             var lose = 0.0
             for (o in os) {
-                val p = (o["remaining-potential-profit"] as Number).toDouble()
-                val l = (o["remaining-potential-liability"] as Number).toDouble()
+                val p = (o["potential-profit"] as Number).toDouble()
+                val l = (o["potential-liability"] as Number).toDouble()
                 if (o["side"] == "back") { win += p; lose -= l } else { win -= l; lose += p }
             }
             linkedMapOf(
@@ -731,6 +837,109 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             if (idOf(p["id"]) in optedIn) p + ("claimed" to true) else p
         }
         return ok(json.toJson(data + ("promotions" to list)))
+    }
+
+    // ---- casino bonuses, cash-outs, Bet Builder offers, integrations -------------------------
+    private var casinoBonusList: MutableList<MutableMap<String, Any?>>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun casinoBonuses(): MutableList<MutableMap<String, Any?>> = casinoBonusList
+        ?: (obj(load("http/casino-api/api/v1/bonuses.json") ?: "{}")["bonuses"] as? List<Map<String, Any?>>).orEmpty()
+            .map { LinkedHashMap(it) as MutableMap<String, Any?> }.toMutableList().also { casinoBonusList = it }
+
+    private fun claimCasinoBonus(body: Map<String, Any?>): MockResponse {
+        val code = body["bonus-code"]?.toString()
+        val bonus = casinoBonuses().firstOrNull { it["bonus-code"] == code } ?: return error(400, "Unknown bonus code $code", "bonus-not-found")
+        val amount = (body["buy-in-amount"] as? Number)?.toDouble() ?: (bonus["max-buy-in"] as? Number)?.toDouble() ?: 0.0
+        bonus["status"] = "active"
+        bonus["wallet"] = linkedMapOf("bonus-wallet-id" to "w-${bonus["bonus-id"]}", "amount" to amount,
+            "rollover-target" to amount * 10, "rollover-total" to 0.0)
+        return ok(json.toJson(mapOf("bonus" to bonus)))
+    }
+
+    private fun casinoBonusStatus(field: String, id: Any?, status: String): MockResponse {
+        val bonus = casinoBonuses().firstOrNull { idOf(it[field]) == idOf(id) } ?: return notFound()
+        bonus["status"] = status
+        return ok(json.toJson(mapOf("bonus" to bonus)))
+    }
+
+    private fun interactionStatus(body: Map<String, Any?>): MockResponse {
+        val bonus = casinoBonuses().firstOrNull { obj(it["wallet"])["bonus-wallet-id"] == body["bonus-wallet-id"] } ?: return notFound()
+        bonus["interaction-status"] = body["interaction-status"]
+        return ok("")
+    }
+
+    private fun declineCasinoBonus(walletId: String): MockResponse =
+        if (casinoBonuses().removeIf { obj(it["wallet"])["bonus-wallet-id"] == walletId }) ok("") else notFound()
+
+    private val cashouts = HashMap<String, Map<String, Any?>>()
+
+    /**
+     * Cash-out of the matched bets on a runner at today's prices: a back of stake S at odds O closes with a
+     * lay at the best lay price L, for S*O/L - S; a lay closes with a back at the best back price B, for S - S*O/B.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun cashoutQuote(runnerId: String): Map<String, Any?> {
+        val held = offers.values.filter { it["runner-id"] == runnerId && it["status"] == "matched" }
+        val base = linkedMapOf<String, Any?>("runner-id" to runnerId, "currency" to account!!["currency"])
+        val prices = (findRunner(runnerId)?.third?.get("prices") as? List<Map<String, Any?>>).orEmpty()
+        val bestLay = prices.filter { it["side"] == "lay" }.mapNotNull { (it["odds"] as? Number)?.toDouble() }.minOrNull()
+        val bestBack = prices.filter { it["side"] == "back" }.mapNotNull { (it["odds"] as? Number)?.toDouble() }.maxOrNull()
+        if (held.isEmpty() || bestLay == null || bestBack == null) return base + mapOf("status" to "UNAVAILABLE",
+            "unavailability-reason" to (if (held.isEmpty()) "NO_POSITION" else "NO_PRICE"),
+            "profit" to 0.0, "amount" to 0.0, "liability" to 0.0, "potential-profit" to 0.0, "runner-position" to 0.0)
+        val profit = held.sumOf {
+            val stakeHeld = (it["stake"] as Number).toDouble()
+            val odds = (it["odds"] as Number).toDouble()
+            if (it["side"] == "back") stakeHeld * odds / bestLay - stakeHeld else stakeHeld - stakeHeld * odds / bestBack
+        }
+        val stake = held.sumOf { (it["stake"] as Number).toDouble() }
+        return base + mapOf("status" to "AVAILABLE", "unavailability-reason" to "", "profit" to round2(profit),
+            "amount" to round2(stake), "liability" to round2(stake), "potential-profit" to round2(profit), "runner-position" to round2(profit))
+    }
+
+    private fun postCashout(body: Map<String, Any?>): MockResponse {
+        val runnerId = body["runner-id"]?.toString().orEmpty()
+        val quote = cashoutQuote(runnerId)
+        val id = ids.incrementAndGet().toString()
+        val ok = quote["status"] == "AVAILABLE"
+        val result = linkedMapOf<String, Any?>("id" to id, "runner-id" to runnerId, "status" to (if (ok) "ACCEPTED" else "REJECTED"),
+            "profit" to (body["profit"] ?: 0.0), "amount" to (body["amount"] ?: 0.0), "delay" to 0, "currency" to account!!["currency"],
+            "failure-reason" to (if (ok) "" else quote["unavailability-reason"]))
+        if (ok) offers.values.filter { it["runner-id"] == runnerId && it["status"] == "matched" }.forEach { it["status"] = "settled" }
+        cashouts[id] = result
+        return ok(json.toJson(result))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun betBuilderOffers(): List<Map<String, Any?>> = betBuilderBets.map { b ->
+        val event = allEvents().firstOrNull { it["id"].toString() == b["event-id"].toString() }.orEmpty()
+        val odds = (b["odds"] as Number).toDouble()
+        val stake = (b["stake"] as Number).toDouble()
+        linkedMapOf("id" to b["id"], "ids" to listOf(b["id"]), "event-id" to b["event-id"].toString(), "event-name" to b["event-name"],
+            "sport-id" to event["sport-id"]?.toString().orEmpty(), "market-id" to "", "market-name" to "Bet Builder",
+            "market-type" to "bet_builder", "runner-id" to "", "runner-name" to (b["legs"] as List<Map<String, Any?>>).joinToString(", ") { it["description"].toString() },
+            "exchange-type" to "back-lay", "side" to "back", "odds" to odds, "odds-type" to "DECIMAL", "decimal-odds" to odds,
+            "stake" to stake, "remaining" to 0.0, "potential-profit" to b["potential-profit"], "potential-liability" to stake,
+            "remaining-potential-profit" to 0.0, "remaining-potential-liability" to 0.0, "currency" to account!!["currency"],
+            "created-at" to b["created"], "status" to "matched", "in-play" to false, "keep-in-play" to false, "use-bonus" to b["use-bonus"],
+            "temp-id" to "", "commission-type" to "NET_WIN", "originator-commission-rate" to 0.0, "acceptor-commission-rate" to 0.0,
+            "commission-reserve" to 0.0, "delay" to 0, "matched-bets" to emptyList<Any>(), "product" to "BET_BUILDER", "source" to "mobile-android",
+            "legs" to (b["legs"] as List<Map<String, Any?>>).map { it["id"].toString() })
+    }
+
+    private var integrationList: MutableList<MutableMap<String, Any?>>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun integrations(): MutableList<MutableMap<String, Any?>> = integrationList
+        ?: (obj(load("http/auth/api/v1/clients.json") ?: "{}")["data"] as? List<Map<String, Any?>>).orEmpty()
+            .map { LinkedHashMap(it) as MutableMap<String, Any?> }.toMutableList().also { integrationList = it }
+
+    private fun unlink(clientId: String): MockResponse {
+        val client = integrations().firstOrNull { it["id"].toString() == clientId } ?: return notFound()
+        client["linked"] = false
+        return ok(json.toJson(mapOf("data" to linkedMapOf("id" to clientId.toLongOrNull(), "name" to client["name"],
+            "enabled" to client["enabled"], "linked" to false, "logo-uri" to "/dA/${client["logo-id"]}", "redirect-uri" to client["homepage-uri"]))))
     }
 
     // ---- limits and documents --------------------------------------------------------------
