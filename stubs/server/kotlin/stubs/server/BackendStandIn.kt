@@ -864,7 +864,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     private fun interactionStatus(body: Map<String, Any?>): MockResponse {
-        val bonus = casinoBonuses().firstOrNull { obj(it["wallet"])["bonus-wallet-id"] == body["bonus-wallet-id"] } ?: return notFound()
+        val walletId = body["bonus-wallet-id"] ?: return error(400, "No bonus wallet given", "wallet-missing")
+        val bonus = casinoBonuses().firstOrNull { obj(it["wallet"])["bonus-wallet-id"] == walletId } ?: return notFound()
         bonus["interaction-status"] = body["interaction-status"]
         return ok("")
     }
