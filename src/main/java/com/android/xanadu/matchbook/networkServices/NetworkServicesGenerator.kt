@@ -12,6 +12,7 @@ import java.lang.reflect.Type
 import java.util.Date
 import java.util.HashMap
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -58,6 +59,11 @@ class NetworkServicesGenerator {
 
             if (isRemoteConfigUrl(url.host)) {
                 url = url.newBuilder().host(BrandConfiguration.instance.siteConfiguration.domain).build()
+            }
+
+            // Under the system property "matchbook.backend" every domain is the backend stand-in (stubs/server)
+            System.getProperty("matchbook.backend")?.toHttpUrlOrNull()?.let { backend ->
+                url = url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()
             }
 
             if (originalRequest.method.equals("GET", ignoreCase = true)) {
