@@ -31,6 +31,8 @@ http/edge/rest/v1/cashouts.json cashout/CashoutGetResponse
 http/ui/api/v1/cms/content/IntegrationsLogo.json ThirdPartyImagesResponse
 http/bpapi/rest/lookups/countries.json Countries
 http/bpapi/rest/lookups/security-questions.json SecurityQuestions
+http/bpapi/rest/lookups/countries/38/regions.json Regions
+http/casino-api/api/v1/sections.json EmCasinoSectionsList
 http/ui/api/v1/betbuilder/reports/settled.json BetBuilderReportsActivesOrSettledResponse
 http/casino-api/api/v1/lobbies.json EmCasinoLobbies
 http/casino-api/api/v1/games.json EmCasinoGamesList
@@ -81,14 +83,16 @@ manual = {
 }
 def resolve(t, ctx=""):
     t = t.strip().rstrip("?").replace(".", "_")
-    if t in manual: return (t, manual[t])
     if t in adapters: return (t, adapters[t])
     d, _, base = ctx.rpartition("/")
     parts = base.split("_") if base else []
     for i in range(len(parts), -1, -1):
         n = "_".join(parts[:i] + [t]); n = (d + "/" + n) if d else n
         if n in adapters: return (n, adapters[n])
-    cands = [n for n in adapters if n.split("/")[-1] == t or n.endswith("_" + t)]
+    exact = sorted((n for n in adapters if n.split("/")[-1] == t), key=lambda n: n.rpartition("/")[0] != d)
+    if exact: return (exact[0], adapters[exact[0]])
+    if t in manual: return (t, manual[t])  # models the tree has no adapter for
+    cands = [n for n in adapters if n.endswith("_" + t)]
     if cands:
         cands.sort(key=lambda n: (n.rpartition("/")[0] != d, len(n)))
         return (cands[0], adapters[cands[0]])

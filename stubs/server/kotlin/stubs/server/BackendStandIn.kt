@@ -271,7 +271,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/bpapi/rest/account/availability/username" ->
                 availability("username", q.queryParameter("username").orEmpty(), obj(accountFile["credentials"])["username"])
             path.matches(Regex("/bpapi/rest/lookups/countries/[^/]+/regions")) && method == "GET" ->
-                ok(load("http$path.json") ?: "{\"total\":0,\"regions\":[]}")
+                ok(load("http$path.json") ?: "{\"regions\":[]}")
 
             // ---- Bet Builder
             path == "/ui/api/v1/events" && method == "GET" -> eventsWithExtraData(q)
