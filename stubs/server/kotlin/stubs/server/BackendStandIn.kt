@@ -266,10 +266,12 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) uploadDocument(request) else notLoggedIn()
 
             // ---- sign-up lookups
-            path == "/bpapi/rest/account/availability/email" ->
-                availability("email", q.queryParameter("email").orEmpty(), account?.get("email") ?: obj(accountFile["account"])["email"])
-            path == "/bpapi/rest/account/availability/username" ->
-                availability("username", q.queryParameter("username").orEmpty(), obj(accountFile["credentials"])["username"])
+            path == "/bpapi/rest/account/availability/email" -> q.queryParameter("email").orEmpty().let { email ->
+                availability("email", email, accounts.values.any { it.second["email"].toString().equals(email, true) })
+            }
+            path == "/bpapi/rest/account/availability/username" -> q.queryParameter("username").orEmpty().let { name ->
+                availability("username", name, accounts.keys.any { it.equals(name, true) })
+            }
             path.matches(Regex("/bpapi/rest/lookups/countries/[^/]+/regions")) && method == "GET" ->
                 ok(load("http$path.json") ?: "{\"regions\":[]}")
 
@@ -691,9 +693,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     // ---- sign-up lookups, Bet Builder, casino ------------------------------------------------
-    /** Taken when it is the one account's (the only other account there is); free otherwise. */
-    private fun availability(field: String, value: String, taken: Any?): MockResponse =
-        ok(json.toJson(linkedMapOf(field to value, "available" to !value.equals(taken?.toString(), ignoreCase = true))))
+    /** Taken when one of the accounts it knows (the data's, the signed-up ones) has it. */
+    private fun availability(field: String, value: String, taken: Boolean): MockResponse =
+        ok(json.toJson(linkedMapOf(field to value, "available" to !taken)))
 
     private val betBuilderBets = ArrayList<Map<String, Any?>>()
 
