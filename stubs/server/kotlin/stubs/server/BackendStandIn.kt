@@ -355,7 +355,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             put("balance", 0.0); put("free-funds", 0.0); put("exposure", 0.0)
             put("marketing-consent", req["marketing-consent"] ?: false)
             put("proof-of-address-status", "NOT_SUBMITTED"); put("proof-of-identity-status", "NOT_SUBMITTED")
-            put("registration-time", now()); put("mfa-enabled", false)
+            put("registration-time", now()); put("mfa-enabled", false); put("affordability-info-provided", false)
+            for (k in listOf("employment-status", "job-title", "salary-range-min", "salary-range-max")) remove(k)
         }
         accounts[username] = req["password"].toString() to a
         return beginSession(a)
@@ -425,6 +426,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             val id = ids.incrementAndGet().toString()
             val profit = if (side == "back") stake * (odds - 1) else stake
             val liability = if (side == "back") stake else stake * (odds - 1)
+            if (liability > (balance()["free-funds"] as Number).toDouble()) {
+                return error(400, "Insufficient funds for this offer", "insufficient-funds")
+            }
             val offer = linkedMapOf<String, Any?>(
                 "id" to id,
                 "ids" to listOf(id),
