@@ -473,6 +473,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             placed.add(offer)
             push(mapOf("type" to "offers", "id" to id, "data" to listOf(offer)))
         }
+        if (placed.any { it["status"] == "matched" }) push(mapOf("type" to "positions", "data" to positions()))
         return ok(json.toJson(offersWrapper(placed)))
     }
 
