@@ -300,6 +300,10 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 ok(json.toJson(if (features.isNullOrEmpty()) all else all.filterKeys { it in features }))
             }
 
+            // ---- the site itself is up (the splash's site check)
+            path == "/" -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><p>Matchbook backend stand-in</p></body></html>")
+
             // ---- CMS images (banners, quick links, promotions): one placeholder picture
             path.startsWith("/dA/") || path.startsWith("/dotAsset/") -> image()
 
