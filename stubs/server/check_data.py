@@ -152,7 +152,6 @@ plan = [
   (H + "paymentlimits/api/v1/geo-payment-limits.json", "UserPaymentLimit"),
   (H + "cashier/api/v1/account/payment-limits-summary.json", "UserPaymentLimitSummary"),
   (H + "multiples/rest/v2/multiples.json", "List<MultiplesResponse>"),
-  (H + "beta/api/search.json", "EventSearch"),
   (H + "auth/api/v1/clients.json", "ThirdPartyIntegrationsResponse"),
 ]
 extra = [l.strip() for l in sys.argv[1:]]

@@ -300,6 +300,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 ok(json.toJson(if (features.isNullOrEmpty()) all else all.filterKeys { it in features }))
             }
 
+            // ---- search: events (type=event) or casino games (type=casino) whose names hold the query
+            path == "/beta/api/search" && method == "GET" -> search(q.queryParameter("type").orEmpty(), q.queryParameter("query").orEmpty())
+
             // ---- the site itself is up (the splash's site check)
             path == "/" -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><p>Matchbook backend stand-in</p></body></html>")
@@ -780,6 +783,28 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             }
         }
         return ok(json.toJson(mapOf("bets" to results)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun search(type: String, query: String): MockResponse {
+        val results: List<Map<String, Any?>> = if (query.isBlank()) emptyList() else if (type == "casino") {
+            (obj(load("http/casino-api/api/v1/games.json") ?: "{}")["games"] as? List<Map<String, Any?>>).orEmpty()
+                .filter { it["title"].toString().contains(query, ignoreCase = true) }
+                .map { g ->
+                    linkedMapOf("id" to g["id"].toString(), "name" to g["title"], "type" to "casino", "gameid" to g["id"].toString(),
+                        "gamename" to g["title"], "gameicon" to g["image-url"], "provider" to g["provider"], "gametype" to "casino",
+                        "deviceplatform" to "mobile", "platformcode" to "", "score" to 1.0)
+                }
+        } else {
+            allEvents().filter { it["name"].toString().contains(query, ignoreCase = true) }.map { e ->
+                linkedMapOf("id" to e["id"].toString(), "name" to e["name"], "type" to "event", "start-time" to e["start"],
+                    "participants" to e["name"].toString().split(" vs ").map { it.trim() }, "score" to 1.0,
+                    "categories" to (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().map {
+                        linkedMapOf("id" to it["id"].toString(), "name" to it["name"], "type" to it["type"], "url-name" to it["url-name"])
+                    })
+            }
+        }
+        return ok(json.toJson(linkedMapOf("language" to "en", "num_rows" to results.size, "offset" to 0, "total" to results.size, "results" to results)))
     }
 
     @Suppress("UNCHECKED_CAST")
