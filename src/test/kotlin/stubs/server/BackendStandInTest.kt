@@ -80,6 +80,19 @@ class BackendStandInTest {
     }
 
     @Test
+    fun termsMustBeAcceptedWhenAsked() {
+        backend.requireTermsAcceptance()
+        val refused = call("POST", "/bpapi/rest/security/session", """{"username":"standin.punter","password":"Stand-in-2026!"}""")
+        assertEquals(400, refused.first)
+        assertTrue(refused.second.contains(BackendStandIn.TERMS_NOT_ACCEPTED))
+        assertEquals(200, call("GET", "/bpapi/rest/security/terms/last-terms").first)
+        val accepted = call("POST", "/bpapi/rest/security/terms/acceptance",
+            """{"username":"standin.punter","password":"Stand-in-2026!","terms-and-conditions-accept":true,"terms-and-conditions-changelog-id":7}""")
+        assertEquals(200, accepted.first)
+        assertTrue(accepted.second.contains("\"session-token\""))
+    }
+
+    @Test
     fun offersArePlacedListedEditedAndCancelled() {
         val token = logIn()
         val placed = call("POST", "/edge/rest/v2/offers",

@@ -49,6 +49,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         /** System property the app reads for its backend base URL, e.g. "http://127.0.0.1:40123". */
         const val PROPERTY = "matchbook.backend"
 
+        /** Sign-in error of an account that has not accepted the last terms (the app's R.string.error_tc_not_accepted). */
+        const val TERMS_NOT_ACCEPTED = "Error tc not accepted"
+
         /** Path of the websocket, as in the sites' websocket endpoint (wss://<host>/edge/messages). */
         const val WEBSOCKET_PATH = "/edge/messages"
     }
@@ -160,8 +163,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) { mergeInto(account!!, body(request)); ok(json.toJson(account)) } else notLoggedIn()
             path == "/bpapi/rest/account/marketing-preferences" && method == "PUT" ->
                 if (loggedIn(request)) { marketingPreferences(body(request)); ok("") } else notLoggedIn()
-            path == "/bpapi/rest/security/terms/acceptance" && method == "POST" ->
-                if (sessionToken != null) ok(sessionJson()) else notLoggedIn()
+            path == "/bpapi/rest/security/terms/acceptance" && method == "POST" -> acceptTerms(body(request))
             path == "/sessionkeepalive/api/v1/keep-alive" ->
                 if (loggedIn(request)) ok("") else notLoggedIn()
             path == "/edge/rest/account/balance" ->
@@ -328,6 +330,24 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         if (entry.second["mfa-enabled"] == true && (req["mfa-code"] as? String).isNullOrEmpty()) {
             return error(400, "A two-factor authentication code is required", "mfa-required")
         }
+        if (entry.second["confirm-terms"] == false) {
+            return error(400, TERMS_NOT_ACCEPTED, "tc-not-accepted")
+        }
+        return beginSession(entry.second)
+    }
+
+    /** The data account must accept the last terms (GET .../terms/last-terms, POST .../terms/acceptance) at its next sign-in. */
+    fun requireTermsAcceptance(): BackendStandIn {
+        synchronized(lock) { accounts.values.first().second["confirm-terms"] = false }
+        return this
+    }
+
+    /** POST /bpapi/rest/security/terms/acceptance: the credentials with the terms accepted sign in. */
+    private fun acceptTerms(req: Map<String, Any?>): MockResponse {
+        val entry = accounts[req["username"]?.toString()]
+        if (entry == null || req["password"] != entry.first) return error(400, "Incorrect username or password", "invalid-credentials")
+        if (req["terms-and-conditions-accept"] != true) return error(400, TERMS_NOT_ACCEPTED, "tc-not-accepted")
+        entry.second["confirm-terms"] = true
         return beginSession(entry.second)
     }
 
