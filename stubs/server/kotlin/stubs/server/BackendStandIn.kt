@@ -5,12 +5,14 @@
  * MockWebServer, for the app's tests and its start under Robolectric. It answers the REST calls of
  * the app's Retrofit interfaces from the JSON files under stubs/server/data (on the test classpath
  * as "stubdata/..."), and keeps only the state a job needs to show its own effect: the session after
- * sign-in, offers placed then listed, edited and cancelled, limits set then read back, documents
- * uploaded. It speaks the websocket messages of webSockets/WssManager.kt: "parameters", "login" and
+ * sign-in (and sign-up), offers placed then listed, matched or left open, edited and cancelled,
+ * multiples and Bet Builder bets, limits set then read back, bonuses claimed, documents uploaded.
+ * It speaks the websocket messages of webSockets/WssManager.kt: "parameters", "login" and
  * "subscriptions" come in; "prices", "offers", "offer_edits" and "positions" go out.
  *
  * Point the app at it with the system property [PROPERTY] (see [pointAppHere]): the app then takes
- * it as its base URL (AppConfigAndConst.getBrandUrl) and its websocket URL (BaseApplication).
+ * it as its base URL (AppConfigAndConst.getBrandUrl), its websocket URL (BaseApplication) and the
+ * host of every request (NetworkServicesGenerator's interceptor).
  *
  * Data files (paths under stubs/server/data):
  *  - http/<path>.json answers GET <path> (a path already ending in .json keeps its name);
