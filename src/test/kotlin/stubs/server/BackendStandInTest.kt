@@ -109,10 +109,23 @@ class BackendStandInTest {
     }
 
     @Test
+    fun passwordChangeNeedsTheCurrentOne() {
+        val token = logIn()
+        assertEquals(400, call("PUT", "/bpapi/rest/account/", """{"password":"New-pass-1","password-current":"wrong"}""", token).first)
+        assertEquals(200, call("PUT", "/bpapi/rest/account/",
+            """{"password":"New-pass-1","password-confirmation":"New-pass-1","password-current":"Stand-in-2026!"}""", token).first)
+        assertEquals(200, call("POST", "/bpapi/rest/security/session", """{"username":"standin.punter","password":"New-pass-1"}""").first)
+    }
+
+    @Test
     fun limitsAreReadBackAsSet() {
         val token = logIn()
         call("PUT", "/paymentlimits/api/v1/user-payment-limits", """{"data":{"net-monthly-deposit":321.0}}""", token)
         assertTrue(call("GET", "/paymentlimits/api/v1/user-payment-limits", token = token).second.contains("321"))
+        call("PUT", "/bpapi/rest/cashier/user-payment-limits/deposits",
+            """{"user-name":"standin.punter","user-id":"1780043","daily-freq-limits":"50","weekly-freq-limits":"","monthly-freq-limits":"500"}""", token)
+        val gross = call("GET", "/bpapi/rest/cashier/user-payment-limits/deposits", token = token).second
+        assertTrue(gross, gross.contains("\"daily-freq-limits\":50.0") && gross.contains("\"weekly-freq-limits\":0.0"))
     }
 
     @Test

@@ -160,7 +160,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/bpapi/rest/account" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(account)) else notLoggedIn()
             path == "/bpapi/rest/account" && method == "PUT" ->
-                if (loggedIn(request)) { mergeInto(account!!, body(request)); ok(json.toJson(account)) } else notLoggedIn()
+                if (loggedIn(request)) updateAccount(body(request)) else notLoggedIn()
             path == "/bpapi/rest/account/kyc/update" && method == "PUT" ->
                 if (loggedIn(request)) { mergeInto(account!!, body(request)); ok(json.toJson(account)) } else notLoggedIn()
             path == "/bpapi/rest/account/marketing-preferences" && method == "PUT" ->
@@ -358,6 +358,29 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         account = a
         a["last-login"] = now()
         return ok(sessionJson())
+    }
+
+    /**
+     * PUT /bpapi/rest/account: the settings the request carries (UpdateAccountDataRequest); a new password
+     * needs the current one. An empty request is the app's refresh and changes nothing.
+     */
+    private fun updateAccount(req: Map<String, Any?>): MockResponse {
+        val a = account!!
+        val username = a["username"].toString()
+        req["password"]?.let { newPassword ->
+            if (req["password-current"] != accounts[username]?.first) {
+                return error(400, "The current password is not correct", "invalid-password")
+            }
+            if (req["password-confirmation"] != null && req["password-confirmation"] != newPassword) {
+                return error(400, "The passwords do not match", "password-mismatch")
+            }
+            accounts[username] = newPassword.toString() to a
+        }
+        for (key in listOf("marketing-consent", "bet-confirmation", "exchange-type", "email", "phone-number")) {
+            req[key]?.let { a[key] = normalize(it) }
+        }
+        (req["odds-type"] ?: req["odds-type-id"])?.let { a["odds-type"] = it.toString() }
+        return ok(json.toJson(a))
     }
 
     /** POST /bpapi/rest/account: a new account from the sign-up form, signed in at once. */
@@ -1010,7 +1033,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         @Suppress("UNCHECKED_CAST")
         val old = limits[path] as? Map<String, Any?>
         if (old != null) limit.putAll(old)
-        limit.putAll(body)
+        // the request writes the limits as text (RgGrossDepositLimitRequest), the answer as numbers (DepositLimit)
+        for ((k, v) in body) limit[k] = if (k.endsWith("-freq-limits")) v.toString().toDoubleOrNull() ?: 0.0 else v
         limits[path] = limit
         return ok(json.toJson(limit))
     }
