@@ -162,7 +162,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/bpapi/rest/account" && method == "PUT" ->
                 if (loggedIn(request)) updateAccount(body(request)) else notLoggedIn()
             path == "/bpapi/rest/account/kyc/update" && method == "PUT" ->
-                if (loggedIn(request)) { mergeInto(account!!, body(request)); ok(json.toJson(account)) } else notLoggedIn()
+                if (loggedIn(request)) updateKyc(body(request)) else notLoggedIn()
             path == "/bpapi/rest/account/marketing-preferences" && method == "PUT" ->
                 if (loggedIn(request)) { marketingPreferences(body(request)); ok("") } else notLoggedIn()
             path == "/bpapi/rest/security/terms/acceptance" && method == "POST" -> acceptTerms(body(request))
@@ -380,6 +380,26 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             req[key]?.let { a[key] = normalize(it) }
         }
         (req["odds-type"] ?: req["odds-type-id"])?.let { a["odds-type"] = it.toString() }
+        return ok(json.toJson(a))
+    }
+
+    /**
+     * PUT /bpapi/rest/account/kyc/update: occupation and salary (JobAndSalaryRequest) go on the account;
+     * the first-deposit limit (OnboardingGrossDepositLimitRequest) becomes the deposit limit of its period.
+     */
+    private fun updateKyc(req: Map<String, Any?>): MockResponse {
+        val a = account!!
+        for (key in listOf("job-title", "salary-range-min", "salary-range-max")) req[key]?.let { a[key] = normalize(it) }
+        if (req.containsKey("job-title")) a["affordability-info-provided"] = true
+        if (req.containsKey("deposit-limit") || req.containsKey("no-deposit-limit")) {
+            val amount = if (req["no-deposit-limit"] == true) 0.0 else (req["deposit-limit"] as? Number)?.toDouble() ?: 0.0
+            val period = when (req["deposit-limit-period"]?.toString()?.lowercase()) {
+                "daily", "day" -> "daily-freq-limits"
+                "weekly", "week" -> "weekly-freq-limits"
+                else -> "monthly-freq-limits"
+            }
+            setGrossLimit("/bpapi/rest/cashier/user-payment-limits/deposits", mapOf(period to amount))
+        }
         return ok(json.toJson(a))
     }
 
@@ -1031,7 +1051,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             "user-name" to account!!["username"]
         )
         @Suppress("UNCHECKED_CAST")
-        val old = limits[path] as? Map<String, Any?>
+        val old = limits[path] as? Map<String, Any?> ?: load("http$path.json")?.let { obj(it) }
         if (old != null) limit.putAll(old)
         // the request writes the limits as text (RgGrossDepositLimitRequest), the answer as numbers (DepositLimit)
         for ((k, v) in body) limit[k] = if (k.endsWith("-freq-limits")) v.toString().toDoubleOrNull() ?: 0.0 else v
