@@ -1,0 +1,1240 @@
+/*
+ * Stand-in for the Matchbook backend: not the vendor's code, and not a rebuilt exchange.
+ *
+ * A plain HTTP and websocket server on loopback (127.0.0.1, random port), built on okhttp3's
+ * MockWebServer, for the app's tests and its start under Robolectric. It answers the REST calls of
+ * the app's Retrofit interfaces from the JSON files under stubs/server/data (on the test classpath
+ * as "stubdata/..."), and keeps only the state a job needs to show its own effect: the session after
+ * sign-in (and sign-up), offers placed then listed, matched or left open, edited and cancelled,
+ * multiples and Bet Builder bets, limits set then read back, bonuses claimed, documents uploaded.
+ * It speaks the websocket messages of webSockets/WssManager.kt: "parameters", "login" and
+ * "subscriptions" come in; "prices", "offers", "offer_edits" and "positions" go out.
+ *
+ * Point the app at it with the system property [PROPERTY] (see [pointAppHere]): the app then takes
+ * it as its base URL (AppConfigAndConst.getBrandUrl), its websocket URL (BaseApplication) and the
+ * host of every request (NetworkServicesGenerator's interceptor).
+ *
+ * Data files (paths under stubs/server/data):
+ *  - http/<path>.json answers GET <path> (a path already ending in .json keeps its name);
+ *    http/<path>.<method>.json answers the other methods (e.g. http/bpapi/rest/security/mfa.post.json).
+ *    An empty file answers 200 with no body (the calls whose Retrofit type is Response<Void>).
+ *  - http/ui/api/v1/cms/content/<contentType>.json answers GET /ui/api/v1/cms/content?contentType=..
+ *  - session/account.json: the one account (credentials, account data, session token prefix).
+ *  - events/events.json: the events, markets, runners and prices behind events, offers and "prices";
+ *    events/live-scores.json: live scores by event id.
+ *  - betbuilder/precanned.json: the events with Bet Builder and their precanned bets.
+ *  - http/casino-api/api/v1/games.json: the casino games, also behind /games/{id} and /games/{id}/open.
+ *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
+ */
+package stubs.server
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendStandIn(private val dataRoot: String = "stubdata") {
+
+    companion object {
+        /** System property the app reads for its backend base URL, e.g. "http://127.0.0.1:40123". */
+        const val PROPERTY = "matchbook.backend"
+
+        /** Sign-in error of an account that has not accepted the last terms (the app's R.string.error_tc_not_accepted). */
+        const val TERMS_NOT_ACCEPTED = "Error tc not accepted"
+
+        /** Path of the websocket, as in the sites' websocket endpoint (wss://<host>/edge/messages). */
+        const val WEBSOCKET_PATH = "/edge/messages"
+    }
+
+    private val server = MockWebServer()
+    private val moshi = Moshi.Builder().build()
+    private val json: JsonAdapter<Any> = moshi.adapter(Any::class.java)
+    private val lock = Any()
+    private val ids = AtomicLong(System.currentTimeMillis() / 1000 * 1000)
+
+    /** Every request seen, as "METHOD /path?query", for tests. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Every websocket message received from the app, for tests. */
+    val socketMessagesIn: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Names of the documents uploaded to /verification/api/account/documents. */
+    val uploadedDocuments: MutableList<String> = CopyOnWriteArrayList()
+
+    // ---- state -----------------------------------------------------------------------------
+    private val accountFile: Map<String, Any?> by lazy { obj(load("session/account.json")!!) }
+
+    /** username -> (password, account): the data's account, and the ones signed up since. */
+    private val accounts: MutableMap<String, Pair<String, MutableMap<String, Any?>>> by lazy {
+        val creds = obj(accountFile["credentials"])
+        linkedMapOf(creds["username"].toString() to (creds["password"].toString() to deepCopy(obj(accountFile["account"]))))
+    }
+
+    /** The account of the current session. */
+    private var account: MutableMap<String, Any?>? = null
+    var sessionToken: String? = null
+        private set
+    private val offers = LinkedHashMap<String, MutableMap<String, Any?>>()
+    private val offerEdits = HashMap<String, MutableMap<String, Any?>>()
+    private val limits = HashMap<String, Any?>()
+    private val sockets = CopyOnWriteArrayList<Socket>()
+
+    private class Socket(val ws: WebSocket) {
+        var token: String? = null
+        val markets = LinkedHashSet<String>()
+    }
+
+    /** Paths answered with an error code instead, e.g. the remote config made unreachable (503). */
+    private val failures = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    fun fail(path: String, code: Int = 503): BackendStandIn { failures[path] = code; return this }
+
+    fun clearFailures() = failures.clear()
+
+    // ---- lifecycle -------------------------------------------------------------------------
+    /** Starts on 127.0.0.1, on [port] or (0) a free port. */
+    fun start(port: Int = 0): BackendStandIn {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        return this
+    }
+
+    fun shutdown() {
+        for (s in sockets) s.ws.close(1001, "stand-in shutting down")
+        sockets.clear()
+        server.shutdown()
+    }
+
+    /** Base URL, without the trailing slash: http://127.0.0.1:<port> */
+    val url: String get() = "http://127.0.0.1:${server.port}"
+
+    /** Websocket URL: ws://127.0.0.1:<port>/edge/messages */
+    val webSocketUrl: String get() = "ws://127.0.0.1:${server.port}$WEBSOCKET_PATH"
+
+    /** Sets the system property that points the app's domains at this server. */
+    fun pointAppHere(): BackendStandIn {
+        System.setProperty(PROPERTY, url)
+        return this
+    }
+
+    // ---- dispatch --------------------------------------------------------------------------
+    private fun handle(request: RecordedRequest): MockResponse {
+        val u = request.requestUrl!!
+        val path = u.encodedPath.replace(Regex("/+"), "/").let { if (it.length > 1) it.removeSuffix("/") else it }
+        val method = request.method ?: "GET"
+        requests.add("$method ${request.path}")
+        failures[path]?.let { return error(it, "Service unavailable", "unavailable") }
+        return try {
+            synchronized(lock) { route(method, path, request) }
+        } catch (e: Exception) {
+            error(500, "Stand-in error: ${e.javaClass.simpleName}: ${e.message}", "internal-error")
+        }
+    }
+
+    private fun route(method: String, path: String, request: RecordedRequest): MockResponse {
+        val q = request.requestUrl!!
+        if (path == WEBSOCKET_PATH && request.getHeader("Upgrade").equals("websocket", true)) {
+            return MockResponse().withWebSocketUpgrade(SocketListener())
+        }
+        val segments = path.trim('/').split('/')
+        return when {
+            // ---- session and account
+            path == "/bpapi/rest/security/session" && method == "POST" -> logIn(request.body.readUtf8())
+            path == "/bpapi/rest/security/session" && method == "DELETE" -> { endSession(); ok("") }
+            path == "/bpapi/rest/security/session" && method == "GET" ->
+                if (loggedIn(request)) ok(sessionJson()) else notLoggedIn()
+            path == "/bpapi/rest/account" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(account)) else notLoggedIn()
+            path == "/bpapi/rest/account" && method == "PUT" ->
+                if (loggedIn(request)) updateAccount(body(request)) else notLoggedIn()
+            path == "/bpapi/rest/account/kyc/update" && method == "PUT" ->
+                if (loggedIn(request)) updateKyc(body(request)) else notLoggedIn()
+            path == "/bpapi/rest/account/marketing-preferences" && method == "PUT" ->
+                if (loggedIn(request)) { marketingPreferences(body(request)); ok("") } else notLoggedIn()
+            path == "/bpapi/rest/security/terms/acceptance" && method == "POST" -> acceptTerms(body(request))
+            path == "/sessionkeepalive/api/v1/keep-alive" ->
+                if (loggedIn(request)) ok("") else notLoggedIn()
+            path == "/edge/rest/account/balance" ->
+                if (loggedIn(request)) ok(json.toJson(balance())) else notLoggedIn()
+            path == "/bpapi/rest/security/mfa" && method == "POST" ->
+                if (loggedIn(request)) file(method, path) else notLoggedIn()
+            path == "/bpapi/rest/security/mfa" && method == "PUT" ->
+                if (loggedIn(request)) { account!!["mfa-enabled"] = true; ok("") } else notLoggedIn()
+            path == "/bpapi/rest/security/mfa" && method == "DELETE" ->
+                if (loggedIn(request)) { account!!["mfa-enabled"] = false; ok("") } else notLoggedIn()
+            path == "/bpapi/rest/account" && method == "POST" -> signUp(body(request))
+
+            // ---- offers
+            path == "/edge/rest/v2/offers" && method == "POST" ->
+                if (loggedIn(request)) placeOffers(body(request)) else notLoggedIn()
+            path == "/edge/rest/v2/offers" && method == "GET" ->
+                if (loggedIn(request)) listOffers(q.queryParameter("status"), q.queryParameter("sport-ids"),
+                    q.queryParameter("side"), q.queryParameter("runner-ids")) else notLoggedIn()
+            path == "/edge/rest/v2/offers" && method == "DELETE" ->
+                if (loggedIn(request)) cancelOffers(q.queryParameter("offer-ids").orEmpty()) else notLoggedIn()
+            path.matches(Regex("/edge/rest/v2/offers/[^/]+")) && method == "GET" ->
+                if (loggedIn(request)) offers[segments[4]]?.let { ok(json.toJson(it)) } ?: notFound() else notLoggedIn()
+            path.matches(Regex("/edge/rest/v2/offers/[^/]+")) && method == "PUT" ->
+                if (loggedIn(request)) editOffer(segments[4], body(request)) else notLoggedIn()
+            path.matches(Regex("/edge/rest/v2/offers/[^/]+/offer-edits/[^/]+")) ->
+                if (loggedIn(request)) offerEdits[segments[6]]?.let { ok(json.toJson(it)) } ?: notFound() else notLoggedIn()
+            path == "/edge/rest/account/sports" ->
+                if (loggedIn(request)) sportsWithOffers() else notLoggedIn()
+            path == "/edge/rest/account/positions" ->
+                if (loggedIn(request)) ok(json.toJson(positions())) else notLoggedIn()
+
+            // ---- events
+            path.startsWith("/edge/rest/v2/events") || path.startsWith("/edge/rest/events") -> events(path, q)
+            path == "/edge/rest/popular-markets" -> ok(json.toJson(mapOf("events" to allEvents(), "markets" to emptyList<Any>())))
+
+            // ---- multiples placed then listed
+            path == "/multiples/rest/v3/multiples" && method == "POST" ->
+                if (loggedIn(request)) placeMultiple(body(request)) else notLoggedIn()
+            path == "/multiples/rest/v2/multiples" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(multiples)) else notLoggedIn()
+            path == "/multiples/rest/v2/multiples/reports/active" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(linkedMapOf("total" to multiples.size.toDouble(), "offset" to 0,
+                    "per-page" to 500, "multiples" to multiples.map { multipleReport(it) }))) else notLoggedIn()
+
+            // ---- casino bonuses claimed, opted in and out, declined
+            path == "/casino-api/api/v1/bonuses" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(mapOf("bonuses" to casinoBonuses()))) else notLoggedIn()
+            path == "/casino-api/api/v1/bonuses/claim" && method == "POST" ->
+                if (loggedIn(request)) claimCasinoBonus(body(request)) else notLoggedIn()
+            path == "/casino-api/api/v1/bonuses/opt-in" && method == "POST" ->
+                if (loggedIn(request)) casinoBonusStatus("bonus-id", body(request)["bonus-id"], "opt-in") else notLoggedIn()
+            path.matches(Regex("/casino-api/api/v1/bonuses/opt-out/[^/]+")) && method == "DELETE" ->
+                if (loggedIn(request)) casinoBonusStatus("bonus-id", segments[5], "available").let { ok("") } else notLoggedIn()
+            path == "/casino-api/api/v1/bonuses/interaction-status" && method == "PATCH" ->
+                if (loggedIn(request)) interactionStatus(body(request)) else notLoggedIn()
+            path.matches(Regex("/casino-api/api/v1/bonuses/[^/]+")) && method == "DELETE" ->
+                if (loggedIn(request)) declineCasinoBonus(segments[4]) else notLoggedIn()
+
+            // ---- cash-outs: quotes for the runners the account holds, accepted when posted
+            path == "/edge/rest/v1/cashouts" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(cashoutQuote(q.queryParameter("runner-id").orEmpty()))) else notLoggedIn()
+            path == "/edge/rest/v1/cashouts" && method == "POST" ->
+                if (loggedIn(request)) postCashout(body(request)) else notLoggedIn()
+            path.matches(Regex("/edge/rest/v1/cashouts/[^/]+")) && method == "GET" ->
+                if (loggedIn(request)) cashouts[segments[4]]?.let { ok(json.toJson(it)) } ?: notFound() else notLoggedIn()
+
+            // ---- Bet Builder bets as offers (betslip)
+            path == "/ui/api/v1/offers" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(offersWrapper(betBuilderOffers()))) else notLoggedIn()
+
+            // ---- third-party integrations, unlinked
+            path == "/auth/api/v1/clients" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(mapOf("total" to integrations().size, "data" to integrations()))) else notLoggedIn()
+            path.matches(Regex("/auth/api/v1/clients/[^/]+/unlink")) && method == "PUT" ->
+                if (loggedIn(request)) unlink(segments[4]) else notLoggedIn()
+
+            // ---- promotions opted in, then shown as such
+            path == "/promotions/rest/v1/promotions/opt-in" && method == "POST" ->
+                if (loggedIn(request)) optIn(body(request)) else notLoggedIn()
+            path == "/promotions/rest/v1/promotions" && method == "GET" -> promotions()
+
+            // ---- casino reality check set then read back
+            path == "/casino-api/api/v1/accounts/reality-check" && (method == "PUT" || method == "POST") ->
+                if (loggedIn(request)) {
+                    realityCheckMinutes = body(request)["period-minutes"]?.toString()?.toDoubleOrNull()?.toInt() ?: 60
+                    ok(json.toJson(mapOf("period-minutes" to realityCheckMinutes)))
+                } else notLoggedIn()
+            path == "/casino-api/api/v1/accounts" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(obj(load("http/casino-api/api/v1/accounts.json") ?: "{}") +
+                    (realityCheckMinutes?.let { mapOf("reality-check-minutes" to it) } ?: emptyMap()))) else notLoggedIn()
+
+            // ---- limits set then read back
+            path == "/paymentlimits/api/v1/user-payment-limits" && (method == "PUT" || method == "POST") ->
+                if (loggedIn(request)) { limits[path] = body(request); ok(json.toJson(limits[path])) } else notLoggedIn()
+            path == "/bpapi/rest/cashier/user-payment-limits/deposits" && (method == "PUT" || method == "POST") ->
+                if (loggedIn(request)) setGrossLimit(path, body(request)) else notLoggedIn()
+            limits.containsKey(path) && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(limits[path])) else notLoggedIn()
+
+            // ---- documents uploaded
+            path == "/verification/api/account/documents" && method == "POST" ->
+                if (loggedIn(request)) uploadDocument(request) else notLoggedIn()
+
+            // ---- sign-up lookups
+            path == "/bpapi/rest/account/availability/email" -> q.queryParameter("email").orEmpty().let { email ->
+                availability("email", email, accounts.values.any { it.second["email"].toString().equals(email, true) })
+            }
+            path == "/bpapi/rest/account/availability/username" -> q.queryParameter("username").orEmpty().let { name ->
+                availability("username", name, accounts.keys.any { it.equals(name, true) })
+            }
+            path.matches(Regex("/bpapi/rest/lookups/countries/[^/]+/regions")) && method == "GET" ->
+                ok(load("http$path.json") ?: "{\"regions\":[]}")
+
+            // ---- Bet Builder
+            path == "/ui/api/v1/events" && method == "GET" -> eventsWithExtraData(q)
+            path == "/ui/api/v1/betbuilder/events" && method == "GET" -> betBuilderEvents(q.queryParameter("event-ids").orEmpty())
+            path == "/ui/api/v1/betbuilder/bets" && method == "POST" ->
+                if (loggedIn(request)) submitBetBuilderBets(body(request)) else notLoggedIn()
+            path == "/ui/api/v1/betbuilder/reports/active" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(linkedMapOf("offset" to 0, "per-page" to 500, "total" to betBuilderBets.size, "bets" to betBuilderBets))) else notLoggedIn()
+
+            // ---- casino games: one game, and its launch URL (a page of this server)
+            path.matches(Regex("/casino-api/api/v1/games/[^/]+")) && segments[4] != "az" && method == "GET" ->
+                casinoGame(segments[4])?.let { ok(json.toJson(mapOf("game" to it))) } ?: notFound()
+            path.matches(Regex("/casino-api/api/v1/games/[^/]+/open")) && method == "GET" ->
+                if (loggedIn(request)) casinoGame(segments[4])?.let { ok(json.toJson(mapOf("launch-url" to "$url/casino-play/${segments[4]}"))) } ?: notFound() else notLoggedIn()
+            path.startsWith("/casino-play/") -> casinoGame(segments[1])?.let {
+                MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>${it["title"]}</h1><p>Stand-in game page</p></body></html>")
+            } ?: notFound()
+
+            // ---- configurations, or only the features asked for (?features=multiples,...)
+            path == "/edge/rest/configurations" && method == "GET" -> {
+                val all = obj(load("http/edge/rest/configurations.json") ?: "{}")
+                val features = q.queryParameter("features")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+                ok(json.toJson(if (features.isNullOrEmpty()) all else all.filterKeys { it in features }))
+            }
+
+            // ---- search: events (type=event) or casino games (type=casino) whose names hold the query
+            path == "/beta/api/search" && method == "GET" -> search(q.queryParameter("type").orEmpty(), q.queryParameter("query").orEmpty())
+
+            // ---- the site itself is up (the splash's site check)
+            path == "/" -> MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><p>Matchbook backend stand-in</p></body></html>")
+
+            // ---- CMS images (banners, quick links, promotions): one placeholder picture
+            path.startsWith("/dA/") || path.startsWith("/dotAsset/") -> image()
+
+            // ---- CMS content by type
+            path == "/ui/api/v1/cms/content" -> cmsContent(q.queryParameter("contentType"))
+
+            // ---- anything else from the data files
+            else -> file(method, path)
+        }
+    }
+
+    // ---- session ---------------------------------------------------------------------------
+    private fun logIn(body: String): MockResponse {
+        val req = obj(json.fromJson(body.ifBlank { "{}" }))
+        val entry = accounts[req["username"]?.toString()]
+        if (entry == null || req["password"] != entry.first) {
+            return error(400, "Incorrect username or password", "invalid-credentials")
+        }
+        if (entry.second["mfa-enabled"] == true && (req["mfa-code"] as? String).isNullOrEmpty()) {
+            return error(400, "A two-factor authentication code is required", "mfa-required")
+        }
+        if (entry.second["confirm-terms"] == false) {
+            return error(400, TERMS_NOT_ACCEPTED, "tc-not-accepted")
+        }
+        return beginSession(entry.second)
+    }
+
+    /** The data account must accept the last terms (GET .../terms/last-terms, POST .../terms/acceptance) at its next sign-in. */
+    fun requireTermsAcceptance(): BackendStandIn {
+        synchronized(lock) { accounts.values.first().second["confirm-terms"] = false }
+        return this
+    }
+
+    /** POST /bpapi/rest/security/terms/acceptance: the credentials with the terms accepted sign in. */
+    private fun acceptTerms(req: Map<String, Any?>): MockResponse {
+        val entry = accounts[req["username"]?.toString()]
+        if (entry == null || req["password"] != entry.first) return error(400, "Incorrect username or password", "invalid-credentials")
+        if (req["terms-and-conditions-accept"] != true) return error(400, TERMS_NOT_ACCEPTED, "tc-not-accepted")
+        entry.second["confirm-terms"] = true
+        return beginSession(entry.second)
+    }
+
+    private fun beginSession(a: MutableMap<String, Any?>): MockResponse {
+        sessionToken = "${accountFile["session-token-prefix"] ?: "standin"}-${ids.incrementAndGet()}"
+        account = a
+        a["last-login"] = now()
+        return ok(sessionJson())
+    }
+
+    /**
+     * PUT /bpapi/rest/account: the settings the request carries (UpdateAccountDataRequest); a new password
+     * needs the current one. An empty request is the app's refresh and changes nothing.
+     */
+    private fun updateAccount(req: Map<String, Any?>): MockResponse {
+        val a = account!!
+        val username = a["username"].toString()
+        req["password"]?.let { newPassword ->
+            if (req["password-current"] != accounts[username]?.first) {
+                return error(400, "The current password is not correct", "invalid-password")
+            }
+            if (req["password-confirmation"] != null && req["password-confirmation"] != newPassword) {
+                return error(400, "The passwords do not match", "password-mismatch")
+            }
+            accounts[username] = newPassword.toString() to a
+        }
+        for (key in listOf("marketing-consent", "bet-confirmation", "exchange-type", "email", "phone-number")) {
+            req[key]?.let { a[key] = normalize(it) }
+        }
+        (req["odds-type"] ?: req["odds-type-id"])?.let { a["odds-type"] = it.toString() }
+        return ok(json.toJson(a))
+    }
+
+    /**
+     * PUT /bpapi/rest/account/kyc/update: occupation and salary (JobAndSalaryRequest) go on the account;
+     * the first-deposit limit (OnboardingGrossDepositLimitRequest) becomes the deposit limit of its period.
+     */
+    private fun updateKyc(req: Map<String, Any?>): MockResponse {
+        val a = account!!
+        for (key in listOf("job-title", "salary-range-min", "salary-range-max")) req[key]?.let { a[key] = normalize(it) }
+        if (req.containsKey("job-title")) a["affordability-info-provided"] = true
+        if (req.containsKey("deposit-limit") || req.containsKey("no-deposit-limit")) {
+            val amount = if (req["no-deposit-limit"] == true) 0.0 else (req["deposit-limit"] as? Number)?.toDouble() ?: 0.0
+            val period = when (req["deposit-limit-period"]?.toString()?.lowercase()) {
+                "daily", "day" -> "daily-freq-limits"
+                "weekly", "week" -> "weekly-freq-limits"
+                else -> "monthly-freq-limits"
+            }
+            setGrossLimit("/bpapi/rest/cashier/user-payment-limits/deposits", mapOf(period to amount))
+        }
+        return ok(json.toJson(a))
+    }
+
+    /** POST /bpapi/rest/account: a new account from the sign-up form, signed in at once. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signUp(req: Map<String, Any?>): MockResponse {
+        val username = req["username"]?.toString().orEmpty()
+        val email = req["email"]?.toString().orEmpty()
+        if (username.isEmpty() || accounts.containsKey(username)) return error(400, "This username is taken", "username-taken")
+        if (accounts.values.any { it.second["email"].toString().equals(email, true) }) return error(400, "This email is already registered", "email-taken")
+        val countries = obj(load("http/bpapi/rest/lookups/countries.json") ?: "{}")["countries"] as? List<Map<String, Any?>>
+        val address = obj(req["address"])
+        val countryId = obj(address["country"])["country-id"]?.let { idOf(it) }
+        val country = countries.orEmpty().firstOrNull { idOf(it["country-id"]) == countryId }
+            ?: obj(obj(obj(accountFile["account"])["address"])["country"])
+        val id = ids.incrementAndGet().toString()
+        val name = obj(req["name"])
+        val a = deepCopy(obj(accountFile["account"])).apply {
+            put("id", id); put("user-id", id); put("username", username); put("email", email)
+            put("name", linkedMapOf("title-id" to (name["title-id"] ?: ""), "title" to "", "first" to (name["first"] ?: ""), "last" to (name["last"] ?: "")))
+            put("address", linkedMapOf("address-id" to ids.incrementAndGet(), "address-line-1" to (address["address-line-1"] ?: ""),
+                "address-line-2" to (address["address-line-2"] ?: ""), "country" to country,
+                "region-name" to (address["region-name"] ?: ""), "post-code" to (address["post-code"] ?: "")))
+            put("phone-number", req["phone-number"] ?: ""); put("date-of-birth", req["date-of-birth"] ?: "")
+            put("balance", 0.0); put("free-funds", 0.0); put("exposure", 0.0)
+            put("marketing-consent", req["marketing-consent"] ?: false)
+            put("proof-of-address-status", "NOT_SUBMITTED"); put("proof-of-identity-status", "NOT_SUBMITTED")
+            put("registration-time", now()); put("mfa-enabled", false); put("affordability-info-provided", false)
+            for (k in listOf("employment-status", "job-title", "salary-range-min", "salary-range-max")) remove(k)
+        }
+        accounts[username] = req["password"].toString() to a
+        return beginSession(a)
+    }
+
+    private fun sessionJson(): String = json.toJson(
+        linkedMapOf(
+            "session-token" to sessionToken,
+            "user-id" to account!!["user-id"],
+            "last-login" to account!!["last-login"],
+            "account" to account
+        )
+    )
+
+    private fun endSession() {
+        sessionToken = null
+        for (s in sockets) s.token = null
+    }
+
+    private fun loggedIn(request: RecordedRequest): Boolean {
+        val token = request.getHeader("session-token")
+        return sessionToken != null && token == sessionToken
+    }
+
+    private fun notLoggedIn() = error(401, "You are not logged in", "unauthorized")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun marketingPreferences(body: Map<String, Any?>) {
+        val prefs = (account!!["marketing-preferences"] as? MutableMap<String, Any?>) ?: linkedMapOf()
+        mergeInto(prefs, body)
+        prefs["consents-update-required"] = false
+        prefs["consent-updated-at"] = now()
+        account!!["marketing-preferences"] = prefs
+    }
+
+    private fun balance(): Map<String, Any?> {
+        val a = account!!
+        val exposure = offers.values.sumOf {
+            when (it["status"]) {
+                "open" -> (it["remaining-potential-liability"] as Number).toDouble()
+                "matched" -> (it["potential-liability"] as Number).toDouble()
+                else -> 0.0
+            }
+        }
+        return linkedMapOf(
+            "balance" to a["balance"],
+            "exposure" to exposure,
+            "commissionReserve" to 0.0,
+            "free-funds" to (a["balance"] as Number).toDouble() - exposure,
+            "bonus-free-funds" to 0.0
+        )
+    }
+
+    // ---- offers ----------------------------------------------------------------------------
+    @Suppress("UNCHECKED_CAST")
+    private fun placeOffers(body: Map<String, Any?>): MockResponse {
+        val oddsType = body["odds-type"] as? String ?: account!!["odds-type"] as? String ?: "DECIMAL"
+        val placed = ArrayList<Map<String, Any?>>()
+        for (o in (body["offers"] as? List<Map<String, Any?>>).orEmpty()) {
+            val runnerId = o["runner-id"]?.toString().orEmpty()
+            val found = findRunner(runnerId)
+                ?: return error(400, "Runner $runnerId is not open for betting", "runner-not-found")
+            val (event, market, runner) = found
+            val odds = (o["odds"] as Number).toDouble()
+            val stake = (o["stake"] as Number).toDouble()
+            val side = o["side"]?.toString() ?: "back"
+            val id = ids.incrementAndGet().toString()
+            val profit = if (side == "back") stake * (odds - 1) else stake
+            val liability = if (side == "back") stake else stake * (odds - 1)
+            if (liability > (balance()["free-funds"] as Number).toDouble()) {
+                return error(400, "Insufficient funds for this offer", "insufficient-funds")
+            }
+            val offer = linkedMapOf<String, Any?>(
+                "id" to id,
+                "ids" to listOf(id),
+                "event-id" to event["id"].toString(),
+                "event-name" to event["name"],
+                "sport-id" to event["sport-id"].toString(),
+                "market-id" to market["id"].toString(),
+                "market-name" to market["name"],
+                "market-type" to (market["market-type"] ?: "one_x_two"),
+                "runner-id" to runnerId,
+                "runner-name" to runner["name"],
+                "exchange-type" to "back-lay",
+                "side" to side,
+                "odds" to odds,
+                "odds-type" to oddsType,
+                "decimal-odds" to odds,
+                "stake" to stake,
+                "remaining" to stake,
+                "potential-profit" to round2(profit),
+                "potential-liability" to round2(liability),
+                "remaining-potential-profit" to round2(profit),
+                "remaining-potential-liability" to round2(liability),
+                "currency" to account!!["currency"],
+                "created-at" to now(),
+                "status" to "open",
+                "in-play" to false,
+                "keep-in-play" to (o["keep-in-play"] ?: false),
+                "use-bonus" to (o["use-bonus"] ?: false),
+                "temp-id" to (o["temp-id"] ?: ""),
+                "commission-type" to "NET_WIN",
+                "originator-commission-rate" to 0.0,
+                "acceptor-commission-rate" to 0.0,
+                "commission-reserve" to 0.0,
+                "delay" to 0,
+                "matched-bets" to emptyList<Any>(),
+                "product" to "EXCHANGE",
+                "source" to "mobile-android",
+                "legs" to emptyList<Any>()
+            )
+            if (crossesPrice(runner, side, odds)) match(offer)
+            offers[id] = offer
+            placed.add(offer)
+            push(mapOf("type" to "offers", "id" to id, "data" to listOf(offer)))
+        }
+        if (placed.any { it["status"] == "matched" }) push(mapOf("type" to "positions", "data" to positions()))
+        return ok(json.toJson(offersWrapper(placed)))
+    }
+
+    /**
+     * An offer matches at once when a price is there to take it: a back at or under the best back price
+     * shown, a lay at or over the best lay price shown. Otherwise it stays open (unmatched, cancellable).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun crossesPrice(runner: Map<String, Any?>, side: String, odds: Double): Boolean {
+        val prices = (runner["prices"] as? List<Map<String, Any?>>).orEmpty()
+        val sameSide = prices.filter { it["side"] == side }.mapNotNull { (it["odds"] as? Number)?.toDouble() }
+        if (sameSide.isEmpty()) return false
+        return if (side == "back") odds <= sameSide.max() else odds >= sameSide.min()
+    }
+
+    private fun match(offer: MutableMap<String, Any?>) {
+        offer["status"] = "matched"
+        offer["remaining"] = 0.0
+        offer["remaining-potential-profit"] = 0.0
+        offer["remaining-potential-liability"] = 0.0
+        offer["matched-bets"] = listOf(linkedMapOf(
+            "id" to ids.incrementAndGet().toString(), "offer-id" to offer["id"], "status" to "open",
+            "odds" to offer["odds"], "decimal-odds" to offer["decimal-odds"], "odds-type" to offer["odds-type"],
+            "stake" to offer["stake"], "potential-profit" to offer["potential-profit"],
+            "potential-liability" to offer["potential-liability"], "commission" to 0.0,
+            "currency" to offer["currency"], "in-play" to offer["in-play"], "created-at" to now()
+        ))
+    }
+
+    private fun offersWrapper(list: List<Map<String, Any?>>) = linkedMapOf(
+        "language" to "en",
+        "currency" to account!!["currency"],
+        "exchange-type" to "back-lay",
+        "odds-type" to (account!!["odds-type"] ?: "DECIMAL"),
+        "total" to list.size,
+        "per-page" to 1250,
+        "offset" to 0,
+        "offers" to list
+    )
+
+    private fun listOffers(status: String?, sportIds: String?, side: String?, runnerIds: String?): MockResponse {
+        val statuses = status?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val sports = sportIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val runners = runnerIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val list = offers.values.filter { o ->
+            (if (statuses.isNullOrEmpty()) o["status"] == "open" || o["status"] == "matched" else o["status"] in statuses) &&
+                (sports.isNullOrEmpty() || o["sport-id"] in sports) &&
+                (side.isNullOrEmpty() || o["side"] == side) &&
+                (runners.isNullOrEmpty() || o["runner-id"] in runners)
+        }
+        return ok(json.toJson(offersWrapper(list)))
+    }
+
+    private fun cancelOffers(offerIds: String): MockResponse {
+        val cancelled = ArrayList<Map<String, Any?>>()
+        for (id in offerIds.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val o = offers[id] ?: continue
+            if (o["status"] == "open") {
+                o["status"] = "cancelled"
+                o["remaining-potential-liability"] = 0.0
+                o["remaining-potential-profit"] = 0.0
+                push(mapOf("type" to "offers", "id" to id, "data" to listOf(o)))
+            }
+            cancelled.add(o)
+        }
+        return ok(json.toJson(offersWrapper(cancelled)))
+    }
+
+    private fun editOffer(id: String, body: Map<String, Any?>): MockResponse {
+        val o = offers[id] ?: return notFound()
+        if (o["status"] != "open") return error(400, "Offer $id can no longer be edited", "offer-not-open")
+        val oddsBefore = (o["odds"] as Number).toDouble()
+        val stakeBefore = (o["stake"] as Number).toDouble()
+        val oddsAfter = (body["new-odds"] as? Number)?.toDouble() ?: oddsBefore
+        val stakeAfter = (body["new-stake"] as? Number)?.toDouble() ?: stakeBefore
+        val editId = ids.incrementAndGet().toString()
+        val edit = linkedMapOf<String, Any?>(
+            "id" to editId,
+            "offer-id" to id,
+            "runner-id" to o["runner-id"],
+            "odds-type" to o["odds-type"],
+            "odds-before" to oddsBefore,
+            "decimal-odds-before" to oddsBefore,
+            "odds-after" to oddsAfter,
+            "decimal-odds-after" to oddsAfter,
+            "stake-before" to stakeBefore,
+            "stake-after" to stakeAfter,
+            "status" to "accepted",
+            "delay" to 0,
+            "edit-time" to now()
+        )
+        val back = o["side"] == "back"
+        val profit = if (back) stakeAfter * (oddsAfter - 1) else stakeAfter
+        val liability = if (back) stakeAfter else stakeAfter * (oddsAfter - 1)
+        o["odds"] = oddsAfter
+        o["decimal-odds"] = oddsAfter
+        o["stake"] = stakeAfter
+        o["remaining"] = stakeAfter
+        o["potential-profit"] = round2(profit)
+        o["potential-liability"] = round2(liability)
+        o["remaining-potential-profit"] = round2(profit)
+        o["remaining-potential-liability"] = round2(liability)
+        o["offer-edit"] = edit
+        offerEdits[editId] = edit
+        push(mapOf("type" to "offer_edits", "id" to editId, "data" to listOf(o)))
+        return ok(json.toJson(o))
+    }
+
+    private fun sportsWithOffers(): MockResponse {
+        val sportIds = offers.values.filter { it["status"] == "open" || it["status"] == "matched" }.map { it["sport-id"].toString() }.toSet()
+        val names = load("events/sports.json")?.let { obj(it) }.orEmpty()
+        return ok(json.toJson(sportIds.map { mapOf("id" to it, "name" to (names[it] ?: it)) }))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun positions(): Map<String, Any?> {
+        val list = offers.values.filter { it["status"] == "matched" }.groupBy { it["runner-id"] }.map { (runnerId, os) ->
+            val first = os.first()
+            val (event, market, _) = findRunner(runnerId.toString())!!
+            var win = 0.0
+            var lose = 0.0
+            for (o in os) {
+                val p = (o["potential-profit"] as Number).toDouble()
+                val l = (o["potential-liability"] as Number).toDouble()
+                if (o["side"] == "back") { win += p; lose -= l } else { win -= l; lose += p }
+            }
+            linkedMapOf(
+                "event-id" to event["id"].toString(),
+                "market-id" to market["id"].toString(),
+                "runner-id" to first["runner-id"],
+                "potential-profit" to round2(win),
+                "potential-loss" to round2(lose),
+                "pnl-on-win" to round2(win),
+                "pnl-on-lose" to round2(lose)
+            )
+        }
+        return linkedMapOf("offset" to 0, "per-page" to 5000, "total" to list.size, "positions" to list)
+    }
+
+    // ---- events ----------------------------------------------------------------------------
+    /**
+     * The events of events/events.json. A "start-in-minutes" field (on events and markets) is turned
+     * into "start" counted from now, so the data's events always lie ahead of the clock.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun allEvents(): List<Map<String, Any?>> {
+        val now = System.currentTimeMillis()
+        fun timed(m: Map<String, Any?>): MutableMap<String, Any?> = LinkedHashMap(m).also { x ->
+            (x.remove("start-in-minutes") as? Number)?.let { x["start"] = iso(now + it.toLong() * 60_000) }
+        }
+        return (obj(load("events/events.json")!!)["events"] as List<Map<String, Any?>>).map { e ->
+            timed(e).also { x ->
+                x["markets"] = (e["markets"] as? List<Map<String, Any?>>).orEmpty().map { timed(it) }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun findRunner(runnerId: String): Triple<Map<String, Any?>, Map<String, Any?>, Map<String, Any?>>? {
+        for (e in allEvents()) for (m in (e["markets"] as? List<Map<String, Any?>>).orEmpty())
+            for (r in (m["runners"] as? List<Map<String, Any?>>).orEmpty())
+                if (r["id"].toString() == runnerId) return Triple(e, m, r)
+        return null
+    }
+
+    /**
+     * GET /edge/rest/v2/events (and /edge/rest/events) with the filters the app sends: ids, url-names,
+     * tag-url-names, sport-ids, states, before, after; market-ids, market-types, market-states pick the
+     * markets. /events/live-scores?event-ids= answers from events/live-scores.json, /events/{id} one event.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun events(path: String, q: okhttp3.HttpUrl): MockResponse {
+        val rest = path.removePrefix("/edge/rest/v2/events").removePrefix("/edge/rest/events").trim('/')
+        fun list(name: String) = q.queryParameter(name)?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        if (rest == "live-scores") {
+            val scores = obj(load("events/live-scores.json") ?: "{}")
+            val wanted = list("event-ids")
+            return ok(json.toJson(mapOf("data" to scores.filterKeys { wanted == null || it in wanted })))
+        }
+        val all = allEvents()
+        if (rest.isNotEmpty()) {
+            // /events/{id} or /events/{id}/markets/{id}
+            val parts = rest.split('/')
+            val event = all.firstOrNull { it["id"].toString() == parts[0] || it["url-name"] == parts[0] } ?: return notFound()
+            if (parts.size >= 3 && parts[1] == "markets") {
+                return (event["markets"] as List<Map<String, Any?>>).firstOrNull { it["id"].toString() == parts[2] }
+                    ?.let { ok(json.toJson(it)) } ?: notFound()
+            }
+            return ok(json.toJson(event))
+        }
+        val wanted = list("ids") ?: list("event-ids")
+        val sports = list("sport-ids")
+        val tags = list("tag-url-names")
+        val urlNames = list("url-names") ?: list("url-name")
+        val states = list("states")
+        val before = q.queryParameter("before")?.let { parseTime(it) }
+        val after = q.queryParameter("after")?.let { parseTime(it) }
+        val marketIds = list("market-ids")
+        val marketTypes = list("market-types")
+        val marketStates = list("market-states")
+        val found = all.filter { e ->
+            val start = parseTime(e["start"].toString())
+            (wanted == null || e["id"].toString() in wanted) &&
+                (sports == null || e["sport-id"].toString() in sports) &&
+                (urlNames == null || e["url-name"] in urlNames) &&
+                (states == null || e["status"] in states) &&
+                (before == null || start == null || start < before) &&
+                (after == null || start == null || start > after) &&
+                (tags == null || tags.all { t ->
+                    (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] == t }
+                })
+        }.map { e ->
+            LinkedHashMap(e).also { x ->
+                x["markets"] = (e["markets"] as List<Map<String, Any?>>).filter { m ->
+                    (marketIds == null || m["id"].toString() in marketIds) &&
+                        (marketTypes == null || m["market-type"] in marketTypes) &&
+                        (marketStates == null || m["status"] in marketStates)
+                }
+            }
+        }
+        return ok(json.toJson(linkedMapOf("total" to found.size, "offset" to 0, "per-page" to 1250, "events" to found)))
+    }
+
+    // ---- sign-up lookups, Bet Builder, casino ------------------------------------------------
+    /** Taken when one of the accounts it knows (the data's, the signed-up ones) has it. */
+    private fun availability(field: String, value: String, taken: Boolean): MockResponse =
+        ok(json.toJson(linkedMapOf(field to value, "available" to !taken)))
+
+    private val betBuilderBets = ArrayList<Map<String, Any?>>()
+
+    /** GET /ui/api/v1/events: the events (as EventData: id, name, start-at, is-in-play, categories) and precanned bets. */
+    @Suppress("UNCHECKED_CAST")
+    private fun eventsWithExtraData(q: okhttp3.HttpUrl): MockResponse {
+        val tags = q.queryParameter("tag-url-names")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val limit = q.queryParameter("per-tag-url-name")?.toIntOrNull()
+        val events = allEvents().filter { e ->
+            tags == null || (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] in tags }
+        }.let { if (limit != null && tags != null) it.take(limit * tags.size) else it }
+        val data = events.map { e ->
+            linkedMapOf(
+                "id" to e["id"].toString(), "name" to e["name"], "start-at" to e["start"],
+                "is-in-play" to (e["in-running-flag"] ?: false),
+                "categories" to (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().map {
+                    linkedMapOf("id" to it["id"].toString(), "name" to it["name"], "type" to it["type"], "tag-url-name" to it["url-name"])
+                }
+            )
+        }
+        val ids = data.map { it["id"] }.toSet()
+        val precanned = precannedBets().filter { obj(it["event"])["id"] in ids }
+        return ok(json.toJson(linkedMapOf("events" to data, "precanned-betslips" to precanned)))
+    }
+
+    /** Precanned bets of betbuilder/precanned.json, their events' start taken from the events. */
+    @Suppress("UNCHECKED_CAST")
+    private fun precannedBets(): List<Map<String, Any?>> {
+        val starts = allEvents().associate { it["id"].toString() to it["start"] }
+        return (obj(load("betbuilder/precanned.json") ?: "{}")["precanned-betslips"] as? List<Map<String, Any?>>).orEmpty().map { p ->
+            LinkedHashMap(p).also { x ->
+                val ev = LinkedHashMap(obj(p["event"]))
+                ev["start-at"] = starts[ev["id"].toString()]
+                x["event"] = ev
+            }
+        }
+    }
+
+    private fun betBuilderEvents(eventIds: String): MockResponse {
+        val enabled = obj(load("betbuilder/precanned.json") ?: "{}")["enabled-event-ids"] as? List<*> ?: emptyList<Any>()
+        val precanned = precannedBets()
+        val map = eventIds.split(',').map { it.trim() }.filter { it.isNotEmpty() }.associateWith { id ->
+            val on = enabled.any { it.toString() == id }
+            linkedMapOf(
+                "betbuilder-enabled" to on,
+                "betbuilder-id" to (if (on) "bb-$id" else null),
+                "precanned-betslips" to precanned.filter { obj(it["event"])["id"] == id }
+            )
+        }
+        return ok(json.toJson(map))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun submitBetBuilderBets(body: Map<String, Any?>): MockResponse {
+        val precanned = precannedBets()
+        val results = (body["bets"] as? List<Map<String, Any?>>).orEmpty().map { b ->
+            val slip = precanned.firstOrNull { it["id"] == b["betslip-id"] }
+            if (slip == null) {
+                linkedMapOf("errors" to listOf(mapOf("messages" to listOf("Bet Builder slip ${b["betslip-id"]} is not offered"))))
+            } else {
+                val stake = (b["stake"] as Number).toDouble()
+                val odds = (slip["decimal-odds"] as Number).toDouble()
+                val id = ids.incrementAndGet().toString()
+                val event = obj(slip["event"])
+                betBuilderBets.add(linkedMapOf(
+                    "id" to id, "event-id" to event["id"], "event-name" to event["name"], "odds" to odds, "stake" to stake,
+                    "potential-profit" to round2(stake * (odds - 1)), "profit" to 0.0, "created" to now(), "result" to "OPEN",
+                    "legs" to (slip["legs"] as? List<Map<String, Any?>>).orEmpty().map { it + ("result" to "OPEN") },
+                    "resettled" to false, "use-bonus" to (b["use-bonus"] ?: false)
+                ))
+                linkedMapOf("id" to id, "odds" to odds, "decimal-odds" to odds, "stake" to stake,
+                    "potential-profit" to round2(stake * (odds - 1)), "errors" to emptyList<Any>())
+            }
+        }
+        return ok(json.toJson(mapOf("bets" to results)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun search(type: String, query: String): MockResponse {
+        val results: List<Map<String, Any?>> = if (query.isBlank()) emptyList() else if (type == "casino") {
+            (obj(load("http/casino-api/api/v1/games.json") ?: "{}")["games"] as? List<Map<String, Any?>>).orEmpty()
+                .filter { it["title"].toString().contains(query, ignoreCase = true) }
+                .map { g ->
+                    linkedMapOf("id" to g["id"].toString(), "name" to g["title"], "type" to "casino", "gameid" to g["id"].toString(),
+                        "gamename" to g["title"], "gameicon" to g["image-url"], "provider" to g["provider"], "gametype" to "casino",
+                        "deviceplatform" to "mobile", "platformcode" to "", "score" to 1.0)
+                }
+        } else {
+            allEvents().filter { it["name"].toString().contains(query, ignoreCase = true) }.map { e ->
+                linkedMapOf("id" to e["id"].toString(), "name" to e["name"], "type" to "event", "start-time" to e["start"],
+                    "participants" to e["name"].toString().split(" vs ").map { it.trim() }, "score" to 1.0,
+                    "categories" to (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().map {
+                        linkedMapOf("id" to it["id"].toString(), "name" to it["name"], "type" to it["type"], "url-name" to it["url-name"])
+                    })
+            }
+        }
+        return ok(json.toJson(linkedMapOf("language" to "en", "num_rows" to results.size, "offset" to 0, "total" to results.size, "results" to results)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun casinoGame(id: String): Map<String, Any?>? =
+        (obj(load("http/casino-api/api/v1/games.json") ?: "{}")["games"] as? List<Map<String, Any?>>).orEmpty()
+            .firstOrNull { it["id"].toString() == id }
+
+    // ---- multiples, promotions, reality check ----------------------------------------------
+    private val multiples = ArrayList<Map<String, Any?>>()
+    private val optedIn = HashMap<String, String>()
+    private var realityCheckMinutes: Int? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun placeMultiple(body: Map<String, Any?>): MockResponse {
+        val selections = (body["selections"] as? List<Map<String, Any?>>).orEmpty().map { sel ->
+            val runnerId = sel["runner-id"].toString()
+            val (event, market, runner) = findRunner(runnerId)
+                ?: return error(400, "Runner $runnerId is not open for betting", "runner-not-found")
+            linkedMapOf(
+                "event-id" to event["id"].toString(), "event-name" to event["name"],
+                "market-id" to market["id"].toString(), "market-name" to market["name"],
+                "runner-id" to runnerId, "runner-name" to runner["name"],
+                "side" to (sel["side"] ?: "back"), "grading-result" to "OPEN", "odds" to sel["odds"]
+            )
+        }
+        if (selections.size < 2) return error(400, "A multiple needs at least two selections", "too-few-selections")
+        val stake = body["stake"].toString().toDoubleOrNull() ?: 0.0
+        val odds = (body["odds"] as? Number)?.toDouble()
+            ?: selections.fold(1.0) { acc, s -> acc * ((s["odds"] as? Number)?.toDouble() ?: 1.0) }
+        val multiple = linkedMapOf<String, Any?>(
+            "id" to ids.incrementAndGet().toString(), "status" to "OPEN", "stake" to stake, "total-stake" to stake,
+            "potential-profit" to round2(stake * (odds - 1)), "potential-return" to round2(stake * odds),
+            "selections" to selections.map { it - "odds" }, "submit-time" to now(), "odds" to odds,
+            "permutation-type" to (body["permutation-type"] ?: "ACCUMULATOR"), "use-bonus" to (body["bonus-id"] != null),
+            "name" to "${selections.size}-fold", "combinations" to 1
+        )
+        multiples.add(multiple)
+        return ok(json.toJson(multiple))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun multipleReport(m: Map<String, Any?>) = linkedMapOf(
+        "id" to m["id"], "submit-time" to m["submit-time"], "description" to m["name"],
+        "account-id" to account!!["id"], "username" to account!!["username"],
+        "legs" to (m["selections"] as List<*>).size, "total-price" to m["odds"], "stake" to m["stake"], "odds" to m["odds"],
+        "profit" to 0.0, "status" to m["status"], "potential-profit" to m["potential-profit"], "potential-return" to m["potential-return"],
+        "selections" to (m["selections"] as List<Map<String, Any?>>).map {
+            linkedMapOf("event-id" to it["event-id"], "event-name" to it["event-name"], "market-id" to it["market-id"],
+                "market-name" to it["market-name"], "runner-id" to it["runner-id"], "runner-name" to it["runner-name"],
+                "side" to it["side"], "status" to "OPEN", "deduction-factor" to false)
+        }
+    )
+
+    private fun optIn(body: Map<String, Any?>): MockResponse {
+        val id = body["promotion-id"]?.let { idOf(it) } ?: return error(400, "No promotion given", "promotion-missing")
+        val date = now()
+        optedIn[id] = date
+        return ok(json.toJson(mapOf("opted-in-date" to date)))
+    }
+
+    /** The promotions of the data file; the ones opted into are "claimed". */
+    @Suppress("UNCHECKED_CAST")
+    private fun promotions(): MockResponse {
+        val data = obj(load("http/promotions/rest/v1/promotions.json") ?: "{}")
+        val list = (data["promotions"] as? List<Map<String, Any?>>).orEmpty().map { p ->
+            if (idOf(p["id"]) in optedIn) p + ("claimed" to true) else p
+        }
+        return ok(json.toJson(data + ("promotions" to list)))
+    }
+
+    // ---- casino bonuses, cash-outs, Bet Builder offers, integrations -------------------------
+    private var casinoBonusList: MutableList<MutableMap<String, Any?>>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun casinoBonuses(): MutableList<MutableMap<String, Any?>> = casinoBonusList
+        ?: (obj(load("http/casino-api/api/v1/bonuses.json") ?: "{}")["bonuses"] as? List<Map<String, Any?>>).orEmpty()
+            .map { LinkedHashMap(it) as MutableMap<String, Any?> }.toMutableList().also { casinoBonusList = it }
+
+    private fun claimCasinoBonus(body: Map<String, Any?>): MockResponse {
+        val code = body["bonus-code"]?.toString()
+        val bonus = casinoBonuses().firstOrNull { it["bonus-code"] == code } ?: return error(400, "Unknown bonus code $code", "bonus-not-found")
+        val amount = (body["buy-in-amount"] as? Number)?.toDouble() ?: (bonus["max-buy-in"] as? Number)?.toDouble() ?: 0.0
+        bonus["status"] = "active"
+        bonus["wallet"] = linkedMapOf("bonus-wallet-id" to "w-${bonus["bonus-id"]}", "amount" to amount,
+            "rollover-target" to amount * 10, "rollover-total" to 0.0)
+        return ok(json.toJson(mapOf("bonus" to bonus)))
+    }
+
+    private fun casinoBonusStatus(field: String, id: Any?, status: String): MockResponse {
+        val bonus = casinoBonuses().firstOrNull { idOf(it[field]) == idOf(id) } ?: return notFound()
+        bonus["status"] = status
+        return ok(json.toJson(mapOf("bonus" to bonus)))
+    }
+
+    private fun interactionStatus(body: Map<String, Any?>): MockResponse {
+        val walletId = body["bonus-wallet-id"] ?: return error(400, "No bonus wallet given", "wallet-missing")
+        val bonus = casinoBonuses().firstOrNull { obj(it["wallet"])["bonus-wallet-id"] == walletId } ?: return notFound()
+        bonus["interaction-status"] = body["interaction-status"]
+        return ok("")
+    }
+
+    private fun declineCasinoBonus(walletId: String): MockResponse =
+        if (casinoBonuses().removeIf { obj(it["wallet"])["bonus-wallet-id"] == walletId }) ok("") else notFound()
+
+    private val cashouts = HashMap<String, Map<String, Any?>>()
+
+    /**
+     * Cash-out of the matched bets on a runner at today's prices: a back of stake S at odds O closes with a
+     * lay at the best lay price L, for S*O/L - S; a lay closes with a back at the best back price B, for S - S*O/B.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun cashoutQuote(runnerId: String): Map<String, Any?> {
+        val held = offers.values.filter { it["runner-id"] == runnerId && it["status"] == "matched" }
+        val base = linkedMapOf<String, Any?>("runner-id" to runnerId, "currency" to account!!["currency"])
+        val prices = (findRunner(runnerId)?.third?.get("prices") as? List<Map<String, Any?>>).orEmpty()
+        val bestLay = prices.filter { it["side"] == "lay" }.mapNotNull { (it["odds"] as? Number)?.toDouble() }.minOrNull()
+        val bestBack = prices.filter { it["side"] == "back" }.mapNotNull { (it["odds"] as? Number)?.toDouble() }.maxOrNull()
+        if (held.isEmpty() || bestLay == null || bestBack == null) return base + mapOf("status" to "UNAVAILABLE",
+            "unavailability-reason" to (if (held.isEmpty()) "NO_POSITION" else "NO_PRICE"),
+            "profit" to 0.0, "amount" to 0.0, "liability" to 0.0, "potential-profit" to 0.0, "runner-position" to 0.0)
+        val profit = held.sumOf {
+            val stakeHeld = (it["stake"] as Number).toDouble()
+            val odds = (it["odds"] as Number).toDouble()
+            if (it["side"] == "back") stakeHeld * odds / bestLay - stakeHeld else stakeHeld - stakeHeld * odds / bestBack
+        }
+        val stake = held.sumOf { (it["stake"] as Number).toDouble() }
+        return base + mapOf("status" to "AVAILABLE", "unavailability-reason" to "", "profit" to round2(profit),
+            "amount" to round2(stake), "liability" to round2(stake), "potential-profit" to round2(profit), "runner-position" to round2(profit))
+    }
+
+    private fun postCashout(body: Map<String, Any?>): MockResponse {
+        val runnerId = body["runner-id"]?.toString().orEmpty()
+        val quote = cashoutQuote(runnerId)
+        val id = ids.incrementAndGet().toString()
+        val ok = quote["status"] == "AVAILABLE"
+        val result = linkedMapOf<String, Any?>("id" to id, "runner-id" to runnerId, "status" to (if (ok) "ACCEPTED" else "REJECTED"),
+            "profit" to (body["profit"] ?: 0.0), "amount" to (body["amount"] ?: 0.0), "delay" to 0, "currency" to account!!["currency"],
+            "failure-reason" to (if (ok) "" else quote["unavailability-reason"]))
+        if (ok) offers.values.filter { it["runner-id"] == runnerId && it["status"] == "matched" }.forEach { it["status"] = "settled" }
+        cashouts[id] = result
+        return ok(json.toJson(result))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun betBuilderOffers(): List<Map<String, Any?>> = betBuilderBets.map { b ->
+        val event = allEvents().firstOrNull { it["id"].toString() == b["event-id"].toString() }.orEmpty()
+        val odds = (b["odds"] as Number).toDouble()
+        val stake = (b["stake"] as Number).toDouble()
+        linkedMapOf("id" to b["id"], "ids" to listOf(b["id"]), "event-id" to b["event-id"].toString(), "event-name" to b["event-name"],
+            "sport-id" to event["sport-id"]?.toString().orEmpty(), "market-id" to "", "market-name" to "Bet Builder",
+            "market-type" to "bet_builder", "runner-id" to "", "runner-name" to (b["legs"] as List<Map<String, Any?>>).joinToString(", ") { it["description"].toString() },
+            "exchange-type" to "back-lay", "side" to "back", "odds" to odds, "odds-type" to "DECIMAL", "decimal-odds" to odds,
+            "stake" to stake, "remaining" to 0.0, "potential-profit" to b["potential-profit"], "potential-liability" to stake,
+            "remaining-potential-profit" to 0.0, "remaining-potential-liability" to 0.0, "currency" to account!!["currency"],
+            "created-at" to b["created"], "status" to "matched", "in-play" to false, "keep-in-play" to false, "use-bonus" to b["use-bonus"],
+            "temp-id" to "", "commission-type" to "NET_WIN", "originator-commission-rate" to 0.0, "acceptor-commission-rate" to 0.0,
+            "commission-reserve" to 0.0, "delay" to 0, "matched-bets" to emptyList<Any>(), "product" to "BET_BUILDER", "source" to "mobile-android",
+            "legs" to (b["legs"] as List<Map<String, Any?>>).map { it["id"].toString() })
+    }
+
+    private var integrationList: MutableList<MutableMap<String, Any?>>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun integrations(): MutableList<MutableMap<String, Any?>> = integrationList
+        ?: (obj(load("http/auth/api/v1/clients.json") ?: "{}")["data"] as? List<Map<String, Any?>>).orEmpty()
+            .map { LinkedHashMap(it) as MutableMap<String, Any?> }.toMutableList().also { integrationList = it }
+
+    private fun unlink(clientId: String): MockResponse {
+        val client = integrations().firstOrNull { it["id"].toString() == clientId } ?: return notFound()
+        client["linked"] = false
+        return ok(json.toJson(mapOf("data" to linkedMapOf("id" to clientId.toLongOrNull(), "name" to client["name"],
+            "enabled" to client["enabled"], "linked" to false, "logo-uri" to "/dA/${client["logo-id"]}", "redirect-uri" to client["homepage-uri"]))))
+    }
+
+    // ---- limits and documents --------------------------------------------------------------
+    private fun setGrossLimit(path: String, body: Map<String, Any?>): MockResponse {
+        val limit = linkedMapOf<String, Any?>(
+            "user-id" to account!!["user-id"],
+            "user-name" to account!!["username"]
+        )
+        @Suppress("UNCHECKED_CAST")
+        val old = limits[path] as? Map<String, Any?> ?: load("http$path.json")?.let { obj(it) }
+        if (old != null) limit.putAll(old)
+        // the request writes the limits as text (RgGrossDepositLimitRequest), the answer as numbers (DepositLimit)
+        for ((k, v) in body) limit[k] = if (k.endsWith("-freq-limits")) v.toString().toDoubleOrNull() ?: 0.0 else v
+        limits[path] = limit
+        return ok(json.toJson(limit))
+    }
+
+    private fun uploadDocument(request: RecordedRequest): MockResponse {
+        val text = request.body.readUtf8()
+        val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1)
+            ?: return error(400, "No document in the request", "document-missing")
+        uploadedDocuments.add(name)
+        return ok(json.toJson(linkedMapOf("id" to ids.incrementAndGet().toString(), "file-name" to name, "status" to "PENDING")))
+    }
+
+    // ---- CMS and data files ----------------------------------------------------------------
+    private fun cmsContent(type: String?): MockResponse {
+        val text = load("http/ui/api/v1/cms/content/${type ?: "none"}.json")
+        return ok(text ?: "{\"contentlets\":[]}")
+    }
+
+    private fun image(): MockResponse {
+        val stream = javaClass.classLoader?.getResourceAsStream("$dataRoot/assets/placeholder.png") ?: return notFound()
+        val bytes = stream.use { it.readBytes() }
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
+            .setBody(okio.Buffer().write(bytes))
+    }
+
+    private fun file(method: String, path: String): MockResponse {
+        val base = "http" + path.removeSuffix(".json")
+        val name = if (method == "GET") "$base.json" else "$base.${method.lowercase()}.json"
+        val text = load(name) ?: return notFound()
+        return ok(text)
+    }
+
+    private fun load(name: String): String? {
+        val stream = javaClass.classLoader?.getResourceAsStream("$dataRoot/$name")
+            ?: Thread.currentThread().contextClassLoader?.getResourceAsStream("$dataRoot/$name")
+            ?: return null
+        return stream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    // ---- websocket -------------------------------------------------------------------------
+    private inner class SocketListener : WebSocketListener() {
+        private var socket: Socket? = null
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            socket = Socket(webSocket).also { sockets.add(it) }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            socketMessagesIn.add(text)
+            val s = socket ?: return
+            val msg = try { obj(json.fromJson(text)) } catch (e: Exception) { return }
+            synchronized(lock) {
+                when (msg["type"]) {
+                    "parameters" -> Unit // currency, odds type, price depth: prices are sent as they are in the data
+                    "login" -> {
+                        val token = msg["data"]?.toString()
+                        if (token != null && token == sessionToken) {
+                            s.token = token
+                            send(s, mapOf("type" to "positions", "data" to positions()))
+                        }
+                    }
+                    "subscriptions" -> {
+                        val data = obj(msg["data"])
+                        for (item in (data["not-interested"] as? List<Map<String, Any?>>).orEmpty())
+                            s.markets.remove(idOf(item["id"]))
+                        val added = (data["interested"] as? List<Map<String, Any?>>).orEmpty()
+                            .filter { it["type"] == "market" }.map { idOf(it["id"]) }
+                        s.markets.addAll(added)
+                        for (marketId in added) sendPrices(s, marketId)
+                    }
+                }
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+            socket?.let { sockets.remove(it) }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            socket?.let { sockets.remove(it) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sendPrices(s: Socket, marketId: String) {
+        for (e in allEvents()) for (m in (e["markets"] as? List<Map<String, Any?>>).orEmpty()) {
+            if (m["id"].toString() != marketId) continue
+            val data = (m["runners"] as? List<Map<String, Any?>>).orEmpty().map { r ->
+                linkedMapOf(
+                    "id" to r["id"].toString(),
+                    "event-id" to e["id"].toString(),
+                    "market-id" to marketId,
+                    "status" to (r["status"] ?: "open"),
+                    "prices" to (r["prices"] ?: emptyList<Any>())
+                )
+            }
+            send(s, mapOf("type" to "prices", "data" to data))
+        }
+    }
+
+    /** Sends to every socket logged in with the current session. */
+    private fun push(message: Map<String, Any?>) {
+        for (s in sockets) if (s.token != null && s.token == sessionToken) send(s, message)
+    }
+
+    private fun send(s: Socket, message: Map<String, Any?>) {
+        s.ws.send(json.toJson(message))
+    }
+
+    private fun idOf(v: Any?): String = when (v) {
+        is Double -> if (v == Math.floor(v)) v.toLong().toString() else v.toString()
+        else -> v.toString()
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+    private fun ok(body: String) = MockResponse().setResponseCode(200)
+        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+
+    private fun notFound() = error(404, "Not found", "not-found")
+
+    /** Error body as the app's ApiError reads it: {"errors":[{"messages":[...],"code":...}]} */
+    private fun error(code: Int, message: String, errorCode: String) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json; charset=utf-8")
+        .setBody(json.toJson(mapOf("errors" to listOf(linkedMapOf("messages" to listOf(message), "message" to message, "code" to errorCode)))))
+
+    private fun body(request: RecordedRequest): Map<String, Any?> {
+        val text = request.body.readUtf8()
+        return if (text.isBlank()) emptyMap() else obj(json.fromJson(text))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun obj(v: Any?): Map<String, Any?> = (v as? Map<String, Any?>) ?: emptyMap()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun obj(text: String): Map<String, Any?> = normalize(json.fromJson(text)) as Map<String, Any?>
+
+    /** Whole numbers read from JSON come back as Long, so they are written back without ".0". */
+    @Suppress("UNCHECKED_CAST")
+    private fun normalize(v: Any?): Any? = when (v) {
+        is Double -> if (v == Math.floor(v) && Math.abs(v) < 1e15) v.toLong() else v
+        is Map<*, *> -> LinkedHashMap<String, Any?>().also { m -> (v as Map<String, Any?>).forEach { (k, x) -> m[k] = normalize(x) } }
+        is List<*> -> v.map { normalize(it) }.toMutableList()
+        else -> v
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun deepCopy(m: Map<String, Any?>): MutableMap<String, Any?> = normalize(m) as MutableMap<String, Any?>
+
+    private fun mergeInto(target: MutableMap<String, Any?>, source: Map<String, Any?>) {
+        for ((k, v) in source) target[k] = normalize(v)
+    }
+
+    private fun round2(d: Double) = Math.round(d * 100) / 100.0
+
+    private fun isoFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    private fun iso(millis: Long): String = isoFormat().format(Date(millis))
+
+    private fun now(): String = iso(System.currentTimeMillis())
+
+    /** Reads the times the app and the data write: ISO-8601 with or without millis, or epoch millis. */
+    private fun parseTime(s: String): Long? {
+        s.toLongOrNull()?.let { return it }
+        for (f in listOf("yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'")) {
+            try {
+                return SimpleDateFormat(f, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(s)?.time
+            } catch (e: Exception) { }
+        }
+        return null
+    }
+}
+
+/** Runs the stand-in on its own: `BackendStandInKt [port]`; prints its URL and serves until killed. */
+fun main(args: Array<String>) {
+    val standIn = BackendStandIn().start(args.firstOrNull()?.toInt() ?: 0)
+    println("Matchbook backend stand-in on ${standIn.url} (websocket ${standIn.webSocketUrl})")
+    println("Point the app at it with -D${BackendStandIn.PROPERTY}=${standIn.url}")
+    Runtime.getRuntime().addShutdownHook(Thread { standIn.shutdown() })
+    Thread.currentThread().join()
+}
