@@ -41,7 +41,7 @@ import app.push2.Prefs;
 import app.push2.PushNotifier;
 import app.push2.SessionTracker;
 import attribution.AttributionTracker;
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 import eventbus.EventSubscriber;
 import geo.BeaconMonitor;
 import geo.BeaconService;
@@ -108,13 +108,13 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     private void processIntent(Intent intent, String str) {
         try {
             String str2 = TAG;
-            LogEventsUtils.debug(str2, "Processing Intent");
+            LogEventsUtils.logDebug(str2, "Processing Intent");
             this.pendingIntent = null;
             Context context = (Context) this.contextRef.get();
             if (context != null) {
                 Bundle extras = intent.getExtras();
                 String action = intent.getAction();
-                LogEventsUtils.debug(str2, "Receive broadcast");
+                LogEventsUtils.logDebug(str2, "Receive broadcast");
                 Boolean valueOf = Boolean.FALSE;
                 if (str.equals("is_intent_from_notification")) {
                     str = "";
@@ -122,16 +122,16 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 }
                 if (str.isEmpty()) {
                     if (extras == null) {
-                        LogEventsUtils.debug(str2, "Process Intent: actionString is empty");
+                        LogEventsUtils.logDebug(str2, "Process Intent: actionString is empty");
                         return;
                     }
                 } else if (action == null || !action.equals(str)) {
-                    LogEventsUtils.debug(str2, "Process Intent: action is null or action != actionString");
+                    LogEventsUtils.logDebug(str2, "Process Intent: action is null or action != actionString");
                     return;
                 }
                 Message message = (Message) extras.getParcelable("ie.imobile.extremepush.GCMIntenService.extras_push_message");
                 if (message == null) {
-                    LogEventsUtils.debug(str2, "Process Intent: message is null");
+                    LogEventsUtils.logDebug(str2, "Process Intent: message is null");
                     return;
                 }
                 String id = message.id;
@@ -162,11 +162,11 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                         setMessageType("push", Message.CREATOR.createFromParcel(obtain), str4, str5);
                     }
                     if (message.inapp != null && Prefs.isInAppEnabled(context)) {
-                        LogEventsUtils.debug(str2, "Posting inApp message");
+                        LogEventsUtils.logDebug(str2, "Posting inApp message");
                         this.inAppManager.enqueueMessage(message);
                         return;
                     }
-                    LogEventsUtils.debug(str2, "ReceiveMessage" + message);
+                    LogEventsUtils.logDebug(str2, "ReceiveMessage" + message);
                     String str6 = message.text;
                     if (str6 != null && !str6.isEmpty()) {
                         String str7 = message.url;
@@ -183,21 +183,21 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 } else {
                     String str3 = message.id;
                     if (str3 == null) {
-                        LogEventsUtils.debug(str2, "Process Intent: id = null");
+                        LogEventsUtils.logDebug(str2, "Process Intent: id = null");
                         return;
                     }
                     if (TextUtils.equals(str3, Prefs.getLastPushId(context))) {
-                        LogEventsUtils.debug(str2, "Process Intent: id = getLastPushId");
+                        LogEventsUtils.logDebug(str2, "Process Intent: id = getLastPushId");
                         return;
                     }
                     if (TextUtils.equals(message.id, Prefs.getLastNotificationPushId(context))) {
-                        LogEventsUtils.debug(str2, "Process Intent: id = getLastNotificationPushId");
+                        LogEventsUtils.logDebug(str2, "Process Intent: id = getLastNotificationPushId");
                         return;
                     }
                 }
             }
         } catch (NullPointerException unused) {
-            LogEventsUtils.debug(TAG, "process intent aborted due to null value");
+            LogEventsUtils.logDebug(TAG, "process intent aborted due to null value");
         }
     }
 
@@ -226,9 +226,9 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         this.receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                LogEventsUtils.debug(GalroRenManager.TAG, "receiver registered and broadcast received");
+                LogEventsUtils.logDebug(GalroRenManager.TAG, "receiver registered and broadcast received");
                 while (GalroRenManager.messageQueue.size() > 0) {
-                    LogEventsUtils.debug(GalroRenManager.TAG, "Processing message queue");
+                    LogEventsUtils.logDebug(GalroRenManager.TAG, "Processing message queue");
                     GalroRenManager.this.processIntent((Intent) GalroRenManager.messageQueue.poll(), "ie.imobile.extremepush.action_message");
                 }
                 if (!intent.hasExtra("inapp_message_broadcast")) {
@@ -237,12 +237,12 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
             }
         };
         while (messageQueue.size() > 0) {
-            LogEventsUtils.debug(TAG, "Processing message queue");
+            LogEventsUtils.logDebug(TAG, "Processing message queue");
             processIntent((Intent) messageQueue.poll(), "ie.imobile.extremepush.action_message");
         }
         intentFilter.addAction("ie.imobile.extremepush.action_message");
         intentFilter.addAction("ie.imobile.extremepush.register_on_server_please");
-        ReceiverCompat.registerReceiver(context, this.receiver, intentFilter, 4);
+        ContextCompat.registerReceiver(context, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterMessageReceiver(Context context) {
@@ -268,7 +268,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                                 return strArr;
                             }
                         } catch (Exception e) {
-                            LogEventsUtils.debug(GalroRenManager.TAG, "Error retrieving Ad ID and User Agent: " + e.getMessage());
+                            LogEventsUtils.logDebug(GalroRenManager.TAG, "Error retrieving Ad ID and User Agent: " + e.getMessage());
                         }
                     }
                     return strArr;
@@ -289,10 +289,10 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                                 }
                                 ApiClient.getInstance().updateDevice((Context) GalroRenManager.instance.contextRef.get());
                                 if (Prefs.isAttributionsEnabled((Context) GalroRenManager.instance.contextRef.get())) {
-                                    LogEventsUtils.debug(GalroRenManager.TAG, "Attributions checks complete");
+                                    LogEventsUtils.logDebug(GalroRenManager.TAG, "Attributions checks complete");
                                     return;
                                 }
-                                LogEventsUtils.debug(GalroRenManager.TAG, "User Agent check complete");
+                                LogEventsUtils.logDebug(GalroRenManager.TAG, "User Agent check complete");
                             }
                         }
                     } catch (Exception unused) {
@@ -313,7 +313,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 task.execute(new Void[0]);
                 return;
             } catch (Exception e) {
-                LogEventsUtils.debug(TAG, "Error executing task: " + e.getMessage());
+                LogEventsUtils.logDebug(TAG, "Error executing task: " + e.getMessage());
                 return;
             }
         }
@@ -401,7 +401,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     }
 
     public void handlePause(Activity activity) {
-        LogEventsUtils.debug(TAG, "onPause");
+        LogEventsUtils.logDebug(TAG, "onPause");
         EventBus.getInstance().unregister(this);
         if (Prefs.isPushEnabled(activity) || Prefs.isInAppEnabled(activity)) {
             this.inAppManager.onPause(activity);
@@ -409,7 +409,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         }
         SessionTracker.saveSession(activity.getApplicationContext());
         if (Prefs.isBeaconsEnabled(activity)) {
-            ie.imobile.extremepush.beacons.a_2.h().k();
+            BeaconMonitor.getInstance().pause();
         }
         if (Build.VERSION.SDK_INT < 24) {
             Prefs.setAppInForeground(false, activity);
@@ -423,7 +423,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     }
 
     public void handleResume(Activity activity) {
-        LogEventsUtils.debug(TAG, "onResume");
+        LogEventsUtils.logDebug(TAG, "onResume");
         if (Build.VERSION.SDK_INT >= 26 && !Prefs.isCustomChannelsEnabled(activity)) {
             if (Prefs.isDefaultChannelEnabled(activity)) {
                 if (!NotificationChannels.channelExists(activity, "xp_default_channel")) {
@@ -448,7 +448,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                     this.pendingInAppMessage.setInapp(sb2);
                 } catch (Exception e) {
                     String str2 = TAG;
-                    LogEventsUtils.debug(str2, e.toString());
+                    LogEventsUtils.logDebug(str2, e.toString());
                 }
                 if (!InAppMessageManager.multiWindowEnabled) {
                     this.inAppManager.enqueueMessage(this.pendingInAppMessage);
@@ -486,18 +486,18 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
             processIntent(intent2, str3);
         }
         if (sessionStartPending) {
-            LogEventsUtils.debug(TAG, "sessionStart flag true, so sending sessionStart event");
+            LogEventsUtils.logDebug(TAG, "sessionStart flag true, so sending sessionStart event");
             ApiClient.getInstance().trackEvent("session_start", "", "");
             sessionStartPending = false;
         }
         if (Prefs.isBeaconsEnabled(activity)) {
-            ie.imobile.extremepush.beacons.a_2.h().j();
-            ie.imobile.extremepush.beacons.a_2.h().o(activity);
+            BeaconMonitor.getInstance().resume();
+            BeaconMonitor.getInstance().setActivity(activity);
         }
         try {
             activity.getIntent().putExtra("GalroRenAlreadyUsed", true);
         } catch (Exception unused) {
-            LogEventsUtils.debug(TAG, "Error adding extra to intent");
+            LogEventsUtils.logDebug(TAG, "Error adding extra to intent");
         }
         if (BeaconMonitor.pendingRestart) {
             BeaconMonitor.pendingRestart = false;
@@ -509,13 +509,13 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     }
 
     public void handleStart(Activity activity) {
-        LogEventsUtils.debug(TAG, "onStart");
+        LogEventsUtils.logDebug(TAG, "onStart");
         ActivityLifecycleMonitor.getInstance().onActivityStarted(activity);
         collectDeviceInfo(new WeakReference<>(activity));
     }
 
     public void handleStop(Activity activity) {
-        LogEventsUtils.debug(TAG, "onStop");
+        LogEventsUtils.logDebug(TAG, "onStop");
         ActivityLifecycleMonitor.getInstance().onActivityStopped(activity);
         if (Build.VERSION.SDK_INT >= 24 && paused) {
             Prefs.setAppInForeground(false, activity);
@@ -528,7 +528,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     }
 
     public void handleDestroy(Activity activity) {
-        LogEventsUtils.debug(TAG, "onDestroy");
+        LogEventsUtils.logDebug(TAG, "onDestroy");
         ActivityLifecycleMonitor.getInstance().onActivityDestroyed(activity);
     }
 
@@ -588,12 +588,12 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
 
     @Override
     public void onApplicationStop(Activity activity) {
-        LogEventsUtils.debug(TAG, "onApplicationStop");
+        LogEventsUtils.logDebug(TAG, "onApplicationStop");
     }
 
     @Override
     public void onApplicationForeground(Activity activity) {
-        LogEventsUtils.debug(TAG, "onApplicationForeground");
+        LogEventsUtils.logDebug(TAG, "onApplicationForeground");
         if (Prefs.isSessionStartOnForeground(activity)) {
             sessionStartPending = true;
         }
@@ -605,12 +605,12 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
 
     @Override
     public void onApplicationBackground(Activity activity) {
-        LogEventsUtils.debug(TAG, "onApplicationBackground");
+        LogEventsUtils.logDebug(TAG, "onApplicationBackground");
     }
 
     @Override
     public void onApplicationStart(Activity activity) {
-        LogEventsUtils.debug(TAG, "onApplicationStart");
+        LogEventsUtils.logDebug(TAG, "onApplicationStart");
         if (Prefs.isSessionStartOnLaunch(activity) && !Prefs.isSessionStartOnForeground(activity)) {
             sessionStartPending = true;
         }
@@ -697,7 +697,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                     updateBadgeView((TextView) MenuItemCompat.getActionView(((Menu) this.menuRef.get()).findItem(InboxIds.inboxMenuItem)).findViewById(InboxIds.badgeText));
                 }
             } catch (Exception unused) {
-                LogEventsUtils.debug(TAG, "No inbox badge to update in action bar");
+                LogEventsUtils.logDebug(TAG, "No inbox badge to update in action bar");
             }
         }
     }
@@ -705,12 +705,12 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     public void dispatchCallback(String str) {
         PushListener pushListener = this.listener;
         if (pushListener != null) {
-            pushListener.onCallback(str, this.contextRef);
+            pushListener.onDeepLinkReceived(str, this.contextRef);
         }
     }
 
     public void mockActivityResult(Intent intent) {
-        LogEventsUtils.debug(TAG, "mockActivityResult");
+        LogEventsUtils.logDebug(TAG, "mockActivityResult");
         this.inboxActionPending = false;
         this.pendingInAppMessage = null;
         if (intent != null) {
@@ -764,40 +764,40 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         public void onActivityCreated(Activity activity, Bundle bundle) {
             String str = "onActivityCreated\nActivityName\t:\t" + activity.getLocalClassName() + "\ntask\t:\t" + activity.getTaskId();
             if (GalroRenManager.excludedActivities == null || !GalroRenManager.excludedActivities.contains(activity.getClass().getSimpleName())) {
-                LogEventsUtils.debug(GalroRenManager.TAG, str);
+                LogEventsUtils.logDebug(GalroRenManager.TAG, str);
                 GalroRenManager.instance = GalroRenManager.builder.initWithActivity(activity);
                 return;
             }
-            LogEventsUtils.debug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
+            LogEventsUtils.logDebug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
             String str = "onActivityDestroyed\nActivityName\t:\t" + activity.getLocalClassName() + "\ntask\t:\t" + activity.getTaskId();
             if (GalroRenManager.excludedActivities == null || !GalroRenManager.excludedActivities.contains(activity.getClass().getSimpleName())) {
-                LogEventsUtils.debug(GalroRenManager.TAG, str);
+                LogEventsUtils.logDebug(GalroRenManager.TAG, str);
                 GalroRenManager.instance.handleDestroy(activity);
                 return;
             }
-            LogEventsUtils.debug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
+            LogEventsUtils.logDebug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
             String str = "onActivityPaused\nActivityName\t:\t" + activity.getLocalClassName() + "\ntask\t:\t" + activity.getTaskId();
             if (GalroRenManager.excludedActivities == null || !GalroRenManager.excludedActivities.contains(activity.getClass().getSimpleName())) {
-                LogEventsUtils.debug(GalroRenManager.TAG, str);
+                LogEventsUtils.logDebug(GalroRenManager.TAG, str);
                 GalroRenManager.instance.handlePause(activity);
                 return;
             }
-            LogEventsUtils.debug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
+            LogEventsUtils.logDebug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
             String str = "onActivityResumed\nActivityName\t:\t" + activity.getLocalClassName() + "\ntask\t:\t" + activity.getTaskId();
             if (GalroRenManager.excludedActivities == null || !GalroRenManager.excludedActivities.contains(activity.getClass().getSimpleName())) {
-                LogEventsUtils.debug(GalroRenManager.TAG, str);
+                LogEventsUtils.logDebug(GalroRenManager.TAG, str);
                 if (Prefs.getPendingIntent() != null) {
                     if (Prefs.getPendingIntent().hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message")) {
                         activity.setIntent(Prefs.getPendingIntent());
@@ -810,7 +810,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 GalroRenManager.instance.handleResume(activity);
                 return;
             }
-            LogEventsUtils.debug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
+            LogEventsUtils.logDebug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
         }
 
         @Override
@@ -821,7 +821,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         public void onActivityStarted(Activity activity) {
             String str = "onActivityStarted\nActivityName\t:\t" + activity.getLocalClassName() + "\ntask\t:\t" + activity.getTaskId();
             if (GalroRenManager.excludedActivities == null || !GalroRenManager.excludedActivities.contains(activity.getClass().getSimpleName())) {
-                LogEventsUtils.debug(GalroRenManager.TAG, str);
+                LogEventsUtils.logDebug(GalroRenManager.TAG, str);
                 GalroRenManager.instance.updateBadgeView((TextView) activity.findViewById(InboxIds.badgeText));
                 GalroRenManager.instance.setupInboxButton((ImageButton) activity.findViewById(InboxIds.inboxButton), new WeakReference<>(activity));
                 if (Build.VERSION.SDK_INT >= 24 && Prefs.getPendingIntent() != null) {
@@ -835,18 +835,18 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 GalroRenManager.instance.handleStart(activity);
                 return;
             }
-            LogEventsUtils.debug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
+            LogEventsUtils.logDebug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             String str = "onActivityStopped\nActivityName\t:\t" + activity.getLocalClassName() + "\ntask\t:\t" + activity.getTaskId();
             if (GalroRenManager.excludedActivities == null || !GalroRenManager.excludedActivities.contains(activity.getClass().getSimpleName())) {
-                LogEventsUtils.debug(GalroRenManager.TAG, str);
+                LogEventsUtils.logDebug(GalroRenManager.TAG, str);
                 GalroRenManager.instance.handleStop(activity);
                 return;
             }
-            LogEventsUtils.debug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
+            LogEventsUtils.logDebug(GalroRenManager.TAG, str + "\nThis activity is excluded from GalroRen");
         }
     }
 
@@ -975,7 +975,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
             if (GalroRenManager.instance == null) {
                 try {
                     if (context == null) {
-                        LogEventsUtils.debug(GalroRenManager.TAG, "Context to restore PushConnector is null");
+                        LogEventsUtils.logDebug(GalroRenManager.TAG, "Context to restore PushConnector is null");
                         throw new Exception("Context Error");
                     }
                     if (!Prefs.hasConfiguration(context)) {
@@ -995,7 +995,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 SessionTracker.setMaxSessions(Prefs.getMaxSessions(context));
                 if (CoreBroadcastReceiver.b(context)) {
                     if (Prefs.isBeaconsEnabled(context) && CoreBroadcastReceiver.a(context)) {
-                        ie.imobile.extremepush.beacons.a_2.h().p(context.getApplicationContext());
+                        BeaconMonitor.getInstance().start(context.getApplicationContext());
                     }
                     if (Prefs.isLocationEnabled(context)) {
                         BeaconService.start(context.getApplicationContext());
@@ -1022,7 +1022,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                     }
                 }
             } catch (Exception e) {
-                LogEventsUtils.debug("TAG", "Set sender from JSON failed with error " + e.getMessage());
+                LogEventsUtils.logDebug("TAG", "Set sender from JSON failed with error " + e.getMessage());
             }
             if (GalroRenManager.instance != null && GalroRenManager.initialized) {
                 ActivityLifecycleMonitor.getInstance().onActivityCreated(activity);
@@ -1039,7 +1039,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
             ApiClient.getInstance().configure(activity, this.inAppDisplayMode, this.inboxDisplayMode, this.pinnedKeys, this.inAppBatchSize, this.inboxBatchSize);
             SessionTracker.setMaxSessions(this.maxSessions);
             if (this.beaconsEnabled) {
-                ie.imobile.extremepush.beacons.a_2.h().p(activity.getApplicationContext());
+                BeaconMonitor.getInstance().start(activity.getApplicationContext());
             }
             if (this.locationEnabled) {
                 BeaconService.start(activity.getApplicationContext());

@@ -41,7 +41,7 @@ final class PushMessageReceiver extends PushListenerBase {
                                 .putExtra("inapp_message_broadcast", true)
                                 .setPackage(context.getPackageName());
 
-                        GalroRenManager.pendingIntents.add(intent);
+                        GalroRenManager.messageQueue.add(intent);
                         context.sendBroadcast(intent);
                         LogEventsUtils.logDebug(LOG_TAG, "Local broadcast sent: in-app intent with action_message");
                     } else {

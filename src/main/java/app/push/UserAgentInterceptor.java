@@ -23,7 +23,7 @@ public class UserAgentInterceptor implements Interceptor {
         try {
             final Request originalRequest = chain.request();
             final Request requestWithUserAgent = originalRequest.newBuilder()
-                    .d("User-Agent", userAgent)
+                    .header("User-Agent", userAgent)
                     .build();
 
 

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
+import eventbus.EventSubscriber;
 import galroren.GalroRenManager;
 
 /**
@@ -141,10 +142,26 @@ public class InAppMessageManager {
         public abstract void execute();
     }
 
-    @V7.h_2
+    @EventSubscriber
     public void handleCloseInApp(CloseInAppEvent closeInAppEvent) {
         messageShowing = false;
         showNextMessage();
+    }
+
+    // Called by GalroRenManager on each resume: the pending message, or the next queued one, shows now
+    public void onResume(Activity activity) {
+        onActivityResume(activity);
+        onActivityStarted(activity);
+    }
+
+    public void onPause(Activity activity) {
+        onActivityPaused(activity);
+    }
+
+    public void onStop(Activity activity) {
+        if (activityRef != null && activityRef.get() == activity) {
+            activityRef.clear();
+        }
     }
 
     public void onActivityPaused(Activity activity) {

@@ -25,7 +25,7 @@ public abstract class LocationHelper {
         context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
 
         //Perform all checks if location module is enabled in client-side configuration
-        if(PushConfig.isLocationEnabled(context)){
+        if(Prefs.isLocationEnabled(context)){
 
             try{
                 if(p0.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED

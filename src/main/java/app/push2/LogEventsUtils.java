@@ -39,8 +39,8 @@ public abstract class LogEventsUtils {
         try {
             if (context != null) {
                 contextRef = new WeakReference(context.getApplicationContext());
-                broadcastEnabled = PushConfig.isLogBroadcastEnabled(context);
-                debugEnabled = PushConfig.isDebugLogsEnabled(context);
+                broadcastEnabled = Prefs.isLogBroadcastEnabled(context);
+                debugEnabled = Prefs.isDebugLogsEnabled(context);
             } else
                 contextRef = null;
         } catch (NullPointerException npe) {
@@ -122,7 +122,7 @@ public abstract class LogEventsUtils {
     public static boolean writeToFile(String data) {
         try {
             if(contextRef != null && contextRef.get() != null) {
-                if (PushConfig.isFileLoggingEnabled((Context) contextRef.get()) ) {
+                if (Prefs.isFileLoggingEnabled((Context) contextRef.get()) ) {
                     data = LogEventsUtils.timestamp() + "\t" + data;
                     new java.io.File(logDirectory).mkdir();
                     File file = new File(logDirectory + "GalroRenLogsTxt.txt");

@@ -26,7 +26,7 @@ public abstract class NotificationChannels {
             builder.h(channel);
         } else {
             //Create basic channels
-            if(PushConfig.isNotificationDotsEnabled(context)){
+            if(Prefs.isNotificationDotsEnabled(context)){
                 if (priority >= 1) {
                     builder.h("xp_priority_channel");
                 } else {
@@ -67,9 +67,9 @@ public abstract class NotificationChannels {
             return;
 
         NotificationManager messageNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String defaultChannelName = PushConfig.isNotificationDotsEnabled(context) ? "xp_default_channel" : "xp_nd_channel";
-        String priorityChannelName = PushConfig.isNotificationDotsEnabled(context) ? "xp_priority_channel" : "xp_nd_priority_channel";
-        String defChName = PushConfig.getDefaultChannelName(context);
+        String defaultChannelName = Prefs.isNotificationDotsEnabled(context) ? "xp_default_channel" : "xp_nd_channel";
+        String priorityChannelName = Prefs.isNotificationDotsEnabled(context) ? "xp_priority_channel" : "xp_nd_priority_channel";
+        String defChName = Prefs.getDefaultChannelName(context);
         if(defChName.equals("")){
             defChName = getAppLabel(context);
         }
@@ -77,7 +77,7 @@ public abstract class NotificationChannels {
         String defChDes;
         String priChDes;
 
-        if(!PushConfig.isNotificationDotsEnabled(context)){
+        if(!Prefs.isNotificationDotsEnabled(context)){
             defChName += "_nd";
             priChName += "_nd";
             defChDes = "The default notification channel used by this app, no dots";
@@ -100,7 +100,7 @@ public abstract class NotificationChannels {
         defaultChannel.setVibrationPattern(vibratePattern);
         priorityChannel.setVibrationPattern(vibratePattern);
 
-        if(!PushConfig.isNotificationDotsEnabled(context)) {
+        if(!Prefs.isNotificationDotsEnabled(context)) {
             defaultChannel.setShowBadge(false);
             priorityChannel.setShowBadge(false);
         }

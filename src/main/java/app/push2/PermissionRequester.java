@@ -33,7 +33,7 @@ public class PermissionRequester {
 
     public void requestPermission(final Activity activity, final int requestCode, final String[] permissions, String dialogTitle, String dialogMessage) {
         try {
-            PushConfig.setPermissionRequested(true, activity);
+            Prefs.setPermissionRequested(true, activity);
             if (p0.b_2.a(activity, permissions[0]) == PackageManager.PERMISSION_GRANTED &&
                     (permissions.length <= 1 || p0.b_2.a(activity, permissions[1]) == PackageManager.PERMISSION_GRANTED)) {
                 //Client has permissions

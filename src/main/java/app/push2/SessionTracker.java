@@ -83,7 +83,7 @@ public abstract class SessionTracker {
 
     private static void handleUserChange(WeakReference sContext, String user) {
         sessionActive = false;
-        PushConfig.setUserId((Context) sContext.get(), user);
+        Prefs.setUserId((Context) sContext.get(), user);
         startSession((Context) sContext.get());
     }
 
@@ -147,8 +147,8 @@ public abstract class SessionTracker {
             long mLength = ((System.currentTimeMillis() - sessionStartMillis) / 1000);
             mObject.put("start", mTime);
             mObject.put("length", mLength);
-            mObject.put("user_id", PushConfig.getUserId(context));
-            if (!PushConfig.getUserId(context).equals(PushConfig.getRegisteredUserId(context)) && !PushConfig.getUserId(context).equals(""))
+            mObject.put("user_id", Prefs.getUserId(context));
+            if (!Prefs.getUserId(context).equals(Prefs.getRegisteredUserId(context)) && !Prefs.getUserId(context).equals(""))
                 mObject.put("user_tmp", "1");
         } catch (JSONException e) {
             LogEventsUtils.logException(sessionTag, e);
@@ -173,8 +173,8 @@ public abstract class SessionTracker {
             long mLength = ((System.currentTimeMillis() - sessionStartMillis) / 1000);
             mObject.put("start", mTime);
             mObject.put("length", mLength);
-            mObject.put("user_id", PushConfig.getUserId((Context) context.get()));
-            if (!PushConfig.getUserId((Context) context.get()).equals(PushConfig.getRegisteredUserId((Context) context.get())) && !PushConfig.getUserId((Context) context.get()).equals(""))
+            mObject.put("user_id", Prefs.getUserId((Context) context.get()));
+            if (!Prefs.getUserId((Context) context.get()).equals(Prefs.getRegisteredUserId((Context) context.get())) && !Prefs.getUserId((Context) context.get()).equals(""))
                 mObject.put("user_tmp", "1");
         } catch (JSONException e) {
             LogEventsUtils.logException(sessionTag, e);
@@ -200,7 +200,7 @@ public abstract class SessionTracker {
 
                     objectOutputStream.writeObject(sessions);
                     //Save current userId
-                    objectOutputStream.writeObject(PushConfig.getUserId((Context) context.get()));
+                    objectOutputStream.writeObject(Prefs.getUserId((Context) context.get()));
                     objectOutputStream.close();
                 } catch (IOException e) {
                     LogEventsUtils.logException(sessionTag, e);
