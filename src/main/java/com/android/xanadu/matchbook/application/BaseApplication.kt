@@ -94,7 +94,7 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
         SignInUtils.init(getSharedPreferences("MyPrefs", MODE_PRIVATE))
         AppsflyerTracking.initialize(this)
         ExtremePush.initialize(this)
-        ZendeskManager.initialize(this)
+        ZendeskManager.getOrCreate(this)
         BannersManager.initialize(SessionManager.getInstance(), getString(R.string.banners_url_base))
         com.android.xanadu.matchbook.featuresVerticals.shared.positions.PositionsManager.initialize(
             SessionManager.getInstance())

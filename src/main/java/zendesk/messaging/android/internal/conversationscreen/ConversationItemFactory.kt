@@ -2,17 +2,17 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import app.conversation.mapper.ContentPart
 import app.conversation.mapper.ContentType
-import conversation.Message
+import app.conversation.mapper.Message2 as Message
 import app.conversation.mapper.MessageContent
 import app.conversation.mapper.MessageStatus
-import layout.Direction
-import layout.Position
-import layout.Shape
+import app.conversation.model.Direction
+import app.conversation.model.Position
+import app.conversation.model.Shape
 import chat.message.ChatItem
 import chat.message.Footer
 import chat.message.TailStatus
 import chat.message.Width
-import time.millis
+import zendesk.messaging.android.internal.extension.millis
 import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.minutes
 
@@ -35,20 +35,20 @@ class ConversationItemFactory(
             add(
                 ChatItem.CarouselItem(
                     id = from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = from.author.avatarUrl,
+                    avatarUrl = from.author.avatarUrl,
                     direction = direction,
                     position = position,
                     shape = shape,
-                    width = Width.FULL_WIDTH,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    size = Width.FULL_WIDTH,
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -69,13 +69,13 @@ class ConversationItemFactory(
             add(
                 ChatItem.FileMessageItem(
                     id = (from.content as? MessageContent.FormResponseContent)?.title ?: from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = getAvatarImage(
+                    avatarUrl = getAvatarImage(
                         from,
                         direction,
                         position,
@@ -84,9 +84,9 @@ class ConversationItemFactory(
                     direction = direction,
                     position = position,
                     shape = shape,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -107,13 +107,13 @@ class ConversationItemFactory(
             add(
                 ChatItem.FormMessageItem(
                     id = (from.content as? MessageContent.FormResponseContent)?.title ?: from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = getAvatarImage(
+                    avatarUrl = getAvatarImage(
                         from,
                         direction,
                         position,
@@ -122,9 +122,9 @@ class ConversationItemFactory(
                     direction = direction,
                     position = position,
                     shape = shape,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -145,13 +145,13 @@ class ConversationItemFactory(
             add(
                 ChatItem.ImageMessageItem(
                     id = from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = getAvatarImage(
+                    avatarUrl = getAvatarImage(
                         from,
                         direction,
                         position,
@@ -160,9 +160,9 @@ class ConversationItemFactory(
                     direction = direction,
                     position = position,
                     shape = shape,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -204,15 +204,15 @@ class ConversationItemFactory(
     ): List<ChatItem> {
         return buildList {
             add(
-                ChatItem.MessageContainerItem(
+                ChatItem.MessageContainer(
                     id = (from.content as? MessageContent.FormResponseContent)?.title ?: from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = getAvatarImage(
+                    avatarUrl = getAvatarImage(
                         from,
                         direction,
                         position,
@@ -221,10 +221,10 @@ class ConversationItemFactory(
                     direction = direction,
                     position = position,
                     shape = shape,
-                    width = Width.NORMAL,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    size = Width.NORMAL,
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -245,13 +245,13 @@ class ConversationItemFactory(
             add(
                 ChatItem.TextMessageItem(
                     id = from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = getAvatarImage(
+                    avatarUrl = getAvatarImage(
                         from,
                         direction,
                         position,
@@ -260,9 +260,9 @@ class ConversationItemFactory(
                     direction = direction,
                     position = position,
                     shape = shape,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -301,13 +301,13 @@ class ConversationItemFactory(
             add(
                 ChatItem.TextMessageItem(
                     id = from.messageId,
-                    author = getAuthorName(
+                    label = getAuthorName(
                         from,
                         direction,
                         position,
                         listOf(Position.STANDALONE, Position.GROUP_TOP)
                     ),
-                    avatarImage = getAvatarImage(
+                    avatarUrl = getAvatarImage(
                         from,
                         direction,
                         position,
@@ -316,10 +316,10 @@ class ConversationItemFactory(
                     direction = direction,
                     position = position,
                     shape = shape,
-                    width = Width.NORMAL,
-                    state = from.status,
-                    rawMessage = from,
-                    footer = getVisibleFooter(
+                    size = Width.NORMAL,
+                    status = from.status,
+                    message = from,
+                    receipt = getVisibleFooter(
                         wantsFooter = isLast,
                         message = from,
                         direction = direction
@@ -361,9 +361,9 @@ class ConversationItemFactory(
         val isWithinMinute = currentTimeProvider().millis() - medTime.millis() <= 1.minutes.inWholeMilliseconds
         val footerText = if (direction == Direction.OUTBOUND) {
             when (state) {
-                is MessageStatus.Sending -> labelProvider.sendingLabel()
+                is MessageStatus.Pending -> labelProvider.sendingLabel()
                 is MessageStatus.Failed -> {
-                    if (state.reason == MessageStatus.FailureReason.CONTENT_TOO_LARGE) {
+                    if (state.failure == MessageStatus.FailureReason.CONTENT_TOO_LARGE) {
                         labelProvider.contentTooLargeLabel(50)
                     } else {
                         labelProvider.failedLabel()
@@ -386,7 +386,7 @@ class ConversationItemFactory(
             }
         }
         val tailType = when (state) {
-            is MessageStatus.Sending -> TailStatus.TAIL_SENDING
+            is MessageStatus.Pending -> TailStatus.TAIL_SENDING
             is MessageStatus.Sent -> TailStatus.TAIL_SENT
             is MessageStatus.Failed -> TailStatus.FAILED
         }

@@ -2,9 +2,9 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import android.net.Uri
 import app.conversation.mapper.Conversation
-import ui.LoadMoreStatus
+import chat.message.LoadMoreStatus
 import chat.message.MessagingTheme
-import ui.TypingUser
+import chat.message.TypingUser
 import zendesk.conversationkit.android.ConnectionStatus
 
 /**

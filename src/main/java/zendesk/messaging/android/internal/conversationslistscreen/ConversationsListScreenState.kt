@@ -7,7 +7,7 @@ import chat.message.MessagingTheme
 import zendesk.conversationkit.android.ConnectionStatus
 
 internal data class ConversationsListScreenState(
-    val messagingTheme: MessagingTheme = MessagingTheme.default(),
+    val messagingTheme: MessagingTheme = MessagingTheme.DEFAULT,
     val title: String = "",
     val description: String = "",
     val logoUrl: String = "",

@@ -279,7 +279,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
                 override fun onFirstButtonClick() {
 
                     if (fstButtonTxt.equals("LIVE CHAT", true)) {
-                        ZendeskManager.getInstance().startSdk(this@showVerificationStatusDialog)
+                        ZendeskManager.requireInstance().startSdk(this@showVerificationStatusDialog)
 
                     } else if (fstButtonTxt.equals("FAQs", true)) {
                         LinksManager(this@showVerificationStatusDialog)
@@ -295,7 +295,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
                 override fun onSecondButtonClick() {
 
                     if (sndButtonTxt.equals("LIVE CHAT", true)) {
-                        ZendeskManager.getInstance().startSdk(this@showVerificationStatusDialog)
+                        ZendeskManager.requireInstance().startSdk(this@showVerificationStatusDialog)
                     }
 
                 }

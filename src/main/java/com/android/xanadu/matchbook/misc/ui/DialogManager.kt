@@ -189,7 +189,7 @@ object DialogManager {
                 override fun a() {}
                 override fun b() {}
                 override fun c() {
-                    ZendeskManager.instance.startSdk(activity)
+                    ZendeskManager.requireInstance().startSdk(activity)
                 }
                 override fun d() {}
             })
@@ -220,7 +220,7 @@ object DialogManager {
                 override fun a() {}
                 override fun b() {}
                 override fun c() {
-                    ZendeskManager.instance.startSdk(activity)
+                    ZendeskManager.requireInstance().startSdk(activity)
                 }
                 override fun d() {}
             })

@@ -3,7 +3,7 @@ package com.android.xanadu.matchbook.tracking.zendesk
 import android.content.Context
 import android.util.Log
 import com.android.xanadu.matchbook.R
-import messaging.ZendeskMessagingFactory
+import zendesk.messaging.android.DefaultMessagingFactory
 import zendesk.android.Zendesk
 
 class ZendeskManager private constructor() {
@@ -51,7 +51,7 @@ class ZendeskManager private constructor() {
     private fun initZendesk(context: Context) {
         val zendeskChannelKey = context.getString(R.string.zendesk_key)
 
-        val messagingFactory = ZendeskMessagingFactory()
+        val messagingFactory = DefaultMessagingFactory()
 
         Zendesk.initialize(
             context,

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
-import datetime.toEpochMillis
+import zendesk.messaging.android.internal.extension.toEpochMillis
 import resources.R
 
 /**

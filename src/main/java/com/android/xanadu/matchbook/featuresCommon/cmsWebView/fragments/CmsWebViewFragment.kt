@@ -214,7 +214,7 @@ class CmsWebViewFragment : ToolbarFragment() {
             // Zendesk messenger
             if (request.url.toString().contains("javascript:zE('messenger', 'open')")) {
                 context?.let {
-                    ZendeskManager.getInstance().startSdk(it)
+                    ZendeskManager.requireInstance().startSdk(it)
                 }
                 return true
             }
