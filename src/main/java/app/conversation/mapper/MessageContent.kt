@@ -56,6 +56,13 @@ sealed class MessageContent(val type: ContentType) {
         val mimeType: String,
     ) : MessageContent(ContentType.FILE)
 
+    data class FileUploadContent(
+        val uri: String,
+        val name: String,
+        val size: Long,
+        val mimeType: String,
+    ) : MessageContent(ContentType.FILE_UPLOAD)
+
     class UnknownContent : MessageContent(ContentType.UNSUPPORTED) {
         override fun equals(other: Any?): Boolean = other is UnknownContent
         override fun hashCode(): Int = javaClass.hashCode()

@@ -25,7 +25,7 @@ import zendesk.conversationkit.android.ConversationKit
  * The messaging screen: the conversation's messages, built into items by [ConversationItemFactory],
  * and a composer whose messages go to the chat service.
  */
-class ConversationActivity : Activity() {
+open class ConversationActivity : Activity() {
 
     private val itemFactory = ConversationItemFactory(DefaultLabelProvider(), TimestampFormatter())
     private val adapter = ItemsAdapter()

@@ -12,3 +12,6 @@ fun LocalDateTime.toEpochMillis(): Long = millis()
 
 /** The colour with its alpha set to the fraction given. */
 fun Int.withAlpha(alpha: Float): Int = ((alpha * 255).toInt() shl 24) or (this and 0x00FFFFFF)
+
+/** The colour at 30% opacity, for borders. */
+fun Int.adjustAlpha(): Int = withAlpha(0.3f)

@@ -1,8 +1,8 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import container.MessageContainer.FormMessageContainer
-import conversation.ActivityData
-import conversation.Message
+import chat.message.ChatItem.FormMessageItem as FormMessageContainer
+import zendesk.conversationkit.android.model.ActivityData
+import app.conversation.mapper.Message2 as Message
 
 internal sealed class ConversationAction {
     object StartTyping : ConversationAction()

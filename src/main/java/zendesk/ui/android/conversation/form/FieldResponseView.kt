@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import ui.R
-import ui.ZuiView
+import com.android.xanadu.matchbook.R
+import zendesk.ui.android.Renderer as ZuiView
 
 internal class FieldResponseView(
     context: Context,

@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
 import chat.message.ChatItem
-import res.Strings
+import com.android.xanadu.matchbook.R
 import zendesk.messaging.android.internal.extension.adjustAlpha
 import zendesk.ui.android.conversation.textcell.TextCellState
 import zendesk.ui.android.conversation.textcell.TextCellView
@@ -14,10 +14,10 @@ internal class FailedMessageTextRenderer(
 ) : (TextCellState) -> TextCellState {
     override fun invoke(state: TextCellState): TextCellState {
         return state.copy(
-            text = textCellView.context.getString(Strings.failedMessageText),
+            text = textCellView.context.getString(R.string.zendesk_failed_message),
             backgroundColor = outboundMessageTextColor,
             borderColor = dangerColor.adjustAlpha(),
-            shape = CellShapeResolver.resolve(item.shape, item.direction)
+            textBubbleStyle = MessageCellHelper.shapeFor(item.shape, item.direction)
         )
     }
 }

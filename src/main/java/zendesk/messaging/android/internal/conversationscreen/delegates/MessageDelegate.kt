@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
-import adapter.ListItemDelegate
+import zendesk.messaging.android.internal.adapterdelegate.AdapterDelegate as ListItemDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.message.ChatItem
 import chat.message.MessagingTheme
-import res.Ids
-import res.Layouts
-import typingindicator.TypingIndicatorCellView
+import com.android.xanadu.matchbook.R
+import zendesk.ui.android.conversation.typingindicator.TypingIndicatorCellView
 import zendesk.ui.android.conversation.avatar.AvatarImageView
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
@@ -25,7 +24,7 @@ class MessageDelegate(private var messagingTheme: MessagingTheme) :
     override fun onCreateViewHolder(parent: ViewGroup): MessageViewHolder {
         return MessageViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(Layouts.messageItem, parent, false),
+                .inflate(R.layout.text_message_cell, parent, false),
             messagingTheme
         )
     }
@@ -43,10 +42,10 @@ class MessageDelegate(private var messagingTheme: MessagingTheme) :
     }
 
     class MessageViewHolder(itemView: View, internal val messagingTheme: MessagingTheme) : RecyclerView.ViewHolder(itemView) {
-        private val textView: TextView = itemView.findViewById(Ids.label)
-        private val avatarView: AvatarImageView = itemView.findViewById(Ids.avatar)
-        private val messageContainer: LinearLayout = itemView.findViewById(Ids.messageContainer)
-        private val receiptView: MessageReceiptView = itemView.findViewById(Ids.receipt)
+        private val textView: TextView = itemView.findViewById(R.id.text_view)
+        private val avatarView: AvatarImageView = itemView.findViewById(R.id.avatar_view)
+        private val messageContainer: LinearLayout = itemView.findViewById(R.id.message_container)
+        private val receiptView: MessageReceiptView = itemView.findViewById(R.id.receipt_view)
 
         fun bind(item: ChatItem.TypingIndicatorItem) {
             receiptView.setVisibility(View.GONE)

@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
 import chat.message.MessagingTheme
-import typingindicator.TypingIndicatorCellState
+import zendesk.ui.android.conversation.typingindicator.TypingIndicatorCellState
 
 internal class MessagingThemeStateMapper(
     private val messagingTheme: MessagingTheme

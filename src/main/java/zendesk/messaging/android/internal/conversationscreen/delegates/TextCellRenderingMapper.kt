@@ -1,8 +1,8 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
 import chat.message.ChatItem
-import conversation.Message
-import webview.WebViewSize
+import app.conversation.mapper.Message2 as Message
+import zendesk.messaging.android.internal.WebViewSize
 import zendesk.messaging.android.internal.UriHandler
 import zendesk.ui.android.conversation.textcell.TextCellRendering
 import zendesk.ui.android.conversation.textcell.TextCellView
@@ -44,8 +44,8 @@ internal class TextCellRenderingMapper(
                     inboundMessageColor = inboundMessageColor,
                     outboundMessageColor = outboundMessageColor,
                     dangerColor = dangerColor,
-                    textCellView = textCellView,
-                    textCellViewHolder = textCellViewHolder,
+                    thisApply = textCellView,
+                    owner = textCellViewHolder,
                     aiDisclaimerTextColor = aiDisclaimerTextColor,
                     aiDisclaimerImageColor = aiDisclaimerImageColor,
                     aiDisclaimerBorderColor = aiDisclaimerBorderColor,

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
-import cell.Direction
+import app.conversation.model.Direction
 import chat.message.ChatItem
 import app.conversation.mapper.MessageContent
 import app.conversation.mapper.MessageOption
@@ -29,7 +29,7 @@ internal class TextCellStateBuilder(
 ) : (TextCellState) -> TextCellState {
     override fun invoke(state: TextCellState): TextCellState =
         with(state) {
-            val text = (item.message.content as? MessageContent.TextContent)?.text.orEmpty()
+            val text = (item.message.content as? MessageContent.ItemsContent)?.text.orEmpty()
             val isAiMessage = item.message.settings.features.contains(MessageOption.AI)
 
             val textColor =
@@ -44,7 +44,7 @@ internal class TextCellStateBuilder(
                     item.direction == Direction.INBOUND -> inboundMessageColor
                     else -> {
                         when (item.status) {
-                            is MessageStatus.Sending -> outboundMessageColor.withAlpha(0.66f)
+                            is MessageStatus.Pending -> outboundMessageColor.withAlpha(0.66f)
                             is MessageStatus.Sent -> outboundMessageColor
                             is MessageStatus.Failed -> dangerColor
                         }

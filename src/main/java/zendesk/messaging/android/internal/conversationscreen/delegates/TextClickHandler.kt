@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
 import chat.message.ChatItem
-import model.Message
+import app.conversation.mapper.Message2 as Message
 import app.conversation.mapper.MessageStatus
 
 internal class TextClickHandler(

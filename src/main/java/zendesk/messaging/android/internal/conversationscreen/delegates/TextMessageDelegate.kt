@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
-import adapter.AdapterDelegate
+import zendesk.messaging.android.internal.adapterdelegate.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,15 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cell.BubbleSize
+import zendesk.messaging.android.internal.WebViewSize as BubbleSize
 import chat.message.ChatItem
 import chat.message.MessagingTheme
-import menu.ActionIds
-import model.Message
+import app.conversation.mapper.Message2 as Message
 import app.conversation.mapper.MessageContent
 import app.conversation.mapper.MessageStatus
-import resources.R
-import uri.UriSource
+import com.android.xanadu.matchbook.R
+import zendesk.messaging.android.internal.UriSource
 import zendesk.messaging.android.internal.DefaultUriHandler
 import zendesk.messaging.android.internal.DefaultWebViewUriHandler
 import zendesk.messaging.android.internal.UriHandler
@@ -100,7 +99,7 @@ internal class TextMessageDelegate(
                 item.receipt,
                 item.direction,
                 item.status,
-                isReceiptVisible = item.message.content is MessageContent.TextContent ||
+                isReceiptVisible = item.message.content is MessageContent.ItemsContent ||
                     item.message.content is MessageContent.FileContent ||
                     item.message.content is MessageContent.ImageContent ||
                     item.message.content is MessageContent.FileUploadContent ||
@@ -123,26 +122,26 @@ internal class TextMessageDelegate(
         ) {
             messageContainer.removeAllViews()
             val view = when (item.message.content) {
-                is MessageContent.TextContent -> createTextCell(
+                is MessageContent.ItemsContent -> createTextCell(
                     item,
                     messageContainer,
-                    messagingTheme.inboundMessageColor(),
-                    messagingTheme.messageTextColor(),
-                    messagingTheme.outboundMessageColor(),
-                    messagingTheme.outboundMessageTextColor(),
-                    messagingTheme.actionColor(),
-                    messagingTheme.actionTextColor(),
-                    messagingTheme.disabledColor(),
-                    messagingTheme.messageTextColor(),
-                    messagingTheme.dangerColor(),
-                    messagingTheme.dangerTextColor(),
-                    messagingTheme.messageTextColor(),
-                    messagingTheme.messageTextColor(),
-                    messagingTheme.messageTextColor(),
+                    messagingTheme.inboundMessageColor,
+                    messagingTheme.messageTextColor,
+                    messagingTheme.outboundMessageColor,
+                    messagingTheme.outboundMessageTextColor,
+                    messagingTheme.actionColor,
+                    messagingTheme.actionTextColor,
+                    messagingTheme.disabledColor,
+                    messagingTheme.messageTextColor,
+                    messagingTheme.dangerColor,
+                    messagingTheme.dangerTextColor,
+                    messagingTheme.messageTextColor,
+                    messagingTheme.messageTextColor,
+                    messagingTheme.messageTextColor,
                     { resolveClickHandler(item, onFailedMessageClicked) },
                     onFailedMessageClicked,
                     UriClickHandler(onUriClicked),
-                    CopyTextHandler(onCopyText),
+                    CopyTextClickHandler(onCopyText),
                     onUriClicked,
                     onSendPostbackMessage,
                     WebViewUriHandler(onWebViewUriClicked)
@@ -150,8 +149,8 @@ internal class TextMessageDelegate(
                 is MessageContent.UnknownContent -> createBasicCell(
                     item,
                     messageContainer,
-                    messagingTheme.dangerTextColor(),
-                    messagingTheme.dangerColor()
+                    messagingTheme.dangerTextColor,
+                    messagingTheme.dangerColor
                 )
                 else -> return
             }
@@ -240,13 +239,13 @@ internal class TextMessageDelegate(
 
         internal fun createMenuItems(context: Context): List<ContextMenuItem> {
             val list = mutableListOf<ContextMenuItem>()
-            list.add(ContextMenuItem(ActionIds.COPY_TEXT, context.getString(R.string.copy_text)))
+            list.add(ContextMenuItem(ActionIds.COPY_TEXT, context.getString(android.R.string.copy)))
             return list
         }
 
         internal fun handleUri(source: String, uriHandler: UriHandler, uri: String) {
             val uriType = UriSource.fromValue(source)
-            uriType?.let { type -> uriHandler.handle(uri, type) }
+            uriType?.let { type -> uriHandler.onUriClicked(uri, type) }
         }
     }
 

@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
 import chat.message.MessagingTheme
-import typingindicator.TypingIndicatorCellRendering
+import zendesk.ui.android.conversation.typingindicator.TypingIndicatorCellRendering
 
 internal class TypingIndicatorRenderer(
     private val messagingTheme: MessagingTheme

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
-import cell.BubbleSize
+import zendesk.messaging.android.internal.WebViewSize as BubbleSize
 
 internal class WebViewClickHandler(
     private val onWebViewMessage: (String, BubbleSize, String) -> Unit,

@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
-import uri.UriSource
-import webview.WebViewSize
+import zendesk.messaging.android.internal.UriSource
+import zendesk.messaging.android.internal.WebViewSize
 import zendesk.messaging.android.internal.WebViewUriClickListener
 
 internal class WebViewUriHandler(private val handler: WebViewUriClickListener) : (String, WebViewSize, String) -> Unit {

@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import zendesk.messaging.android.internal.extension.toEpochMillis
-import resources.R
+import com.android.xanadu.matchbook.R
 
 /**
  * Formatter handling a timestamp to a String representation.
