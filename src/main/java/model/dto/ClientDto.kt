@@ -14,5 +14,5 @@ data class ClientDto(
     val pushNotificationToken: String?,
     val appVersion: String?,
     val displayName: String? = null,
-    val info: ConversationsListReducer? = null
+    val info: ClientInfoDto? = null
 )

@@ -18,7 +18,7 @@ internal class ConversationsListComposeIntentBuilder(
     val intent: Intent = Intent(context, ConversationsListComposeActivity::class.java)
 
     init {
-        ConversationsListComposeIntentExtras.setCredentials(intent, ZendeskCredentials.toQualifiedName(credentials))
+        ConversationsListComposeIntentExtras.setCredentials(intent, ZendeskCredentials.encode(credentials))
     }
 
     /**

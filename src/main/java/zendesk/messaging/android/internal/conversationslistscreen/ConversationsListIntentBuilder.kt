@@ -18,7 +18,7 @@ internal class ConversationsListIntentBuilder(
     val intent: Intent = Intent(context, ConversationsListActivity::class.java)
 
     init {
-        ConversationsListIntentExtras.setCredentials(intent, ZendeskCredentials.toQualifiedName(credentials))
+        ConversationsListIntentExtras.setCredentials(intent, ZendeskCredentials.encode(credentials))
     }
 
     /**

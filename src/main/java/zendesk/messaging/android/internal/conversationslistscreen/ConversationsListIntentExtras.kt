@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
 import android.content.Intent
-import zendesk.messaging.android.internal.extension.IntentExtraDelegate
+import zendesk.messaging.android.internal.extras.IntentExtraDelegate
 
 private var Intent.credentials: String? by IntentExtraDelegate("CREDENTIALS")
 

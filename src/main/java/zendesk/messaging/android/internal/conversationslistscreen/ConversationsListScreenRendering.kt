@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
-import model.ConversationEntry.ListItemClickEvent
-import model.ConversationEntry.ListItemEvent
+import zendesk.ui.android.conversations.ConversationEntry.ListItemClickEvent
+import zendesk.ui.android.conversations.ConversationEntry.ListItemEvent
 
 /**
  * Callbacks and state used to render the conversations list screen.

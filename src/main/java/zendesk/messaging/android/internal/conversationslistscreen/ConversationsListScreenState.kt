@@ -1,8 +1,6 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
-import collections.ConversationsData
-import collections.emptyConversationsData
-import model.ConversationEntry.LoadMoreStatus
+import chat.message.LoadMoreStatus
 import chat.message.MessagingTheme
 import zendesk.conversationkit.android.ConnectionStatus
 

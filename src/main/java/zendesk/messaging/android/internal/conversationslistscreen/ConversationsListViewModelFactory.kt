@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import messaging.settings.MessagingSettings
+import zendesk.messaging.android.internal.model.MessagingSettings
 import zendesk.conversationkit.android.ConversationKit
 import zendesk.messaging.android.internal.NotificationConfigurer
 import zendesk.messaging.android.internal.conversationslistscreen.conversation.ConversationRepository
@@ -19,7 +19,7 @@ internal class ConversationsListViewModelFactory(
     private val visibleScreenTracker: NotificationConfigurer
 ) : AbstractSavedStateViewModelFactory(activity, defaultArgs) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         savedStateHandle: SavedStateHandle

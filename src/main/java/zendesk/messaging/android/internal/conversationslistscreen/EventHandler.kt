@@ -38,7 +38,7 @@ internal class EventHandler(
                         message = event.message,
                         // With the feature enabled, the state also records the sending author's id.
                         screenState = if (viewModel.messagingSettings.features.contains(RequestFactory.TrackAuthor)) {
-                            it.copy(failedMessageId = event.message.author.id)
+                            it.copy(receivedMessageAuthor = event.message.author.id)
                         } else {
                             it
                         },

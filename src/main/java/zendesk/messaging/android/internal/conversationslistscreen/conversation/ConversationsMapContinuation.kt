@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationslistscreen.conversation
 
 import app.conversation.mapper.Conversation
-import listitem.ConversationsListDefaults
+import zendesk.ui.android.conversations.ConversationEntry.ConversationItem as ConversationsListDefaults
 import kotlinx.coroutines.CoroutineScope
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenState
 

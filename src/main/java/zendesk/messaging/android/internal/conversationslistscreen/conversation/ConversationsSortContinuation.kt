@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationslistscreen.conversation
 
 import app.conversation.mapper.Conversation
-import listitem.ConversationsListDefaults
+import zendesk.ui.android.conversations.ConversationEntry.ConversationItem as ConversationsListDefaults
 import java.util.Comparator
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationslistscreen.conversation
 
-import listitem.ConversationsListDefaults
+import zendesk.ui.android.conversations.ConversationEntry.ConversationItem as ConversationsListDefaults
 import java.util.Comparator
 
 internal class NewestFirstComparator :
