@@ -4,7 +4,7 @@ import android.view.View;
 
 public abstract class ViewSizeResolvers {
    public static final ViewSizeResolver create(View view, boolean subtractPadding) {
-      return new g_2(view, subtractPadding);
+      return new RealViewSizeResolver(view, subtractPadding);
    }
 
    // Default-argument bridge: subtractPadding defaults to true when bit 2 of the mask is set.
