@@ -14,7 +14,6 @@ data class MessageDto(
     val timestamp: Long,
     val authorId: String? = null,
     val name: String? = null,
-    val avatarUrl: String? = null,
     val draftText: String? = null,
     val text: String? = null,
     val fallbackText: String? = null,

@@ -31,9 +31,9 @@ class ExtremePush private constructor(sessionManager: SessionManager, applicatio
         GalroRenManager.Builder(key)
             .setAppId("ic_push_notifications")
             .listener(application)
-            .setInboxActivity(StartLauncherActivity.javaClass)
+            .setInboxActivity(StartLauncherActivity::class.java)
             .initWithApplication(application)
 
-        sessionManager.getSessionState().g { s: String -> onUserRegistered(sessionManager, s) }
+        sessionManager.getSessionState().observeForever { s: String -> onUserRegistered(sessionManager, s) }
     }
 }
