@@ -3,7 +3,6 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -19,7 +18,11 @@ import app.conversation.model.Direction
 import app.conversation.model.Position
 import app.conversation.model.Shape
 import chat.message.ChatItem
+import chat.message.MessagingTheme
 import zendesk.conversationkit.android.ConversationKit
+import zendesk.messaging.android.internal.LinkOpener
+import zendesk.messaging.android.internal.conversationscreen.delegates.MessageDelegate
+import zendesk.messaging.android.internal.conversationscreen.delegates.TextMessageDelegate
 
 /**
  * The messaging screen: the conversation's messages, built into items by [ConversationItemFactory],
@@ -37,6 +40,7 @@ open class ConversationActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        LinkOpener.context = this
         recyclerView = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@ConversationActivity)
             adapter = this@ConversationActivity.adapter
@@ -66,6 +70,7 @@ open class ConversationActivity : Activity() {
 
     override fun onDestroy() {
         ConversationKit.removeListener(refresh)
+        if (LinkOpener.context === this) LinkOpener.context = null
         super.onDestroy()
     }
 
@@ -89,29 +94,33 @@ open class ConversationActivity : Activity() {
         if (adapter.itemCount > 0) recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 
+    /** Draws each item with the delegate made for it: text messages, the typing indicator; others as plain text. */
     private class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<ChatItem> = emptyList()
+        private val delegates = listOf(
+            TextMessageDelegate(messagingTheme = MessagingTheme.DEFAULT),
+            MessageDelegate(MessagingTheme.DEFAULT),
+        )
 
         override fun getItemCount() = items.size
 
+        override fun getItemViewType(position: Int): Int =
+            delegates.indexOfFirst { it.isForViewType(items[position], items, position) }
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
+            if (viewType >= 0) delegates[viewType].onCreateViewHolder(parent)
+            else object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val view = holder.itemView as TextView
-            when (val item = items[position]) {
-                is ChatItem.TextMessageItem -> {
-                    val content = item.message.content
-                    view.text = listOfNotNull(
-                        item.label,
-                        (content as? MessageContent.ItemsContent)?.text ?: "",
-                        item.receipt?.label,
-                    ).joinToString("\n")
-                    view.gravity = if (item.direction == Direction.OUTBOUND) Gravity.END else Gravity.START
-                }
-                else -> view.text = item.id
+            val item = items[position]
+            val viewType = getItemViewType(position)
+            if (viewType >= 0) {
+                delegates[viewType].bind(item, holder)
+            } else {
+                val view = holder.itemView as TextView
+                view.text = ((item as? ChatItem.FileMessageItem)?.message?.content as? MessageContent.FileContent)?.fileName ?: item.id
+                view.visibility = View.VISIBLE
             }
-            view.visibility = View.VISIBLE
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import zendesk.ui.android.Renderer
 
 /** Shapes of an avatar. */
@@ -35,7 +35,7 @@ class AvatarImageRendering(val state: AvatarImageState = AvatarImageState()) {
 class AvatarImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : AppCompatImageView(context, attrs), Renderer<AvatarImageRendering> {
+) : ImageView(context, attrs), Renderer<AvatarImageRendering> {
 
     var rendering = AvatarImageRendering()
         private set
