@@ -242,7 +242,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         }
         intentFilter.addAction("ie.imobile.extremepush.action_message");
         intentFilter.addAction("ie.imobile.extremepush.register_on_server_please");
-        ContextCompat.registerReceiver(context, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, this.receiver, intentFilter, 4);
     }
 
     private void unregisterMessageReceiver(Context context) {
