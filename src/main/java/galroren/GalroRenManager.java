@@ -24,9 +24,9 @@ import android.widget.TextView;
 
 import androidx.core.view.MenuItemCompat;
 
-import com.google.android.gms.common.m_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import adid.AdvertisingIdProvider;
 import app.push.ApiClient;
 import app.push.DisplaySettings.DisplayMode;
 import app.push.RegionMonitor;
@@ -263,8 +263,8 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                     if (weakReference.get() != null) {
                         Context applicationContext = weakReference.get().getApplicationContext();
                         try {
-                            if (Prefs.isAttributionsEnabled(applicationContext) && m_2.f(applicationContext) == 0) {
-                                strArr[0] = AdvertisingIdProvider.getInfo(applicationContext).getId().trim();
+                            if (Prefs.isAttributionsEnabled(applicationContext) && GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(applicationContext) == 0) {
+                                strArr[0] = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).getId().trim();
                                 return strArr;
                             }
                         } catch (Exception e) {

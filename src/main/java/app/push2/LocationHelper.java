@@ -6,8 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import ie.imobile.extremepush.location.GeoLocationService;
 
@@ -28,8 +29,8 @@ public abstract class LocationHelper {
         if(Prefs.isLocationEnabled(context)){
 
             try{
-                if(p0.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        || p0.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+                if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                     LogEventsUtils.logDebug(tag, "Android >= 23: Location permissions not granted");
                     return false;
                 }
@@ -39,13 +40,13 @@ public abstract class LocationHelper {
                 //Permission check method unavailable: probe by requesting a location update
             } catch (NoSuchMethodError nsme){
                 try {
-                    LocationRequest mLocationRequest = LocationRequest.l();
-                    mLocationRequest.f0(LocationRequest.PRIORITY_NO_POWER);
-                    mLocationRequest.e0(1L);
+                    LocationRequest mLocationRequest = LocationRequest.create();
+                    mLocationRequest.setPriority(LocationRequest.PRIORITY_NO_POWER);
+                    mLocationRequest.setInterval(1L);
                     Intent intent =  new Intent( context, GeoLocationService.class );
                     intent.setAction( "location_permission_check");
                     locationPendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-                    m5.j_2.b(context).b(mLocationRequest, locationPendingIntent);
+                    LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(mLocationRequest, locationPendingIntent);
                     return true;
                 } catch (Exception ex) {
                     LogEventsUtils.logDebug(tag, "Android >= 23: Support-v4 < 23 and location permissions manually revoked by user");

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * Creates and selects the notification channels used for push notifications.
  */
@@ -21,22 +23,22 @@ public abstract class NotificationChannels {
      *  @param channel payload notification channel ID
      *  @param priority notification priority
      */
-    public static o0.m_2.e_2 applyChannel(Context context, o0.m_2.e_2 builder, String channel, int priority){
+    public static NotificationCompat.Builder applyChannel(Context context, NotificationCompat.Builder builder, String channel, int priority){
         if(channelExists(context, channel)){
-            builder.h(channel);
+            builder.setChannelId(channel);
         } else {
             //Create basic channels
             if(Prefs.isNotificationDotsEnabled(context)){
                 if (priority >= 1) {
-                    builder.h("xp_priority_channel");
+                    builder.setChannelId("xp_priority_channel");
                 } else {
-                    builder.h("xp_default_channel");
+                    builder.setChannelId("xp_default_channel");
                 }
             } else {
                 if (priority >= 1) {
-                    builder.h("xp_nd_priority_channel");
+                    builder.setChannelId("xp_nd_priority_channel");
                 } else {
-                    builder.h("xp_nd_channel");
+                    builder.setChannelId("xp_nd_channel");
                 }
             }
         }

@@ -17,6 +17,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import ie.imobile.extremepush.api.model.Message;
 import ie.imobile.extremepush.api.model.MessageAction;
 import ie.imobile.extremepush.receivers.CoreBroadcastReceiver;
@@ -162,14 +165,14 @@ public abstract class PushNotifier {
             title = message.title;
         }
 
-        final o0.NotificationCompat.Builder builder = new o0.NotificationCompat.Builder(context)
-                .w(notificationIcon)
-                .l(title)
-                .k(message.text)
-                .f(true);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(notificationIcon)
+                .setContentTitle(title)
+                .setContentText(message.text)
+                .setAutoCancel(true);
 
         if(iconColor!= -1){
-            builder.i(iconColor);
+            builder.setColor(iconColor);
         }
 
         Intent mainIntent = new Intent(context, OnclickPushActivity.class);
@@ -182,7 +185,7 @@ public abstract class PushNotifier {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode + notificationCount, mainIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationCount++;
-        builder.j(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         if(message.actions != null && !message.actions.isEmpty()) {
             for (MessageAction action : message.actions) {
@@ -203,12 +206,12 @@ public abstract class PushNotifier {
             }
         }
 
-        builder.f(true);
+        builder.setAutoCancel(true);
 
         if(message.data.containsKey("priority")){
             try{
                 int priority = Integer.parseInt(message.data.get("priority"));
-                builder.u(priority);
+                builder.setPriority(priority);
             } catch (NumberFormatException e){
                 LogEventsUtils.logDebug(TAG, "Error parsing notification priority level");
             }
@@ -226,7 +229,7 @@ public abstract class PushNotifier {
                     .schedule(new JobInfo.Builder(jobId, new ComponentName(context, ImageHandlerJobService.class))
                             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build());
         } else {
-            builder.setStyle(new o0.NotificationCompat.c_2().h(message.text));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message.text));
             if(Prefs.getLargeIconName(context) != null) {
                 int largeIcon = resources.getIdentifier(Prefs.getLargeIconName(context), "drawable", context.getPackageName());
                 if (largeIcon == 0) {
@@ -235,7 +238,7 @@ public abstract class PushNotifier {
                 if (largeIcon != 0) {
                     Bitmap pictureBitmap = BitmapFactory.decodeResource(resources, largeIcon);
                     if (pictureBitmap != null) {
-                        builder.c(new o0.NotificationCompat.h_2().d(pictureBitmap));
+                        builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(pictureBitmap));
                     }
                 }
             }
@@ -244,7 +247,7 @@ public abstract class PushNotifier {
         dispatchNotification(builder, message, context, replyIntent, showCustomIntent);
     }
 
-    public static void dispatchNotification(o0.NotificationCompat.Builder builder, Message message, Context context, Intent replyIntent, boolean showCustomIntent){
+    public static void dispatchNotification(NotificationCompat.Builder builder, Message message, Context context, Intent replyIntent, boolean showCustomIntent){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             String channelName = "";
             int priority = 0;
@@ -257,7 +260,7 @@ public abstract class PushNotifier {
             }
 
             if(!Prefs.isVibrateEnabled(context)) {
-                builder.s(0);
+                builder.setDefaults(0);
             }
 
             if(Prefs.useCustomChannel(context)){
@@ -288,8 +291,8 @@ public abstract class PushNotifier {
         }
 
         // Show notification
-        builder.t(true);
-        final Notification notification = builder.b();
+        builder.setShowWhen(true);
+        final Notification notification = builder.build();
         if(message.data.containsKey("carouselImages")){
             attachCarousel(message, notification, context);
         }
@@ -318,7 +321,7 @@ public abstract class PushNotifier {
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, requestCode, cancelIntent, PendingIntent.FLAG_IMMUTABLE);
         notification.deleteIntent = deletePendingIntent;
 
-        o0.NotificationManagerCompat.from(context)
+        NotificationManagerCompat.from(context)
                     .notify(requestCode, notification);
     }
 
