@@ -5,6 +5,5 @@ package zendesk.android
 data class ZendeskCredentials(val channelKey: String) {
     companion object {
         fun encode(credentials: ZendeskCredentials): String = credentials.channelKey
-        fun decode(value: String): ZendeskCredentials = ZendeskCredentials(value)
     }
 }

@@ -17,8 +17,4 @@ public class SdkSession {
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }
-
-    public boolean isLoggedIn() {
-        return loggedIn;
-    }
 }

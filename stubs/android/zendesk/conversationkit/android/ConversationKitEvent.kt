@@ -13,7 +13,6 @@ sealed class ConversationKitEvent {
     data class ConversationAdded(val conversation: Conversation) : ConversationKitEvent()
     data class ConversationRemoved(val conversationId: String) : ConversationKitEvent()
     data class ConversationStatusChanged(val update: StatusUpdate) : ConversationKitEvent()
-    data class ConnectionStatusChanged(val connectionStatus: ConnectionStatus) : ConversationKitEvent()
 
     /** A change of a conversation's status. */
     data class StatusUpdate(val type: ConversationStatus, val conversationId: String)

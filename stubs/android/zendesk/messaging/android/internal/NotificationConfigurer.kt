@@ -2,6 +2,4 @@
 package zendesk.messaging.android.internal
 
 /** Tracks the conversation on screen, whose messages need no notification. */
-class NotificationConfigurer {
-    var visibleConversationId: String? = null
-}
+class NotificationConfigurer

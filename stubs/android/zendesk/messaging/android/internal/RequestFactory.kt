@@ -4,5 +4,4 @@ package zendesk.messaging.android.internal
 /** Features a messaging channel can turn on. */
 enum class RequestFactory {
     TrackAuthor,
-    MultiConversations,
 }

@@ -6,7 +6,5 @@ import zendesk.messaging.android.internal.RequestFactory
 /** Settings of the messaging channel. */
 data class MessagingSettings(
     val title: String = "",
-    val description: String = "",
-    val logoUrl: String = "",
     val features: Set<RequestFactory> = emptySet(),
 )
