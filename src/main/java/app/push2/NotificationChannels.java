@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * Creates and selects the notification channels used for push notifications.
  */
@@ -21,22 +23,22 @@ public abstract class NotificationChannels {
      *  @param channel payload notification channel ID
      *  @param priority notification priority
      */
-    public static o0.m_2.e_2 applyChannel(Context context, o0.m_2.e_2 builder, String channel, int priority){
+    public static NotificationCompat.Builder applyChannel(Context context, NotificationCompat.Builder builder, String channel, int priority){
         if(channelExists(context, channel)){
-            builder.h(channel);
+            builder.setChannelId(channel);
         } else {
             //Create basic channels
-            if(PushConfig.isNotificationDotsEnabled(context)){
+            if(Prefs.isNotificationDotsEnabled(context)){
                 if (priority >= 1) {
-                    builder.h("xp_priority_channel");
+                    builder.setChannelId("xp_priority_channel");
                 } else {
-                    builder.h("xp_default_channel");
+                    builder.setChannelId("xp_default_channel");
                 }
             } else {
                 if (priority >= 1) {
-                    builder.h("xp_nd_priority_channel");
+                    builder.setChannelId("xp_nd_priority_channel");
                 } else {
-                    builder.h("xp_nd_channel");
+                    builder.setChannelId("xp_nd_channel");
                 }
             }
         }
@@ -67,9 +69,9 @@ public abstract class NotificationChannels {
             return;
 
         NotificationManager messageNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String defaultChannelName = PushConfig.isNotificationDotsEnabled(context) ? "xp_default_channel" : "xp_nd_channel";
-        String priorityChannelName = PushConfig.isNotificationDotsEnabled(context) ? "xp_priority_channel" : "xp_nd_priority_channel";
-        String defChName = PushConfig.getDefaultChannelName(context);
+        String defaultChannelName = Prefs.isNotificationDotsEnabled(context) ? "xp_default_channel" : "xp_nd_channel";
+        String priorityChannelName = Prefs.isNotificationDotsEnabled(context) ? "xp_priority_channel" : "xp_nd_priority_channel";
+        String defChName = Prefs.getDefaultChannelName(context);
         if(defChName.equals("")){
             defChName = getAppLabel(context);
         }
@@ -77,7 +79,7 @@ public abstract class NotificationChannels {
         String defChDes;
         String priChDes;
 
-        if(!PushConfig.isNotificationDotsEnabled(context)){
+        if(!Prefs.isNotificationDotsEnabled(context)){
             defChName += "_nd";
             priChName += "_nd";
             defChDes = "The default notification channel used by this app, no dots";
@@ -100,7 +102,7 @@ public abstract class NotificationChannels {
         defaultChannel.setVibrationPattern(vibratePattern);
         priorityChannel.setVibrationPattern(vibratePattern);
 
-        if(!PushConfig.isNotificationDotsEnabled(context)) {
+        if(!Prefs.isNotificationDotsEnabled(context)) {
             defaultChannel.setShowBadge(false);
             priorityChannel.setShowBadge(false);
         }

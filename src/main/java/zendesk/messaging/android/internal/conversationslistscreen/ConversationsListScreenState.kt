@@ -1,13 +1,11 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
-import collections.ConversationsData
-import collections.emptyConversationsData
-import model.ConversationEntry.LoadMoreStatus
+import chat.message.LoadMoreStatus
 import chat.message.MessagingTheme
 import zendesk.conversationkit.android.ConnectionStatus
 
 internal data class ConversationsListScreenState(
-    val messagingTheme: MessagingTheme = MessagingTheme.default(),
+    val messagingTheme: MessagingTheme = MessagingTheme.DEFAULT,
     val title: String = "",
     val description: String = "",
     val logoUrl: String = "",

@@ -5,8 +5,8 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
-import datetime.toEpochMillis
-import resources.R
+import zendesk.messaging.android.internal.extension.toEpochMillis
+import com.android.xanadu.matchbook.R
 
 /**
  * Formatter handling a timestamp to a String representation.
