@@ -41,7 +41,7 @@ import app.push2.Prefs;
 import app.push2.PushNotifier;
 import app.push2.SessionTracker;
 import attribution.AttributionTracker;
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 import eventbus.EventSubscriber;
 import geo.BeaconMonitor;
 import geo.BeaconService;
@@ -242,7 +242,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         }
         intentFilter.addAction("ie.imobile.extremepush.action_message");
         intentFilter.addAction("ie.imobile.extremepush.register_on_server_please");
-        ReceiverCompat.registerReceiver(context, this.receiver, intentFilter, 4);
+        ContextCompat.registerReceiver(context, this.receiver, intentFilter, 4);
     }
 
     private void unregisterMessageReceiver(Context context) {

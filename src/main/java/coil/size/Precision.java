@@ -5,5 +5,5 @@ public enum Precision {
    INEXACT,
    AUTOMATIC;
 
-   private static final p8.a_2 entries = p8.b_2.a(values());
+   private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

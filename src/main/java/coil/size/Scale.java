@@ -4,5 +4,5 @@ public enum Scale {
    FILL,
    FIT;
 
-   private static final p8.a_2 entries = p8.b_2.a(values());
+   private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

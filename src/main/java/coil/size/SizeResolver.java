@@ -1,7 +1,7 @@
 package coil.size;
 
-import n8.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface SizeResolver {
-   Object size(c_2 continuation);
+   Object size(Continuation continuation);
 }

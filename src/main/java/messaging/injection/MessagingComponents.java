@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.I_2;
-import kotlinx.coroutines.M_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Retrofit;
 
@@ -93,7 +92,7 @@ public abstract class MessagingComponents {
 
     private static final class MessagingComponentFactory implements MessagingComponent.Factory {
         @Override
-        public MessagingComponent create(Context context, zendesk.android.d_2 sdk, String channelId, MessagingSettings config, zendesk.conversationkit.android.b_2 conversationKit, Function2 messageHandler, M_2 coroutineScope, NullableIntTriple pickerProvider, NullableIntTriple fileProvider, MetadataStore metadataStore, Function0 onCloseRequest, Function0 onRetry) {
+        public MessagingComponent create(Context context, zendesk.android.d_2 sdk, String channelId, MessagingSettings config, zendesk.conversationkit.android.b_2 conversationKit, Function2 messageHandler, CoroutineScope coroutineScope, NullableIntTriple pickerProvider, NullableIntTriple fileProvider, MetadataStore metadataStore, Function0 onCloseRequest, Function0 onRetry) {
             Preconditions.checkNotNull(context);
             Preconditions.checkNotNull(sdk);
             Preconditions.checkNotNull(channelId);
@@ -121,7 +120,7 @@ public abstract class MessagingComponents {
         private final AppModule appModule;
         private final Function0 onCloseRequest;
         private final Function0 onRetry;
-        private final M_2 coroutineScope;
+        private final CoroutineScope coroutineScope;
         private final Context context;
         private final NullableIntTriple fileProvider;
         private final NullableIntTriple pickerProvider;
@@ -157,7 +156,7 @@ public abstract class MessagingComponents {
         }
 
         // Providers are built in dependency order; scoped ones are created once per component.
-        private void initialize(final ConversationModule conversationModule, final zendesk.messaging.android.internal.rest.c_2 restModule, final FieldServiceModule fieldServiceModule, final AppModule appModule, final ConversationRetryModule conversationRetryModule, final DispatcherModule dispatcherModule, final Context context, final zendesk.android.d_2 sdk, final String channelId, final MessagingSettings config, final zendesk.conversationkit.android.b_2 conversationKit, final Function2 messageHandler, final M_2 coroutineScope, final NullableIntTriple pickerProvider, final NullableIntTriple fileProvider, final MetadataStore metadataStore, final Function0 onCloseRequest, final Function0 onRetry) {
+        private void initialize(final ConversationModule conversationModule, final zendesk.messaging.android.internal.rest.c_2 restModule, final FieldServiceModule fieldServiceModule, final AppModule appModule, final ConversationRetryModule conversationRetryModule, final DispatcherModule dispatcherModule, final Context context, final zendesk.android.d_2 sdk, final String channelId, final MessagingSettings config, final zendesk.conversationkit.android.b_2 conversationKit, final Function2 messageHandler, final CoroutineScope coroutineScope, final NullableIntTriple pickerProvider, final NullableIntTriple fileProvider, final MetadataStore metadataStore, final Function0 onCloseRequest, final Function0 onRetry) {
             this.channelIdProvider = InstanceFactory.create(channelId);
             this.contextProvider = InstanceFactory.create(context);
             this.storageProvider = StorageModule.create(contextProvider);
@@ -177,7 +176,7 @@ public abstract class MessagingComponents {
         }
 
         @Override
-        public I_2 getAppScope() {
+        public CoroutineScope getAppScope() {
             return AppScopeProviders.provide(appModule);
         }
 
@@ -226,7 +225,7 @@ public abstract class MessagingComponents {
             return new ConversationComposeSubcomponentFactory(component);
         }
 
-        private MessagingComponentImpl(final ConversationModule conversationModule, final zendesk.messaging.android.internal.rest.c_2 restModule, final FieldServiceModule fieldServiceModule, final AppModule appModule, final ConversationRetryModule conversationRetryModule, final DispatcherModule dispatcherModule, final Context context, final zendesk.android.d_2 sdk, final String channelId, final MessagingSettings config, final zendesk.conversationkit.android.b_2 conversationKit, final Function2 messageHandler, final M_2 coroutineScope, final NullableIntTriple pickerProvider, final NullableIntTriple fileProvider, final MetadataStore metadataStore, final Function0 onCloseRequest, final Function0 onRetry) {
+        private MessagingComponentImpl(final ConversationModule conversationModule, final zendesk.messaging.android.internal.rest.c_2 restModule, final FieldServiceModule fieldServiceModule, final AppModule appModule, final ConversationRetryModule conversationRetryModule, final DispatcherModule dispatcherModule, final Context context, final zendesk.android.d_2 sdk, final String channelId, final MessagingSettings config, final zendesk.conversationkit.android.b_2 conversationKit, final Function2 messageHandler, final CoroutineScope coroutineScope, final NullableIntTriple pickerProvider, final NullableIntTriple fileProvider, final MetadataStore metadataStore, final Function0 onCloseRequest, final Function0 onRetry) {
             this.fieldServiceModule = fieldServiceModule;
             this.conversationKit = conversationKit;
             this.messageHandler = messageHandler;

@@ -1,6 +1,6 @@
 package com.android.sdk.session
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
 import com.android.sdk.model.UserSession
 
 /**
@@ -10,7 +10,7 @@ interface SessionManagerI {
     /**
      * Observable state of the current session
      */
-    fun getSessionState(): y_2<*>
+    fun getSessionState(): LiveData<*>
 
     /**
      * Get the current session token

@@ -3,7 +3,7 @@ package com.android.xanadu.matchbook;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.u_2;
+import androidx.navigation.NavDirections;
 
 import com.android.sdk.model.ListItem;
 
@@ -14,18 +14,18 @@ public class ExchangeNavGraphDirections {
     private ExchangeNavGraphDirections() {
     }
 
-    public static class ActionGlobalExchangeEventContainerFragment implements u_2 {
+    public static class ActionGlobalExchangeEventContainerFragment implements NavDirections {
         private HashMap arguments;
 
         // Navigation action id.
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_global_exchangeEventContainerFragment;
         }
 
         // Arguments passed with the navigation action.
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (arguments.containsKey("id")) {
                 String id = (String) arguments.get("id");
@@ -141,18 +141,18 @@ public class ExchangeNavGraphDirections {
         }
     }
 
-    public static class ActionGlobalExchangeSportOrCompetitionContainerFragment implements u_2 {
+    public static class ActionGlobalExchangeSportOrCompetitionContainerFragment implements NavDirections {
         private HashMap arguments;
 
         // Navigation action id.
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_global_exchangeSportOrCompetitionContainerFragment;
         }
 
         // Arguments passed with the navigation action.
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (arguments.containsKey("league")) {
                 ListItem league = (ListItem) arguments.get("league");

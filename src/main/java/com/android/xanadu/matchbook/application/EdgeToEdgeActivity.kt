@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 
-import themecolors.ThemeColors
+import com.google.android.material.color.MaterialColors
 
 open class EdgeToEdgeActivity : AppCompatActivity() {
 
@@ -41,7 +41,7 @@ open class EdgeToEdgeActivity : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val contentView = findViewById<ViewGroup>(android.R.id.content)
-        contentView.setBackgroundColor(ThemeColors.getColor(this, R.attr.window_bg, Color.BLACK))
+        contentView.setBackgroundColor(MaterialColors.getColor(this, R.attr.window_bg, Color.BLACK))
         setupInsetsListener(contentView)
     }
 }

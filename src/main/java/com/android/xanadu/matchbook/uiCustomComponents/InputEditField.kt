@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.uiCustomComponents
 
-import colorutil.ThemeColors
+import com.google.android.material.color.MaterialColors
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -23,9 +23,9 @@ import android.widget.TextView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 
-import resutil.ResourceValues
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Custom Input element
@@ -80,13 +80,13 @@ class InputEditField (
         }
 
         if(errorStyle) {
-            editContainer?.setBackground(PermissionChecker.getDrawable(context, R.drawable.outlined_error))
-            val errorColor = ThemeColors.getColor(context, androidx.appcompat.R.attr.colorError, Color.BLACK)
+            editContainer?.setBackground(ContextCompat.getDrawable(context, R.drawable.outlined_error))
+            val errorColor = MaterialColors.getColor(context, androidx.appcompat.R.attr.colorError, Color.BLACK)
             titleTextView?.setTextColor(errorColor)
         }
 
         editText.setHintTextColor(
-            PermissionChecker.getColor(context, R.color.edit_text_hint)
+            ContextCompat.getColor(context, R.color.edit_text_hint)
         )
 
         editText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
@@ -162,18 +162,18 @@ class InputEditField (
             }
 
             "password" -> {
-                val passwordIconEndColor = ThemeColors.getColorStateList(
+                val passwordIconEndColor = ColorStateList.valueOf(MaterialColors.getColor(
                     context,
                     R.attr.colorOnSurface,
-                    ColorStateList.valueOf(Color.BLACK)
-                )
+                    Color.BLACK
+                ))
 
                 // Set custom letter spacing
-                val defSpacing = ResourceValues.getFloat(
+                val defSpacing = ResourcesCompat.getFloat(
                     context.resources,
                     R.dimen.letterSpacing_13sp
                 )
-                val cstSpacing = ResourceValues.getFloat(
+                val cstSpacing = ResourcesCompat.getFloat(
                     context.resources,
                     R.dimen.letterSpacing_11sp
                 )
@@ -183,14 +183,14 @@ class InputEditField (
                 iconContainer!!.setBackgroundTintList(passwordIconEndColor)
                 // Set the icon
                 iconView!!.setImageDrawable(
-                    PermissionChecker.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.baseline_visibility_off_24
                     )
                 )
                 // Set the color of the icon
                 iconView!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.md_theme_colorSecondaryContainer
                     )
@@ -202,7 +202,7 @@ class InputEditField (
                         // Password is currently hidden, show it and change icon
                         passwordVisible = true
                         iconView!!.setImageDrawable(
-                            PermissionChecker.getDrawable(
+                            ContextCompat.getDrawable(
                                 context,
                                 R.drawable.baseline_visibility_24
                             )
@@ -214,7 +214,7 @@ class InputEditField (
                         // Password is currently visible, hide it and change icon back
                         passwordVisible = false
                         iconView!!.setImageDrawable(
-                            PermissionChecker.getDrawable(
+                            ContextCompat.getDrawable(
                                 context,
                                 R.drawable.baseline_visibility_off_24
                             )
@@ -240,21 +240,21 @@ class InputEditField (
                 )
                 // Set the color of the icon
                 iconContainer!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.md_theme_colorSecondaryContainer
                     )
                 )
                 // Set the icon
                 iconView!!.setImageDrawable(
-                    PermissionChecker.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.outline_edit_24
                     )
                 )
                 // Set the color of the icon
                 iconView!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.permIcon
                     )
@@ -269,18 +269,18 @@ class InputEditField (
                 )
                 // Set the color of the icon
                 iconContainer!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.md_theme_colorSecondaryContainer
                     )
                 )
                 // Set the icon
                 iconView!!.setImageDrawable(
-                    PermissionChecker.getDrawable(context, R.drawable.outline_edit_24)
+                    ContextCompat.getDrawable(context, R.drawable.outline_edit_24)
                 )
                 // Set the color of the icon
                 iconView!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.permIcon
                     )
@@ -303,18 +303,18 @@ class InputEditField (
                 )
                 // Set the color of the icon
                 iconContainer!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.md_theme_colorSecondaryContainer
                     )
                 )
                 // Set the icon
                 iconView!!.setImageDrawable(
-                    PermissionChecker.getDrawable(context, R.drawable.vector_chevron_forward_24)
+                    ContextCompat.getDrawable(context, R.drawable.vector_chevron_forward_24)
                 )
                 // Set the color of the icon
                 iconView!!.setBackgroundTintList(
-                    PermissionChecker.getColorStateList(
+                    ContextCompat.getColorStateList(
                         context,
                         R.color.md_theme_colorSecondaryContainer
                     )
@@ -330,9 +330,9 @@ class InputEditField (
     fun updateFocusState(isFocused: Boolean, hasError: Boolean) {
         if (hasError) {
             // Set the color of the border
-            val errorColor = ThemeColors.getColor(ctx, androidx.appcompat.R.attr.colorError, Color.BLACK)
+            val errorColor = MaterialColors.getColor(ctx, androidx.appcompat.R.attr.colorError, Color.BLACK)
             editText.setBackground(
-                PermissionChecker.getDrawable(
+                ContextCompat.getDrawable(
                     ctx,
                     R.drawable.edit_text_background_error
                 )
@@ -343,7 +343,7 @@ class InputEditField (
         } else {
             // Set the color of the error message
             errorTextView!!.setTextColor(
-                PermissionChecker.getColor(
+                ContextCompat.getColor(
                     ctx,
                     R.color.md_theme_colorSecondaryContainer
                 )
@@ -351,14 +351,14 @@ class InputEditField (
 
             if (isFocused) {
                 editText.setBackground(
-                    PermissionChecker.getDrawable(
+                    ContextCompat.getDrawable(
                         ctx,
                         R.drawable.edit_text_background_line
                     )
                 )
             } else {
                 editText.setBackground(
-                    PermissionChecker.getDrawable(
+                    ContextCompat.getDrawable(
                         ctx,
                         R.drawable.edit_text_background_error
                     )

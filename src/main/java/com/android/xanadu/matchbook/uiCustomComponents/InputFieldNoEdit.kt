@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.uiCustomComponents
 
-import colorutil.ThemeColors
+import com.google.android.material.color.MaterialColors
 
 import android.content.Context
 import android.graphics.Color
@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 
 class InputFieldNoEdit (
     context: Context,
@@ -55,21 +55,21 @@ class InputFieldNoEdit (
         setInputHintOrError(inputHintOrError!!)
 
         if(errorStyle) {
-            editContainer?.setBackground(PermissionChecker.getDrawable(context, R.drawable.outlined_error))
-            val errorColor = ThemeColors.getColor(context, androidx.appcompat.R.attr.colorError, Color.BLACK)
+            editContainer?.setBackground(ContextCompat.getDrawable(context, R.drawable.outlined_error))
+            val errorColor = MaterialColors.getColor(context, androidx.appcompat.R.attr.colorError, Color.BLACK)
             titleTextView?.setTextColor(errorColor)
         }
 
         // Set the icon
         iconView!!.setImageDrawable(
-            PermissionChecker.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.vector_chevron_forward_24
             )
         )
         // Set the color of the icon
         iconView!!.setBackgroundTintList(
-            PermissionChecker.getColorStateList(
+            ContextCompat.getColorStateList(
                 context,
                 R.color.md_theme_colorSecondaryContainer
             )

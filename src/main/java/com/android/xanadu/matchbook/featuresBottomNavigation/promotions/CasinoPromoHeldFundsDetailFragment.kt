@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresBottomNavigation.promotions
 
-import O3.f_2
+import com.bumptech.glide.request.RequestOptions
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -82,7 +82,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
                 Glide.with(requireActivity())
                     .load(promotion.imgUrl)
                     .apply(
-                        f_2().j().d0(R.drawable.default_promotion_background)
+                        RequestOptions().dontAnimate().placeholder(R.drawable.default_promotion_background)
                     )
                     .into(binding.bannerImage)
                 binding.subtitleText.text = promotion.displayName
@@ -274,10 +274,10 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
                 amountAdapter!!.setItemClickListener(
                     CasinoPromoHeldFundsDetailFragmentSetUpHeldFundsListClosure1x1(amountList, this, layoutManager)
                 )
-                val helper = androidx.recyclerview.widget.m_2()
-                helper.b(targetView)
+                val helper = androidx.recyclerview.widget.LinearSnapHelper()
+                helper.attachToRecyclerView(targetView)
                 binding!!.itemsList.onFlingListener = helper
-                binding!!.itemsList.n(
+                binding!!.itemsList.addOnScrollListener(
                     CasinoPromoHeldFundsDetailFragmentSetUpHeldFundsListClosure1x2(helper, layoutManager, this)
                 )
 

@@ -12,7 +12,7 @@ import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.Jurisdict
 import com.android.xanadu.matchbook.misc.ui.ToolbarManager
 import com.android.xanadu.matchbook.misc.ui.ToolbarManager.OnToolbarClickListener
 import com.google.android.material.appbar.MaterialToolbar
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 class CashierActivity : EdgeToEdgeActivity() {
 
@@ -33,8 +33,8 @@ class CashierActivity : EdgeToEdgeActivity() {
         showSignInButton: Boolean
     ) : ToolbarManager(toolbar, toolbarClickListener, title, isMainToolbar, hasBack, showSignInButton) {
 
-        override fun getPositiveColor(): Int = ColorResolver.getColor(context, R.color.verdeAgua)
-        override fun getNegativeColor(): Int = ColorResolver.getColor(context, R.color.rojo)
+        override fun getPositiveColor(): Int = ContextCompat.getColor(context, R.color.verdeAgua)
+        override fun getNegativeColor(): Int = ContextCompat.getColor(context, R.color.rojo)
     }
 
     private fun setupToolbar() {

@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresCommon.cashier
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.linksManagement.LinksManager
@@ -17,8 +17,8 @@ class CashierManagerCheckNuveiStatusAndNavigateToDepositIfPossibleModalClosure1x
         args.putString("tab", "RgPage")
         if (activity is AccountActivity) {
             // Inside the account screen, navigate within its own nav graph
-            val navHostFragment = activity.k0().k0(R.id.nav_host_fragment)
-            c_2.a(navHostFragment!!).T(R.id.nav_account_detailsPage, args)
+            val navHostFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            NavHostFragment.findNavController(navHostFragment!!).navigate(R.id.nav_account_detailsPage, args)
         } else {
             LinksManager(activity).openAccountPage(activity, "RgPage", null, null)
         }

@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresVerticals.verticalActivity
 
 import galroren.GalroRenManager
 import android.Manifest
-import o0.RequestFactory
+import androidx.core.app.NotificationManagerCompat
 import java.util.ArrayList
 
 /*
@@ -29,8 +29,8 @@ fun VerticalActivity.runPostLaunchChecks() {
 }
 
 fun VerticalActivity.showNotificationPromptIfNeeded() {
-    val checker = RequestFactory.getPermissionChecker(this)
-    if (checker.isNotificationsEnabled()) {
+    val checker = NotificationManagerCompat.from(this)
+    if (checker.areNotificationsEnabled()) {
         GalroRenManager.instance.requestNotificationPermission(this)
     }
 }

@@ -25,8 +25,8 @@ import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
 
-import s.BiometricManager
-import s.BiometricPrompt
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 
 /// biometric sign in util
 fun VerticalActivity.startBiometricAuth() {

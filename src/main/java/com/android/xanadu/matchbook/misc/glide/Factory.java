@@ -1,24 +1,24 @@
 package com.android.xanadu.matchbook.misc.glide;
 
-import C3.h_2;
-import C3.n_2;
-import C3.o_2;
-import C3.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-class Factory implements o_2 {
+class Factory implements ModelLoaderFactory {
 
     @Override
-    public n_2 c(
-            r_2 multiFactory) {
-        n_2 delegate =
-                multiFactory.d(h_2.class, InputStream.class);
+    public ModelLoader build(
+            MultiModelLoaderFactory multiFactory) {
+        ModelLoader delegate =
+                multiFactory.build(GlideUrl.class, InputStream.class);
         return new HeaderLoader(delegate);
     }
 
     @Override
-    public void e() {
+    public void teardown() {
         // do nothing
     }
 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.misc.glide;
 
-import M3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 
@@ -9,11 +9,11 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-public class GlideModuleWithHeaders extends a_2 {
+public class GlideModuleWithHeaders extends AppGlideModule {
 
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
-        super.a(context, glide, registry);
-        registry.o(String.class, InputStream.class, new Factory());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
+        registry.append(String.class, InputStream.class, new Factory());
     }
 }

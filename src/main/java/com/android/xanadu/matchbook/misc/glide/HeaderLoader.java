@@ -1,43 +1,44 @@
 package com.android.xanadu.matchbook.misc.glide;
 
-import C3.i_2;
-import C3.k_2;
-import C3.n_2;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
-import w3.h_2;
+import com.bumptech.glide.load.Options;
 
-class HeaderLoader extends D3.a_2 {
+class HeaderLoader extends BaseGlideUrlLoader {
     // headers sent with every image request
-    private static final i_2 HEADERS = new k_2.a_2()
-            .b("Cookie", "mb-client-type=mobile-android")
-            .b("mb-client", "mobile-android")
-            .c();
+    private static final Headers HEADERS = new LazyHeaders.Builder()
+            .addHeader("Cookie", "mb-client-type=mobile-android")
+            .addHeader("mb-client", "mobile-android")
+            .build();
 
     protected HeaderLoader(
-            n_2 urlLoader) {
+            ModelLoader urlLoader) {
         super(urlLoader);
     }
 
     @Override
-    public boolean a(Object model) {
+    public boolean handles(Object model) {
         return canHandle((String) model);
     }
 
     @Override
-    protected i_2 e(Object model, int width, int height, h_2 options) {
+    protected Headers getHeaders(Object model, int width, int height, Options options) {
         return getHeaders((String) model, width, height, options);
     }
 
     @Override
-    protected String f(Object model, int width, int height, h_2 options) {
+    protected String getUrl(Object model, int width, int height, Options options) {
         return getModelKey((String) model, width, height, options);
     }
 
-    protected i_2 getHeaders(String model, int width, int height, h_2 options) {
+    protected Headers getHeaders(String model, int width, int height, Options options) {
         return HEADERS;
     }
 
-    protected String getModelKey(String model, int width, int height, h_2 options) {
+    protected String getModelKey(String model, int width, int height, Options options) {
         return model;
     }
 

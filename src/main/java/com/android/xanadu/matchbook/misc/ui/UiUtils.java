@@ -34,7 +34,7 @@ import j$.util.Objects;
 
 import java.util.Set;
 
-import p0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class UiUtils {
     private static final Set<String> EMPTY_STRINGS = ImmutableSets.toUnmodifiableSet();
@@ -57,19 +57,19 @@ public class UiUtils {
     public static Spannable colorText(Context context, String text, String color) {
         SpannableString stringSpannable = new SpannableString(text);
         if (color.equals("white")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(b_2.c(context, 2131100567)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100567)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("blue")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(b_2.c(context, 2131099682)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099682)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("green")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(b_2.c(context, 2131099822)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099822)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("red")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(b_2.c(context, 2131099827)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099827)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("gray")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(b_2.c(context, 2131099831)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099831)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return stringSpannable;
     }
@@ -147,16 +147,16 @@ public class UiUtils {
             }
         }
         if (type.equalsIgnoreCase("blue")) {
-            snackbar.o0(b_2.c(mContext, 2131099823));
+            snackbar.o0(ContextCompat.getColor(mContext, 2131099823));
         }
         if (type.equalsIgnoreCase("red")) {
-            snackbar.o0(b_2.c(mContext, 2131099808));
+            snackbar.o0(ContextCompat.getColor(mContext, 2131099808));
         }
         if (type.equalsIgnoreCase("gray")) {
-            snackbar.o0(b_2.c(mContext, 2131099760));
+            snackbar.o0(ContextCompat.getColor(mContext, 2131099760));
         }
         if (type.equalsIgnoreCase("green")) {
-            snackbar.o0(b_2.c(mContext, 2131099822));
+            snackbar.o0(ContextCompat.getColor(mContext, 2131099822));
         }
         TextView textView = snackbar.J().findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
@@ -233,16 +233,16 @@ public class UiUtils {
         snackBarLayout.addView(view,0);
 
         if (type.equalsIgnoreCase("blue")) {
-            vGreenIndicator.setBackgroundColor(b_2.c(mContext, 2131099823));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099823));
         }
         if (type.equalsIgnoreCase("red")) {
-            vGreenIndicator.setBackgroundColor(b_2.c(mContext, 2131099808));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099808));
         }
         if (type.equalsIgnoreCase("gray")) {
-            vGreenIndicator.setBackgroundColor(b_2.c(mContext, 2131099760));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099760));
         }
         if (type.equalsIgnoreCase("green")) {
-            vGreenIndicator.setBackgroundColor(b_2.c(mContext, 2131099822));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099822));
         }
         return snackbar;
     }
@@ -261,7 +261,7 @@ public class UiUtils {
 
     public static void setBackgroundTint(Context context, ViewGroup view, int colorId){
         try {
-            view.setBackgroundTintList(b_2.d(context, colorId));
+            view.setBackgroundTintList(ContextCompat.getColorStateList(context, colorId));
         }catch (Exception ex){}
     }
 

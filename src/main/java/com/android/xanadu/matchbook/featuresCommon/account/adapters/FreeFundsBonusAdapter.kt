@@ -20,8 +20,8 @@ import com.android.xanadu.matchbook.utils.FormatUtils
 import java.util.Date
 import java.util.Locale
 
-import org.joda.time.b_2
-import org.joda.time.g_2
+import org.joda.time.DateTime
+import org.joda.time.Days
 
 class FreeFundsBonusAdapter(private var bonuses: List<Bonuses.Bonus>, private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -128,12 +128,12 @@ class FreeFundsBonusAdapter(private var bonuses: List<Bonuses.Bonus>, private va
         @BindingAdapter("dateFormat")
         @JvmStatic
         fun setExpiryText(view: TextView, expiry: Date?) {
-            val interval = g_2.o(b_2.K(), b_2(expiry))
+            val interval = Days.daysBetween(DateTime.now(), DateTime(expiry))
 
             view.text = String.format(
                 Locale.getDefault(),
                 view.context.getString(R.string.bonus_expires),
-                interval.t())
+                interval.days)
 
         }
         @BindingAdapter("criteria")

@@ -28,7 +28,7 @@ import com.android.xanadu.matchbook.tracking.appsflyer.AppsflyerTracking
 import com.android.xanadu.matchbook.tracking.facebook.FacebookTracking
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.tracking.zendesk.ZendeskManager
-import payment.CashierPaymentHelper
+import payments.CashierPaymentHelper
 
 class NuveiCashierFragment : Fragment() {
 

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresCommon.cashier.fragments
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
@@ -10,7 +10,7 @@ class NuveiCashierFragmentSpecialInlinedViewModelsDefaultClosure3(
 
     override fun invoke(): ViewModelStore {
         // Resolves the lazily created ViewModelStoreOwner.
-        return Y_2.a(ownerDelegate).viewModelStore
+        return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
     }
 
 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresCommon.cashier.fragments
 
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ class NuveiCashierFragmentSpecialInlinedViewModelsDefaultClosure4(
             return result
         }
         // Resolves the lazily created ViewModelStoreOwner.
-        val owner = Y_2.a(ownerDelegate)
+        val owner = (ownerDelegate.value as ViewModelStoreOwner)
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {

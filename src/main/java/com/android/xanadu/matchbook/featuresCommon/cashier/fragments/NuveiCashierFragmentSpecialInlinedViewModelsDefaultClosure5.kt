@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.featuresCommon.cashier.fragments
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
@@ -13,7 +13,7 @@ class NuveiCashierFragmentSpecialInlinedViewModelsDefaultClosure5(
 
     override fun invoke(): ViewModelProvider.Factory {
         // Resolves the lazily created ViewModelStoreOwner.
-        val owner = Y_2.a(ownerDelegate)
+        val owner = (ownerDelegate.value as ViewModelStoreOwner)
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.android.sdk.model.ContentletList
 import com.android.sdk.model.MBError
 import com.android.sdk.model.NuveiCashierDataUrl
@@ -334,10 +334,10 @@ class OnboardingCashierFragment : Fragment() {
         centerItem(mLayoutManager, null, 8)
         adapter!!.setSelectedPosition(8)
 
-        val snapHelper = m_2()
-        snapHelper.b(binding!!.recyclerView)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(binding!!.recyclerView)
         binding!!.recyclerView.onFlingListener = snapHelper
-        binding!!.recyclerView.n(
+        binding!!.recyclerView.addOnScrollListener(
             OnboardingCashierFragmentSetUpValuesForAmountRecyclerViewClosure2(
                 snapHelper,
                 mLayoutManager,

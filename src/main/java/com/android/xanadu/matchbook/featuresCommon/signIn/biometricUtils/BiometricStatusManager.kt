@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.featuresCommon.signIn.biometricUtils
 
 import android.content.Context
-import s.e_2
+import androidx.biometric.BiometricManager
 
 class BiometricStatusManager(private val ctx: Context) {
     fun clearStoredCredentials() {
@@ -16,11 +16,11 @@ class BiometricStatusManager(private val ctx: Context) {
     }
 
     fun getBiometricStatus(): String {
-        val biometricManager = e_2.g(ctx)
+        val biometricManager = BiometricManager.from(ctx)
         // Maps the authentication status code to a readable label
         return when {
-            biometricManager.a(15) == 0 -> "Present"
-            biometricManager.a(15) == 11 -> "Not configured"
+            biometricManager.canAuthenticate(15) == 0 -> "Present"
+            biometricManager.canAuthenticate(15) == 11 -> "Not configured"
             else -> "Absent"
         }
     }

@@ -751,7 +751,7 @@ class SignUpStep1ContentFragment(
     internal fun validateBirthDate(field: InputFieldDate) {
         if (field.dayTextView.text.length == 2 && field.monthTextView.text.length == 2 && field.yearTextView.text.length == 4) {
             try {
-                val myDate = org.joda.time.b_2.N((field.yearTextView.text.toString() + "-" + field.monthTextView.getText().toString()) + "-" + field.dayTextView.getText().toString())
+                val myDate = org.joda.time.DateTime.parse((field.yearTextView.text.toString() + "-" + field.monthTextView.getText().toString()) + "-" + field.dayTextView.getText().toString())
                 Log.d("myDate",myDate!!.toString() )
                 val parsedYear = field.yearTextView.text.toString().toInt()
                 val parsedMonth = field.monthTextView.text.toString().toInt()

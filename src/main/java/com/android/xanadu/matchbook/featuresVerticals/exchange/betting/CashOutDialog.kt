@@ -43,7 +43,7 @@ import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p0.b_2
+import androidx.core.content.ContextCompat
 
 class CashOutDialog(
   private val context: Context,
@@ -99,12 +99,12 @@ class CashOutDialog(
     if (it.status.equals("unavailable", ignoreCase = true) || it.status.equals("failed", ignoreCase = true)) {
 
       try {
-        binding!!.summaryValueText.setTextColor(b_2.c(context, R.color.grey))
-        binding!!.payoutText.setTextColor(b_2.c(context, R.color.grey))
-        binding!!.totalValueText.setTextColor(b_2.c(context, R.color.grey))
+        binding!!.summaryValueText.setTextColor(ContextCompat.getColor(context, R.color.grey))
+        binding!!.payoutText.setTextColor(ContextCompat.getColor(context, R.color.grey))
+        binding!!.totalValueText.setTextColor(ContextCompat.getColor(context, R.color.grey))
         setProfitTextColor(binding!!.summaryValueText, java.lang.Double.valueOf(FormatUtils.roundValue(it.profit)).toDouble())
-        binding!!.payoutText.setTextColor(b_2.c(context, R.color.black))
-        binding!!.totalValueText.setTextColor(b_2.c(context, R.color.black))
+        binding!!.payoutText.setTextColor(ContextCompat.getColor(context, R.color.black))
+        binding!!.totalValueText.setTextColor(ContextCompat.getColor(context, R.color.black))
         binding!!.summaryValueText.text = FormatUtils.formatMoney(it.currency, it.profit)
         binding!!.totalValueText.text = FormatUtils.formatMoney(it.currency, it.amount - it.profit)
         setProfitDrawable(binding!!.payoutText, CashOutUtils.roundToDecimals(it.amount, 2), false)
@@ -126,9 +126,9 @@ class CashOutDialog(
       binding!!.cancelButton.setOnClickListener(null)
     } else if (it.status.equals("available", ignoreCase = true) || it.status.equals("delayed", ignoreCase = true)) {
 
-      binding!!.summaryValueText.setTextColor(b_2.c(context, R.color.black))
-      binding!!.payoutText.setTextColor(b_2.c(context, R.color.black))
-      binding!!.totalValueText.setTextColor(b_2.c(context, R.color.black))
+      binding!!.summaryValueText.setTextColor(ContextCompat.getColor(context, R.color.black))
+      binding!!.payoutText.setTextColor(ContextCompat.getColor(context, R.color.black))
+      binding!!.totalValueText.setTextColor(ContextCompat.getColor(context, R.color.black))
 
       binding!!.cancelButton.isEnabled = true
       binding!!.cancelButton.setText(R.string.cash_cashout_summary)
@@ -185,7 +185,7 @@ class CashOutDialog(
       headerLayout.setOnClickListener { dismissPostErrorDialog(dialog1, it) }
 
       if (dialog1.window != null) {
-        dialog1.window!!.setBackgroundDrawable(ColorDrawable(b_2.c(context!!, R.color.black_alpha_25)))
+        dialog1.window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context!!, R.color.black_alpha_25)))
         dialog1.window!!.attributes.windowAnimations = R.style.PlaceBetDialogAnimation
       }
 
@@ -281,7 +281,7 @@ class CashOutDialog(
           headerLayout.setOnClickListener { dismissPostResponseDialog(dialog1, it) }
 
           if (dialog1.window != null) {
-            dialog1.window!!.setBackgroundDrawable(ColorDrawable(b_2.c(context!!, R.color.black_alpha_25)))
+            dialog1.window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context!!, R.color.black_alpha_25)))
             dialog1.window!!.attributes.windowAnimations = R.style.PlaceBetDialogAnimation
           }
 
@@ -340,7 +340,7 @@ class CashOutDialog(
     headerLayout.setOnClickListener { dismissCashoutErrorDialog(dialog1, it) }
 
     if (dialog1.window != null) {
-      dialog1.window!!.setBackgroundDrawable(ColorDrawable(b_2.c(context!!, R.color.black_alpha_25)))
+      dialog1.window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context!!, R.color.black_alpha_25)))
       dialog1.window!!.attributes.windowAnimations = R.style.PlaceBetDialogAnimation
     }
 
@@ -429,7 +429,7 @@ class CashOutDialog(
         headerLayout.setOnClickListener { dismissCashoutResponseDialog(dialog1, it) }
 
         if (dialog1.window != null) {
-          dialog1.window!!.setBackgroundDrawable(ColorDrawable(b_2.c(context!!, R.color.black_alpha_25)))
+          dialog1.window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context!!, R.color.black_alpha_25)))
           dialog1.window!!.attributes.windowAnimations = R.style.PlaceBetDialogAnimation
         }
 
@@ -615,13 +615,13 @@ class CashOutDialog(
 
   private fun setProfitTextColor(v: TextView?, value: Double) {
     if (value > 0.0) {
-      v!!.setTextColor(b_2.c(context!!, R.color.green))
+      v!!.setTextColor(ContextCompat.getColor(context!!, R.color.green))
     }
     if (value < 0.0) {
-      v!!.setTextColor(b_2.c(context!!, R.color.red))
+      v!!.setTextColor(ContextCompat.getColor(context!!, R.color.red))
     }
     if (value == 0.0) {
-      v!!.setTextColor(b_2.c(context!!, R.color.black))
+      v!!.setTextColor(ContextCompat.getColor(context!!, R.color.black))
     }
   }
 

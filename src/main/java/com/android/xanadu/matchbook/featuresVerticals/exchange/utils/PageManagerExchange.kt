@@ -15,7 +15,7 @@ import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.Browsing
 import com.android.xanadu.matchbook.featuresVerticals.shared.DataUtils
 import com.android.xanadu.matchbook.featuresVerticals.shared.PagesUtils
 import com.android.xanadu.matchbook.session.SessionManager
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -326,8 +326,8 @@ object PageManagerExchange {
                 val yesterday = minusOneDay(runner.event.start)
                 if (DateUtils.isToday(yesterday.getTime())) {
                     day = context.getString(R.string.date_label_tomorrow)
-                } else if (b_2(runner.event.start)
-                        .r(b_2.K().Q(6).s())
+                } else if (DateTime(runner.event.start)
+                        .isBefore(DateTime.now().plusDays(6).millis)
                 ) {
                     // In next week
                     day = SimpleDateFormat("EEEE", Locale.getDefault())

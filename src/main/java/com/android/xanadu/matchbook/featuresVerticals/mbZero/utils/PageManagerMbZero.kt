@@ -1,7 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.utils
 
 import android.text.format.DateUtils
-import collectionfilter.ListFilterUtils
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.LlGlobalTimeItem
 import com.android.sdk.model.LlTimeItem
@@ -11,7 +10,6 @@ import com.android.sdk.model.sportEventsData.Runner
 import com.android.xanadu.matchbook.BuildConfig
 import com.android.xanadu.matchbook.featuresVerticals.shared.DataUtils
 import com.android.xanadu.matchbook.featuresVerticals.shared.PagesUtils
-import deepcopy.NullChecks
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -411,8 +409,8 @@ internal object PageManagerMbZero {
         } else if (DateUtils.isToday(previousDay(time).time)) {
             "Tomorrow"
         } else {
-            val saturday = org.joda.time.b_2.K().Q(6)
-            if (org.joda.time.b_2(time).r(saturday.s())) {
+            val saturday = org.joda.time.DateTime.now().plusDays(6)
+            if (org.joda.time.DateTime(time).isBefore(saturday.millis)) {
                 SimpleDateFormat(
                     "EEEE",
                     Locale.getDefault()
@@ -546,7 +544,7 @@ internal object PageManagerMbZero {
         val leagues = ArrayList<String?>()
         val eventIds = ArrayList<Any?>()
         if (filterOutRights) {
-            ListFilterUtils.filterList(markets) { market ->
+            markets.retainAll { market ->
                 !market.marketType.contains("outright") || !market.marketType.contains("place")
             }
         }
@@ -657,11 +655,11 @@ internal object PageManagerMbZero {
 
     fun filterMarketsByMarketType(markets: MutableList<Market>, marketType: String, setMarketToOutright: Boolean) {
         if (marketType == "one_x_two" || marketType == "money_line") {
-            ListFilterUtils.filterList(markets) { m -> m.marketType.equals("one_x_two", ignoreCase = true) || m.marketType.equals("money_line", ignoreCase = true) }
+            markets.retainAll { m -> m.marketType.equals("one_x_two", ignoreCase = true) || m.marketType.equals("money_line", ignoreCase = true) }
         } else if (marketType == "total") {
-            ListFilterUtils.filterList(markets) { m -> m.marketType.equals("total", ignoreCase = true) }
+            markets.retainAll { m -> m.marketType.equals("total", ignoreCase = true) }
         } else if (marketType == "handicap") {
-            ListFilterUtils.filterList(markets) { m -> m.marketType.equals("handicap", ignoreCase = true) }
+            markets.retainAll { m -> m.marketType.equals("handicap", ignoreCase = true) }
         }
         if (setMarketToOutright) {
             markets.sortedWith(PageManagerMbZeroFilterMarketsByMarketTypeInlinedSortedByClosure<Market>())
@@ -671,7 +669,7 @@ internal object PageManagerMbZero {
                     m.marketType = "outright"
                 }
             }
-            ListFilterUtils.filterList(markets) { m -> m.marketType.contains("outright") }
+            markets.retainAll { m -> m.marketType.contains("outright") }
         }
     }
 
@@ -689,7 +687,7 @@ internal object PageManagerMbZero {
                     val isOutrights = markets.isNotEmpty() && markets[0].marketType.contains("outright")
                     if (!isOutrights) {
                         if (!addHandicaps) {
-                            val handicapDuplicate = NullChecks.deepCopy(markets[0]) as Market
+                            val handicapDuplicate = markets[0].clone() as Market
                             val duplicateRunnerList = ArrayList<Runner>()
                             handicapDuplicate.marketType = "handicap"
                             handicapDuplicate.isFake = true
@@ -700,7 +698,7 @@ internal object PageManagerMbZero {
                             markets.add(handicapDuplicate)
                         }
                         if (!addTotals) {
-                            val totalDuplicate = NullChecks.deepCopy(markets[0]) as Market
+                            val totalDuplicate = markets[0].clone() as Market
                             val duplicateRunnerList = ArrayList<Runner>()
                             totalDuplicate.marketType = "total"
                             totalDuplicate.isFake = true

@@ -12,7 +12,7 @@ import com.android.xanadu.matchbook.session.SessionManager
 
 import kotlinx.coroutines.launch
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 class MbZeroBettingViewModel : ViewModel() {
     private var sessionId: String? = null
@@ -78,7 +78,7 @@ class MbZeroBettingViewModel : ViewModel() {
     }
 
     fun initReferences() {
-        val uuid = b_2.K().i().toString()
+        val uuid = DateTime.now().millis.toString()
         sessionId = "${SessionManager.getInstance().sessionToken}.$uuid"
         requestId = sessionId
         clientTag = "mb-android-${SessionManager.getInstance().sessionToken}_$uuid"

@@ -10,12 +10,12 @@ import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroRe
 
 import kotlinx.coroutines.launch
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 class MbZeroSharedViewModel : ViewModel() {
 
     private var isClosed: Boolean = false
-    var lastUpdated: b_2? = null
+    var lastUpdated: DateTime? = null
     private val mbZeroRepository: MbZeroRepository = MbZeroRepository.getInstance()
 
     private val _navigationEvent = MutableLiveData<ListItem?>()

@@ -1,21 +1,21 @@
 package com.android.xanadu.matchbook.featuresVerticals.shared.banners
 
-import O3.e_2
-import P3.h_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.RelativeLayout
-import w3.a_2
-import y3.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 // Shows the banner container once its image has loaded and hides it when loading fails.
-class BannersManagerCompanionSetUpBannerClosure2 internal constructor(private val layout: RelativeLayout) : e_2<Drawable> {
-    override fun b(e: q_2?, model: Any?, target: h_2<Drawable>, isFirstResource: Boolean): Boolean {
+class BannersManagerCompanionSetUpBannerClosure2 internal constructor(private val layout: RelativeLayout) : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         this.layout.setVisibility(View.GONE)
         return false
     }
 
-    override fun a(resource: Drawable, model: Any, target: h_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         this.layout.setVisibility(View.VISIBLE)
         return false
     }

@@ -2,8 +2,8 @@ package com.android.xanadu.matchbook.featuresVerticals.shared.fragments
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.navigation.fragment.c_2
-import androidx.navigation.u_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavDirections
 import com.android.sdk.event.EventUtils
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.FragmentSignInRequiredLayoutBinding
@@ -15,8 +15,8 @@ open class BaseBottomTabFragment : ToolbarFragment() {
 
     private var hasNavigated = false
 
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
         EventUtils.postWssStatusCheckEvent()
     }
 
@@ -42,10 +42,10 @@ open class BaseBottomTabFragment : ToolbarFragment() {
         layoutSignedOut.signInButton.setOnClickListener { v: View? -> onSignInClicked() }
     }
 
-    fun navigateTo(action: u_2) {
+    fun navigateTo(action: NavDirections) {
         hasNavigated = true
-        c_2.a(this) // Find the NavController from the fragment
-            .X(action)
+        NavHostFragment.findNavController(this) // Find the NavController from the fragment
+            .navigate(action)
     }
 
     private fun onSignInClicked() {

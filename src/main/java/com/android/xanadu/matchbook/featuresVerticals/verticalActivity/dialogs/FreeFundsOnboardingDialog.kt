@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton
 
 import java.util.Locale
 
-import org.joda.time.b
-import org.joda.time.g
+import org.joda.time.DateTime
+import org.joda.time.Days
 
 class FreeFundsOnboardingDialog(private val bonus: Bonuses.Bonus, private val numberOfBonuses: Int) : BottomSheetFragment(false, R.layout.dialog_free_funds_onboarding) {
     override fun onStart() {
@@ -47,7 +47,7 @@ class FreeFundsOnboardingDialog(private val bonus: Bonuses.Bonus, private val nu
                 btnContinue.visibility = View.VISIBLE
 
                 // calculate days
-                val nbOfDays = g.o(b.K(), b(bonus.expiration)).t()
+                val nbOfDays = Days.daysBetween(DateTime.now(), DateTime(bonus.expiration)).days
                 // label amount
                 val labelDays = String.format(Locale.getDefault(), getString(R.string.app_s_days), nbOfDays)
 

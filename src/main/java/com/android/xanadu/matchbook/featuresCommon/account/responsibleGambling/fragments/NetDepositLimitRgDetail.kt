@@ -26,8 +26,8 @@ import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.uiCustomComponents.DecimalDigitsInputFilter
 import com.android.xanadu.matchbook.utils.FormatUtils
-import compat.ColorCompat
-import theme.ThemeColors
+import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 
 class NetDepositLimitRgDetail : ToolbarFragment() {
 
@@ -116,7 +116,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
 
     private fun setupAmountInput(mode: String, limit: Double) {
         showAmount(limit)
-        val defaultColor = ThemeColors.getColor(requireContext(),R.attr.colorPrimaryDark,Color.BLACK)
+        val defaultColor = MaterialColors.getColor(requireContext(),R.attr.colorPrimaryDark,Color.BLACK)
         binding!!.amountField.editText.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10,2))
         binding!!.amountField.editText.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -146,7 +146,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
                     // amounts above the allowed limit cannot be submitted
                     if(binding!!.amountField.getInputText().toDouble() > limit)
                     {
-                        binding!!.limitText.setTextColor(ColorCompat.getColor(requireContext(),R.color.brickRed))
+                        binding!!.limitText.setTextColor(ContextCompat.getColor(requireContext(),R.color.brickRed))
                         binding!!.confirmButton.isEnabled = false
                         binding!!.higherDepositText.visibility = View.VISIBLE
                         applyLinkSpans(requireContext(), binding!!.higherDepositText ,getString(R.string.responsible_gambling_net_deposit_limits_alert_message))

@@ -21,7 +21,6 @@ import com.android.xanadu.matchbook.misc.ui.DialogManager
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
-import util.ListFilterUtils
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -201,7 +200,7 @@ class UploaderGalleryFragment : UploaderFragment() {
                 }
             }
             titleView.setOnClickListener {
-                ListFilterUtils.retainWhere(files) { (status) -> status != Status.TO_DELETE && status != Status.ERROR_TO_DELETE }
+                files.retainAll { (status) -> status != Status.TO_DELETE && status != Status.ERROR_TO_DELETE }
                 adapter?.apply {
                     notifyDataSetChanged()
                 }
@@ -217,7 +216,7 @@ class UploaderGalleryFragment : UploaderFragment() {
             if (!isUploadActive) {
                 return
             }
-            ListFilterUtils.retainWhere(allList) { (status) -> status != Status.UPLOADED }
+            allList.retainAll { (status) -> status != Status.UPLOADED }
             if (allList.isEmpty()) {
                 val doc = requireActivity() as AppCompatActivity
                 DialogManager.showDocUploadedDialog(doc)

@@ -1,6 +1,5 @@
 package com.android.xanadu.matchbook.featuresCommon.kyc.kycUploader.fragments
 
-import utils.ListFilterUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +58,7 @@ class UploaderMainFragment : UploaderFragment() {
 
         if (uploadsByCategory.isNotEmpty()) {
             for (key in uploadsByCategory.keys) {
-                ListFilterUtils.filterInPlace(uploadsByCategory[key]) { isUploadable(it) }
+                uploadsByCategory[key]?.retainAll { isUploadable(it) }
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.RowCasinoEmListAzLetterBinding
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UICasinoAzLetter
-import p0.b_2
+import androidx.core.content.ContextCompat
 
 class CasinoAzAdapter(
     mData: List<UICasinoAzLetter>,
@@ -58,9 +58,9 @@ class CasinoAzAdapter(
         fun bind(letter: UICasinoAzLetter) {
             binding.letterText.text = letter.letter.uppercase()
             if (letter.isPresent) {
-                binding.letterText.setTextColor(b_2.c(context, R.color.color_green))
+                binding.letterText.setTextColor(ContextCompat.getColor(context, R.color.color_green))
             } else {
-                binding.letterText.setTextColor(b_2.c(context, R.color.color_graphite))
+                binding.letterText.setTextColor(ContextCompat.getColor(context, R.color.color_graphite))
             }
         }
 

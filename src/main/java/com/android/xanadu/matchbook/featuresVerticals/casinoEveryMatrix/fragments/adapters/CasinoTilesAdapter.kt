@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.fragments.adapters
 
-import O3.f_2
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -93,8 +93,8 @@ class CasinoTilesAdapter (
 
         fun bind(uiCasinoData: UiCasinoEmGame) {
             binding.game = uiCasinoData
-            val options: f_2 = f_2()
-                .d()
+            val options: RequestOptions = RequestOptions()
+                .centerCrop()
             Glide.with(ctx).load(uiCasinoData.imageUrl).apply(options).into(binding.imageLeft)
             if (uiCasinoData.jackpot != null) {
                 binding.titleView.text = FormatUtils.formatAmount(uiCasinoData.jackpot!!.currency, uiCasinoData.jackpot!!.amount)

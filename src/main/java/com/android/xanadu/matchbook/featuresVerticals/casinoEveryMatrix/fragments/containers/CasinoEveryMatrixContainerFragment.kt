@@ -44,7 +44,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p0.b_2
+import androidx.core.content.ContextCompat
 
 @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n",)
 class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
@@ -254,7 +254,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
         when (requireActivity()) {
             is VerticalCasinoEveryMatrixActivity -> {
                 product = AppConfigAndConst.EmProducts.CASINO_CLASSIC
-                binding!!.viewPager.background = b_2.f(
+                binding!!.viewPager.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.art_casino_container_vertical
                 )
@@ -265,7 +265,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
             }
             is VerticalCasinoEveryMatrixLiveActivity -> {
                 product = AppConfigAndConst.EmProducts.CASINO_LIVE
-                binding!!.viewPager.background = b_2.f(
+                binding!!.viewPager.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.art_casino_live_container_vertical
                 )
@@ -276,7 +276,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
             }
             is VerticalVirtualsEveryMatrixActivity -> {
                 product = AppConfigAndConst.EmProducts.VIRTUALS
-                binding!!.viewPager.background = b_2.f(
+                binding!!.viewPager.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.art_virtuals_container_vertical
                 )
@@ -287,7 +287,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
             }
             else -> {
                 product = AppConfigAndConst.EmProducts.CASINO_CLASSIC
-                binding!!.viewPager.background = b_2.f(
+                binding!!.viewPager.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.art_casino_container_vertical
                 )

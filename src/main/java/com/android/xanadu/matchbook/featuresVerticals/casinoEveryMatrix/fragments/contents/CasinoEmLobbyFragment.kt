@@ -44,7 +44,7 @@ import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.trackGameLaunch
 import com.android.xanadu.matchbook.tracking.matchbook.trackLobby
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CasinoEmLobbyFragment : Fragment() {
@@ -56,7 +56,7 @@ class CasinoEmLobbyFragment : Fragment() {
     internal val casinoViewModel: CasinoViewModel by viewModels()
 
     internal val sharedCasinoViewModel: SharedCasinoViewModel by activityViewModels()
-    private val scope = CoroutineScope(c0_2.a())
+    private val scope = CoroutineScope(Dispatchers.Default)
     private var gameTitle = "none"
 
     companion object {

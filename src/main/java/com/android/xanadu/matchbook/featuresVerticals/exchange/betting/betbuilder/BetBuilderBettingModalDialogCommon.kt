@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.viewModels
 import com.android.sdk.event.EventUtils
 import com.android.sdk.model.MBError
@@ -211,7 +213,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                         binding?.tvEventName?.text = event.name
                         if (this@BetBuilderBettingModalDialogCommon.event!!.status == "open" &&
                             this@BetBuilderBettingModalDialogCommon.event!!.inRunning) {
-                            toggleButtonsLevelError(p0.b_2.k(E1(), 2132017260), true)
+                            toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017260), true)
                         } else if (listOf(
                                 "suspended",
                                 "closed",
@@ -296,7 +298,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             binding!!.llConfirmationContainer.visibility = View.GONE
             binding!!.llAcceptOddsContainer.visibility = View.GONE
 
-            binding!!.tvErrorMessage.text = errorMessage ?: p0.b_2.k(E1(), 2132017259)
+            binding!!.tvErrorMessage.text = errorMessage ?: ContextCompat.getString(E1(), 2132017259)
         } else {
             binding!!.llErrorContainer.visibility = View.GONE
             binding!!.btnPlaceBet.visibility = View.VISIBLE
@@ -369,7 +371,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             when (betBuilderBetSubmissionError.messages[0]) {
                 Y(2132018233) ->
                     {
-                        toggleButtonsLevelError(p0.b_2.k(E1(), 2132017261), true)
+                        toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017261), true)
                         return true
                     }
 
@@ -377,7 +379,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                     {
                         val error = betBuilderBetSubmissionError.messages[0]
                         if (error.lowercase(Locale.getDefault()).contains("similar bets")) {
-                            toggleButtonsLevelError(p0.b_2.k(E1(), 2132017273), true)
+                            toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017273), true)
                             return true
                         } else if (error == "Invalid Legs" || betBuilderBetResponse.invalidLegs != null) {
                             binding?.rvLegs?.adapter?.let {
@@ -388,7 +390,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                                     )
                                 }
                             }
-                            toggleButtonsLevelError(p0.b_2.k(E1(), 2132017277), true)
+                            toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017277), true)
                             return true
                         } else if (
                             betBuilderBetResponse.newOdds != null &&
@@ -504,7 +506,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                     updateButtonsVisibility(ButtonsVisibility.CONFIRM)
                     binding!!.etStakeValue.isEnabled = false
                     binding!!.llStakeContainer.background = stakeProfitContainerBackgroundDisabled
-                    t0.a_2.n(binding!!.ivStakeCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
+                    DrawableCompat.setTint(binding!!.ivStakeCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
                     binding!!.tvStakeLabel.setTextColor(stakeProfitContainerTextColorDisabled)
                     binding!!.keyboardView.setKeysEnabled(false)
                 }
@@ -532,17 +534,17 @@ abstract class BetBuilderBettingModalDialogCommon(
     open fun setupCurrencyIcons() {
         binding?.let {
             if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
-                it.ivStakeCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231159))
-                it.ivProfitCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231159))
+                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231159))
+                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231159))
                 return
             }
             if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
-                it.ivStakeCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231247))
-                it.ivProfitCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231247))
+                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231247))
+                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231247))
                 return
             }
-            it.ivStakeCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231154))
-            it.ivProfitCurrency.setImageDrawable(p0.b_2.f(E1(), 2131231154))
+            it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231154))
+            it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231154))
         }
     }
 
@@ -558,13 +560,13 @@ abstract class BetBuilderBettingModalDialogCommon(
     fun resetBetState() {
         binding!!.etStakeValue.isEnabled = true
         binding!!.llStakeContainer.background = stakeContainerBackgroundEnabled
-        t0.a_2.n(binding!!.ivStakeCurrency.drawable, stakeContainerCurrencyColorEnabled)
+        DrawableCompat.setTint(binding!!.ivStakeCurrency.drawable, stakeContainerCurrencyColorEnabled)
         binding!!.tvStakeLabel.setTextColor(stakeContainerTextColorEnabled)
         binding!!.etOddsValue.isEnabled = false
         binding?.tvOldOdds?.visibility = View.GONE
         binding!!.etProfitValue.isEnabled = false
         binding!!.llProfitContainer.background = stakeProfitContainerBackgroundDisabled
-        t0.a_2.n(binding!!.ivProfitCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
+        DrawableCompat.setTint(binding!!.ivProfitCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
         binding!!.tvProfitLabel.setTextColor(stakeProfitContainerTextColorDisabled)
         bindBonusRefresh()
         toggleButtonsLevelError(show = false)

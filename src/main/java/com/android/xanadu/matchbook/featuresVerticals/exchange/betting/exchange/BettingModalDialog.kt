@@ -25,8 +25,8 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.ThreadMode
-import p0.ContextCompat
-import t0.DrawableCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 class BettingModalDialog(
     ctx: Context,

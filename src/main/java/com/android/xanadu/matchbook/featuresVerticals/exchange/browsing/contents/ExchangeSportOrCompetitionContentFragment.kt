@@ -40,7 +40,7 @@ import com.android.xanadu.matchbook.featuresVerticals.shared.positions.Positions
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 import com.android.xanadu.matchbook.session.SessionManager
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import java.util.Calendar
 import java.util.LinkedList
 import java.util.Timer
@@ -359,7 +359,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                     event.urlName.data.takeIf { !sportUrlName.contains(it) }?.let(sportUrlName::add)
                 }
                 val mainEventIds = ArrayList<String>()
-                val maxDate = b_2.K().R(12).x()
+                val maxDate = DateTime.now().plusHours(12).toDate()
                 idEvent.forEach { id ->
                     sportUrlName.forEach { url ->
                         copy.forEach { event ->
@@ -468,8 +468,8 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 orderedEvents.filter(DataUtils::isSpecials)
 
             !currentSelection.isUnfilteredSection() && currentSelection.isUpcomingSection() -> {
-                val end = b_2.K().R(18).s()
-                orderedEvents.filter { it.isInRunningFlag || b_2(it.start).r(end) }
+                val end = DateTime.now().plusHours(18).millis
+                orderedEvents.filter { it.isInRunningFlag || DateTime(it.start).isBefore(end) }
             }
 
             else -> orderedEvents

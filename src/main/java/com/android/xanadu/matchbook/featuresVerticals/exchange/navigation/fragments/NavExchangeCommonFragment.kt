@@ -21,7 +21,7 @@ import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.viewmo
 import com.android.xanadu.matchbook.featuresVerticals.exchange.viewmodels.SharedViewModel
 import com.android.xanadu.matchbook.misc.ui.applyLinkSpans
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
-import p0.b_2
+import androidx.core.content.ContextCompat
 
 class NavExchangeCommonFragment : Fragment() {
 
@@ -136,7 +136,7 @@ class NavExchangeCommonFragment : Fragment() {
     private fun setupLinkText() {
         applyLinkSpans(requireContext(), binding!!.tvRgMessage, getString(R.string.exchange_terms))
         binding!!.tvRgMessage.setLinkTextColor(
-            b_2.c(
+            ContextCompat.getColor(
                 requireActivity(),
                 R.color.mb_primary
             )

@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.search.adapters
 
-import F5.a_2
-import O3.f_2
+import com.google.android.material.color.MaterialColors
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -21,7 +21,7 @@ import com.android.xanadu.matchbook.featuresVerticals.shared.PagesUtils
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 import com.android.xanadu.matchbook.utils.FormatUtils
 import com.bumptech.glide.Glide
-import p0.b_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -70,7 +70,7 @@ class FilteredResultsAdapter(private val context: Context?) : BaseAdapter() {
 
         private fun highlightMatch(ctx: Context, item: String): SpannableString {
             val index = item.lowercase(Locale.getDefault()).indexOf(query.lowercase(Locale.getDefault()))
-            val accentColor = a_2.b(ctx, 2130968918, Color.BLACK)
+            val accentColor = MaterialColors.getColor(ctx, 2130968918, Color.BLACK)
 
             if (index != -1 && context != null) {
                 val spanned = SpannableString(item)
@@ -93,25 +93,25 @@ class FilteredResultsAdapter(private val context: Context?) : BaseAdapter() {
                     }
                 }
 
-                val myOptions = f_2()
-                        .c0(UiUtils.dpToPx(ctx, 24.0f).roundToInt(), UiUtils.dpToPx(ctx, 24.0f).roundToInt())
+                val myOptions = RequestOptions()
+                        .override(UiUtils.dpToPx(ctx, 24.0f).roundToInt(), UiUtils.dpToPx(ctx, 24.0f).roundToInt())
 
                 Glide.with(ctx)
                         .load(PagesUtils.getSportIconResId(sportType))
-                        .d0(R.drawable.all_sports)
+                        .placeholder(R.drawable.all_sports)
                         .apply(myOptions)
                         .into(iconView)
 
-                val eventDate = org.joda.time.b_2(item.startTime)
-                val isToday = eventDate.t(eventDate)
+                val eventDate = org.joda.time.DateTime(item.startTime)
+                val isToday = eventDate.isEqual(eventDate)
                 val dateText = FormatUtils.formatEventDate(
                         ctx, item.startTime, isToday, false, false
                 )
 
                 if (isToday) {
-                    timeView.setTextColor(b_2.c(ctx, R.color.colorBackgroundActive))
+                    timeView.setTextColor(ContextCompat.getColor(ctx, R.color.colorBackgroundActive))
                 } else {
-                    timeView.setTextColor(b_2.c(ctx, R.color.daily_tennis))
+                    timeView.setTextColor(ContextCompat.getColor(ctx, R.color.daily_tennis))
                 }
                 timeView.text = dateText
             }

@@ -25,8 +25,7 @@ import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ColorCompat
-import listutils.ListFilterUtils
+import androidx.core.content.ContextCompat
 import java.util.LinkedList
 
 /**
@@ -38,7 +37,7 @@ internal fun ExchangeEventContainerFragment.setTabsEnabled( allow: Boolean ) {
     binding.tabLayout.touchables.forEach { it.isClickable = allow }
     // Set the color state list for the tab layout text based on the flag.
     val colorStateList =
-        ColorCompat.getColorStateList( requireContext(), if ( allow ) R.color.mb_black_on_surface else R.color.exchange_market_group_title )
+        ContextCompat.getColorStateList( requireContext(), if ( allow ) R.color.mb_black_on_surface else R.color.exchange_market_group_title )
     // Set the color state list for the tab layout text.
     binding.tabLayout.setTabTextColors( colorStateList )
 }
@@ -77,9 +76,9 @@ internal fun ExchangeEventContainerFragment.buildRaceTimeItems(
     }
     // Filter the events by their ante-post status, depending on whether the current event is ante-post.
     if ( currentEvent!!.urlName.data == "ante-post" ) {
-        ListFilterUtils.filterInPlace( currentRaceName ) { obj: Event -> DataUtils.isAntePost( obj.metaTags ) }
+        currentRaceName.retainAll { obj: Event -> DataUtils.isAntePost( obj.metaTags ) }
     } else {
-        ListFilterUtils.filterInPlace( currentRaceName ) { obj: Event -> !DataUtils.isAntePost( obj.metaTags ) }
+        currentRaceName.retainAll { obj: Event -> !DataUtils.isAntePost( obj.metaTags ) }
     }
     // Build the list of LlTimeItems for the current event.
     return PageManagerExchange.buildTimeItems( currentRaceName, requireContext() )

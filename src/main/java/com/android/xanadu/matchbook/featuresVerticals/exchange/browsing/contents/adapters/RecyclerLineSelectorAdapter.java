@@ -16,7 +16,7 @@ import j$.util.Objects;
 
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class RecyclerLineSelectorAdapter extends RecyclerView.Adapter {
 	private final List<String> items;
@@ -83,10 +83,10 @@ public class RecyclerLineSelectorAdapter extends RecyclerView.Adapter {
 			if (Objects.equals(value, selectedValue)) {
 				GradientDrawable gradientDrawable = new GradientDrawable();
 
-				gradientDrawable.setColor(ContextColors.getColor(context, 2131099823));
-				gradientDrawable.setStroke(1, ContextColors.getColor(context, 2131099757));
+				gradientDrawable.setColor(ContextCompat.getColor(context, 2131099823));
+				gradientDrawable.setStroke(1, ContextCompat.getColor(context, 2131099757));
 				binding.actionButton.setBackgroundDrawable(gradientDrawable);
-				binding.actionButton.setTextColor(ContextColors.getColor(context, 2131100567));
+				binding.actionButton.setTextColor(ContextCompat.getColor(context, 2131100567));
 			}
 		}
 

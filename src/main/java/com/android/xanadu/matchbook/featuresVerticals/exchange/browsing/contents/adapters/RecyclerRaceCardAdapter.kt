@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters
 
-import F5.a_2
+import com.google.android.material.color.MaterialColors
 
 import android.content.Context
 import android.graphics.Color
@@ -61,7 +61,7 @@ class RecyclerRaceCardAdapter(
     // binds the data to the view for each row
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val event = data[position] as Event
-        val textColor = a_2.b(
+        val textColor = MaterialColors.getColor(
             context,
             R.attr.eventTextColor, Color.BLACK
         )

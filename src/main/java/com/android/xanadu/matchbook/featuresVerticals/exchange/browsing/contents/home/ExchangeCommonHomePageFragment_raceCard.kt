@@ -50,10 +50,10 @@ private fun ExchangeCommonHomePageFragment.observeRaceCards() {
                 }
             },
             right = { result ->
-                val weekHelper = org.joda.time.b_2().Y().Q(1).Y()
+                val weekHelper = org.joda.time.DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 val rawEvents = DataUtils.filterSportEvents(result, true)
                     .events.filter { it.countryMetaTag.name in listOf("uk", "ireland", "uk-ireland", "usa") }
-                    .filter { it.start < weekHelper.x() }
+                    .filter { it.start < weekHelper.toDate() }
                     .sortedBy { it.start }
 
                 binding?.let { binding ->

@@ -1,6 +1,5 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import V9.a_2
 
 import aa.c_2
 
@@ -348,18 +347,18 @@ class MbZeroEventContentFragment : Fragment() {
         binding.progressBar.visibility = View.GONE
     }
 
-    private fun filterMarkets(markets: List<Market>) {
+    private fun filterMarkets(markets: MutableList<Market>) {
         event?.let { currentEvent ->
             if (currentEvent.isRacing()) {
-                a_2.a(markets) { market -> market.name.equals(currentSection, ignoreCase = true) }
+                markets.retainAll { market -> market.name.equals(currentSection, ignoreCase = true) }
             } else if (currentEvent.sportMetaTag.name.equals("golf", ignoreCase = true)) {
                 if (currentSection.equals("Others", ignoreCase = true)) {
-                    a_2.a(markets) { market ->
+                    markets.retainAll { market ->
                         !market.marketType.contains("outright") &&
                                 !market.marketType.contains("place")
                     }
                 } else {
-                    a_2.a(markets) { market -> market.name.equals(currentSection, ignoreCase = true) }
+                    markets.retainAll { market -> market.name.equals(currentSection, ignoreCase = true) }
                 }
             }
         }

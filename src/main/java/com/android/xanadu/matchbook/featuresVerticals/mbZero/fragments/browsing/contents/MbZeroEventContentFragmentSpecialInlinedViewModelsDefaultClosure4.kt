@@ -1,9 +1,9 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import Z0.CreationExtras
-import androidx.fragment.app.Y_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import j8.Lazy
+import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ class MbZeroEventContentFragmentSpecialInlinedViewModelsDefaultClosure4(
     private val ownerDelegate: Lazy<*>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: run {
-        val owner = Y_2.a(ownerDelegate)
+        val owner = (ownerDelegate.value as ViewModelStoreOwner)
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

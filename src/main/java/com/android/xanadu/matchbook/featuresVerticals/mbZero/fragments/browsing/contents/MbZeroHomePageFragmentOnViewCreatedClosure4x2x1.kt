@@ -1,16 +1,16 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import P7.YouTubePlayer
-import Q7.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.android.sdk.model.ContentletList
 
 class MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(
     private val contentletList: ContentletList,
 ) : AbstractYouTubePlayerListener() {
 
-    override fun a(youTubePlayer: YouTubePlayer) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         val firstVideoId: String = contentletList.contentlets[0].widgetVideoId
         val startSeconds = 0f
-        youTubePlayer.a(firstVideoId, startSeconds)
+        youTubePlayer.cueVideo(firstVideoId, startSeconds)
     }
 }

@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing
 
 import com.android.sdk.model.sportEventsData.Event
 import java.util.Comparator
-import m8.compareValues
+import kotlin.comparisons.compareValues
 
 class MbZeroHomePageFragmentOnViewCreatedLambdaLambdaInlinedSortedByClosure13x12x1<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {

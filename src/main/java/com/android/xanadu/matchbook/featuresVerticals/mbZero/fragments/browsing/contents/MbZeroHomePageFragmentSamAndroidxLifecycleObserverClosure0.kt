@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
 import androidx.lifecycle.Observer
-import j8.Function
+import kotlin.Function
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import Z0.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

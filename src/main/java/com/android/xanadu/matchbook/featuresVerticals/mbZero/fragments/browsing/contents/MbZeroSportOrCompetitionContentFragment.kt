@@ -1,6 +1,5 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import filters.ListFilterUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -44,7 +43,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 class MbZeroSportOrCompetitionContentFragment : Fragment() {
     private var section: String? = null
@@ -438,7 +437,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
         }  else if (!section!!.contains(" ", ignoreCase = true)) {
 
-            val startDate = b_2.K().R(18)
+            val startDate = DateTime.now().plusHours(18)
             for (event in events) {
                 if (section!!.startsWith("All")) {
                     finalList.add(event)
@@ -449,8 +448,8 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                         finalList.add(event)
                     }
                 } else if (section.equals("Now & Next", ignoreCase = true)) {
-                    val startTime = b_2(event.start)
-                    if (event.isInRunningFlag || startTime.r(startDate.s())) {
+                    val startTime = DateTime(event.start)
+                    if (event.isInRunningFlag || startTime.isBefore(startDate.millis)) {
                         finalList.add(event)
                     }
                 }
@@ -593,7 +592,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             }
             val newEvents = ArrayList<Event?>()
             val setOfEventIds = mutableListOf<String>()
-            val momentIn12 = b_2.K().R(12)
+            val momentIn12 = DateTime.now().plusHours(12)
 
 
             for (sport in sportNames) {
@@ -629,7 +628,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 validateExpanded = true
             }
             if (sectionTypes!![selectedItem!!.data] != "none" && validateExpanded) {
-                ListFilterUtils.filterInPlace(markets) { tempOddsData ->
+                markets.retainAll { tempOddsData ->
                     if (sectionTypes!![selectedItem!!.data] == "one_x_two,money_line,to_qualify"){
                         tempOddsData.marketType == "one_x_two" || tempOddsData.marketType == "money_line" || tempOddsData.marketType == "to_qualify"
                     }else (tempOddsData.marketType.equals(

@@ -1,6 +1,5 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,5 +9,5 @@ import kotlin.jvm.internal.Lambda
 class MbZeroSportOrCompetitionContentFragmentSpecialInlinedViewModelsDefaultClosure3(
     internal val `$ownerDelegate`: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.a(`$ownerDelegate`).viewModelStore
+    override fun invoke(): ViewModelStore = `$ownerDelegate`.value.viewModelStore
 }

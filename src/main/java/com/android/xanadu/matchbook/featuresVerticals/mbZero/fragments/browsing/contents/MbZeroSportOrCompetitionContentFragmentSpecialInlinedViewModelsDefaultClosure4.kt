@@ -1,6 +1,5 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ class MbZeroSportOrCompetitionContentFragmentSpecialInlinedViewModelsDefaultClos
             if (invoke != null) return invoke
         }
 
-        val owner = FragmentViewModelLazyKt.a(`$ownerDelegate`)
+        val owner = `$ownerDelegate`.value
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }

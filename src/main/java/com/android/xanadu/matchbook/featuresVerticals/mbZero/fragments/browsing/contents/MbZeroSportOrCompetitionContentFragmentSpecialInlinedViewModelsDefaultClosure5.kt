@@ -1,7 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ class MbZeroSportOrCompetitionContentFragmentSpecialInlinedViewModelsDefaultClos
     internal val `$ownerDelegate`: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner: ViewModelStoreOwner = FragmentViewModelLazyKt.a(`$ownerDelegate`)
+        val owner: ViewModelStoreOwner = `$ownerDelegate`.value
         return (if ((owner is HasDefaultViewModelProviderFactory)) owner.defaultViewModelProviderFactory else null)
             ?: `$this_viewModels`.defaultViewModelProviderFactory
     }

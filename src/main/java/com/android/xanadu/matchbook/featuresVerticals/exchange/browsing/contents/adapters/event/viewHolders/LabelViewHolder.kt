@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.viewHolders
 
-import colors.ThemeColors
+import com.google.android.material.color.MaterialColors
 
 import android.content.Context
 import android.graphics.Color
@@ -131,7 +131,7 @@ class LabelViewHolder(private val binding: RowEventMarketHeaderBinding) : Recycl
                         binding.marketText.setVisibility(View.GONE)
                         binding.statusText.setVisibility(View.GONE)
                         val backgroundColor =
-                            ThemeColors.getColor(context, R.attr.dark_purple, Color.BLACK)
+                            MaterialColors.getColor(context, R.attr.dark_purple, Color.BLACK)
                         binding.headerLayout.setBackgroundColor(backgroundColor)
                         val params = binding.eventTitle.getLayoutParams() as RelativeLayout.LayoutParams
                         params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
