@@ -152,7 +152,7 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
         selectSiteConfiguration()
 
         ProcessLifecycleOwner.get().lifecycle
-            .a(AppLifecycleObserver())
+            .addObserver(AppLifecycleObserver())
 
         initTracking()
         initWssManager()

@@ -26,8 +26,8 @@ open class EdgeToEdgeActivity : AppCompatActivity() {
 
     private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // keyboard is not taking into account here
-        val bars = insets.getInsets(WindowInsetsCompat.Type.h())
-        view.setPadding(bars.a, bars.b, bars.c, bars.d)
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 

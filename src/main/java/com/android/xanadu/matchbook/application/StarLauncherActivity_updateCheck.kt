@@ -94,7 +94,7 @@ internal fun StartLauncherActivity.showUpdateDialog(
                     }
                 })
         }
-        dialogFragment.o2(act.k0(), dialogFragment.a0())
+        dialogFragment.show(act.supportFragmentManager, dialogFragment.tag)
     } catch (ex: Exception) {
         Log.d("e", ex.toString())
     }

@@ -6,10 +6,10 @@ import com.google.android.material.button.MaterialButton
 
 class PopupUserMessage : BottomSheetFragment(false, R.layout.popup_user_message) {
 
-    override fun W0(): Unit {
-        super.W0()
+    override fun onStart(): Unit {
+        super.onStart()
 
-        val dialog = d2()
+        val dialog = dialog
         if (dialog != null) {
             val title = dialog.findViewById<TextView>(R.id.popupUserMessageTitle)
             val message = dialog.findViewById<TextView>(R.id.popupUserMessageText)
@@ -20,7 +20,7 @@ class PopupUserMessage : BottomSheetFragment(false, R.layout.popup_user_message)
             button.setText(getString(R.string.message_confirmation_account_ok))
 
             button.setOnClickListener {
-                val currentDialog = d2()
+                val currentDialog = dialog
                 currentDialog?.dismiss()
             }
         }

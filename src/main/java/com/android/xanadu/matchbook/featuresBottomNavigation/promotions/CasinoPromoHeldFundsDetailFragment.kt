@@ -413,7 +413,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
 
         private fun onCancelSuccess(it: Void?, fragment: CasinoPromoHeldFundsDetailFragment) {
             MbAnalytics.logPromotionCancel(fragment.requireActivity(), true, "casino")
-            NavHostFragment.findNavController(fragment).a0()
+            NavHostFragment.findNavController(fragment).popBackStack()
             Toast.makeText(fragment.requireContext(), "Success", Toast.LENGTH_SHORT).show()
         }
 

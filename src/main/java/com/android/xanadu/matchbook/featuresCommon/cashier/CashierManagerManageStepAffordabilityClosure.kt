@@ -25,7 +25,7 @@ internal class CashierManagerManageStepAffordabilityClosure(
     private fun handleAffordabilityAccount(actions: CashierManager.CashierActions, activity: FragmentActivity, manager: CashierManager, account: UserSession.UserAccount) {
         if (account.affordabilityInfoProvided == false) {
             val dialog = CashierManager.PaymentsLimitsChecksDialog(actions)
-            dialog.o2(activity.k0(), dialog.a0())
+            dialog.show(activity.supportFragmentManager, dialog.tag)
         } else {
             manager.navigateToCashierAction(activity, actions)
         }

@@ -24,9 +24,9 @@ class NetDepositDialog constructor(
     private var primaryButton: MaterialButton? = null
     private var secondaryButton: MaterialButton? = null
 
-    override fun W0() {
-        super.W0()
-        if (d2() != null && context != null) {
+    override fun onStart() {
+        super.onStart()
+        if (dialog != null && context != null) {
             bindViews()
             secondaryButton!!.setOnClickListener { view ->
                 handleCancelClick(this, view)
@@ -35,22 +35,22 @@ class NetDepositDialog constructor(
                 handleDepositClick(this, view)
             }
             if (remaining == 0.0) {
-                titleText!!.setText(Y(R.string.net_deposit_dialog_title_last_deposit))
+                titleText!!.setText(getString(R.string.net_deposit_dialog_title_last_deposit))
                 messageText!!.setText(
                     java.lang.String.format(
-                        Y(R.string.net_deposit_dialog_body_last_deposit),
+                        getString(R.string.net_deposit_dialog_body_last_deposit),
                         FormatUtils.l(
                             SessionManager.getInstance().currency,
                             limit,
                         )
                     )
                 )
-                footerText!!.setText(Y(R.string.net_deposit_dialog_footer_last_deposit))
+                footerText!!.setText(getString(R.string.net_deposit_dialog_footer_last_deposit))
             } else {
-                titleText!!.setText(Y(R.string.net_deposit_dialog_title))
+                titleText!!.setText(getString(R.string.net_deposit_dialog_title))
                 messageText!!.setText(
                     java.lang.String.format(
-                        Y(R.string.net_deposit_dialog_body),
+                        getString(R.string.net_deposit_dialog_body),
                         FormatUtils.l(
                             SessionManager.getInstance().currency,
                             remaining,
@@ -61,28 +61,28 @@ class NetDepositDialog constructor(
                         )
                     )
                 )
-                footerText!!.setText(Y(R.string.net_deposit_dialog_footer))
+                footerText!!.setText(getString(R.string.net_deposit_dialog_footer))
             }
         }
     }
 
     private fun bindViews() {
-        if (d2() != null) {
-            titleText = d2()!!.findViewById(R.id.title)
-            messageText = d2()!!.findViewById(R.id.text)
-            footerText = d2()!!.findViewById(R.id.footer)
-            primaryButton = d2()!!.findViewById(R.id.positive_button)
-            secondaryButton = d2()!!.findViewById(R.id.neutral_button)
+        if (dialog != null) {
+            titleText = dialog!!.findViewById(R.id.title)
+            messageText = dialog!!.findViewById(R.id.text)
+            footerText = dialog!!.findViewById(R.id.footer)
+            primaryButton = dialog!!.findViewById(R.id.positive_button)
+            secondaryButton = dialog!!.findViewById(R.id.neutral_button)
         }
     }
 
     private fun handleCancelClick(dialog: NetDepositDialog, view: View) {
         myListener.onCancelClick()
-        dialog.a2()
+        dialog.dismiss()
     }
 
     private fun handleDepositClick(dialog: NetDepositDialog, view: View) {
         myListener.onDepositClick()
-        dialog.a2()
+        dialog.dismiss()
     }
 }

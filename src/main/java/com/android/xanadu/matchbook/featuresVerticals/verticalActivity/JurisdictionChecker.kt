@@ -77,8 +77,8 @@ object JurisdictionChecker {
 
     class PopupUserMessage : BottomSheetFragment(false, R.layout.fragment_user_message) {
 
-        override fun W0() {
-            super.W0()
+        override fun onStart() {
+            super.onStart()
             dialog?.let { it ->
                 val title = it.findViewById<TextView>(R.id.title)
                 val body = it.findViewById<TextView>(R.id.body)

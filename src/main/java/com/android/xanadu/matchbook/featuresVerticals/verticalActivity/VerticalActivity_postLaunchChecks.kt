@@ -101,7 +101,7 @@ fun VerticalActivity.showOnboardingDialogs(
 private fun VerticalActivity.showCasinoBonusDialog(emDepositBonus: CasinoBonus?): Boolean {
     return emDepositBonus?.let {
         val dialog = EmDepositBonusDialog(it)
-        dialog.o2(supportFragmentManager, dialog.a0())
+        dialog.show(supportFragmentManager, dialog.tag)
         true
     } ?: false
 }
@@ -112,7 +112,7 @@ private fun VerticalActivity.showFreeFundsDialog(freeFundsBonuses: List<Bonuses.
     }
 
     val dialog = FreeFundsOnboardingDialog(freeFundsBonuses.first(), freeFundsBonuses.size)
-    dialog.o2(supportFragmentManager, dialog.a0())
+    dialog.show(supportFragmentManager, dialog.tag)
 
     return true
 }
@@ -300,7 +300,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
 
                 }
             })
-        dialog.o2(supportFragmentManager, dialog.a0())
+        dialog.show(supportFragmentManager, dialog.tag)
         true
     } else {
         false
@@ -334,7 +334,7 @@ private fun VerticalActivity.showMarketingConsentDialog(account: UserSession.Use
         { dismissMarketingConsentDialog() }
     )
     marketingConsentDialog!!
-        .o2(supportFragmentManager, marketingConsentDialog!!.a0())
+        .show(supportFragmentManager, marketingConsentDialog!!.tag)
     return true
 }
 
@@ -396,11 +396,11 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
                     }
 
                 })
-            dialog.k2(false)
+            dialog.setCancelable(false)
 
             shouldShowKycSalaryCheck = false
 
-            dialog.o2(supportFragmentManager, dialog.a0())
+            dialog.show(supportFragmentManager, dialog.tag)
 
             return true
         }
@@ -527,11 +527,11 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
                 }
 
             })
-        dialog.k2(false)
+        dialog.setCancelable(false)
 
         shouldShowRgoCheck = false
 
-        dialog.o2(supportFragmentManager, dialog.a0())
+        dialog.show(supportFragmentManager, dialog.tag)
 
         return true
     }

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.misc.ui.LinkUtilsKt;
@@ -40,31 +40,31 @@ public class BottomUpEditFeedbackDialog extends BottomSheetFragment {
                 editFeedbackInput.getText().toString());
         MbAnalytics.logUserFeedback(context, editFeedbackInput.getText().toString());
 
-        UiUtils.showSnackbar((c_2) context, anchorView, Y(R.string.suggested_features_message), "","gray").a0();
-        this.a2();
+        UiUtils.showSnackbar((AppCompatActivity) context, anchorView, getString(R.string.suggested_features_message), "","gray").show();
+        this.dismiss();
     }
 
     private void onCloseClicked(View v) {
         UiUtils.hideKeyboardFromView(context, v.getRootView());
-        this.a2();
+        this.dismiss();
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onStart() {
+        super.onStart();
 
-        if (this.d2() == null || this.context == null) {
+        if (this.getDialog() == null || this.context == null) {
             return;
         }
 
-        TextView editFeedbackTitle = this.d2().findViewById(R.id.tvEditFeedbackTitle);
-        TextView linkFeedbackText = this.d2().findViewById(R.id.tvLinkFeedbackText);
-        EditText editFeedbackInput = this.d2().findViewById(R.id.emailEditText);
-        MaterialButton submitFeedbackButton = this.d2().findViewById(R.id.btnSubmitFeedback);
-        MaterialButton closeFeedbackButton = this.d2().findViewById(R.id.btnCloseFeedback);
+        TextView editFeedbackTitle = this.getDialog().findViewById(R.id.tvEditFeedbackTitle);
+        TextView linkFeedbackText = this.getDialog().findViewById(R.id.tvLinkFeedbackText);
+        EditText editFeedbackInput = this.getDialog().findViewById(R.id.emailEditText);
+        MaterialButton submitFeedbackButton = this.getDialog().findViewById(R.id.btnSubmitFeedback);
+        MaterialButton closeFeedbackButton = this.getDialog().findViewById(R.id.btnCloseFeedback);
 
         editFeedbackTitle.setText(this.title);
-        LinkUtilsKt.applyLinkSpans(E1(), linkFeedbackText, this.linkText);
+        LinkUtilsKt.applyLinkSpans(requireContext(), linkFeedbackText, this.linkText);
         submitFeedbackButton.setText(this.buttonText);
 
         editFeedbackInput.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -68,21 +68,21 @@ internal class TransactionsContentFragment : Fragment() {
         return fragmentBinding!!.root
     }
 
-    override fun G0() {
-        super.G0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         fragmentBinding = null
         headerBinding = null
         footerBinding = null
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
         MbTrackingBasics.instance.trackScreen(
             MbTrackingBasics.ScreenClass.REPORTS,
             MbTrackingBasics.ScreenName.REPORTS_TRANSACTIONS
         )
 
-        if (l() == null) return
+        if (context == null) return
 
         if (selectedItem == null && buildTypeItems().isNotEmpty()) {
             selectedItem = buildTypeItems()[0]
@@ -109,7 +109,7 @@ internal class TransactionsContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (l() == null) return
+        if (context == null) return
 
         headerBinding = fragmentBinding!!.header
         fragmentBinding!!.balance.text = String.format(
@@ -121,12 +121,12 @@ internal class TransactionsContentFragment : Fragment() {
             list.setHasFixedSize(true)
             list.setItemViewCacheSize(25)
 
-            val layoutManager = LinearLayoutManager(C1())
+            val layoutManager = LinearLayoutManager(requireActivity())
             list.layoutManager = layoutManager
             list.setItemViewCacheSize(5)
-            list.recycledViewPool.c()
+            list.recycledViewPool.clear()
         }
-        adapter = TransactionAdapter(C1(), ArrayList())
+        adapter = TransactionAdapter(requireActivity(), ArrayList())
         fragmentBinding!!.list.adapter = adapter
 
         headerBinding!!.columnTwoText.visibility = View.GONE
@@ -166,11 +166,11 @@ internal class TransactionsContentFragment : Fragment() {
         BottomUpSpinnerDialog(
             requireContext(), dialogCallback, getString(R.string.title_time_interval),
             datePeriodList, null, periodIndex
-        ).also { it.o2(C1().k0(), it.a0()) }
+        ).also { it.show(requireActivity().supportFragmentManager, it.tag) }
     }
 
     private fun showTransactions(transactions: Transactions) {
-        if (l() == null) return
+        if (context == null) return
         if (fragmentBinding == null || headerBinding == null || footerBinding == null) return
         fragmentBinding!!.list.visibility = View.VISIBLE
         if (transactions.netDeposit == .0) {
@@ -223,11 +223,11 @@ internal class TransactionsContentFragment : Fragment() {
     }
 
     private fun onBalanceError(err: MBError) {
-        UiErrorUtils.showUiError(C1(), err)
+        UiErrorUtils.showUiError(requireActivity(), err)
     }
 
     private fun onTransactionsError(err: MBError) {
-        UiErrorUtils.showUiError(C1(), err)
+        UiErrorUtils.showUiError(requireActivity(), err)
     }
 
     private fun onTransactionsLoaded(transactions: Transactions) {
@@ -254,16 +254,16 @@ internal class TransactionsContentFragment : Fragment() {
             adapter!!.updateTransactions(displayTransactions)
             adapter!!.itemClickListener = object : TransactionAdapter.ItemClickListener {
                 override fun onItemClick(transactionId: String) {
-                    val clipboard = C1().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip: ClipData = ClipData.newPlainText("secret", transactionId)
                     clipboard.setPrimaryClip(clip)
                     UiUtils.showColoredSnackbar(
-                        C1(),
+                        requireActivity(),
                         fragmentBinding!!.divider,
                         getString(R.string.payment_id_copied),
                         transactionId,
                         "gray"
-                    ).a0()
+                    ).show()
                 }
             }
         }
@@ -309,14 +309,14 @@ internal class TransactionsContentFragment : Fragment() {
      * Show date picker for "from" date
      */
     internal fun showFromDatePicker(isEdge: Boolean) {
-        if (l() != null) {
+        if (context != null) {
             val calendar = Calendar.getInstance()
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH)
             val day = calendar.get(Calendar.DAY_OF_MONTH)
 
             val fromDialog = DatePickerDialog(
-                C1(),
+                requireActivity(),
                 DatePickerDialog.OnDateSetListener { _, y, m, d -> onFromDateSet(isEdge, y, m, d) },
                 year,
                 month,
@@ -329,8 +329,8 @@ internal class TransactionsContentFragment : Fragment() {
     }
 
     private fun onFromDateSet(isEdge: Boolean, year: Int, month: Int, day: Int) {
-        val selectedDate = org.joda.time.n_2(year, month + 1, day)
-        fromDate = selectedDate.w()
+        val selectedDate = org.joda.time.LocalDate(year, month + 1, day)
+        fromDate = selectedDate.toDate()
         updateFromDate(fromDate, isEdge)
         showToDatePicker(isEdge)
     }
@@ -339,14 +339,14 @@ internal class TransactionsContentFragment : Fragment() {
      * Show date picker for "to" date
      */
     private fun showToDatePicker(isEdge: Boolean) {
-        if (l() != null) {
+        if (context != null) {
             val calendar = Calendar.getInstance()
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH)
             val day = calendar.get(Calendar.DAY_OF_MONTH)
 
             val toDialog = android.app.DatePickerDialog(
-                C1(),
+                requireActivity(),
                 DatePickerDialog.OnDateSetListener { _, y, m, d -> onToDateSet(isEdge, y, m, d) },
                 year,
                 month,
@@ -359,8 +359,8 @@ internal class TransactionsContentFragment : Fragment() {
     }
 
     private fun onToDateSet(isEdge: Boolean, year: Int, month: Int, day: Int) {
-        val selectedDate = org.joda.time.n_2(year, month + 1, day)
-        toDate = selectedDate.w()
+        val selectedDate = org.joda.time.LocalDate(year, month + 1, day)
+        toDate = selectedDate.toDate()
         updateToDate(toDate, isEdge)
     }
 
@@ -391,7 +391,7 @@ internal class TransactionsContentFragment : Fragment() {
         BottomUpSpinnerDialog(
             requireContext(), dialogCallback, getString(R.string.title_transactions),
             getTypeNames(), null, 0
-        ).also { it.o2(C1().k0(), it.a0()) }
+        ).also { it.show(requireActivity().supportFragmentManager, it.tag) }
     }
 
     private fun getTypeNames(): LinkedList<String> {

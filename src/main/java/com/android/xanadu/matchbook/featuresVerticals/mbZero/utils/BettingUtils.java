@@ -140,7 +140,7 @@ public class BettingUtils {
                             Log.d("MB_ZERO","New modal");
                             MbZeroBettingModalDialog dialog = new MbZeroBettingModalDialog(context, runner,
                                     price, odds, "back", "true", true,0);
-                            dialog.o2(((AppCompatActivity) context).k0(), dialog.a0());
+                            dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), dialog.getTag());
 
                         } else {
                             BottomSheetFragment bottomSheetFragment = new BottomSheetFragment(false,context.getString(R.string.menulogin),
@@ -170,9 +170,9 @@ public class BettingUtils {
 
                                 }
                             });
-                            bottomSheetFragment.o2(
-                                    ((AppCompatActivity) context).k0(),
-                                    bottomSheetFragment.a0()
+                            bottomSheetFragment.show(
+                                    ((AppCompatActivity) context).getSupportFragmentManager(),
+                                    bottomSheetFragment.getTag()
                             );
                         }
 

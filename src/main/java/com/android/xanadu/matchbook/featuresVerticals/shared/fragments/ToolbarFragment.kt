@@ -17,8 +17,8 @@ open class ToolbarFragment : Fragment() {
 
     private var toolbarManager: ToolbarManager? = null
 
-    override fun P0() {
-        super.P0()
+    override fun onPause() {
+        super.onPause()
         if (toolbarManager != null) toolbarManager!!.stopBalancePolling()
     }
 
@@ -50,7 +50,7 @@ open class ToolbarFragment : Fragment() {
 
             override fun onBackClick() {
                 NavHostFragment.findNavController(this@ToolbarFragment)
-                    .a0() // Use NavController for navigation
+                    .popBackStack() // Use NavController for navigation
             }
         }
 

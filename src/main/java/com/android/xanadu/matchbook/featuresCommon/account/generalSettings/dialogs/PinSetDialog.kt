@@ -84,7 +84,7 @@ class PinSetDialog : BottomSheetFragment {
 
 
         ).also {
-            it.o2(
+            it.show(
                 (context as AppCompatActivity).supportFragmentManager,
                 it.tag
             )
@@ -117,12 +117,12 @@ class PinSetDialog : BottomSheetFragment {
                                     lastPincodeEntered.toString(),
                                     anchorView
                                 ).also {
-                                    it.o2(
+                                    it.show(
                                         (activity as AppCompatActivity).supportFragmentManager,
                                         it.tag
                                     )
                                 }
-                                a2()
+                                dismiss()
                             }
 
                             if (step == 1) {
@@ -137,7 +137,7 @@ class PinSetDialog : BottomSheetFragment {
                                         firstPinCode,
                                         anchorView
                                     ).also {
-                                        it.o2(
+                                        it.show(
                                             (activity as AppCompatActivity).supportFragmentManager,
                                             it.tag
                                         )
@@ -145,7 +145,7 @@ class PinSetDialog : BottomSheetFragment {
                                     errorCount += 1
                                 }
 
-                                a2()
+                                dismiss()
                             }
 
 
@@ -174,7 +174,7 @@ class PinSetDialog : BottomSheetFragment {
                 dialog.findViewById<MaterialButton>(R.id.btnDone).setOnClickListener {
                     trackPinSetupEvent(false)
                     UiUtils.hideKeyboardFromView(activity, it.rootView)
-                    a2()
+                    dismiss()
                 }
             }
         }

@@ -187,7 +187,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun backToFragment(v: View) {
-        NavHostFragment.findNavController(this).a0()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun hideProgress() {
@@ -226,7 +226,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun navigateBackAfterUpdate(userPaymentLimit: UserPaymentLimit) {
-        NavHostFragment.findNavController(this).a0()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun onCreateResult(either: Either<MBError, UserPaymentLimit>?) {

@@ -76,7 +76,7 @@ class TimeOutRgDetail : ToolbarFragment() {
             MbTrackingBasics.ScreenName.ACCOUNT_MISC_RESP_GAMBLING,
         )
         setupFields()
-        binding!!.cancelButton.setOnClickListener { NavHostFragment.findNavController(this).a0() }
+        binding!!.cancelButton.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
         viewModel.selfExclusionLive.observe(viewLifecycleOwner, this::onResult)
     }
 
@@ -172,7 +172,7 @@ class TimeOutRgDetail : ToolbarFragment() {
                     resources.getStringArray(R.array.rg_activation_period).toList(),
                     null,
                     0)
-            dialog.o2(
+            dialog.show(
                 requireActivity().supportFragmentManager,
                 dialog.tag,
             )
@@ -203,7 +203,7 @@ class TimeOutRgDetail : ToolbarFragment() {
                     resources.getStringArray(R.array.rg_time_out).toList(),
                     null,
                     0)
-            dialog.o2(
+            dialog.show(
                 requireActivity().supportFragmentManager,
                 dialog.tag,
             )
@@ -271,7 +271,7 @@ class TimeOutRgDetail : ToolbarFragment() {
                         }
                     },
             )
-            dialog.o2(
+            dialog.show(
                 requireActivity().supportFragmentManager,
                 dialog.tag,
             )
@@ -302,7 +302,7 @@ class TimeOutRgDetail : ToolbarFragment() {
                     override fun onExtraAction() {}
                 },
         )
-        dialog.o2(
+        dialog.show(
             requireActivity().supportFragmentManager,
             dialog.tag,
         )
@@ -322,6 +322,6 @@ class TimeOutRgDetail : ToolbarFragment() {
                 binding!!.divider,
                 this.getString(R.string.oops_something_went_wrong),
                 "",
-                "red").a0()
+                "red").show()
     }
 }

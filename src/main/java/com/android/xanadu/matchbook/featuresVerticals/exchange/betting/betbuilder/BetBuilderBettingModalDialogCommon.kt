@@ -36,7 +36,7 @@ import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.utils.FormatUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
@@ -54,7 +54,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     private val betslipUID: String?,
     private val origin: Origin,
 ) :
-    b_2() {
+    BottomSheetDialogFragment() {
     enum class Origin {
         MANUAL,
         PRECANNED,
@@ -95,12 +95,12 @@ abstract class BetBuilderBettingModalDialogCommon(
         ACCEPT_ODDS
     }
 
-    override fun D0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DialogBetbuilderBettingModalBinding.inflate(G())
+        val binding = DialogBetbuilderBettingModalBinding.inflate(layoutInflater)
         this.binding = binding
 
         return binding.root
@@ -163,11 +163,11 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun applyEnabledBetState() {
-        binding!!.tvPlaceBet.text = Y(2132017271)
+        binding!!.tvPlaceBet.text = getString(2132017271)
         binding!!.btnPlaceBet.backgroundTintList = placeBetColorContainerEnabled
         binding!!.tvPlaceBet.setTextColor(placeBetColorTextEnabled)
         binding!!.btnPlaceBet.isClickable = true
-        binding!!.tvConfirmBet.text = Y(2132017270)
+        binding!!.tvConfirmBet.text = getString(2132017270)
         binding!!.btnConfirmBet.backgroundTintList = confirmBetColorContainerEnabled
         binding!!.tvConfirmBet.setTextColor(confirmBetColorTextEnabled)
         binding!!.btnConfirmBet.isClickable = true
@@ -198,14 +198,14 @@ abstract class BetBuilderBettingModalDialogCommon(
     private val onCloseClicked =
         View.OnClickListener {
             it.isClickable = false
-            a2()
+            dismiss()
         }
 
     private fun observeEvent() {
-        viewModel.eventResponse.f(this) { either ->
+        viewModel.eventResponse.observe(this) { either ->
             either!!.fold(
                 {
-                    UiErrorUtils.handleError(C1(), it)
+                    UiErrorUtils.handleError(requireActivity(), it)
                 },
                 { event ->
                     if (event != null) {
@@ -213,7 +213,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                         binding?.tvEventName?.text = event.name
                         if (this@BetBuilderBettingModalDialogCommon.event!!.status == "open" &&
                             this@BetBuilderBettingModalDialogCommon.event!!.inRunning) {
-                            toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017260), true)
+                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017260), true)
                         } else if (listOf(
                                 "suspended",
                                 "closed",
@@ -235,7 +235,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun observeBetResponse() {
-        viewModel.betResponse.f(e0()) { either ->
+        viewModel.betResponse.observe(viewLifecycleOwner) { either ->
             either?.fold(
                 {
                     handleBetError(it)
@@ -267,9 +267,9 @@ abstract class BetBuilderBettingModalDialogCommon(
     private fun handleBetError(
         errorResponse: MBError
     ) {
-        UiErrorUtils.trackError(E1(), errorResponse)
+        UiErrorUtils.trackError(requireContext(), errorResponse)
         if (!handleBetErrorResponse(errorResponse)) {
-            UiErrorUtils.showErrorMessage(E1(), errorResponse)
+            UiErrorUtils.showErrorMessage(requireContext(), errorResponse)
         }
         val demoBetResponse = BetBuilderBetResponse(
             odds = odds.toDouble(),
@@ -281,11 +281,11 @@ abstract class BetBuilderBettingModalDialogCommon(
 
     private fun handleBetPlaced(betPlaced: BetBuilderBetResponse) {
         BetbuilderBetResponseDialogFragment(betPlaced.potentialReturn ?: 0.0).apply {
-            o2(this@BetBuilderBettingModalDialogCommon.C1().k0(), a0())
+            show(this@BetBuilderBettingModalDialogCommon.requireActivity().supportFragmentManager, tag)
         }
         EventUtils.notifyBetPlaced()
         trackPlaceOffer(betPlaced, event?.sport?.name ?: "unkown", bonusEnabled, true)
-        a2()
+        dismiss()
     }
 
     private fun toggleButtonsLevelError(
@@ -298,7 +298,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             binding!!.llConfirmationContainer.visibility = View.GONE
             binding!!.llAcceptOddsContainer.visibility = View.GONE
 
-            binding!!.tvErrorMessage.text = errorMessage ?: ContextCompat.getString(E1(), 2132017259)
+            binding!!.tvErrorMessage.text = errorMessage ?: ContextCompat.getString(requireContext(), 2132017259)
         } else {
             binding!!.llErrorContainer.visibility = View.GONE
             binding!!.btnPlaceBet.visibility = View.VISIBLE
@@ -369,9 +369,9 @@ abstract class BetBuilderBettingModalDialogCommon(
             val betBuilderBetResponse = apiError.errors[0] as BetBuilderBetResponse
             val betBuilderBetSubmissionError = betBuilderBetResponse.errors[0] as BetBuilderBetSubmissionError
             when (betBuilderBetSubmissionError.messages[0]) {
-                Y(2132018233) ->
+                getString(2132018233) ->
                     {
-                        toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017261), true)
+                        toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017261), true)
                         return true
                     }
 
@@ -379,7 +379,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                     {
                         val error = betBuilderBetSubmissionError.messages[0]
                         if (error.lowercase(Locale.getDefault()).contains("similar bets")) {
-                            toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017273), true)
+                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017273), true)
                             return true
                         } else if (error == "Invalid Legs" || betBuilderBetResponse.invalidLegs != null) {
                             binding?.rvLegs?.adapter?.let {
@@ -390,7 +390,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                                     )
                                 }
                             }
-                            toggleButtonsLevelError(ContextCompat.getString(E1(), 2132017277), true)
+                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017277), true)
                             return true
                         } else if (
                             betBuilderBetResponse.newOdds != null &&
@@ -468,9 +468,9 @@ abstract class BetBuilderBettingModalDialogCommon(
         }
     }
 
-    override fun W0() {
-        super.W0()
-        if (d2() == null) return
+    override fun onStart() {
+        super.onStart()
+        if (dialog == null) return
         UiUtils.disableSoftKeyboard(binding!!.etStakeValue)
         UiUtils.disableSoftKeyboard(binding!!.etProfitValue)
 
@@ -486,11 +486,11 @@ abstract class BetBuilderBettingModalDialogCommon(
                 }, 50, 10000)
             }
         }
-        d2()!!.setOnCancelListener { di -> cancelTimer(di) }
+        dialog!!.setOnCancelListener { di -> cancelTimer(di) }
         try {
             c_2.c().p(this)
         } catch (e: Exception) {}
-        d2()!!.show()
+        dialog!!.show()
     }
 
     private fun placeBet(clickedConfirm: Boolean) {
@@ -515,7 +515,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun setupLayout() {
-        val preferences = E1().getSharedPreferences("MyPrefs", android.content.Context.MODE_PRIVATE)
+        val preferences = requireContext().getSharedPreferences("MyPrefs", android.content.Context.MODE_PRIVATE)
         defaultBetAmount = if (preferences.getString("DEFAULTBET", "") != "") {
             val defaultAmount = preferences.getString(
                 "DEFAULTBET",
@@ -534,17 +534,17 @@ abstract class BetBuilderBettingModalDialogCommon(
     open fun setupCurrencyIcons() {
         binding?.let {
             if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
-                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231159))
-                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231159))
+                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
+                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
                 return
             }
             if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
-                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231247))
-                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231247))
+                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
+                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
                 return
             }
-            it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231154))
-            it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(E1(), 2131231154))
+            it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
+            it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
         }
     }
 
@@ -580,7 +580,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                 checkBalance()
             }
             if (status == "suspended") {
-                val text = Y(2132017276)
+                val text = getString(2132017276)
                 binding!!.tvPlaceBet.text = text
                 binding!!.tvConfirmBet.text = text
                 applyDisabledBetState()
@@ -594,15 +594,15 @@ abstract class BetBuilderBettingModalDialogCommon(
         }
     }
 
-    override fun Y0(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         viewModel.setBetDetails(identifier, betslipUID, origin)
 
-        d2()?.let { dialog ->
+        dialog?.let { dialog ->
             setupColors()
-            (dialog as? com.google.android.material.bottomsheet.a_2)?.u()?.W0(BottomSheetBehavior.STATE_EXPANDED)
+            (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
             binding!!.keyboardView.setBetSide("back", false)
@@ -629,8 +629,8 @@ abstract class BetBuilderBettingModalDialogCommon(
 
     abstract fun setupColors()
 
-    override fun f2(savedInstanceState: Bundle?): Dialog {
-        return super.f2(savedInstanceState).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener { di ->
                 makeDialogBackgroundTransparent(
                     this,

@@ -773,7 +773,7 @@ abstract class BettingModalCommonDialog(
             ctx.getString(R.string.reload_to_access_multiples),
             "",
             "red"
-        ).a0()
+        ).show()
     }
 
     private fun adjustOddsUp(etOdds: EditText) {
@@ -898,7 +898,7 @@ abstract class BettingModalCommonDialog(
                 ctx.getString(R.string.bet_betting_ui_error),
                 getString(R.string.ok),
                 "red"
-            ).a0()
+            ).show()
         }
     }
     private fun roundOddsText() {

@@ -221,15 +221,15 @@ class BettingModalDialog(
                     { response ->
                         if (response != null) {
                             EventUtils.postBetSlipReloadEvent()
-                            a2()
+                            dismiss()
                         }
                     }
                 )
             })
     }
 
-    override fun W0(): Unit {
-        super.W0()
+    override fun onStart(): Unit {
+        super.onStart()
 
         if (dialog != null) {
             UiUtils.disableSoftInput(binding!!.amountInput)
@@ -404,7 +404,7 @@ class BettingModalDialog(
                         context2, offers[0], false, editTimes2, 0,
                         isBonusApplied(), true
                     )
-                    dialog.o2(requireActivity().supportFragmentManager, dialog.tag)
+                    dialog.show(requireActivity().supportFragmentManager, dialog.tag)
 
                 }
 

@@ -32,8 +32,8 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                     binding.topView,
                     getString(R.string.message_error_data_loading),
                     "", "red"
-                ).a0()
-                NavHostFragment.G0.a(this).a0()
+                ).show()
+                NavHostFragment.findNavController(this).popBackStack()
                 return
             }
 

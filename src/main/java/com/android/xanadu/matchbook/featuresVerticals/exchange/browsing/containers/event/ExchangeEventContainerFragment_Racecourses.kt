@@ -243,12 +243,12 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
             tabIndex,
             false
         )
-        bottomUpSpinnerDialog.k2( false )
+        bottomUpSpinnerDialog.setCancelable(false)
         // Show the bottom up spinner dialog.
         val activity = requireContext() as AppCompatActivity
-        bottomUpSpinnerDialog.o2(
+        bottomUpSpinnerDialog.show(
             activity.supportFragmentManager,
-            bottomUpSpinnerDialog.a0()
+            bottomUpSpinnerDialog.tag
         )
     }
 }
@@ -419,7 +419,7 @@ internal fun ExchangeEventContainerFragment.populateEventView( sportEvent: Sport
             }
         } else {
             NavHostFragment.findNavController( this )
-                .a0()
+                .popBackStack()
         }
     }
 }

@@ -291,8 +291,8 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                     null,
                     dialogIndex
                 )
-                bottomUpSpinnerDialogFragment.k2(false)
-                bottomUpSpinnerDialogFragment.o2(
+                bottomUpSpinnerDialogFragment.setCancelable(false)
+                bottomUpSpinnerDialogFragment.show(
                     (requireContext() as AppCompatActivity).supportFragmentManager,
                     bottomUpSpinnerDialogFragment.tag
                 )
@@ -389,8 +389,8 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                 getString(R.string.somethings_wrong_error),
                 "",
                 "red"
-            ).a0()
-            NavHostFragment.findNavController(this).a0()
+            ).show()
+            NavHostFragment.findNavController(this).popBackStack()
             return
         }
 
@@ -510,8 +510,8 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                                 getString(R.string.somethings_wrong_error),
                                 "",
                                 "red"
-                            ).a0()
-                            NavHostFragment.findNavController(this).a0()
+                            ).show()
+                            NavHostFragment.findNavController(this).popBackStack()
                             return@fold
                         }
 
@@ -727,18 +727,18 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                 "",
                 "red"
             )
-        snackbar.u(object : Snackbar.Callback() {
+        snackbar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(snackbar: Snackbar, event: Int) {
                 try {
                     NavHostFragment.findNavController(this@MbZeroEventContainerFragment)
-                        .a0()
+                        .popBackStack()
                 } catch (ex: Exception) {
                 }
             }
 
             override fun onShown(snackbar: Snackbar) {}
         })
-        snackbar.a0()
+        snackbar.show()
     }
 
     private fun navigateToSelection(item: ListItem?) {
@@ -892,7 +892,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                     try {
                         val navController =
                             NavHostFragment.findNavController(this@MbZeroEventContainerFragment)
-                        navController.a0()
+                        navController.popBackStack()
                     } catch (ee: Exception) {
                     }
                 }

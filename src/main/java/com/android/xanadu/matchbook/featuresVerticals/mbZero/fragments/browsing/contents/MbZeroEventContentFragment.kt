@@ -251,7 +251,7 @@ class MbZeroEventContentFragment : Fragment() {
         snackBar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(snackbar: Snackbar, event: Int) {
                 try {
-                    NavHostFragment.findNavController(this@MbZeroEventContentFragment).a0()
+                    NavHostFragment.findNavController(this@MbZeroEventContentFragment).popBackStack()
                 } catch (e: Exception) {
                 }
             }
