@@ -4,9 +4,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.android.xanadu.matchbook.databinding.RowBetslipActiveBetbuilderBindingImpl;
 import com.android.xanadu.matchbook.databinding.RowBetslipActiveExchangeBindingImpl;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ROWBETSLIPACTIVEBETBUILDER = 1;
 
   private static final int LAYOUT_ROWBETSLIPACTIVEEXCHANGE = 2;
@@ -101,15 +101,15 @@ public class DataBinderMapperImpl extends d_2 {
 
   // Collects the mappers of dependent modules.
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   // Creates the binding for a single root view of the given layout.
   @Override
-  public g_2 b(e_2 mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends d_2 {
 
   // Multi-root layouts: none are mapped, only the tag of the first view is validated.
   @Override
-  public g_2 c(e_2 mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -256,6 +256,20 @@ public class DataBinderMapperImpl extends d_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   private static class InnerBrLookup {

@@ -30,7 +30,7 @@ class StartLauncherViewModel : ViewModel() {
 
     fun loadConfigFile() {
         viewModelScope.launch {
-            configFileLiveData.j(repository.getRemoteConfig())
+            configFileLiveData.postValue(repository.getRemoteConfig())
         }
     }
 
@@ -63,14 +63,14 @@ class StartLauncherViewModel : ViewModel() {
         }
 
         Log.d("StartLauncherViewModel", "fetched all mandatory data")
-        if (BaseApplication.getAuthSharedPreferenceData().isNotEmpty()) _startUpMandatoryLiveData.j(navigationResponse.isNotEmpty())
-        else _startUpMandatoryLiveData.j(false)
+        if (BaseApplication.getAuthSharedPreferenceData().isNotEmpty()) _startUpMandatoryLiveData.postValue(navigationResponse.isNotEmpty())
+        else _startUpMandatoryLiveData.postValue(false)
     }
 
 
     fun loadUserCountry() {
         viewModelScope.launch {
-            userCountryLiveData.j(callRepositoryCountry())
+            userCountryLiveData.postValue(callRepositoryCountry())
         }
     }
 

@@ -23,7 +23,7 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
     scope.launch {
 
         val result = scope.async {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 val response = NetworkServicesGenerator.getService(
                     ApiHelpAndLearning::class.java
                 ).getHelpAndLearning(
@@ -82,7 +82,7 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
 }
 
 fun LinksManager.openCmsPageFromUrl(url: HttpUrl) {
-    val fullPath = url.d()
+    val fullPath = url.encodedPath
     val index = fullPath.indexOf("/page/") + 6
     val path = fullPath.substring(index)
     if (path != "") {

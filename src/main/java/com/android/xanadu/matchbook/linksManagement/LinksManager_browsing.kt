@@ -125,8 +125,8 @@ private fun LinksManager.goToSportOrCompetition(
 }
 
 fun LinksManager.openBrowsingUrl(url: HttpUrl, vertical: AppConfigAndConst.Verticals) {
-    val path = url.o()
-    val tabSelectedName = url.h()
+    val path = url.pathSegments
+    val tabSelectedName = url.fragment
     val maybeEventId = path.firstOrNull { EventIdValidator.isEventId(it) }
 
     if (maybeEventId != null) {

@@ -9,7 +9,7 @@ class PopupUserMessage : BottomSheetFragment(false, R.layout.popup_user_message)
     override fun onStart(): Unit {
         super.onStart()
 
-        val dialog = dialog
+        val dialog = this.dialog
         if (dialog != null) {
             val title = dialog.findViewById<TextView>(R.id.popupUserMessageTitle)
             val message = dialog.findViewById<TextView>(R.id.popupUserMessageText)
@@ -20,7 +20,7 @@ class PopupUserMessage : BottomSheetFragment(false, R.layout.popup_user_message)
             button.setText(getString(R.string.message_confirmation_account_ok))
 
             button.setOnClickListener {
-                val currentDialog = dialog
+                val currentDialog = this.dialog
                 currentDialog?.dismiss()
             }
         }

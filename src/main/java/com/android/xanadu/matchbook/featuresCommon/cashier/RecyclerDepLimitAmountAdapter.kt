@@ -11,21 +11,21 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.utils.FormatUtils
 
-class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number>) : RecyclerView.h_2<RecyclerView.F_2>() {
+class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(ctx)
     private val context: Context = ctx
     var selectedPosition = 8
         set(value) {
             field = value
-            l()
+            notifyDataSetChanged()
         }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.F_2(itemView), View.OnClickListener {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         val amountText: TextView = itemView.findViewById(R.id.value_txt)
         private val itemLayout: LinearLayout = itemView.findViewById(R.id.item_layout)
         override fun onClick(view: View) {
             try {
-                itemClickListener?.onItemClick(view, l())
+                itemClickListener?.onItemClick(view, bindingAdapterPosition)
             } catch (_: Exception) {
             }
         }
@@ -36,11 +36,11 @@ class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number
     }
 
     fun getAmount(position: Int) = mData[position].toDouble()
-    override fun g(): Int {
+    override fun getItemCount(): Int {
         return mData.size
     }
 
-    override fun u(holder: RecyclerView.F_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as ViewHolder, position)
     }
 
@@ -61,7 +61,7 @@ class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number
             }
     }
 
-    override fun w(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = inflater.inflate(R.layout.amount_list_item_layout, parent, false)
         return ViewHolder(view)
     }
@@ -76,11 +76,11 @@ class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number
         fun onItemClick(view: View?, position: Int)
     }
 
-    override fun h(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return position.toLong()
     }
 
-    override fun i(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return position
     }
 }

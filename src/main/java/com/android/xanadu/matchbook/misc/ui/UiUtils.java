@@ -147,18 +147,18 @@ public class UiUtils {
             }
         }
         if (type.equalsIgnoreCase("blue")) {
-            snackbar.o0(ContextCompat.getColor(mContext, 2131099823));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099823));
         }
         if (type.equalsIgnoreCase("red")) {
-            snackbar.o0(ContextCompat.getColor(mContext, 2131099808));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099808));
         }
         if (type.equalsIgnoreCase("gray")) {
-            snackbar.o0(ContextCompat.getColor(mContext, 2131099760));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099760));
         }
         if (type.equalsIgnoreCase("green")) {
-            snackbar.o0(ContextCompat.getColor(mContext, 2131099822));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099822));
         }
-        TextView textView = snackbar.J().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         return snackbar;
     }
@@ -174,12 +174,12 @@ public class UiUtils {
                 View anchorViewEx = ((VerticalExchangeActivity) mContext).getAnchorView();
                 snackbar = Snackbar.make(anchorViewEx, "", -1);
                 snackbar.setAnchorView(anchorViewEx);
-                snackbar.J().setTranslationY(UiUtils.dpToPx(mContext,28f));
+                snackbar.getView().setTranslationY(UiUtils.dpToPx(mContext,28f));
             }else if (mContext instanceof VerticalMbZeroActivity) {
                 View anchorViewEx = ((VerticalMbZeroActivity) mContext).getAnchorView();
                 snackbar = Snackbar.make(anchorViewEx, "", -1);
                 snackbar.setAnchorView(anchorViewEx);
-                snackbar.J().setTranslationY(UiUtils.dpToPx(mContext,28f));
+                snackbar.getView().setTranslationY(UiUtils.dpToPx(mContext,28f));
             }else {
                 snackbar = Snackbar.make(mContext.findViewById(android.R.id.content), "", -1);
             }
@@ -187,7 +187,7 @@ public class UiUtils {
 
         View view = LayoutInflater.from(mContext).inflate(2131558491, null);
         Snackbar.SnackbarLayout
-                snackBarLayout = (Snackbar.SnackbarLayout) snackbar.J();
+                snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
 
         TextView tvMainTitle = ((TextView) view.findViewById(2131363364));
         TextView tvSubTitle = ((TextView) view.findViewById(2131363346));
@@ -221,7 +221,7 @@ public class UiUtils {
 
         View view = LayoutInflater.from(mContext).inflate(2131558773, null);
         Snackbar.SnackbarLayout
-                snackBarLayout = (Snackbar.SnackbarLayout) snackbar.J();
+                snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         LinearLayout vGreenIndicator = (LinearLayout) view.findViewById(R.id.vGreenIndicator);
         TextView tvMainTitle = ((TextView) view.findViewById(2131363394));
         TextView tvSubTitle = ((TextView) view.findViewById(2131363393));

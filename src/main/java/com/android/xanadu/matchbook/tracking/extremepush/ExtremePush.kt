@@ -34,6 +34,6 @@ class ExtremePush private constructor(sessionManager: SessionManager, applicatio
             .setInboxActivity(StartLauncherActivity.javaClass)
             .initWithApplication(application)
 
-        sessionManager.getSessionState().g { s: String -> onUserRegistered(sessionManager, s) }
+        sessionManager.getSessionState().observeForever { s: String -> onUserRegistered(sessionManager, s) }
     }
 }

@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.tracking.facebook
 
-import events.RequestFactory
+import com.facebook.appevents.AppEventsLogger
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -32,7 +32,7 @@ class FacebookTracking private constructor(
         private fun onUserChanged(tracking: FacebookTracking, s: String?) {
             s?.let {
                 if (it != "anonymous") {
-                    RequestFactory.Companion.setUserId(it)
+                    AppEventsLogger.setUserID(it)
                     tracking.sessionManager.getUserAccount()?.let { user ->
                         tracking.setUserData(user)
                     }
@@ -51,14 +51,14 @@ class FacebookTracking private constructor(
     }
 
     init {
-        FacebookSdk.W(context.getString(R.string.facebook_app_id))
-        FacebookSdk.Y(context.getString(R.string.facebook_client_token))
-        FacebookSdk.M(context)
-        FacebookSdk.j()
-        FacebookSdk.V(true)
-        FacebookSdk.X(true)
+        FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(context.getString(R.string.facebook_client_token))
+        FacebookSdk.sdkInitialize(context)
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
 
-        sessionManager.getSessionState().g { s: String? ->
+        sessionManager.getSessionState().observeForever { s: String? ->
             onUserChanged(this@FacebookTracking, s)
         }
     }
@@ -70,7 +70,7 @@ class FacebookTracking private constructor(
     }
 
     private fun setUserData(userAccount: UserSession.UserAccount) {
-        RequestFactory.Companion.setUserData(
+        AppEventsLogger.setUserData(
             userAccount.getEmail(),
             userAccount.getName().getFirstName(),
             userAccount.getName().getLastName(),
@@ -134,7 +134,7 @@ class FacebookTracking private constructor(
                         )
                         params.putString("fb_currency", currency.currencyCode)
                         params.putDouble("value", totalAmountDeposit.toDouble())
-                        RequestFactory.Companion.newLogger(context)
+                        AppEventsLogger.newLogger(context)
                             .logPurchase(totalAmountDeposit, currency, params)
                     } else {
                         Log.d("FB-TRACKING", "PURCHASE (SUCCESSFUL DEPOSIT): $currency $totalAmountDeposit")
@@ -152,7 +152,7 @@ class FacebookTracking private constructor(
                     }
                 }
             }
-            RequestFactory.Companion.newLogger(context).logEvent(eventNameStr, params)
+            AppEventsLogger.newLogger(context).logEvent(eventNameStr, params)
             Log.d("FB-TRACKING", "$eventNameStr: $params")
         } catch (e: Exception) {
             e.message?.let { Log.d("FB-TRACKING", it) }

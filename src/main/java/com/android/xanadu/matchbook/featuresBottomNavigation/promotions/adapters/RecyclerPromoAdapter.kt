@@ -144,7 +144,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
                 .load(uiExchangePromo.getImgLink())
                 .into(binding.imageView)
             binding.setRow(uiExchangePromo)
-            binding.l()
+            binding.executePendingBindings()
         }
 
         init {
@@ -157,7 +157,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
         override fun onClick(view: View) {
             try {
                 if (null != clickListener) {
-                    val uiPromoCasinoRow = items!![l()] as UiExchangePromoRow
+                    val uiPromoCasinoRow = items!![bindingAdapterPosition] as UiExchangePromoRow
                     clickListener!!.onItemClick(uiPromoCasinoRow)
                 }
             } catch (ignored: Exception) {
@@ -179,13 +179,13 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
                 binding.contentLayout.setVisibility(View.GONE)
             }
             binding.setRow(uiCasinoPromo)
-            binding.l()
+            binding.executePendingBindings()
         }
 
         override fun onClick(view: View) {
             try {
                 if (null != clickListener) {
-                    val uiPromoCasinoRow = items!![l()] as UiCasinoPromoRow
+                    val uiPromoCasinoRow = items!![bindingAdapterPosition] as UiCasinoPromoRow
                     clickListener!!.onItemClick(uiPromoCasinoRow)
                 }
             } catch (ignored: Exception) {

@@ -97,7 +97,7 @@ class EmDepositBonusDialog(
                 FormatUtils.formatAmount(SessionManager.instance.currency, bonus.wallet!!.amount)
             )
 
-        val options = RequestOptions().j().centerCrop()
+        val options = RequestOptions().dontAnimate().centerCrop()
         Glide.with(this)
             .load(bonus.imgUrl)
             .apply(options)

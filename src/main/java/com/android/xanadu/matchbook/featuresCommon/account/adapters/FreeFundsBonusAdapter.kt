@@ -77,13 +77,13 @@ class FreeFundsBonusAdapter(private var bonuses: List<Bonuses.Bonus>, private va
         }
         fun bind(bonus: Bonuses.Bonus) {
             binding.bonus = bonus
-            binding.l()
+            binding.executePendingBindings()
         }
 
         override fun onClick(v: View) {
             try {
                 if (itemClickListener != null) {
-                    itemClickListener!!.onItemClick(l())
+                    itemClickListener!!.onItemClick(bindingAdapterPosition)
                 }
             } catch (e: Exception) {
             }

@@ -37,32 +37,32 @@ class MyAccountContainerFragment : ToolbarFragment() {
                     tabLayout.newTab().setText(getString(R.string.integrations_text))
                 )
             }
-            tabLayout.K(null)
+            tabLayout.selectTab(null)
 
-            tabLayout.h(
-                object : TabLayout.c_2 {
-                    override fun a(tab: TabLayout.Tab?) {}
+            tabLayout.addOnTabSelectedListener(
+                object : TabLayout.OnTabSelectedListener {
+                    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
 
-                    override fun b(tab: TabLayout.Tab?) {
-                        showPage(tab?.g())
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
+                        showPage(tab?.position)
                     }
 
-                    override fun c(tab: TabLayout.Tab?) {}
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
                     private fun showPage(position: Int?) {
                         when (position) {
                             0 -> {
-                                u().beginTransaction().b(R.id.fragment_page, GeneralSettingsFragment()).h()
+                                childFragmentManager.beginTransaction().replace(R.id.fragment_page, GeneralSettingsFragment()).commit()
                             }
                             1 -> {
-                                u().beginTransaction().b(R.id.fragment_page, ResponsibleGamblingFragment()).h()
+                                childFragmentManager.beginTransaction().replace(R.id.fragment_page, ResponsibleGamblingFragment()).commit()
                             }
                             2 -> {
-                                u().beginTransaction().b(R.id.fragment_page, AccountVerificationFragment()).h()
+                                childFragmentManager.beginTransaction().replace(R.id.fragment_page, AccountVerificationFragment()).commit()
                             }
                             3 -> {
-                                u().beginTransaction().b(R.id.fragment_page, ThirdPartyIntegrationsFragment()).h()
+                                childFragmentManager.beginTransaction().replace(R.id.fragment_page, ThirdPartyIntegrationsFragment()).commit()
                             }
                         }
                     }

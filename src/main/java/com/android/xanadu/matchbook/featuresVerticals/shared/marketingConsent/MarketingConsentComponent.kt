@@ -72,7 +72,7 @@ class MarketingConsentComponent @JvmOverloads constructor(
     private fun updateButtonWidths(currentActivity: FragmentActivity?, container: ViewGroup) {
         fun setFlexBasisPercent(materialButton: MaterialButton, f: Float) {
             val layoutParams = materialButton.layoutParams as FlexboxLayout.LayoutParams
-            layoutParams.a(f)
+            layoutParams.setFlexBasisPercent(f)
             materialButton.layoutParams = layoutParams
         }
 

@@ -26,7 +26,7 @@ class MarketingConsentViewModel : ViewModel() {
         smsConsent: Boolean
     ) {
         viewModelScope.launch {
-            consentsLiveData.j(
+            consentsLiveData.postValue(
                 repository.updateMarketingPreferences(
                     MarketingPreferencesRequest(productCasinoConsent, productExchangeConsent, emailConsent, smsConsent)
                 )

@@ -45,11 +45,11 @@ class MarketingConsentDialog(
             // disable bottom sheet behaviour when the user is not allowed to dismiss it
             val bottomSheetBehavior = BottomSheetBehavior.from(dialog.findViewById<View>(R.id.coordinator))
             if (isMandatory) {
-                bottomSheetBehavior.J0(false)
+                bottomSheetBehavior.setHideable(false)
                 dialog.setCanceledOnTouchOutside(false)
             }
             else {
-                bottomSheetBehavior.J0(true)
+                bottomSheetBehavior.setHideable(true)
                 dialog.setCanceledOnTouchOutside(true)
             }
 

@@ -66,7 +66,7 @@ class CasinoAzAdapter(
 
         override fun onClick(view: View) {
             try {
-                itemClickListener?.onItemClick(data[l()])
+                itemClickListener?.onItemClick(data[bindingAdapterPosition])
             } catch (e: Exception) {
             }
         }

@@ -102,15 +102,15 @@ class CasinoTilesAdapter (
             } else {
                 stopJackpotUpdate()
             }
-            binding.l()
+            binding.executePendingBindings()
         }
 
         override fun onClick(view: View) {
             try {
                 if (view.id == binding.containerLayout.id) {
-                    itemClickListener?.onItemClick(view, data[l()], "OPEN")
+                    itemClickListener?.onItemClick(view, data[bindingAdapterPosition], "OPEN")
                 } else if (view.id == binding.classicBadge.id) {
-                    itemClickListener?.onItemClick(view, data[l()], "DETAIL")
+                    itemClickListener?.onItemClick(view, data[bindingAdapterPosition], "DETAIL")
                 }
             } catch (e: Exception) {
             }

@@ -15,7 +15,7 @@ class CasinoEmLobbyFragmentSetUpGlobalRecyclerviewClosure3 internal constructor(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val firstVisibleItemPosition = manager.l2()
+        val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
         if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
 
             if (adapter.getItemViewType(firstVisibleItemPosition) == 3 && (adapter.getItem(firstVisibleItemPosition) as UiCasinoEmSection).layoutType == "LAYOUT_AZ") {

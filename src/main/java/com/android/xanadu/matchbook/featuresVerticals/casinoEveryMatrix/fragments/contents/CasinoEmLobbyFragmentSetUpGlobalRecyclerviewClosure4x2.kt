@@ -9,7 +9,7 @@ class CasinoEmLobbyFragmentSetUpGlobalRecyclerviewClosure4x2 internal constructo
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if(newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val firstVisibleItemPosition: Int  = manager.h2()
+            val firstVisibleItemPosition: Int  = manager.findFirstCompletelyVisibleItemPosition()
                 adapter.updateAlphabetSelection(firstVisibleItemPosition)
 
         }

@@ -121,7 +121,7 @@ class CasinoSearchAdapter(
                 }
                 binding.rootView.layoutParams = layoutParams
                 val requestOptions: RequestOptions =
-                    RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a)
+                    RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
 
                 // Load image using Glide
                 Glide.with(context).load(
@@ -129,13 +129,13 @@ class CasinoSearchAdapter(
                 ).apply(requestOptions).into(binding.icon)
             }
             binding.setItem(searchResult)
-            binding.l()
+            binding.executePendingBindings()
         }
 
         override fun onClick(view: View) {
             try {
                 if (itemClickListener != null) {
-                    val item = items[l()] as UiCasinoEmItem
+                    val item = items[bindingAdapterPosition] as UiCasinoEmItem
                     itemClickListener?.onItemClick(view, item, "OPEN")
                 }
             } catch (_: Exception) {
@@ -148,7 +148,7 @@ class CasinoSearchAdapter(
 
         fun bind(searchResult: UiCasinoEmHeader) {
             binding.setHeader(searchResult)
-            binding.l()
+            binding.executePendingBindings()
         }
     }
 }

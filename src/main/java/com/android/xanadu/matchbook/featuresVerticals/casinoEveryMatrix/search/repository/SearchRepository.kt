@@ -28,7 +28,7 @@ class SearchRepository private constructor() {
         )
 
     suspend fun fetchSearchResults(type: String, query: String): Either<MBError, EventSearch> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val response = apiSearch.searchEvents(type, query)
                 ApiResponseManager.getInstance().parseResponse(response)

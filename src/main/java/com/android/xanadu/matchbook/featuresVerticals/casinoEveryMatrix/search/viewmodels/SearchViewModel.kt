@@ -26,14 +26,14 @@ class SearchViewModel : ViewModel() {
     fun fetchSearchResults(query: String) {
         viewModelScope.launch {
             val response = searchRepository.fetchSearchResults("casino", query)
-            _searchResults.j(response)
+            _searchResults.postValue(response)
         }
     }
 
     fun getGameOpenUrForSearch(gameId: String) {
         viewModelScope.launch {
             val response = casinoRepository.getGameOpenUrl(gameId)
-            _gameOpenUrl.j(response)
+            _gameOpenUrl.postValue(response)
         }
     }
 }

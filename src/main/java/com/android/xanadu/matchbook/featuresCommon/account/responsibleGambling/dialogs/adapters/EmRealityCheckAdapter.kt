@@ -73,7 +73,7 @@ class EmRealityCheckAdapter(private var periods: List<UiRealityCheckPeriod>, ctx
         override fun onClick(v: View) {
             try {
                 if (itemClickListener != null) {
-                    itemClickListener!!.onItemClick(periods.get(l()))
+                    itemClickListener!!.onItemClick(periods.get(bindingAdapterPosition))
                 }
             } catch (ex: Exception) {
             }

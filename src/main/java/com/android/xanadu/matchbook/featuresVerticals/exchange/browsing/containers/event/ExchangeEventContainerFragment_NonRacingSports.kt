@@ -153,7 +153,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                 binding.tabLayout, binding.viewPager
             ) { tab: TabLayout.Tab, position: Int ->
                 bindTabTitle(tabSections, tab, position)
-            }.a()
+            }.attach()
             this@setUpEventTabs.binding!!.viewPager.offscreenPageLimit =
                 selectedTab!! + 1
             this@setUpEventTabs.binding!!.viewPager.currentItem = selectedTab!!
@@ -168,7 +168,7 @@ private fun bindTabTitle(
     tab: TabLayout.Tab,
     position: Int
 ) {
-    tab.n(tabSections[position].title)
+    tab.setText(tabSections[position].title)
 }
 
 private fun BrowsingSection.matchesAnchor(anchor: String?): Boolean {

@@ -318,7 +318,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             }
         // Set the tab layout height.
         val params = binding.tabLayout.layoutParams
-        params.height = UiUtils.dpToPx( l(), 40f )
+        params.height = UiUtils.dpToPx( context, 40f )
             .toInt()
         binding.tabLayout.layoutParams = params
         // Recreate the pager adapter.
@@ -337,12 +337,12 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             binding.tabLayout, binding.viewPager
         ) { tab: TabLayout.Tab,
             position: Int ->
-            tab.n(
+            tab.setText(
                 markets[ position ]
                     .title
             )
         }
-            .a()
+            .attach()
 
         // Set the selected event ID.
         timeTilesAdapter?.selectedEventId = currentEvent!!.id

@@ -69,7 +69,7 @@ class GridRecyclerTopSportsAdapter(
 
         override fun onClick(view: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(this.l())
+                if (itemClickListener != null) itemClickListener!!.onItemClick(this.bindingAdapterPosition)
             } catch (e: Exception) {
             }
         }

@@ -46,7 +46,7 @@ class RecyclerCasinoQuickLinksAdapter(
     // binds the data to the view for each row
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val options: BaseRequestOptions<*> = RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.b)
+        val options: BaseRequestOptions<*> = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
         val requestOptions: RequestOptions = options as RequestOptions
         Glide.with(context)
             .load(AppConfigAndConst.instance.brandUrl+(data[position] as Contentlet).image)
@@ -79,7 +79,7 @@ class RecyclerCasinoQuickLinksAdapter(
 
         override fun onClick(v: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(v, this.l())
+                if (itemClickListener != null) itemClickListener!!.onItemClick(v, this.bindingAdapterPosition)
             } catch (e: Exception) {
             }
         }

@@ -97,7 +97,7 @@ class RecyclerRaceCardAdapter(
 
         override fun onClick(view: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(this.l())
+                if (itemClickListener != null) itemClickListener!!.onItemClick(this.bindingAdapterPosition)
             } catch (e: Exception) {
             }
         }

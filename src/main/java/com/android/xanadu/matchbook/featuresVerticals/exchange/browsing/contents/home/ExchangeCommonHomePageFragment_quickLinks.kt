@@ -59,7 +59,7 @@ private fun ExchangeCommonHomePageFragment.initQuickLinksList() {
         it.favouritesList.layoutManager = LinearLayoutManager(requireActivity())
         it.favouritesList.setHasFixedSize(true)
         it.favouritesList.isNestedScrollingEnabled = false
-        val adapter = RecyclerQuickLinksAdapter(l(), emptyList())
+        val adapter = RecyclerQuickLinksAdapter(requireContext(), emptyList())
         adapter.setItemClickListener(object : RecyclerQuickLinksAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 openQuickLink(adapter.getItem(position))
@@ -71,7 +71,7 @@ private fun ExchangeCommonHomePageFragment.initQuickLinksList() {
 
 private fun ExchangeCommonHomePageFragment.openQuickLink(clickedLink: Contentlet) {
     val linksManager = LinksManager(requireActivity())
-    if (l() != null) {
+    if (context != null) {
         linksManager.openLink(clickedLink.url)
     }
 }

@@ -424,7 +424,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         }
         val config = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
 
-            tab.n(result[position])
+            tab.setText(result[position])
         }
 
         binding!!.viewPager.adapter = null
@@ -437,7 +437,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
         TabLayoutMediator(
             binding!!.tabLayout, binding!!.viewPager, config
-        ).a()
+        ).attach()
 
         timeTilesAdapter?.selectedEventId = event.id
         timeTilesAdapter?.notifyDataSetChanged()
@@ -578,7 +578,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
                         val config = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
 
-                            tab.n(showedMarkets[position])
+                            tab.setText(showedMarkets[position])
                         }
 
 
@@ -594,7 +594,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
                         TabLayoutMediator(
                             binding!!.tabLayout, binding!!.viewPager, config
-                        ).a()
+                        ).attach()
 
                     }
 

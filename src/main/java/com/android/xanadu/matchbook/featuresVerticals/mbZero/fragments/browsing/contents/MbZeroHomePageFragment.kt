@@ -263,7 +263,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         }
                     }
                 }
-                val cutoff = DateTime().Y().Q(1).Y()
+                val cutoff = DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 events.removeIf { it.start.before(cutoff.toDate()) }
                 if (binding!!.recyclerListRaceCard.adapter != null) {
                     if (events.isEmpty()) {
@@ -346,7 +346,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 }
                 val runners = ArrayList(PageManagerMbZero.buildRunners("none", markets, "Races", "gGlobalPage", false, false, 0))
                 PollingUtils.refreshRunners(runners, binding!!.recyclerListHr, false, false, false)
-                val cutoff = DateTime().Y().Q(1).Y()
+                val cutoff = DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 events.removeIf { it.start.before(cutoff.toDate()) }
                 if (binding!!.recyclerListRaceCard.adapter != null) {
                     if (events.isEmpty()) {

@@ -353,9 +353,9 @@ class RecyclerEventsAdapterGlobal(
             val start = DateTime(
                 runner.event.start,
                 DateTimeZone.UTC
-            ).Y()
+            ).withTimeAtStartOfDay()
             if (openingTime != null && System.currentTimeMillis() < start.millis + openingTime.millis) {
-                val raceTime = start.P(openingTime.millis)
+                val raceTime = start.plus(openingTime.millis)
                 viewHolder.binding.infoLayout.visibility = View.GONE
                 viewHolder.binding.titleText.visibility = View.VISIBLE
                 viewHolder.binding.titleText.text = FormatUtils.formatEventTime(raceTime)
@@ -371,10 +371,10 @@ class RecyclerEventsAdapterGlobal(
             }
         } else {
             val start = DateTime(runner.event.start, DateTimeZone.UTC)
-            val pendingDate = start.J(48)
+            val pendingDate = start.minusHours(48)
             if (sport == "soccer") {
                 val nowDate = DateTime(DateTimeZone.UTC)
-                if (nowDate.r(pendingDate)) {
+                if (nowDate.isBefore(pendingDate)) {
                     viewHolder.binding.infoLayout.visibility = View.GONE
                     viewHolder.binding.titleText.visibility = View.VISIBLE
                     viewHolder.binding.titleText.text = FormatUtils.formatEventTime(pendingDate)
@@ -671,8 +671,8 @@ class RecyclerEventsAdapterGlobal(
                         }
                 } else {
                     val nowDate = DateTime(runner.event.start, DateTimeZone.UTC)
-                    val pendingDate = nowDate.J(48)
-                    if (DateTime(DateTimeZone.UTC).r(pendingDate)) {
+                    val pendingDate = nowDate.minusHours(48)
+                    if (DateTime(DateTimeZone.UTC).isBefore(pendingDate)) {
                         viewHolder.pricesRecycler.visibility = View.GONE
                         viewHolder.hintText.visibility = View.VISIBLE
                         viewHolder.hintText.text = FormatUtils.formatEventTime(pendingDate)
@@ -753,7 +753,7 @@ class RecyclerEventsAdapterGlobal(
                 itemHolder.expandLayout.visibility = View.GONE
             }
             val options =
-                RequestOptions().d0(2131231222).diskCacheStrategy(DiskCacheStrategy.d)
+                RequestOptions().placeholder(2131231222).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             itemHolder.jockeyLayout.visibility = View.VISIBLE
             for ((id, jockeyName, trainerName, image) in runner.event.eventParticipants) {
                 if (runner.eventParticipantId
@@ -1040,9 +1040,9 @@ class RecyclerEventsAdapterGlobal(
                     val start = DateTime(
                         runner.event.start,
                         DateTimeZone.UTC
-                    ).Y()
+                    ).withTimeAtStartOfDay()
                     if (openingTime != null && System.currentTimeMillis() < start.millis + openingTime.millis) {
-                        val raceTime = start.P(openingTime.millis)
+                        val raceTime = start.plus(openingTime.millis)
                         viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
                             context, 2131099757
                         )
@@ -1062,10 +1062,10 @@ class RecyclerEventsAdapterGlobal(
                     }
                 } else {
                     val nowDate = DateTime(runner.event.start, DateTimeZone.UTC)
-                    val pendingDate = nowDate.J(48)
+                    val pendingDate = nowDate.minusHours(48)
 
                     if (sport == "soccer"
-                        && DateTime(DateTimeZone.UTC).r(pendingDate)
+                        && DateTime(DateTimeZone.UTC).isBefore(pendingDate)
                     ) {
                         viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
                             context, 2131099757
