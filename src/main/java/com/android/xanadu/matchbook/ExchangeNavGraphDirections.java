@@ -114,7 +114,7 @@ public class ExchangeNavGraphDirections {
             if (arguments.containsKey("betStake") != that.arguments.containsKey("betStake")) {
                 return false;
             }
-            return Float.compare(that.getBetStake(), getBetStake()) == 0 && a() == that.a();
+            return Float.compare(that.getBetStake(), getBetStake()) == 0 && getActionId() == that.getActionId();
         }
 
         @Override
@@ -125,13 +125,13 @@ public class ExchangeNavGraphDirections {
             result = 31 * result + (getBetRunnerId() != null ? getBetRunnerId().hashCode() : 0);
             result = 31 * result + (getBetSide() != null ? getBetSide().hashCode() : 0);
             result = 31 * result + Float.floatToIntBits(getBetStake());
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGlobalExchangeEventContainerFragment(actionId=" + a() + "){" +
+            return "ActionGlobalExchangeEventContainerFragment(actionId=" + getActionId() + "){" +
                     "id=" + getId() +
                     ", linkTab=" + getLinkTab() +
                     ", betRunnerId=" + getBetRunnerId() +
@@ -202,7 +202,7 @@ public class ExchangeNavGraphDirections {
             if (getLinkTab() != null ? !getLinkTab().equals(that.getLinkTab()) : that.getLinkTab() != null) {
                 return false;
             }
-            return a() == that.a();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -210,13 +210,13 @@ public class ExchangeNavGraphDirections {
             int result = 1;
             result = 31 * result + (getLeague() != null ? getLeague().hashCode() : 0);
             result = 31 * result + (getLinkTab() != null ? getLinkTab().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionGlobalExchangeSportOrCompetitionContainerFragment(actionId=" + a() + "){" +
+            return "ActionGlobalExchangeSportOrCompetitionContainerFragment(actionId=" + getActionId() + "){" +
                     "league=" + getLeague() +
                     ", linkTab=" + getLinkTab() +
                     "}";

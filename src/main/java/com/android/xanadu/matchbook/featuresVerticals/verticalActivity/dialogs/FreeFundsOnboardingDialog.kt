@@ -29,7 +29,7 @@ class FreeFundsOnboardingDialog(private val bonus: Bonuses.Bonus, private val nu
         dialog?.let { dialog ->
             context ?: return@let
 
-            k2(true)
+            isCancelable = true
 
             // bind views
             val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)

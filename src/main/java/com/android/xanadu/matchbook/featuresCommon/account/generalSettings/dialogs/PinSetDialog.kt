@@ -97,7 +97,7 @@ class PinSetDialog : BottomSheetFragment {
         dialog?.let {
 
             context?.let { activity ->
-                k2(false)
+                isCancelable = false
                 dialog.findViewById<TextView>(R.id.textSetupPinMessage).text = message
 
                 val pinCodeField = dialog.findViewById<EditText>(R.id.pinCodeInput)

@@ -586,7 +586,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                 applyDisabledBetState()
             } else if (status == "closed") {
                 toggleButtonsLevelError(
-                    Z(2132017275, status),
+                    getString(2132017275, status),
                     true
                 )
             }

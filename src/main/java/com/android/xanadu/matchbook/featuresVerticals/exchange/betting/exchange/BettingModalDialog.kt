@@ -139,18 +139,18 @@ class BettingModalDialog(
                 ignoreCase = true
             )
         ) {
-            binding!!.helpIcon.setImageDrawable(ContextCompat.f(context2, 2131231159))
-            binding!!.closeIcon.setImageDrawable(ContextCompat.f(context2, 2131231159))
+            binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
+            binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
         } else if (SessionManager.instance.currency.equals(
                 "GBP",
                 ignoreCase = true
             )
         ) {
-            binding!!.helpIcon.setImageDrawable(ContextCompat.f(context2, R.drawable.ic_help_icon_sterling))
-            binding!!.closeIcon.setImageDrawable(ContextCompat.f(context2, R.drawable.ic_help_icon_sterling))
+            binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_help_icon_sterling))
+            binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_help_icon_sterling))
         } else {
-            binding!!.helpIcon.setImageDrawable(ContextCompat.f(context2, R.drawable.ic_help_icon))
-            binding!!.closeIcon.setImageDrawable(ContextCompat.f(context2, R.drawable.ic_help_icon))
+            binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_help_icon))
+            binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_help_icon))
         }
 
         resetBonusUi()
@@ -307,7 +307,7 @@ class BettingModalDialog(
 
     override fun refreshBonusUi() {
         binding?.let { binding ->
-            val bonuses = viewModel.bonuses.e() ?: emptyList()
+            val bonuses = viewModel.bonuses.value ?: emptyList()
             if (bonuses.isEmpty()) {
                 binding.containerLayout.visibility = View.GONE
                 binding.checkBox.visibility = View.GONE
@@ -347,15 +347,15 @@ class BettingModalDialog(
 
                     if (side2 == "back") {
                         binding!!.summaryLayout.backgroundTintList =
-                            ContextCompat.d(context2, R.color.colorGreyDark)
+                            ContextCompat.getColorStateList(context2, R.color.colorGreyDark)
                         binding!!.infoIcon.setBackgroundColor(
-                            ContextCompat.c(context2, R.color.colorGreyDark)
+                            ContextCompat.getColor(context2, R.color.colorGreyDark)
                         )
                     } else {
                         binding!!.summaryLayout.backgroundTintList =
-                            ContextCompat.d(context2, R.color.colorBlueDark)
+                            ContextCompat.getColorStateList(context2, R.color.colorBlueDark)
                         binding!!.infoIcon.setBackgroundColor(
-                            ContextCompat.c(context2, R.color.colorBlueDark)
+                            ContextCompat.getColor(context2, R.color.colorBlueDark)
                         )
                     }
 
@@ -368,20 +368,20 @@ class BettingModalDialog(
 
                 "suspended" -> {
                     binding!!.infoIcon.setBackgroundColor(
-                        ContextCompat.c(context2, R.color.colorGrey)
+                        ContextCompat.getColor(context2, R.color.colorGrey)
                     )
                     binding!!.summaryLayout.backgroundTintList =
-                        ContextCompat.d(context2, R.color.colorOfferBackground)
+                        ContextCompat.getColorStateList(context2, R.color.colorOfferBackground)
                     UiUtils.setBackgroundTint(context2, binding!!.summaryLayout, 2131099831)
                     binding!!.sixthRow.isClickable = false
                 }
 
                 "closed" -> {
                     binding!!.infoIcon.setBackgroundColor(
-                        ContextCompat.c(context2, R.color.colorGrey)
+                        ContextCompat.getColor(context2, R.color.colorGrey)
                     )
                     binding!!.summaryLayout.backgroundTintList =
-                        ContextCompat.d(context2, R.color.colorOfferBackground)
+                        ContextCompat.getColorStateList(context2, R.color.colorOfferBackground)
                     binding!!.sixthRow.isClickable = false
                 }
             }
@@ -432,67 +432,67 @@ class BettingModalDialog(
             if (type == "stake") {
                 if (side2.equals("back", ignoreCase = true)) {
                     binding!!.fifthRow.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
                     binding!!.firstFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
-                    DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099680))
-                    DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099681))
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099680))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099681))
                     binding!!.secondFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_frame_blue)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_blue)
 
                 } else {
                     binding!!.fifthRow.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
                     binding!!.firstFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
-                    DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099825))
-                    DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099826))
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099825))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099826))
                     binding!!.secondFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_frame_pink)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_pink)
                 }
             }
             if (type == "profit") {
                 if (side2.equals("back", ignoreCase = true)) {
                     binding!!.fifthRow.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
                     binding!!.secondFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
-                    DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099681))
-                    DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099680))
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099681))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099680))
                     binding!!.firstFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_frame_blue)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_blue)
 
                 } else {
                     binding!!.fifthRow.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
                     binding!!.secondFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
-                    DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099826))
-                    DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099825))
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099826))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099825))
                     binding!!.firstFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_frame_pink)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_pink)
                 }
             }
             if (type == "odds") {
                 if (side2.equals("back", ignoreCase = true)) {
                     binding!!.secondFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
                     binding!!.firstFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
-                    DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099681))
-                    DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099681))
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099681))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099681))
                     binding!!.fifthRow.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_frame_blue)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_blue)
 
                 } else {
                     binding!!.secondFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
                     binding!!.firstFrame.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
-                    DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099826))
-                    DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099826))
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099826))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099826))
                     binding!!.fifthRow.background =
-                        ContextCompat.f(context2, R.drawable.via_bonus_frame_pink)
+                        ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_pink)
                 }
             }
         }
@@ -501,39 +501,39 @@ class BettingModalDialog(
     override fun resetBonusUi() {
         if (side2.equals("back", ignoreCase = true)) {
             binding!!.amountLabel.backgroundTintList =
-                ContextCompat.d(context2, R.color.colorGreyDark)
+                ContextCompat.getColorStateList(context2, R.color.colorGreyDark)
             binding!!.titleText.backgroundTintList =
-                ContextCompat.d(context2, R.color.colorGreyDark)
+                ContextCompat.getColorStateList(context2, R.color.colorGreyDark)
             binding!!.secondFrame.background =
-                ContextCompat.f(context2, R.drawable.via_bonus_outer_blue)
-            DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099681))
-            DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099681))
+                ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
+            DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099681))
+            DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099681))
             binding!!.subtitleText.setTextColor(
-                ContextCompat.c(context2, R.color.colorGreyDark)
+                ContextCompat.getColor(context2, R.color.colorGreyDark)
             )
             binding!!.oddsLabel.setTextColor(
-                ContextCompat.c(context2, R.color.colorGreyDark)
+                ContextCompat.getColor(context2, R.color.colorGreyDark)
             )
             binding!!.totalLabel.setTextColor(
-                ContextCompat.c(context2, R.color.colorGreyDark)
+                ContextCompat.getColor(context2, R.color.colorGreyDark)
             )
         } else {
             binding!!.amountLabel.backgroundTintList =
-                ContextCompat.d(context2, R.color.colorBlueDark)
+                ContextCompat.getColorStateList(context2, R.color.colorBlueDark)
             binding!!.titleText.backgroundTintList =
-                ContextCompat.d(context2, R.color.colorBlueDark)
+                ContextCompat.getColorStateList(context2, R.color.colorBlueDark)
             binding!!.secondFrame.background =
-                ContextCompat.f(context2, R.drawable.via_bonus_outer_pink)
-            DrawableCompat.n(binding!!.helpIcon.drawable, ContextCompat.c(context2, 2131099826))
-            DrawableCompat.n(binding!!.closeIcon.drawable, ContextCompat.c(context2, 2131099826))
+                ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
+            DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099826))
+            DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099826))
             binding!!.subtitleText.setTextColor(
-                ContextCompat.c(context2, R.color.colorBlueDark)
+                ContextCompat.getColor(context2, R.color.colorBlueDark)
             )
             binding!!.oddsLabel.setTextColor(
-                ContextCompat.c(context2, R.color.colorBlueDark)
+                ContextCompat.getColor(context2, R.color.colorBlueDark)
             )
             binding!!.totalLabel.setTextColor(
-                ContextCompat.c(context2, R.color.colorBlueDark)
+                ContextCompat.getColor(context2, R.color.colorBlueDark)
             )
         }
     }

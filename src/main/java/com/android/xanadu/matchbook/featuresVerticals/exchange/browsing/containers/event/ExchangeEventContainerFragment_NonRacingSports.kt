@@ -137,7 +137,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
             } else if (selectedTab == null)
                 selectedTab = 0
 
-            binding.tabLayout.I(tabSelectedListener)
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
 
             binding.viewPager.adapter = null
             tabsAdapter =
@@ -158,7 +158,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                 selectedTab!! + 1
             this@setUpEventTabs.binding!!.viewPager.currentItem = selectedTab!!
 
-            binding.tabLayout.h(tabSelectedListener)
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
     }
 }

@@ -390,7 +390,7 @@ internal fun ExchangeEventContainerFragment.populateEventView( sportEvent: Sport
                 currentEventId
             )
             // Scroll to the selected item.
-            binding.recyclerView.r1( position )
+            binding.recyclerView.scrollToPosition( position )
             timeTilesAdapter?.setItemClickListener( object : GridRecyclerTimeTilesAdapter.ItemClickListener {
                 override fun onItemClick( position: Int ) {
                     // Get the selected event.

@@ -132,7 +132,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         )
         binding!!.timesRecycler.adapter = timeTilesAdapter
         val index = findTimeIndex(markets, selectedEventId!!)
-        binding!!.timesRecycler.r1(index)
+        binding!!.timesRecycler.scrollToPosition(index)
         timeTilesAdapter?.setOnTimeClickListener { _, i ->
             selectTimeAt(i, "horse-racing")
         }
@@ -161,7 +161,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         )
         binding!!.timesRecycler.adapter = timeTilesAdapter
         val index = findTimeIndex(markets, selectedEventId!!)
-        binding!!.timesRecycler.r1(index)
+        binding!!.timesRecycler.scrollToPosition(index)
         timeTilesAdapter?.setOnTimeClickListener { _, i ->
             selectTimeAt(i, "greyhound-racing")
         }

@@ -295,7 +295,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     binding!!.headingText.text = contentletList.contentlets[0].widgetHeader
                     binding!!.captionText.text = contentletList.contentlets[0].widgetTitle
                     binding!!.subheadingText.text = contentletList.contentlets[0].widgetDescription
-                    binding!!.youtubePlayerView.e(MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(contentletList))
+                    binding!!.youtubePlayerView.addYouTubePlayerListener(MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(contentletList))
                     if (requireActivity().getSharedPreferences("MyPrefs", 0).getBoolean("MB_ZERO_FIRST_ACCESS", true)) {
                         UiUtils.expand(binding!!.bannerImage)
                         binding!!.llOnBoarding.visibility = View.VISIBLE

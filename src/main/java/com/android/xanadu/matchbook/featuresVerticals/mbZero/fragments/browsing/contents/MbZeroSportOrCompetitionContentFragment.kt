@@ -598,7 +598,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             for (sport in sportNames) {
                 for (eventName in eventNames) {
                     for (event in events) {
-                        if (event!!.start.before(momentIn12.x())) {
+                        if (event!!.start.before(momentIn12.toDate())) {
                             if (!setOfEventIds.contains(event.id)) {
                                 if (event.sportMetaTag.data == sport && event.urlName.data == eventName) {
                                     newEvents.add(event)
