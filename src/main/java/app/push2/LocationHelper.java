@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.LocationRequest;
 
 import ie.imobile.extremepush.location.GeoLocationService;
@@ -28,8 +28,8 @@ public abstract class LocationHelper {
         if(PushConfig.isLocationEnabled(context)){
 
             try{
-                if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+                if(p0.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        || p0.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                     LogEventsUtils.logDebug(tag, "Android >= 23: Location permissions not granted");
                     return false;
                 }

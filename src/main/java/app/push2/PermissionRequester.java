@@ -5,8 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+
 /**
  *  Helper class for managing and requesting device permissions
  */
@@ -35,14 +34,14 @@ public class PermissionRequester {
     public void requestPermission(final Activity activity, final int requestCode, final String[] permissions, String dialogTitle, String dialogMessage) {
         try {
             PushConfig.setPermissionRequested(true, activity);
-            if (ContextCompat.checkSelfPermission(activity, permissions[0]) == PackageManager.PERMISSION_GRANTED &&
-                    (permissions.length <= 1 || ContextCompat.checkSelfPermission(activity, permissions[1]) == PackageManager.PERMISSION_GRANTED)) {
+            if (p0.b_2.a(activity, permissions[0]) == PackageManager.PERMISSION_GRANTED &&
+                    (permissions.length <= 1 || p0.b_2.a(activity, permissions[1]) == PackageManager.PERMISSION_GRANTED)) {
                 //Client has permissions
                 return;
             }
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]) ||
-                    permissions.length > 1 && ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[1])) {
+            if (o0.b_2.w(activity, permissions[0]) ||
+                    permissions.length > 1 && o0.b_2.w(activity, permissions[1])) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
@@ -53,7 +52,7 @@ public class PermissionRequester {
 
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+                        o0.b_2.v(activity, permissions, requestCode);
                     }
                 });
                 builder.setNegativeButton("Not now",  new DialogInterface.OnClickListener() {
@@ -64,7 +63,7 @@ public class PermissionRequester {
                 });
                 builder.show();
             }else {
-                ActivityCompat.requestPermissions(activity, permissions, requestCode);
+                o0.b_2.v(activity, permissions, requestCode);
             }
         } catch (NoSuchMethodError e) {
             LogEventsUtils.logDebug(tag, e.getMessage());

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
+import u2.EncryptedSharedPreferences;
+import u2.MasterKeys;
 import galroren.GalroRenManager;
 
 public abstract class PushPrefs {

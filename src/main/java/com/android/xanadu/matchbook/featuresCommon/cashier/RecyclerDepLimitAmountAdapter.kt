@@ -25,7 +25,7 @@ class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number
         private val itemLayout: LinearLayout = itemView.findViewById(R.id.item_layout)
         override fun onClick(view: View) {
             try {
-                itemClickListener?.onItemClick(view, bindingAdapterPosition)
+                itemClickListener?.onItemClick(view, adapterPosition)
             } catch (_: Exception) {
             }
         }

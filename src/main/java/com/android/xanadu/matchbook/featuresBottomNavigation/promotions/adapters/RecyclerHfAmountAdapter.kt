@@ -107,7 +107,7 @@ class RecyclerHfAmountAdapter internal constructor(context: Context, mData: List
             try {
                 if (itemClickListener != null) itemClickListener!!.onItemClick(
                     view,
-                    bindingAdapterPosition
+                    adapterPosition
                 )
             } catch (ignored: Exception) {
             }

@@ -157,7 +157,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
         override fun onClick(view: View) {
             try {
                 if (null != clickListener) {
-                    val uiPromoCasinoRow = items!![bindingAdapterPosition] as UiExchangePromoRow
+                    val uiPromoCasinoRow = items!![adapterPosition] as UiExchangePromoRow
                     clickListener!!.onItemClick(uiPromoCasinoRow)
                 }
             } catch (ignored: Exception) {
@@ -185,7 +185,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
         override fun onClick(view: View) {
             try {
                 if (null != clickListener) {
-                    val uiPromoCasinoRow = items!![bindingAdapterPosition] as UiCasinoPromoRow
+                    val uiPromoCasinoRow = items!![adapterPosition] as UiCasinoPromoRow
                     clickListener!!.onItemClick(uiPromoCasinoRow)
                 }
             } catch (ignored: Exception) {

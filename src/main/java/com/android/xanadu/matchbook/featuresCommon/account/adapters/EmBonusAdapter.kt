@@ -84,7 +84,7 @@ class EmBonusAdapter(private var bonuses: List<UiCasinoPromoRow>, private val co
         override fun onClick(v: View) {
             try {
                 if (itemClickListener != null) {
-                    itemClickListener!!.onItemClick(bindingAdapterPosition)
+                    itemClickListener!!.onItemClick(adapterPosition)
                 }
             } catch (e: Exception) {
             }

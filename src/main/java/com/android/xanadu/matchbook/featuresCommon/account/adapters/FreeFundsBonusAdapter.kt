@@ -83,7 +83,7 @@ class FreeFundsBonusAdapter(private var bonuses: List<Bonuses.Bonus>, private va
         override fun onClick(v: View) {
             try {
                 if (itemClickListener != null) {
-                    itemClickListener!!.onItemClick(bindingAdapterPosition)
+                    itemClickListener!!.onItemClick(adapterPosition)
                 }
             } catch (e: Exception) {
             }

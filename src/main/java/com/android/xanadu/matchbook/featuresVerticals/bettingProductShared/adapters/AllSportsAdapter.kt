@@ -167,7 +167,7 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
         override fun onClick(view: View) {
             try {
                 if (itemClickListener != null) itemClickListener!!.onItemClick(
-                    getItem(bindingAdapterPosition),
+                    getItem(adapterPosition),
                     binding.container
                 )
             } catch (e: Exception) {

@@ -66,7 +66,7 @@ class CasinoAzAdapter(
 
         override fun onClick(view: View) {
             try {
-                itemClickListener?.onItemClick(data[bindingAdapterPosition])
+                itemClickListener?.onItemClick(data[adapterPosition])
             } catch (e: Exception) {
             }
         }

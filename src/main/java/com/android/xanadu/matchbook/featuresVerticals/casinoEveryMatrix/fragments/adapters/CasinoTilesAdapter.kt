@@ -108,9 +108,9 @@ class CasinoTilesAdapter (
         override fun onClick(view: View) {
             try {
                 if (view.id == binding.containerLayout.id) {
-                    itemClickListener?.onItemClick(view, data[bindingAdapterPosition], "OPEN")
+                    itemClickListener?.onItemClick(view, data[adapterPosition], "OPEN")
                 } else if (view.id == binding.classicBadge.id) {
-                    itemClickListener?.onItemClick(view, data[bindingAdapterPosition], "DETAIL")
+                    itemClickListener?.onItemClick(view, data[adapterPosition], "DETAIL")
                 }
             } catch (e: Exception) {
             }

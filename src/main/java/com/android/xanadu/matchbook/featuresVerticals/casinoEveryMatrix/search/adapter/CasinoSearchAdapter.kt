@@ -135,7 +135,7 @@ class CasinoSearchAdapter(
         override fun onClick(view: View) {
             try {
                 if (itemClickListener != null) {
-                    val item = items[bindingAdapterPosition] as UiCasinoEmItem
+                    val item = items[adapterPosition] as UiCasinoEmItem
                     itemClickListener?.onItemClick(view, item, "OPEN")
                 }
             } catch (_: Exception) {

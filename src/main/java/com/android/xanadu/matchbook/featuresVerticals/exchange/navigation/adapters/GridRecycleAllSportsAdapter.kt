@@ -35,7 +35,7 @@ class GridRecycleAllSportsAdapter
         override fun onClick(view: View) {
             try {
                 if (itemClickListener!= null) {
-                    itemClickListener!!.onItemClick(bindingAdapterPosition)
+                    itemClickListener!!.onItemClick(adapterPosition)
                 }
             } catch (e: Exception) {
             }

@@ -70,7 +70,7 @@ class FilteredResultsAdapter(private val context: Context?) : BaseAdapter() {
 
         private fun highlightMatch(ctx: Context, item: String): SpannableString {
             val index = item.lowercase(Locale.getDefault()).indexOf(query.lowercase(Locale.getDefault()))
-            val accentColor = MaterialColors.getColor(ctx, 2130968918, Color.BLACK)
+            val accentColor = MaterialColors.getColor(ctx, R.attr.search_highlight_color, Color.BLACK)
 
             if (index != -1 && context != null) {
                 val spanned = SpannableString(item)

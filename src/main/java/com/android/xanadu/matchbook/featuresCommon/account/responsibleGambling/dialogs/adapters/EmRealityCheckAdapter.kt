@@ -73,7 +73,7 @@ class EmRealityCheckAdapter(private var periods: List<UiRealityCheckPeriod>, ctx
         override fun onClick(v: View) {
             try {
                 if (itemClickListener != null) {
-                    itemClickListener!!.onItemClick(periods.get(bindingAdapterPosition))
+                    itemClickListener!!.onItemClick(periods.get(adapterPosition))
                 }
             } catch (ex: Exception) {
             }

@@ -165,7 +165,7 @@ class GridRecyclerTimeTilesAdapter(ctx: Context, oldData: List<*>, selectedEvent
         }
 
         override fun onClick(view: View) {
-            if (itemClickListener != null) itemClickListener!!.onItemClick(this.bindingAdapterPosition)
+            if (itemClickListener != null) itemClickListener!!.onItemClick(this.adapterPosition)
         }
 
         init {

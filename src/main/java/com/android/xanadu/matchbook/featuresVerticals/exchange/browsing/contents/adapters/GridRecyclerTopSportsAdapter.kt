@@ -69,7 +69,7 @@ class GridRecyclerTopSportsAdapter(
 
         override fun onClick(view: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(this.bindingAdapterPosition)
+                if (itemClickListener != null) itemClickListener!!.onItemClick(this.adapterPosition)
             } catch (e: Exception) {
             }
         }

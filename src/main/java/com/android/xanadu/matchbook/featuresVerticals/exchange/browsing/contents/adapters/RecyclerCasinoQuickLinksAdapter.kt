@@ -79,7 +79,7 @@ class RecyclerCasinoQuickLinksAdapter(
 
         override fun onClick(v: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(v, this.bindingAdapterPosition)
+                if (itemClickListener != null) itemClickListener!!.onItemClick(v, this.adapterPosition)
             } catch (e: Exception) {
             }
         }

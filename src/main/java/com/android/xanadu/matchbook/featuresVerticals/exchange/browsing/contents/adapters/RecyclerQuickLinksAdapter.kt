@@ -80,7 +80,7 @@ class RecyclerQuickLinksAdapter(
 
         override fun onClick(view: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(this.bindingAdapterPosition)
+                if (itemClickListener != null) itemClickListener!!.onItemClick(this.adapterPosition)
             } catch (e: Exception) {
             }
         }

@@ -97,7 +97,7 @@ class RecyclerRaceCardAdapter(
 
         override fun onClick(view: View) {
             try {
-                if (itemClickListener != null) itemClickListener!!.onItemClick(this.bindingAdapterPosition)
+                if (itemClickListener != null) itemClickListener!!.onItemClick(this.adapterPosition)
             } catch (e: Exception) {
             }
         }

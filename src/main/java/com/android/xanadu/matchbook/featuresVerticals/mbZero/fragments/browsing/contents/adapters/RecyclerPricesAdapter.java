@@ -159,7 +159,7 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             try {
                 if (RecyclerPricesAdapter.this.itemClickListener != null) {
-                    RecyclerPricesAdapter.this.itemClickListener.onItemClick(view, getBindingAdapterPosition());
+                    RecyclerPricesAdapter.this.itemClickListener.onItemClick(view, getAdapterPosition());
                 }
             } catch (Exception ignored) {
             }
@@ -188,7 +188,7 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             try {
                 if (RecyclerPricesAdapter.this.itemClickListener != null) {
-                    RecyclerPricesAdapter.this.itemClickListener.onItemClick(view, getBindingAdapterPosition());
+                    RecyclerPricesAdapter.this.itemClickListener.onItemClick(view, getAdapterPosition());
                 }
             } catch (Exception ignored) {
             }

@@ -110,7 +110,7 @@ public class RecyclerRaceCardAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             try {
                 if (RecyclerRaceCardAdapter.this.itemClickListener != null) {
-                    RecyclerRaceCardAdapter.this.itemClickListener.onItemClick(view, getBindingAdapterPosition());
+                    RecyclerRaceCardAdapter.this.itemClickListener.onItemClick(view, getAdapterPosition());
                 }
             } catch (Exception ignored) {
             }
