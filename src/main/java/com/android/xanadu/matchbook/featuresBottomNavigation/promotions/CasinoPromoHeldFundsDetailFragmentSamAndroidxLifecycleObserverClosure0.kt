@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class CasinoPromoHeldFundsDetailFragmentSamAndroidxLifecycleObserverClosure0(
     private val function: Function1<Any?, *>
 ): Observer<Any?> , FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

@@ -16,8 +16,7 @@ internal class CashierManagerSamAndroidxLifecycleObserverClosure0(private val fu
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -19,6 +19,5 @@ internal class ActiveBetbuilderFragmentSamAndroidxLifecycleObserverClosure0(priv
         return functionDelegate.hashCode()
     }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -13,6 +13,5 @@ internal class AccountActivityContentFragmentSamAndroidxLifecycleObserverClosure
   
   override fun hashCode(): Int = functionDelegate.hashCode()
   
-  override val functionDelegate: kotlin.Function<*>
-  get() = function
+  override fun getFunctionDelegate(): kotlin.Function<*> = function
 }

@@ -12,8 +12,7 @@ internal class TransactionsContentFragmentSamAndroidxLifecycleObserverClosure0<T
         function.invoke(it)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

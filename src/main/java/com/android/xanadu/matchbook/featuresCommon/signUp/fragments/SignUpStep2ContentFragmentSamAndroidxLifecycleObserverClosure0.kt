@@ -9,8 +9,7 @@ internal class SignUpStep2ContentFragmentSamAndroidxLifecycleObserverClosure0(pr
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

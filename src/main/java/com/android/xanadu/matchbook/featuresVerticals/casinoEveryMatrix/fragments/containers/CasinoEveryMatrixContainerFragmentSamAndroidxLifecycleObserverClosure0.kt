@@ -8,8 +8,7 @@ internal class CasinoEveryMatrixContainerFragmentSamAndroidxLifecycleObserverClo
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false

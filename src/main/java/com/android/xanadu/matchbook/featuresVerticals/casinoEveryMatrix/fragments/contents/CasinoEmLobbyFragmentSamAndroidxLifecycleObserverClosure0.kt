@@ -7,8 +7,7 @@ internal class CasinoEmLobbyFragmentSamAndroidxLifecycleObserverClosure0<T>(priv
 
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false

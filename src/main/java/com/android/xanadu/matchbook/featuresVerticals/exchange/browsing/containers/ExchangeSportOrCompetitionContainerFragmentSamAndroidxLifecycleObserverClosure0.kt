@@ -18,6 +18,5 @@ internal class ExchangeSportOrCompetitionContainerFragmentSamAndroidxLifecycleOb
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

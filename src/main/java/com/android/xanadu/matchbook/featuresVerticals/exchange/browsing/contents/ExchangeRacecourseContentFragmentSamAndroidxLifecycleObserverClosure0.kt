@@ -8,7 +8,7 @@ internal class ExchangeRacecourseContentFragmentSamAndroidxLifecycleObserverClos
 
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?) =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -9,8 +9,7 @@ internal class ExchangeSportOrCompetitionContentFragmentSamAndroidxLifecycleObse
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(p0: Any?): Boolean {
         return p0 is Observer<*> && p0 is FunctionAdapter &&

@@ -18,6 +18,5 @@ internal class ExchangeEventContainerFragmentSamAndroidxLifecycleObserverClosure
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -10,8 +10,7 @@ internal class MbZeroEventContainerFragmentSamAndroidxLifecycleObserverClosure0 
         function(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -10,8 +10,7 @@ internal class MbZeroHomePageFragmentSamAndroidxLifecycleObserverClosure0(
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?): Unit = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

@@ -9,8 +9,7 @@ internal class MbZeroRacecourseContentFragmentSamAndroidxLifecycleObserverClosur
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if ((other is Observer<*>) && (other is FunctionAdapter)) {

@@ -13,8 +13,7 @@ internal class MbZeroSportOrCompetitionContentFragmentSamAndroidxLifecycleObserv
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false

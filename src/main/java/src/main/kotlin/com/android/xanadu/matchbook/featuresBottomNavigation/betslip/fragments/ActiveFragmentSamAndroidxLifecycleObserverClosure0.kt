@@ -9,7 +9,7 @@ internal class ActiveFragmentSamAndroidxLifecycleObserverClosure0(private val fu
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
