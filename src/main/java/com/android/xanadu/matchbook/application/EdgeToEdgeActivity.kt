@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 
-import themecolors.ThemeColors
+import com.google.android.material.color.MaterialColors
 
 open class EdgeToEdgeActivity : AppCompatActivity() {
 
@@ -26,8 +26,8 @@ open class EdgeToEdgeActivity : AppCompatActivity() {
 
     private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // keyboard is not taking into account here
-        val bars = insets.getInsets(WindowInsetsCompat.Type.h())
-        view.setPadding(bars.a, bars.b, bars.c, bars.d)
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 
@@ -41,7 +41,7 @@ open class EdgeToEdgeActivity : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val contentView = findViewById<ViewGroup>(android.R.id.content)
-        contentView.setBackgroundColor(ThemeColors.getColor(this, R.attr.window_bg, Color.BLACK))
+        contentView.setBackgroundColor(MaterialColors.getColor(this, R.attr.window_bg, Color.BLACK))
         setupInsetsListener(contentView)
     }
 }

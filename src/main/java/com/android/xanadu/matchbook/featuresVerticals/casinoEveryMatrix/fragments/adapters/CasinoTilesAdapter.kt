@@ -1,6 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.fragments.adapters
 
-import O3.f_2
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -93,8 +93,8 @@ class CasinoTilesAdapter (
 
         fun bind(uiCasinoData: UiCasinoEmGame) {
             binding.game = uiCasinoData
-            val options: f_2 = f_2()
-                .d()
+            val options: RequestOptions = RequestOptions()
+                .centerCrop()
             Glide.with(ctx).load(uiCasinoData.imageUrl).apply(options).into(binding.imageLeft)
             if (uiCasinoData.jackpot != null) {
                 binding.titleView.text = FormatUtils.formatAmount(uiCasinoData.jackpot!!.currency, uiCasinoData.jackpot!!.amount)
@@ -102,15 +102,15 @@ class CasinoTilesAdapter (
             } else {
                 stopJackpotUpdate()
             }
-            binding.l()
+            binding.executePendingBindings()
         }
 
         override fun onClick(view: View) {
             try {
                 if (view.id == binding.containerLayout.id) {
-                    itemClickListener?.onItemClick(view, data[l()], "OPEN")
+                    itemClickListener?.onItemClick(view, data[adapterPosition], "OPEN")
                 } else if (view.id == binding.classicBadge.id) {
-                    itemClickListener?.onItemClick(view, data[l()], "DETAIL")
+                    itemClickListener?.onItemClick(view, data[adapterPosition], "DETAIL")
                 }
             } catch (e: Exception) {
             }

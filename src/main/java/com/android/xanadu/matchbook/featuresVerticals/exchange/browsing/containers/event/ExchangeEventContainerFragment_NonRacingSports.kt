@@ -32,8 +32,8 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                     binding.topView,
                     getString(R.string.message_error_data_loading),
                     "", "red"
-                ).a0()
-                NavHostFragment.G0.a(this).a0()
+                ).show()
+                NavHostFragment.findNavController(this).popBackStack()
                 return
             }
 
@@ -137,7 +137,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
             } else if (selectedTab == null)
                 selectedTab = 0
 
-            binding.tabLayout.I(tabSelectedListener)
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
 
             binding.viewPager.adapter = null
             tabsAdapter =
@@ -153,12 +153,12 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                 binding.tabLayout, binding.viewPager
             ) { tab: TabLayout.Tab, position: Int ->
                 bindTabTitle(tabSections, tab, position)
-            }.a()
+            }.attach()
             this@setUpEventTabs.binding!!.viewPager.offscreenPageLimit =
                 selectedTab!! + 1
             this@setUpEventTabs.binding!!.viewPager.currentItem = selectedTab!!
 
-            binding.tabLayout.h(tabSelectedListener)
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
     }
 }
@@ -168,7 +168,7 @@ private fun bindTabTitle(
     tab: TabLayout.Tab,
     position: Int
 ) {
-    tab.n(tabSections[position].title)
+    tab.setText(tabSections[position].title)
 }
 
 private fun BrowsingSection.matchesAnchor(anchor: String?): Boolean {

@@ -25,8 +25,7 @@ import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ColorCompat
-import listutils.ListFilterUtils
+import androidx.core.content.ContextCompat
 import java.util.LinkedList
 
 /**
@@ -38,7 +37,7 @@ internal fun ExchangeEventContainerFragment.setTabsEnabled( allow: Boolean ) {
     binding.tabLayout.touchables.forEach { it.isClickable = allow }
     // Set the color state list for the tab layout text based on the flag.
     val colorStateList =
-        ColorCompat.getColorStateList( requireContext(), if ( allow ) R.color.mb_black_on_surface else R.color.exchange_market_group_title )
+        ContextCompat.getColorStateList( requireContext(), if ( allow ) R.color.mb_black_on_surface else R.color.exchange_market_group_title )
     // Set the color state list for the tab layout text.
     binding.tabLayout.setTabTextColors( colorStateList )
 }
@@ -77,9 +76,9 @@ internal fun ExchangeEventContainerFragment.buildRaceTimeItems(
     }
     // Filter the events by their ante-post status, depending on whether the current event is ante-post.
     if ( currentEvent!!.urlName.data == "ante-post" ) {
-        ListFilterUtils.filterInPlace( currentRaceName ) { obj: Event -> DataUtils.isAntePost( obj.metaTags ) }
+        currentRaceName.retainAll { obj: Event -> DataUtils.isAntePost( obj.metaTags ) }
     } else {
-        ListFilterUtils.filterInPlace( currentRaceName ) { obj: Event -> !DataUtils.isAntePost( obj.metaTags ) }
+        currentRaceName.retainAll { obj: Event -> !DataUtils.isAntePost( obj.metaTags ) }
     }
     // Build the list of LlTimeItems for the current event.
     return PageManagerExchange.buildTimeItems( currentRaceName, requireContext() )
@@ -244,12 +243,12 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
             tabIndex,
             false
         )
-        bottomUpSpinnerDialog.k2( false )
+        bottomUpSpinnerDialog.setCancelable(false)
         // Show the bottom up spinner dialog.
         val activity = requireContext() as AppCompatActivity
-        bottomUpSpinnerDialog.o2(
+        bottomUpSpinnerDialog.show(
             activity.supportFragmentManager,
-            bottomUpSpinnerDialog.a0()
+            bottomUpSpinnerDialog.tag
         )
     }
 }
@@ -319,7 +318,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             }
         // Set the tab layout height.
         val params = binding.tabLayout.layoutParams
-        params.height = UiUtils.dpToPx( l(), 40f )
+        params.height = UiUtils.dpToPx( context, 40f )
             .toInt()
         binding.tabLayout.layoutParams = params
         // Recreate the pager adapter.
@@ -338,12 +337,12 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             binding.tabLayout, binding.viewPager
         ) { tab: TabLayout.Tab,
             position: Int ->
-            tab.n(
+            tab.setText(
                 markets[ position ]
                     .title
             )
         }
-            .a()
+            .attach()
 
         // Set the selected event ID.
         timeTilesAdapter?.selectedEventId = currentEvent!!.id
@@ -391,7 +390,7 @@ internal fun ExchangeEventContainerFragment.populateEventView( sportEvent: Sport
                 currentEventId
             )
             // Scroll to the selected item.
-            binding.recyclerView.r1( position )
+            binding.recyclerView.scrollToPosition( position )
             timeTilesAdapter?.setItemClickListener( object : GridRecyclerTimeTilesAdapter.ItemClickListener {
                 override fun onItemClick( position: Int ) {
                     // Get the selected event.
@@ -420,7 +419,7 @@ internal fun ExchangeEventContainerFragment.populateEventView( sportEvent: Sport
             }
         } else {
             NavHostFragment.findNavController( this )
-                .a0()
+                .popBackStack()
         }
     }
 }

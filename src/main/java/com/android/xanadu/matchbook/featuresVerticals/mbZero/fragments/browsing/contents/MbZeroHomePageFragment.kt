@@ -263,7 +263,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         }
                     }
                 }
-                val cutoff = DateTime().Y().Q(1).Y()
+                val cutoff = DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 events.removeIf { it.start.before(cutoff.toDate()) }
                 if (binding!!.recyclerListRaceCard.adapter != null) {
                     if (events.isEmpty()) {
@@ -295,7 +295,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     binding!!.headingText.text = contentletList.contentlets[0].widgetHeader
                     binding!!.captionText.text = contentletList.contentlets[0].widgetTitle
                     binding!!.subheadingText.text = contentletList.contentlets[0].widgetDescription
-                    binding!!.youtubePlayerView.e(MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(contentletList))
+                    binding!!.youtubePlayerView.addYouTubePlayerListener(MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(contentletList))
                     if (requireActivity().getSharedPreferences("MyPrefs", 0).getBoolean("MB_ZERO_FIRST_ACCESS", true)) {
                         UiUtils.expand(binding!!.bannerImage)
                         binding!!.llOnBoarding.visibility = View.VISIBLE
@@ -346,7 +346,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 }
                 val runners = ArrayList(PageManagerMbZero.buildRunners("none", markets, "Races", "gGlobalPage", false, false, 0))
                 PollingUtils.refreshRunners(runners, binding!!.recyclerListHr, false, false, false)
-                val cutoff = DateTime().Y().Q(1).Y()
+                val cutoff = DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 events.removeIf { it.start.before(cutoff.toDate()) }
                 if (binding!!.recyclerListRaceCard.adapter != null) {
                     if (events.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
 import androidx.lifecycle.Observer
-import j8.Function
+import kotlin.Function
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -10,8 +10,7 @@ internal class MbZeroHomePageFragmentSamAndroidxLifecycleObserverClosure0(
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?): Unit = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
