@@ -705,7 +705,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     public void dispatchCallback(String str) {
         PushListener pushListener = this.listener;
         if (pushListener != null) {
-            pushListener.onCallback(str, this.contextRef);
+            pushListener.onDeepLinkReceived(str, this.contextRef);
         }
     }
 

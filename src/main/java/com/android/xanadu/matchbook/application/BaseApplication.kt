@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.net.toUri
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import appbase.ApplicationBase
+import android.app.Application
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -39,12 +39,17 @@ import org.greenrobot.eventbus.ThreadMode
 
 import galroren.PushListener
 
-class BaseApplication : ApplicationBase(), WssListener, PushListener {
+class BaseApplication : Application(), WssListener, PushListener {
 
     companion object {
         var deepLinkUri: Uri? = null
         var deepLinkSource: String = ""
         lateinit var wssManager: WssManager
+        private lateinit var application: BaseApplication
+
+        // What the sign-in keeps in "MyPrefs" (the preferences SignInUtils is initialised with)
+        fun getAuthSharedPreferenceData(): Map<String, *> =
+            application.getSharedPreferences("MyPrefs", MODE_PRIVATE).all
     }
 
     private lateinit var referrerClient: InstallReferrerClient
@@ -93,8 +98,8 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
         FacebookTracking.initialize(SessionManager.getInstance(), this)
         SignInUtils.init(getSharedPreferences("MyPrefs", MODE_PRIVATE))
         AppsflyerTracking.initialize(this)
-        ExtremePush.initialize(this)
-        ZendeskManager.initialize(this)
+        ExtremePush.getOrCreate(this)
+        ZendeskManager.getOrCreate(this)
         BannersManager.initialize(SessionManager.getInstance(), getString(R.string.banners_url_base))
         com.android.xanadu.matchbook.featuresVerticals.shared.positions.PositionsManager.initialize(
             SessionManager.getInstance())
@@ -148,6 +153,7 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
 
     override fun onCreate() {
         super.onCreate()
+        application = this
         Log.d(BaseApplication::class.java.simpleName, "starting $this")
         selectSiteConfiguration()
 

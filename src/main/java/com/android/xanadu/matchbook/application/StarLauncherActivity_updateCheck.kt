@@ -30,7 +30,7 @@ internal fun StartLauncherActivity.showUpdateDialog(
                 "DISABLED",
                 R.drawable.bottom_sheet_tv_new,
                 object : OnDialogClickListener {
-                    override fun onConfirm() {
+                    override fun onFirstButtonClick() {
                         // Open the app in Google Play
                         val appPackageName = act.packageName
                         MbAnalytics.logPlayStoreUpdate(act, "update-from-store", updateSource)
@@ -51,16 +51,16 @@ internal fun StartLauncherActivity.showUpdateDialog(
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onThirdButtonClick() {
                     }
 
-                    override fun onLater() {
+                    override fun onSecondButtonClick() {
                         MbAnalytics.logPlayStoreUpdate(act, "dismiss-update", "true")
                     }
 
                     override fun onDismiss() {
                         if (act is StartLauncherActivity && !keepLauncher) {
-                            act.continueStartup()
+                            act.checkSessionStatus()
                         }
                     }
                 })
@@ -75,21 +75,21 @@ internal fun StartLauncherActivity.showUpdateDialog(
                 "DISABLED",
                 -1,
                 object : OnDialogClickListener {
-                    override fun onConfirm() {
+                    override fun onFirstButtonClick() {
                         MbAnalytics.logPlayStoreUpdate(act, "manual-update", updateSource)
                         ApkInstaller(act).downloadApk()
                     }
 
-                    override fun onCancel() {
+                    override fun onThirdButtonClick() {
                     }
 
-                    override fun onLater() {
+                    override fun onSecondButtonClick() {
                         MbAnalytics.logPlayStoreUpdate(act, "dismiss-update", updateSource)
                     }
 
                     override fun onDismiss() {
                         if (act is StartLauncherActivity && !keepLauncher) {
-                            act.continueStartup()
+                            act.checkSessionStatus()
                         }
                     }
                 })

@@ -30,16 +30,16 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
     override fun createDeepLinkData(urlToBeOpened: Uri?): DeepLinkManagementData {
         val vertical = DeepLinkManagementData(VerticalExchangeActivity::class, urlToBeOpened)
         if (urlToBeOpened != null) {
-            BaseApplication.setDeepLinkUri(null)
+            BaseApplication.deepLinkUri = null
             urlToBeOpened.path?.also {
                 when {
-                    it.contains("/zero") -> vertical.activityClass = VerticalMbZeroActivity::class
-                    it.contains("/events/") -> vertical.activityClass = VerticalExchangeActivity::class
-                    it.contains("/live-casino/") -> vertical.activityClass = VerticalCasinoEveryMatrixLiveActivity::class
-                    it.contains("/casino/") -> vertical.activityClass = VerticalCasinoEveryMatrixActivity::class
-                    it.contains("/casinoLink/") -> vertical.activityClass = VerticalCasinoEveryMatrixActivity::class
-                    it.contains("/virtuals/") -> vertical.activityClass = VerticalVirtualsEveryMatrixActivity::class
-                    else -> vertical.activityClass = VerticalExchangeActivity::class
+                    it.contains("/zero") -> vertical.activityToBeLaunched = VerticalMbZeroActivity::class
+                    it.contains("/events/") -> vertical.activityToBeLaunched = VerticalExchangeActivity::class
+                    it.contains("/live-casino/") -> vertical.activityToBeLaunched = VerticalCasinoEveryMatrixLiveActivity::class
+                    it.contains("/casino/") -> vertical.activityToBeLaunched = VerticalCasinoEveryMatrixActivity::class
+                    it.contains("/casinoLink/") -> vertical.activityToBeLaunched = VerticalCasinoEveryMatrixActivity::class
+                    it.contains("/virtuals/") -> vertical.activityToBeLaunched = VerticalVirtualsEveryMatrixActivity::class
+                    else -> vertical.activityToBeLaunched = VerticalExchangeActivity::class
                 }
             }
         }
@@ -60,7 +60,7 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
                 }
             }
             else { // Having no site stored, select default based in country_code
-                if (BaseApplication.currentCountry == "MX") {
+                if (BaseApplication.deepLinkSource == "MX") {
                     mSubDomain = "mx"
                     BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
 
@@ -70,7 +70,7 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
                         apply()
                     }
                     // Site changed: rebuild services and refresh site-bound data
-                    NetworkServicesGenerator.resetServices()
+                    NetworkServicesGenerator.buildRetrofit()
                     BannersManager.instance.resetBanners()
                     PositionsManager.instance.resetPositions()
 
@@ -90,10 +90,10 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
 
     private fun showUpdateDialog(updateChangeLog: String, hardDeprecate: Boolean) {
         // Check if country Code is Play Store supported or not
-        val country = BaseApplication.currentCountry
+        val country = BaseApplication.deepLinkSource
         val isPlayStoreCountry = AppConfigAndConst.playStoreCountries.any { it.countryCode.equals(country, ignoreCase = true) }
 
-        showUpdateDialog(this, this, updateChangeLog, isPlayStoreCountry, hardDeprecate, "false")
+        showUpdateDialog(this, updateChangeLog, isPlayStoreCountry, hardDeprecate, "false")
     }
 
     /**

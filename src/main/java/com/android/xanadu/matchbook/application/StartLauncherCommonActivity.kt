@@ -42,7 +42,7 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
         binding = ActivityStartLauncherBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        NetworkServicesGenerator.initialize()
+        NetworkServicesGenerator.buildRetrofit()
         observeConfigFile()
         viewModel.loadConfigFile()
     }
@@ -65,8 +65,8 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
             event.fold({ _ ->
                 viewModel.loadStartUpMandatoryData()
             }, { data ->
-                BaseApplication.setDeepLinkSource(data.countryCode)
-                onLocaleReady()
+                BaseApplication.deepLinkSource = data.countryCode
+                configureBrand()
                 viewModel.loadStartUpMandatoryData()
             })
         }
@@ -77,9 +77,9 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
             } else showActionButton()
         }
     }
-    abstract fun onLocaleReady()
+    abstract fun configureBrand()
 
-    abstract fun resolveDeepLink(urlToBeOpened: Uri?): DeepLinkManagementData
+    abstract fun createDeepLinkData(urlToBeOpened: Uri?): DeepLinkManagementData
 
 
     fun checkSessionStatus(){
@@ -106,7 +106,7 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
             null
         } else intent.data
         Log.d(TAG, "intentUrl: ${BaseApplication.deepLinkUri}")
-        resolveDeepLink(intentUrl ?: BaseApplication.deepLinkUri).run {
+        createDeepLinkData(intentUrl ?: BaseApplication.deepLinkUri).run {
             val myIntent = Intent(this@StartLauncherCommonActivity,activityToBeLaunched.java)
             myIntent.data = urlToBeOpened
             myIntent.putExtra("CHECK_USER_JURISDICTION", true)

@@ -5,10 +5,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.Bonuses
 import com.android.sdk.model.Either
+import com.android.sdk.model.Locale
+import com.android.sdk.model.MBError
+import com.android.sdk.model.UserSession
+import com.android.sdk.model.everyMatrixCasino.CasinoBonus
 import com.android.sdk.model.everyMatrixCasino.CasinoBonuses
 import com.android.sdk.model.getRightValue
 import com.android.sdk.model.multiples.MultipleMarginsRequest
+import com.android.sdk.model.multiples.MultiplePermutation
+import com.android.sdk.model.multiples.MultiplesConfiguration
+import com.android.sdk.model.multiples.MultiplesMargin
 import com.android.sdk.model.rgAndKyc.RgoDialogRequest
 import com.android.xanadu.matchbook.BrandConfiguration
 import com.android.xanadu.matchbook.accountManager.AccountManager
@@ -28,18 +36,18 @@ class VerticalActivityViewModel : ViewModel() {
     internal val configurationsManager = ConfigurationsManager.getInstance()
     internal val promotionsRepository = PromotionsRepository.getInstance()
 
-    private val multiplesConfigLiveData = MutableLiveData<Either<Error, MultiplesConfiguration>?>()
-    internal val accountLiveData = MutableLiveData<Either<Error, Account>?>()
+    private val multiplesConfigLiveData = MutableLiveData<Either<MBError, MultiplesConfiguration>?>()
+    internal val accountLiveData = MutableLiveData<Either<MBError, UserSession.UserAccount>>()
     internal val bonusesLiveData = MutableLiveData<PollingData>()
-    internal val countryLiveData = MutableLiveData<Either<Error, String>?>()
+    internal val countryLiveData = MutableLiveData<Either<MBError, Locale>>()
     internal val rgoAcknowledgementLiveData =
-        MutableLiveData<Either<ErrorHandler, AckResponse>?>()
+        MutableLiveData<Either<MBError, Void?>?>()
     internal val rgoDismissLiveData =
-        MutableLiveData<Either<ErrorHandler, AckResponse>?>()
+        MutableLiveData<Either<MBError, Void?>?>()
 
-    internal val multiplesOddsLiveData: MutableLiveData<Either<Error, MultiplesOdds?>?> = MutableLiveData()
+    internal val multiplesOddsLiveData: MutableLiveData<Either<MBError, MultiplesMargin?>?> = MutableLiveData()
 
-    fun getMultiplesOddsResult(): LiveData<Either<Error, MultiplesOdds?>?> {
+    fun getMultiplesOddsResult(): LiveData<Either<MBError, MultiplesMargin?>?> {
         return multiplesOddsLiveData
     }
 
@@ -50,8 +58,8 @@ class VerticalActivityViewModel : ViewModel() {
         }
     }
 
-    internal val multiplesPermutationsLiveData: MutableLiveData<Either<Error, MultiplePermutation?>?> = MutableLiveData()
-    fun getMultiplesPermutationsResult(): LiveData<Either<Error, MultiplePermutation?>?> {
+    internal val multiplesPermutationsLiveData: MutableLiveData<Either<MBError, List<MultiplePermutation>?>?> = MutableLiveData()
+    fun getMultiplesPermutationsResult(): LiveData<Either<MBError, List<MultiplePermutation>?>?> {
         return multiplesPermutationsLiveData
     }
 
@@ -62,10 +70,10 @@ class VerticalActivityViewModel : ViewModel() {
         }
     }
 
-    fun getRgoAcknowledgement(): LiveData<Either<ErrorHandler, AckResponse>?> {
+    fun getRgoAcknowledgement(): LiveData<Either<MBError, Void?>?> {
         return rgoAcknowledgementLiveData
     }
-    fun getRgoAcknowledgementResult(): LiveData<Either<ErrorHandler, AckResponse>?> {
+    fun getRgoAcknowledgementResult(): LiveData<Either<MBError, Void?>?> {
         return rgoAcknowledgementLiveData
     }
 
@@ -109,7 +117,7 @@ class VerticalActivityViewModel : ViewModel() {
         multiplesRefreshPending = true
     }
 
-    fun getAccountDataResult(): LiveData<Either<Error, Account>?> = accountLiveData
+    fun getAccountDataResult(): LiveData<Either<MBError, UserSession.UserAccount>> = accountLiveData
 
     fun getAccountData() {
         viewModelScope.launch {
@@ -131,21 +139,21 @@ class VerticalActivityViewModel : ViewModel() {
     }
 
     data class PollingData(
-        val freeFundsBonuses: List<FreeFundsCardData>,
-        val casinoBonuses: List<CasinoBonuses>,
+        val freeFundsBonuses: List<Bonuses.Bonus>,
+        val casinoBonuses: List<CasinoBonus>,
     )
 
     fun getBonusesData() {
         viewModelScope.launch {
 
-            val freeFundsBonuses = AtomicReference<List<FreeFundsCardData>?>(emptyList())
-            var casinoBonuses: List<CasinoBonuses> = emptyList()
+            val freeFundsBonuses = AtomicReference<List<Bonuses.Bonus>?>(emptyList())
+            var casinoBonuses: List<CasinoBonus> = emptyList()
 
 
             val promotionJob = async {
                 if (BrandConfiguration.getInstance().isThirdPartyIntegrationEnabled()) {
                     val casinoBonusesEither = promotionsRepository.getCasinoBonuses()
-                    if (casinoBonusesEither.isRight()) {
+                    if (casinoBonusesEither.isRight) {
                         casinoBonuses =
                             (casinoBonusesEither.getRightValue() as CasinoBonuses).bonuses
                     }
@@ -177,7 +185,7 @@ class VerticalActivityViewModel : ViewModel() {
         return bonusesLiveData
     }
 
-    fun getCountryResult(): LiveData<Either<Error, String>?> {
+    fun getCountryResult(): LiveData<Either<MBError, Locale>> {
         return countryLiveData
     }
 

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class VerticalActivityViewModelGetBonusesDataFreeFundsBonusesRequestClosure1x1(
     private val viewModel: VerticalActivityViewModel,
-    private val freeFundsBonuses: AtomicReference<Any?>,
+    private val freeFundsBonuses: AtomicReference<List<Bonuses.Bonus>?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!SessionManager.SessionState.getSessionState().isLoggedIn)
+        if (!SessionManager.getInstance().isLoggedIn())
             return
 
         val freeFundsBonusesEither = viewModel.startAndMainActivityRepository.getFreeFundsBonuses()

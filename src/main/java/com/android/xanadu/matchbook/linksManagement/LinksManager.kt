@@ -85,8 +85,8 @@ class LinksManager(val fragmentActivity: FragmentActivity) {
                 dl?.substringAfter('/')?.let {
                     // A link to the bare brand domain needs no navigation
                     if (!it.endsWith(brandDom)) when {
-                        dl.contains("/responsible-gambling") -> openSaferGambling()
-                        dl.contains("/safer-gambling") -> openSaferGambling()
+                        dl.contains("/responsible-gambling") -> openRegistrationPage()
+                        dl.contains("/safer-gambling") -> openRegistrationPage()
                         dl.contains("/account-verification") -> openAccountVerification()
                         dl.contains("/reset-password") -> openForgotPassword()
                         dl.contains("/registration") -> openSignUpWithBonusCode(httpUrl)

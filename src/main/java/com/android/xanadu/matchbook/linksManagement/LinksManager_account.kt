@@ -16,7 +16,7 @@ fun LinksManager.openAccountVerification(){
     if (SessionManager.instance.isLoggedIn) {
         openAccountPage(activity, "accountVerification")
     } else {
-        SignInUtils.instance.startLogin(activity)
+        SignInUtils.getInstance().startLogin(activity)
     }
 }
 
@@ -28,7 +28,7 @@ fun LinksManager.openSignInOrNotifyLoggedIn(){
             Toast.LENGTH_SHORT
         ).show()
     } else {
-        SignInUtils.instance.startLogin(activity)
+        SignInUtils.getInstance().startLogin(activity)
     }
 }
 
@@ -57,7 +57,7 @@ fun LinksManager.openRegistrationPage(){
     if (SessionManager.instance.isLoggedIn) {
         openAccountPage(activity, "RgPage")
     } else {
-        SignInUtils.instance.startLogin(activity)
+        SignInUtils.getInstance().startLogin(activity)
     }
 }
 

@@ -49,7 +49,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 
 			CoroutineScope(Dispatchers.IO).launch {
 				val eventsId = it.joinToString(",") { data -> data.eventId }
-				val apiService = NetworkServicesGenerator.createService(ApiEvents::class.java)
+				val apiService = NetworkServicesGenerator.getService(ApiEvents::class.java)
 				val apiResponse = ApiResponseManager.getInstance().parseResponse(apiService.fetchEvents(
 					eventsId,
 					"EXCHANGE",

@@ -5,7 +5,7 @@ import android.net.Uri
 
 import com.android.xanadu.matchbook.featuresCommon.CommonActivity
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
-import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.showPromotion
+import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.openPromotion
 
 import okhttp3.HttpUrl
 
@@ -14,7 +14,7 @@ fun LinksManager.openPromotion(promotionId: String? = null) {
 
 	val vActivity = activity as? VerticalActivity
 	if (vActivity != null) {
-		vActivity.showPromotion(pId)
+		vActivity.openPromotion(pId)
 		return
 	}
 
@@ -33,7 +33,7 @@ fun LinksManager.openPromotionLink(url: HttpUrl) {
 
 	val vActivity = activity as? VerticalActivity
 	if (vActivity != null) {
-		vActivity.showPromotion(pId)
+		vActivity.openPromotion(pId)
 		return
 	}
 

@@ -7,7 +7,7 @@ import okhttp3.HttpUrl
 
 fun LinksManager.openReportsLink(url: HttpUrl) {
 	if (!SessionManager.instance.isLoggedIn()) {
-		SignInUtils.instance.startLogin(activity)
+		SignInUtils.getInstance().startLogin(activity)
 		return
 	}
 

@@ -29,7 +29,7 @@ class NavigationRepository {
 
             try {
                 val service =
-                    NetworkServicesGenerator.createService(ApiNavigation::class.java)
+                    NetworkServicesGenerator.getService(ApiNavigation::class.java)
 
                 val response =
                     service.getNavigationTree(product)

@@ -198,13 +198,14 @@ class NetworkServicesGenerator {
                 .build()
         }
 
-        fun getService(serviceClass: Class<*>): Any {
+        fun <T> getService(serviceClass: Class<T>): T {
             var service = serviceCache[serviceClass.name]
             if (service == null) {
                 service = retrofit.create(serviceClass) as Any
                 serviceCache[serviceClass.name] = service
             }
-            return service
+            @Suppress("UNCHECKED_CAST")
+            return service as T
         }
     }
 }

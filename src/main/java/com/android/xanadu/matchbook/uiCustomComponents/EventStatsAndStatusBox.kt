@@ -205,7 +205,7 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
                 }
                 tvDateOrSportResult.setText(result)
             } else {
-                tvDateOrSportResult.setText(FormatUtils.formatDate(context, event.start, false, true, false))
+                tvDateOrSportResult.setText(FormatUtils.formatEventTime(context, event.start, false, true, false))
             }
             tvEventTime.setText(eventTimeString)
             if (eventTimeString!!.isEmpty()) {

@@ -62,7 +62,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
         super.onResume()
         (requireActivity() as VerticalActivity).apply {
             this@CasinoPromoHeldFundsDetailFragment.setUpToolbar(
-                this.toolbar,
+                this.getToolbar(),
                 this@CasinoPromoHeldFundsDetailFragment.getString(R.string.promotionsTitle),
                 false,
                 true,
@@ -221,7 +221,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
         }.let { realCashReward ->
             binding.titleText.text = getString(
                 R.string.localized_creditPlayMoneyBy,
-                FormatUtils.formatAmount(
+                FormatUtils.formatCurrency(
                     SessionManager.getInstance().currency,
                     realCashReward
                 )

@@ -55,7 +55,7 @@ class ExchangePromoDetailFragment : BaseBottomTabFragment() {
     override fun onResume() {
         super.onResume()
         val mainActivity = requireActivity() as VerticalActivity
-        setUpToolbar(mainActivity.toolbar, getString(R.string.menu_item_promotions), false, true, null)
+        setUpToolbar(mainActivity.getToolbar(), getString(R.string.menu_item_promotions), false, true, null)
     }
 
     override fun onViewCreated(

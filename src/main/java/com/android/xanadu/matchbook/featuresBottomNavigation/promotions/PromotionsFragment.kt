@@ -59,18 +59,18 @@ class PromotionsFragment : BaseBottomTabFragment() {
                 adapter.setItems(it.toMutableList())
                 val vActivity = fragment.requireActivity() as? VerticalActivity
                 if (vActivity != null) {
-                    val promoId = vActivity.pendingPromoId
+                    val promoId = vActivity.pendingPromotionId
                     if (promoId != "") {
                         val eligible = it.filter { promo ->
                             when (promo) {
-                                is UiExchangePromoRow -> promo.id == vActivity.pendingPromoId
-                                else -> (promo as UiCasinoPromoRow).bonusCode == vActivity.pendingPromoId
+                                is UiExchangePromoRow -> promo.id == vActivity.pendingPromotionId
+                                else -> (promo as UiCasinoPromoRow).bonusCode == vActivity.pendingPromotionId
                             }
                         }
                         if (eligible.isNotEmpty()) {
                             fragment.navigateToPromo(eligible[0], adapter)
                         }
-                        vActivity.pendingPromoId = ""
+                        vActivity.pendingPromotionId = ""
                     }
                 }
             } else {
@@ -126,7 +126,7 @@ class PromotionsFragment : BaseBottomTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        setUpToolbar((requireActivity() as VerticalActivity).toolbar, getString(R.string.cta_promotions_toolbar), true, false, null)
+        setUpToolbar((requireActivity() as VerticalActivity).getToolbar(), getString(R.string.cta_promotions_toolbar), true, false, null)
         binding!!.promotionsList.visibility = View.VISIBLE
         viewModel.refreshPromotions()
     }

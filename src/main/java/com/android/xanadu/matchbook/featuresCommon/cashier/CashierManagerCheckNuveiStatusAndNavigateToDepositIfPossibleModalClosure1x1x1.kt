@@ -11,8 +11,8 @@ import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
 
 class CashierManagerCheckNuveiStatusAndNavigateToDepositIfPossibleModalClosure1x1x1(private val activity: FragmentActivity) : BottomSheetFragment.OnDialogClickListener {
 
-    override fun onCancelClick() {}
-    override fun onDepositClick() {
+    override fun onSecondButtonClick() {}
+    override fun onFirstButtonClick() {
         val args = Bundle()
         args.putString("tab", "RgPage")
         if (activity is AccountActivity) {
@@ -25,5 +25,5 @@ class CashierManagerCheckNuveiStatusAndNavigateToDepositIfPossibleModalClosure1x
     }
 
     override fun onDismiss() {}
-    override fun onShown() {}
+    override fun onThirdButtonClick() {}
 }

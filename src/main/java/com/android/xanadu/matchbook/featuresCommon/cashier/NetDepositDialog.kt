@@ -39,7 +39,7 @@ class NetDepositDialog constructor(
                 messageText!!.setText(
                     java.lang.String.format(
                         Y(R.string.net_deposit_dialog_body_last_deposit),
-                        FormatUtils.l(
+                        FormatUtils.formatCurrency(
                             SessionManager.getInstance().currency,
                             limit,
                         )
@@ -51,11 +51,11 @@ class NetDepositDialog constructor(
                 messageText!!.setText(
                     java.lang.String.format(
                         Y(R.string.net_deposit_dialog_body),
-                        FormatUtils.l(
+                        FormatUtils.formatCurrency(
                             SessionManager.getInstance().currency,
                             remaining,
                         ),
-                        FormatUtils.l(
+                        FormatUtils.formatCurrency(
                             SessionManager.getInstance().currency,
                             10.toDouble()
                         )
@@ -77,12 +77,12 @@ class NetDepositDialog constructor(
     }
 
     private fun handleCancelClick(dialog: NetDepositDialog, view: View) {
-        myListener.onCancelClick()
+        myListener.onSecondButtonClick()
         dialog.a2()
     }
 
     private fun handleDepositClick(dialog: NetDepositDialog, view: View) {
-        myListener.onDepositClick()
+        myListener.onFirstButtonClick()
         dialog.a2()
     }
 }

@@ -26,10 +26,10 @@ class SignUpActivity : CommonActivity() {
             "DISABLED",
             -1,
             object: BottomSheetFragment.OnDialogClickListener {
-                override fun onFourthClick() {}
-                override fun onFirstClick() {}
-                override fun onSecondClick() {}
-                override fun onThirdClick() {
+                override fun onDismiss() {}
+                override fun onSecondButtonClick() {}
+                override fun onThirdButtonClick() {}
+                override fun onFirstButtonClick() {
                     finish()
                     SignInUtils.getInstance().startLogin(this@SignUpActivity)
                 }

@@ -31,7 +31,7 @@ class VerticalCasinoEveryMatrixActivity : VerticalActivity() {
 
 	}
 
-	override fun getTabIds(): List<Int> {
+	override fun getMenuItemIds(): List<Int> {
 		return listOf(R.id.nav_cas_every_matrix, R.id.nav_cas_every_matrix_live)
 	}
 
@@ -39,7 +39,7 @@ class VerticalCasinoEveryMatrixActivity : VerticalActivity() {
 		return binding.anchorView
 	}
 
-	override fun getTitleText(): String {
+	override fun getScreenTitle(): String {
 		return ""
 	}
 
@@ -47,7 +47,7 @@ class VerticalCasinoEveryMatrixActivity : VerticalActivity() {
 		return binding.toolbar.toolbar
 	}
 
-	override fun getBottomNavigationView(): BottomNavigationView {
+	override fun getBottomNavigation(): BottomNavigationView {
 		return binding.bottomNavigation
 	}
 }

@@ -30,7 +30,7 @@ class VerticalCasinoEveryMatrixLiveActivity : VerticalActivity() {
 		}
 	}
 
-	override fun getTabIds(): List<Int> {
+	override fun getMenuItemIds(): List<Int> {
 		return listOf(R.id.nav_cas_every_matrix, R.id.nav_cas_every_matrix_live)
 	}
 
@@ -38,7 +38,7 @@ class VerticalCasinoEveryMatrixLiveActivity : VerticalActivity() {
 		return binding.anchorView
 	}
 
-	override fun getTitleText(): String {
+	override fun getScreenTitle(): String {
 		return ""
 	}
 
@@ -46,7 +46,7 @@ class VerticalCasinoEveryMatrixLiveActivity : VerticalActivity() {
 		return binding.toolbar.toolbar
 	}
 
-	override fun getBottomNavigationView(): BottomNavigationView {
+	override fun getBottomNavigation(): BottomNavigationView {
 		return binding.bottomNavigation
 	}
 

@@ -39,13 +39,13 @@ class VerticalVirtualsEveryMatrixActivity : VerticalActivity() {
     override fun getToolbar(): MaterialToolbar {
         return binding.toolbarLayout.toolbar
     }
-    override fun getSubtitle(): String {
+    override fun getScreenTitle(): String {
         return ""
     }
     override fun getBottomNavigation(): BottomNavigationView {
         return binding.bottomNavigation
     }
-    override fun getTabIds(): List<Int> {
+    override fun getMenuItemIds(): List<Int> {
         return listOf(R.id.menuFeature1, R.id.menuMore)
     }
     override fun getAnchorView(): View {

@@ -24,22 +24,22 @@ class VerticalMbZeroActivity : VerticalActivity() {
 
     private lateinit var binding: ActivityVerticalMbZeroBinding
     private val viewModel: MbZeroSharedViewModel by viewModels()
-    override val navigationItemIds: List<Int>
-        get() = listOf(
+    override fun getMenuItemIds(): List<Int> =
+        listOf(
             R.id.verticalFeaturedFragment,
             R.id.verticalGolfFragment,
             R.id.verticalUpcomingFragment,
             R.id.verticalSettingsFragment
         )
 
-    override val anchorView: View
-        get() = binding.anchorView
-    override val toolbar: MaterialToolbar
-        get() = binding.toolbar.toolbar
-    override val bottomNavigation: BottomNavigationView
-        get() = binding.bottomNavigation
+    override fun getAnchorView(): View =
+        binding.anchorView
+    override fun getToolbar(): MaterialToolbar =
+        binding.toolbar.toolbar
+    override fun getBottomNavigation(): BottomNavigationView =
+        binding.bottomNavigation
 
-    override val verticalName: String = "MBZero"
+    override fun getScreenTitle(): String = "MBZero"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class VerticalMbZeroActivity : VerticalActivity() {
         )
     }
 
-    private fun showError(error: MBError) = UiErrorUtils.handleError(this@VerticalMbZeroActivity, error)
+    private fun showError(error: MBError) = UiErrorUtils.showError(this@VerticalMbZeroActivity, error)
 
     private fun onFirstContentlet(list: ContentletList) {
         if (list.contentlets.isNotEmpty()) {
@@ -89,6 +89,6 @@ class VerticalMbZeroActivity : VerticalActivity() {
     }
 
     private fun navigateToMbZeroFragment(item: ListItem?) {
-        item?.let { bottomNavigation.selectedItemId = R.id.verticalMbZeroFragment }
+        item?.let { getBottomNavigation().selectedItemId = R.id.verticalMbZeroFragment }
     }
 }

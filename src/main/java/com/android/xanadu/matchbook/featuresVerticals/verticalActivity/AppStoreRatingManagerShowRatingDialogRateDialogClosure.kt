@@ -16,13 +16,13 @@ class AppStoreRatingManagerShowRatingDialogRateDialogClosure : BottomSheetFragme
     lateinit var handled: AtomicReference<Boolean?>
     lateinit var bottomNavigation: BottomNavigationView
 
-    override fun onCancel() {
+    override fun onDismiss() {
         if (handled.get() != true) {
             AppStoreRatingManager.setRateTimer(preferences)
         }
     }
 
-    override fun onPositiveClick() {
+    override fun onFirstButtonClick() {
         MbAnalytics.logFeedbackResponse(
             activity,
             activity.getString(R.string.analytics_category_feedback),
@@ -45,7 +45,7 @@ class AppStoreRatingManagerShowRatingDialogRateDialogClosure : BottomSheetFragme
         }
     }
 
-    override fun onNegativeClick() {
+    override fun onSecondButtonClick() {
         MbAnalytics.logFeedbackResponse(
             activity,
             activity.getString(R.string.analytics_category_feedback),
@@ -74,5 +74,5 @@ class AppStoreRatingManagerShowRatingDialogRateDialogClosure : BottomSheetFragme
         }
     }
 
-    override fun onDismiss() {}
+    override fun onThirdButtonClick() {}
 }

@@ -17,7 +17,7 @@ class HappyDialogListener(
     private val preferences: SharedPreferences
 ) : BottomSheetFragment.OnDialogClickListener {
 
-    override fun onCancel() {
+    override fun onDismiss() {
         if (handled.get() != true) {
             AppStoreRatingManager.setRateTimer(preferences)
 
@@ -29,7 +29,7 @@ class HappyDialogListener(
         }
     }
 
-    override fun onPositiveClick() {
+    override fun onFirstButtonClick() {
         MbAnalytics.logFeedbackResponse(
             activity,
             activity.getString(R.string.action_title_i_love_it),
@@ -58,7 +58,7 @@ class HappyDialogListener(
         handled.set(true)
     }
 
-    override fun onNegativeClick() {
+    override fun onSecondButtonClick() {
         AppStoreRatingManager.setRateTimer(preferences)
         handled.set(true)
 
@@ -69,5 +69,5 @@ class HappyDialogListener(
         )
     }
 
-    override fun onDismiss() {}
+    override fun onThirdButtonClick() {}
 }

@@ -17,13 +17,13 @@ class NotHappyDialogListener(
     private val preferences: SharedPreferences
 ) : BottomSheetFragment.OnDialogClickListener {
 
-    override fun onCancel() {
+    override fun onDismiss() {
         if (handled.get() != true) {
             AppStoreRatingManager.setRateTimer(preferences)
         }
     }
 
-    override fun onPositiveClick() {
+    override fun onFirstButtonClick() {
         MbAnalytics.logFeedbackResponse(
             activity,
             activity.getString(R.string.action_title_send_feedback),
@@ -42,7 +42,7 @@ class NotHappyDialogListener(
         handled.set(true)
     }
 
-    override fun onNegativeClick() {
+    override fun onSecondButtonClick() {
         AppStoreRatingManager.setRateTimer(preferences)
         handled.set(true)
         MbAnalytics.logFeedbackResponse(
@@ -52,5 +52,5 @@ class NotHappyDialogListener(
         )
     }
 
-    override fun onDismiss() {}
+    override fun onThirdButtonClick() {}
 }

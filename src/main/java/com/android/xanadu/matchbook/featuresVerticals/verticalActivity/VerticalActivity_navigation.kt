@@ -38,12 +38,12 @@ private fun updateBottomNavVisibility(view: View, activity: VerticalActivity, ac
     val diff = rooView.height - view.height
 
     if (diff > UiUtils.dpToPx(activity, keyboardCutOffInDp)) {
-        activity1.bottomNav.visibility = View.GONE
-        activity1.anchorView.visibility = View.INVISIBLE
+        activity1.getBottomNavigation().visibility = View.GONE
+        activity1.getAnchorView().visibility = View.INVISIBLE
         return
     } else {
-        activity1.anchorView.visibility = View.VISIBLE
-        activity1.bottomNav.visibility = View.VISIBLE
+        activity1.getAnchorView().visibility = View.VISIBLE
+        activity1.getBottomNavigation().visibility = View.VISIBLE
     }
 }
 
@@ -71,7 +71,7 @@ fun VerticalActivity.setupBackPressHandler() {
                     setExitPending(true)
                     UiUtils.showSnackbar(
                         this@setupBackPressHandler,
-                        anchorView,
+                        getAnchorView(),
                         getString(R.string.tap_back_to_exit),
                         getString(R.string.exit),
                         "red",
@@ -90,8 +90,8 @@ fun VerticalActivity.setupBackPressHandler() {
 fun VerticalActivity.handleMarketingPreferencesLink(link: Uri): Boolean {
     try {
         val manager = LinksManager(this)
-        if (manager.getAction(link.toString()) == "edit_marketing_preferences") {
-            viewModel.showMarketingPreferences()
+        if (manager.getDeepLinkAction(link.toString()) == "edit_marketing_preferences") {
+            showMarketingPreferences()
             return true
         }
         return false
@@ -104,14 +104,14 @@ fun VerticalActivity.handleMarketingPreferencesLink(link: Uri): Boolean {
 fun VerticalActivity.handleDeepLink(link: Uri) {
     try {
         val manager = LinksManager(this)
-        manager.handleLink(link.toString())
+        manager.handleDeepLink(link.toString())
     } catch (e: Exception) {
         Log.d("VerticalActivity", e.localizedMessage ?: "")
     }
 }
 
 fun VerticalActivity.openPromotion(promotionId: String?) {
-    bottomNav.selectedItemId = R.id.promotions
+    getBottomNavigation().selectedItemId = R.id.promotions
     pendingPromotionId = promotionId
 }
 
@@ -121,7 +121,7 @@ private fun VerticalActivity.setupNavigation() {
             .findFragmentById(R.id.nav_host_fragment)
             as NavHostFragment
     val navController = navHostFragment.navController
-    NavigationUI.setupWithNavController(bottomNav, navController)
+    NavigationUI.setupWithNavController(getBottomNavigation(), navController)
 
     attachKeyboardListener()
 
@@ -135,7 +135,7 @@ private fun VerticalActivity.setupNavigation() {
     }
 
     // Add an item-reselected listener for the home-tab reset behaviour.
-    bottomNav.setOnItemReselectedListener { item ->
+    getBottomNavigation().setOnItemReselectedListener { item ->
         onItemReselected(this, navHostFragment, item)
     }
 }
@@ -145,7 +145,7 @@ private fun onItemReselected(
     navHostFragment: NavHostFragment,
     item: MenuItem,
 ) {
-    if (item.title == activity.homeTabTitle()) {
+    if (item.title == activity.getScreenTitle()) {
         val graph = navHostFragment.navController.graph.findNode(item.itemId) as? NavGraph
         graph?.let {
             navHostFragment.navController.popBackStack(
@@ -167,13 +167,13 @@ private fun onDestinationChanged(
         !activity.mainDestinationIds.contains(navDestination.id) &&
         !activity.secondaryDestinationIds.contains(navDestination.id)
     ) {
-        activity.bottomNav.visibility = View.GONE
-        activity.anchorView.visibility = View.INVISIBLE
+        activity.getBottomNavigation().visibility = View.GONE
+        activity.getAnchorView().visibility = View.INVISIBLE
     } else {
         activity.attachKeyboardListener()
-        activity.bottomNav.visibility = View.VISIBLE
-        activity.anchorView.visibility = View.INVISIBLE
-        refreshMultiples(activity)
+        activity.getBottomNavigation().visibility = View.VISIBLE
+        activity.getAnchorView().visibility = View.INVISIBLE
+        activity.verticalViewModel.requestMultiplesRefresh()
     }
 }
 
@@ -211,7 +211,7 @@ private fun VerticalActivity.detachKeyboardListener() {
  * Show labels on all bottom navigation items.
  */
 private fun VerticalActivity.setLabelVisibility() {
-    bottomNav.setLabelVisibilityMode(
+    getBottomNavigation().setLabelVisibilityMode(
         NavigationBarView.LABEL_VISIBILITY_LABELED,
     )
 }

@@ -30,8 +30,8 @@ private fun onSessionChanged(
     if (s == "anonymous") {
         activity.setLoading(false)
         activity.setRefreshing(false)
-        activity.bottomSheet?.dismiss()
-        refreshMultiples(activity)
+        activity.marketingConsentDialog?.dismiss()
+        activity.verticalViewModel.requestMultiplesRefresh()
     }
 }
 
@@ -40,8 +40,8 @@ private fun onLocaleResult(
     either: Either<MBError, Locale>,
 ) {
     either.fold(
-        forError = { error -> showError(activity, error) },
-        forSuccess = { locale -> onLocaleSelected(activity, locale) },
+        { error -> showError(activity, error) },
+        { locale -> onLocaleSelected(activity, locale) },
     )
 }
 
@@ -49,7 +49,7 @@ private fun onLocaleSelected(
     activity: VerticalActivity,
     locale: Locale,
 ) {
-    BaseApplication.updateLocale(locale.countryCode)
+    BaseApplication.deepLinkSource = locale.countryCode
     activity.runPostLaunchChecks()
 }
 
@@ -57,7 +57,7 @@ private fun showError(
     activity: VerticalActivity,
     error: MBError,
 ) {
-    UiErrorUtils.show(activity = activity, error = error)
+    UiErrorUtils.showError(activity, error)
 }
 
 private fun onAccountResult(
@@ -65,8 +65,8 @@ private fun onAccountResult(
     either: Either<MBError, UserSession.UserAccount>,
 ) {
     either.fold(
-        forError = { error -> onAccountError(activity, error) },
-        forSuccess = { account -> onAccountLoaded(activity, account) },
+        { error -> onAccountError(activity, error) },
+        { account -> onAccountLoaded(activity, account) },
     )
 }
 
@@ -76,7 +76,7 @@ private fun onAccountError(
 ) {
     activity.setLoading(false)
     activity.setRefreshing(false)
-    UiErrorUtils.show(activity = activity, error = error)
+    UiErrorUtils.showError(activity, error)
 }
 
 private fun onAccountLoaded(
@@ -84,17 +84,17 @@ private fun onAccountLoaded(
     account: UserSession.UserAccount,
 ) {
     val shouldShowMarketingDialog: Boolean
-    val manager = FeatureToggleManager.instance
+    val manager = FeatureToggleManager
 
     var postPoneExecution = false
-    if (activity.isMarketingConsentNeeded() && manager.isToggleThreeEnabled) {
+    if (activity.isMarketingConsentNeeded() && manager.isToggleThreeEnabled()) {
         val savedConsentUpdatedAt = account.marketingPreferences?.consentUpdatedAt != null
-        val forceShow = manager.isToggleFourEnabled || savedConsentUpdatedAt
+        val forceShow = manager.isToggleFourEnabled() || savedConsentUpdatedAt
 
         val userPreferences =
             if (forceShow) {
-                val session = SessionManager.instance
-                val userData = session.userAccount
+                val session = SessionManager.getInstance()
+                val userData = session.getUserAccount()
                 val userPreferences =
                     userData
                         ?.marketingPreferences
@@ -113,16 +113,16 @@ private fun onAccountLoaded(
                 MarketingConsentComponent.Preferences()
             }
 
-        activity.marketingDialog =
+        activity.marketingConsentDialog =
             MarketingConsentDialog(
-                isFirstTimeShow = !forceShow,
-                pref = userPreferences,
-                onDismiss = {
+                !forceShow,
+                userPreferences,
+                {
                     dismissMarketingDialog(activity)
                 },
             )
 
-        val bottomSheet = activity.bottomSheet!!
+        val bottomSheet = activity.marketingConsentDialog!!
         bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)
         shouldShowMarketingDialog = true
 
@@ -134,7 +134,7 @@ private fun onAccountLoaded(
     if (activity.isPostLaunchPending()) {
         activity.setRefreshing(false)
         if (!shouldShowMarketingDialog) {
-            postPoneExecution = hasAccountAlert(activity)
+            postPoneExecution = activity.hasAccountAlert()
         }
     }
     if (!postPoneExecution) {
@@ -143,7 +143,7 @@ private fun onAccountLoaded(
 }
 
 private fun dismissMarketingDialog(activity: VerticalActivity) {
-    activity.marketingDialog = null
+    activity.marketingConsentDialog = null
 }
 
 private fun onPollingData(
@@ -155,8 +155,8 @@ private fun onPollingData(
             data.freeFundsBonuses.forEach { bonus ->
                 val created = bonus.created
                 val amount = bonus.amount
-                val session = SessionManager.instance
-                val userSession = session.session
+                val session = SessionManager.getInstance()
+                val userSession = session.getSession()
                 val lastLogin =
                     userSession
                         ?.lastLogin
@@ -187,27 +187,27 @@ private fun onPollingData(
  * reacts to asynchronously.
  */
 fun VerticalActivity.observeViewModel() {
-    val session: SessionManager = SessionManager.instance
-    session.sessionState.observe(this) { s: String? ->
+    val session: SessionManager = SessionManager.getInstance()
+    session.getSessionState().observe(this) { s: String? ->
         onSessionChanged(
             activity = this,
             s = s,
         )
     }
 
-    viewModel.accountData.observe(this) { account ->
+    verticalViewModel.getAccountDataResult().observe(this) { account ->
         onAccountResult(
             activity = this,
             either = account,
         )
     }
-    viewModel.bonusesData.observe(this) { data ->
+    verticalViewModel.getBonusesDataResult().observe(this) { data ->
         onPollingData(
             activity = this,
             data = data,
         )
     }
-    viewModel.country.observe(this) { country ->
+    verticalViewModel.getCountryResult().observe(this) { country ->
         onLocaleResult(
             activity = this,
             either = country,

@@ -71,7 +71,7 @@ fun VerticalActivity.checkBiometricFirstTime(): Boolean {
 
     return if (sharedPreferences.getBoolean("my_first_time", true)) {
 
-        DialogManager.showBiometricDialog(this, biometricConfirmCallback, biometricCancelCallback)
+        DialogManager.showBiometricDialog(this, getBottomNavigation(), getAnchorView())
 
         val editor = sharedPreferences.edit()
         editor.putBoolean("my_first_time", false)
@@ -268,7 +268,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
             -1,
             object : BottomSheetFragment.OnDialogClickListener {
 
-                override fun onLinkClick() {
+                override fun onThirdButtonClick() {
 
                 }
 
@@ -279,7 +279,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
                 override fun onFirstButtonClick() {
 
                     if (fstButtonTxt.equals("LIVE CHAT", true)) {
-                        ZendeskManager.getInstance().startSdk(this@showVerificationStatusDialog)
+                        ZendeskManager.requireInstance().startSdk(this@showVerificationStatusDialog)
 
                     } else if (fstButtonTxt.equals("FAQs", true)) {
                         LinksManager(this@showVerificationStatusDialog)
@@ -295,7 +295,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
                 override fun onSecondButtonClick() {
 
                     if (sndButtonTxt.equals("LIVE CHAT", true)) {
-                        ZendeskManager.getInstance().startSdk(this@showVerificationStatusDialog)
+                        ZendeskManager.requireInstance().startSdk(this@showVerificationStatusDialog)
                     }
 
                 }
@@ -371,7 +371,7 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
                 -1,
                 object : BottomSheetFragment.OnDialogClickListener {
 
-                    override fun onLinkClick() {
+                    override fun onThirdButtonClick() {
 
                     }
 
@@ -391,8 +391,7 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
 
                     override fun onSecondButtonClick() {
 
-                        verticalViewModel
-                            .dismissSalaryCheck(this@showKycSalaryCheckDialog)
+                        completeStartup()
                     }
 
                 })
@@ -506,7 +505,7 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
             "DISABLED",
             -1,
             object : BottomSheetFragment.OnDialogClickListener {
-                override fun onLinkClick() {
+                override fun onThirdButtonClick() {
 
                 }
 
@@ -517,13 +516,13 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
                 override fun onFirstButtonClick() {
                     val request = RgoDialogRequest("REVIEW")
                     verticalViewModel
-                        .reviewRgoDialog(request)
+                        .postCustomerRGOActionAcknowledgement(request)
                 }
 
                 override fun onSecondButtonClick() {
                     val request = RgoDialogRequest("DISMISS")
                     verticalViewModel
-                        .dismissRgoDialog(request)
+                        .postCustomerRGODismiss(request)
                 }
 
             })

@@ -14,12 +14,12 @@ import com.android.xanadu.matchbook.session.SessionManager
 fun VerticalActivity.observeRgoState() {
     with(verticalViewModel) {
 
-        rgoReviewResult
+        getRgoAcknowledgementResult()
             .observe(this@observeRgoState) {
                 handleRgoResult(it)
             }
 
-        rgoDismissResult
+        rgoDismissLiveData
             .observe(this@observeRgoState) {
                 handleRgoStatusResult(it)
             }
@@ -27,11 +27,11 @@ fun VerticalActivity.observeRgoState() {
     }
 }
 
-private fun VerticalActivity.handleRgoResult(result: Either<MBError, Void?>) {
+private fun VerticalActivity.handleRgoResult(result: Either<MBError, Void?>?) {
 
-    result.fold(
-        ifLeft = { showRgoError(it) },
-        ifRight = { onRgoSuccess(it) }
+    result?.fold(
+        { showRgoError(it) },
+        { onRgoSuccess(it) }
     )
 }
 
@@ -62,11 +62,11 @@ private fun VerticalActivity.onRgoSuccess(ignore: Void?) {
 
 }
 
-private fun VerticalActivity.handleRgoStatusResult(result: Either<MBError, Void?>) {
+private fun VerticalActivity.handleRgoStatusResult(result: Either<MBError, Void?>?) {
 
-    result.fold(
-        ifLeft = { showRgoStatusError(it) },
-        ifRight = { onRgoStatusSuccess(it) }
+    result?.fold(
+        { showRgoStatusError(it) },
+        { onRgoStatusSuccess(it) }
     )
 }
 

@@ -101,17 +101,17 @@ private fun showSignInDialog(
         "DISABLED",
         -1,
         object : BottomSheetFragment.OnDialogClickListener {
-            override fun onSignInClicked() {
-                SignInUtils.instance.startLogin(activity)
+            override fun onFirstButtonClick() {
+                SignInUtils.getInstance().startLogin(activity)
             }
 
-            override fun onPrimaryClick() {
+            override fun onDismiss() {
             }
 
-            override fun onSecondaryClick() {
+            override fun onSecondButtonClick() {
             }
 
-            override fun onTertiaryClick() {
+            override fun onThirdButtonClick() {
             }
         }
     )

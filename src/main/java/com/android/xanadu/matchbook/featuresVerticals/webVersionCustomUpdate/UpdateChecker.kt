@@ -58,7 +58,7 @@ class UpdateChecker(context: Context) {
     private suspend fun getMbWebUpdateData(): Either<MBError, WebUpdateData> {
         return withContext(Dispatchers.IO) {
             try {
-                val updateService: ApiAppUpdate = NetworkServicesGenerator.createService(ApiAppUpdate::class.java)
+                val updateService: ApiAppUpdate = NetworkServicesGenerator.getService(ApiAppUpdate::class.java)
                 val requestResponse = updateService.fetchChangeLog()
                 ApiResponseManager.getInstance().parseResponse(requestResponse)
             } catch (e: Exception) {
@@ -93,7 +93,7 @@ class UpdateChecker(context: Context) {
                     } else {
                         // The code is running the latest version
                         if (context is StartLauncherActivity) {
-                            context.continueLaunch()
+                            context.checkSessionStatus()
                         }
                     }
                 }

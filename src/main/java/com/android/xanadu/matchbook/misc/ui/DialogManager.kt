@@ -58,7 +58,7 @@ object DialogManager {
             continueCaption = act.getString(R.string.use_pin_instead),
             icon = -1,
             object : OnDialogClickListener {
-                override fun a() { // Reject biometrics
+                override fun onSecondButtonClick() { // Reject biometrics
                     val header = act.getString(R.string.set_a_pin_code)
                     val pinSetDialog = PinSetDialog(
                         header, null,
@@ -71,10 +71,10 @@ object DialogManager {
                     }
                 } // Reject biometrics
 
-                                    override fun b() {
+                                    override fun onDismiss() {
                                     }
 
-                                    override fun c() { // Accept biometrics
+                                    override fun onFirstButtonClick() { // Accept biometrics
                                         if (isBiometricPresent) {
                                             val editor = sharedPref!!.edit()
                                             editor.putString("BIOMETRICS", "enabled")
@@ -86,7 +86,7 @@ object DialogManager {
                                         }
                                     } // Accept biometrics
 
-                                    override fun d() {
+                                    override fun onThirdButtonClick() {
                                     }
                                 }
         )
@@ -117,17 +117,17 @@ object DialogManager {
                 "DISABLED",
                 -1,
                 object : OnDialogClickListener {
-                    override fun a() {
+                    override fun onSecondButtonClick() {
 
                     }
-                    override fun b() {}
-                    override fun c() {
+                    override fun onDismiss() {}
+                    override fun onFirstButtonClick() {
                             val intent = Intent(activity, KycActivity::class.java)
                             intent.putExtra("VERTICAL", UiUtils.getVerticalOf(activity))
                             activity.startActivity(intent)
                     }
 
-                    override fun d() {}
+                    override fun onThirdButtonClick() {}
                 })
             bottomSheetFragment.show(activity.supportFragmentManager, bottomSheetFragment.tag)
         }
@@ -153,14 +153,14 @@ object DialogManager {
             continueCaption,
             icon,
             object : OnDialogClickListener {
-                override fun a() {}
+                override fun onSecondButtonClick() {}
 
-                override fun b() {
+                override fun onDismiss() {
                     act.finish()
                 }
 
-                override fun c() {}
-                override fun d() {}
+                override fun onFirstButtonClick() {}
+                override fun onThirdButtonClick() {}
             })
         bottomSheetFragment.show(act.supportFragmentManager, bottomSheetFragment.tag)
     }
@@ -186,12 +186,12 @@ object DialogManager {
             doAccept,
             icon,
             object : OnDialogClickListener {
-                override fun a() {}
-                override fun b() {}
-                override fun c() {
-                    ZendeskManager.instance.startSdk(activity)
+                override fun onSecondButtonClick() {}
+                override fun onDismiss() {}
+                override fun onFirstButtonClick() {
+                    ZendeskManager.requireInstance().startSdk(activity)
                 }
-                override fun d() {}
+                override fun onThirdButtonClick() {}
             })
         bottomSheetFragment.show(activity.supportFragmentManager, bottomSheetFragment.tag)
     }
@@ -217,12 +217,12 @@ object DialogManager {
             doAccept,
             icon,
             object : OnDialogClickListener {
-                override fun a() {}
-                override fun b() {}
-                override fun c() {
-                    ZendeskManager.instance.startSdk(activity)
+                override fun onSecondButtonClick() {}
+                override fun onDismiss() {}
+                override fun onFirstButtonClick() {
+                    ZendeskManager.requireInstance().startSdk(activity)
                 }
-                override fun d() {}
+                override fun onThirdButtonClick() {}
             })
         bottomSheetFragment.show(activity.supportFragmentManager, bottomSheetFragment.tag)
     }
@@ -298,9 +298,9 @@ object DialogManager {
             "DISABLED",
             imageResId,
             object : OnDialogClickListener {
-                override fun a() {}
-                override fun b() {}
-                override fun c() {
+                override fun onSecondButtonClick() {}
+                override fun onDismiss() {}
+                override fun onFirstButtonClick() {
                     if (counCode.length>0) {
                         saveSubDomainAndRestart(act, counCode)
                     } else {
@@ -327,7 +327,7 @@ object DialogManager {
                         }
                     }
                 }
-                override fun d() {}
+                override fun onThirdButtonClick() {}
             })
         bottomSheetFragment.show(act.supportFragmentManager, bottomSheetFragment.tag)
     }

@@ -10,7 +10,7 @@ internal class InternalMatchbookUrlSpan(private val context: Context, private va
     override fun onClick(widget: View) {
         when {
             url.contains("livechat")->{
-                ZendeskManager.instance.startSdk(context)
+                ZendeskManager.requireInstance().startSdk(context)
             }
         }
     }

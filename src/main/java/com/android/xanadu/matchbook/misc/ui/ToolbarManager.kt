@@ -209,14 +209,14 @@ abstract class ToolbarManager(
             if (isEdgeBalanceActive()) {
                 balanceLabel.setTextColor(toolbarManager.getPositiveColor())
                 balanceLabel.setText(R.string.edge_balance)
-                balanceValue.text = FormatUtils.formatAmount(
+                balanceValue.text = FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
                     balance.getBonusFreeFunds()
                 )
             } else {
                 balanceLabel.setTextColor(toolbarManager.getNegativeColor())
                 balanceLabel.setText(R.string.balance)
-                balanceValue.text = FormatUtils.formatAmount(
+                balanceValue.text = FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
                     balance.getFreeFunds()
                 )

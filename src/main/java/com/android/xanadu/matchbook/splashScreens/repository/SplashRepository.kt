@@ -20,7 +20,7 @@ class SplashRepository private constructor() {
         }
     }
 
-    private val api = NetworkServicesGenerator.createService(ApiSplash::class.java)
+    private val api = NetworkServicesGenerator.getService(ApiSplash::class.java)
 
     suspend fun checkApiStatus(url: String): Either<MBError, Void> =
         withContext(Dispatchers.IO) {

@@ -146,7 +146,7 @@ class AppsflyerTracking private constructor(context: Context) {
 
                             conversionDataMap["af_dp"]?.toString()?.let { deepLink ->
                                 try {
-                                    BaseApplication.onDeepLinkReceived(Uri.parse(deepLink))
+                                    BaseApplication.deepLinkUri = Uri.parse(deepLink)
                                 } catch (e: Exception) {
                                     Log.d(
                                         TAG,
@@ -211,7 +211,7 @@ class AppsflyerTracking private constructor(context: Context) {
                                         Log.d(TAG, "This is a direct deep link")
                                     }
 
-                                    BaseApplication.onDeepLinkReceived(Uri.parse(deepLink))
+                                    BaseApplication.deepLinkUri = Uri.parse(deepLink)
                                 } catch (e: Exception) {
                                     Log.d(
                                         TAG,

@@ -57,7 +57,7 @@ class SlackFeedback {
         private suspend fun sendSlackThingsWithMail(payload: SlackSandboxRequest): Either<MBError, Void?> {
             return withContext(Dispatchers.IO) {
                 val service =
-                    NetworkServicesGenerator.createService(ApiMisc::class.java) as ApiMisc
+                    NetworkServicesGenerator.getService(ApiMisc::class.java) as ApiMisc
                 val response = service.sendSlackSandboxMessage(payload)
                 ApiResponseManager.getInstance().parseRawResponse(response)
             }

@@ -68,7 +68,7 @@ class SettledFragment : Fragment() {
                 binding!!.spinnerDate.text = viewModel.settledBets?.selectedDateLabel
             }
             result.fold({
-                UiErrorUtils.show(requireActivity(), it)
+                UiErrorUtils.showError(requireActivity(), it)
             }, {
                 showSettledBets(it)
             })

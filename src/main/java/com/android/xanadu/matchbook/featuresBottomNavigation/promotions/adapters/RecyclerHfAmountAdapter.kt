@@ -74,7 +74,7 @@ class RecyclerHfAmountAdapter internal constructor(context: Context, mData: List
             holder.valueView.setText(context.getString(R.string.custom))
         } else {
             holder.valueView.setText(
-                FormatUtils.formatAmount(
+                FormatUtils.formatCurrency(
                     SessionManager.Companion.getInstance().getCurrency(), amount
                 )
             )

@@ -94,7 +94,7 @@ class EmDepositBonusDialog(
         binding.amountText.text =
             this.getString(
                 R.string.place_a_bet_of_x,
-                FormatUtils.formatAmount(SessionManager.instance.currency, bonus.wallet!!.amount)
+                FormatUtils.formatCurrency(SessionManager.instance.currency, bonus.wallet!!.amount)
             )
 
         val options = RequestOptions().j().centerCrop()

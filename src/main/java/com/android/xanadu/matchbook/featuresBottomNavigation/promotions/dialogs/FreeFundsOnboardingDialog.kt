@@ -51,16 +51,16 @@ class FreeFundsOnboardingDialog : BottomSheetFragment() {
                     messageText.text =
                         String.format(
                             getString(R.string.onboarding_free_bet),
-                            FormatUtils.formatAmount(originalBonus.currency, originalBonus.amount),
+                            FormatUtils.formatCurrency(originalBonus.currency, originalBonus.amount),
                             originalBonus.targetName
                         )
                 } else {
                     messageText.text =
                         String.format(
                             getString(R.string.onboarding_free_bet_early_exit),
-                            FormatUtils.formatAmount(originalBonus.currency, originalBonus.originalAmount),
+                            FormatUtils.formatCurrency(originalBonus.currency, originalBonus.originalAmount),
                             originalBonus.targetName,
-                            FormatUtils.formatAmount(originalBonus.currency, originalBonus.amount)
+                            FormatUtils.formatCurrency(originalBonus.currency, originalBonus.amount)
                         )
                 }
                 amountText.text = daysLabel

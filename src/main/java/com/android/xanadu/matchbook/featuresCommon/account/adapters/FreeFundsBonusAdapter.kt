@@ -113,14 +113,14 @@ class FreeFundsBonusAdapter(private var bonuses: List<Bonuses.Bonus>, private va
             if (bonusFunds.originalAmount == bonusFunds.amount) {
                 view.text = String.format(
                     view.context.getString(R.string.bonus_funds),
-                    FormatUtils.formatAmount(bonusFunds.currency, bonusFunds.amount),
+                    FormatUtils.formatCurrency(bonusFunds.currency, bonusFunds.amount),
                     bonusFunds.targetName)
             } else {
                 view.text = String.format(
                     view.context.getString(R.string.bonus_updated_funds),
-                    FormatUtils.formatAmount(bonusFunds.currency, bonusFunds.originalAmount),
+                    FormatUtils.formatCurrency(bonusFunds.currency, bonusFunds.originalAmount),
                     bonusFunds.targetName,
-                    FormatUtils.formatAmount(bonusFunds.currency, bonusFunds.amount))
+                    FormatUtils.formatCurrency(bonusFunds.currency, bonusFunds.amount))
             }
         }
 

@@ -22,7 +22,6 @@ import com.android.xanadu.matchbook.featuresCommon.cashier.CashierManager
 import com.android.xanadu.matchbook.featuresVerticals.shared.fragments.ToolbarFragment
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.xanadu.matchbook.linksManagement.openPromotion
-import com.android.xanadu.matchbook.linksManagement.openPromotionsPage
 import com.android.xanadu.matchbook.misc.ui.ToolbarManager
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.session.SessionManager
@@ -69,11 +68,11 @@ class AccountFragment : ToolbarFragment() {
                             .into(binding!!.logoImage)
 
                         binding!!.logoImage.setOnClickListener {
-                            openPromotion(LinksManager(requireActivity()), id)
+                            LinksManager(requireActivity()).openPromotion(id)
                         }
 
                         binding!!.titleText.setOnClickListener {
-                            openPromotionsPage(LinksManager(requireActivity()))
+                            LinksManager(requireActivity()).openPromotion()
                         }
                     }
 
@@ -112,7 +111,7 @@ class AccountFragment : ToolbarFragment() {
         } else {
             binding!!.depositLayout.visibility = View.VISIBLE
             binding!!.detailText.text =
-                FormatUtils.formatFreeFunds(SessionManager.getInstance().currency, freeFunds)
+                FormatUtils.formatCurrency(SessionManager.getInstance().currency, freeFunds)
 
             binding!!.statusText.setOnClickListener {
                 val action = AccountFragmentDirections.actionAccountFragmentToFragmentB()
@@ -240,17 +239,17 @@ class AccountFragment : ToolbarFragment() {
 
                         binding!!.progressBar.visibility = View.GONE
                         binding!!.phoneText.text =
-                            FormatUtils.formatMoney(
+                            FormatUtils.formatCurrency(
                                 SessionManager.getInstance().currency,
                                 balance.balance
                             )
                         binding!!.emailText.text =
-                            FormatUtils.formatAmount(
+                            FormatUtils.formatCurrency(
                                 SessionManager.getInstance().currency,
                                 balance.exposure
                             )
 
-                        binding!!.nameText.text = FormatUtils.formatMoney(
+                        binding!!.nameText.text = FormatUtils.formatCurrency(
                             SessionManager.getInstance().currency,
                             balance.freeFunds
                         )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class AccountRepository private constructor() {
 
-    private val promotionsApi: ApiPromotions = NetworkServicesGenerator.create(ApiPromotions::class.java)
+    private val promotionsApi: ApiPromotions = NetworkServicesGenerator.getService(ApiPromotions::class.java)
 
     suspend fun getEmCasinoBonuses(): Either<MBError, CasinoBonuses> {
         return withContext(Dispatchers.IO) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class FreeFundsRepository private constructor() {
 
-    private val promotionsApi: ApiPromotions = NetworkServicesGenerator.create(ApiPromotions::class.java)
+    private val promotionsApi: ApiPromotions = NetworkServicesGenerator.getService(ApiPromotions::class.java)
 
     suspend fun getBonuses(): Either<MBError, Bonuses> {
         return withContext(Dispatchers.IO) {

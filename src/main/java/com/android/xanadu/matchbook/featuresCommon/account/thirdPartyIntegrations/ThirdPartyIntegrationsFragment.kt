@@ -103,7 +103,7 @@ class ThirdPartyIntegrationsFragment : Fragment() {
 
     private fun showUnlinkError(mbError: MBError) {
         if (context == null || binding == null) return
-        UiErrorUtils.logError(requireActivity(), mbError)
+        UiErrorUtils.trackError(requireActivity(), mbError)
         binding!!.progressBar.isVisible = false
         UiErrorUtils.showError(requireActivity(), mbError)
     }
@@ -117,7 +117,7 @@ class ThirdPartyIntegrationsFragment : Fragment() {
     private fun showIntegrationsError(error: MBError) {
         if (context == null || binding == null) return
         binding!!.progressBar.isVisible = false
-        UiErrorUtils.logError(requireActivity(), error)
+        UiErrorUtils.trackError(requireActivity(), error)
         UiErrorUtils.showError(requireActivity(), error)
     }
 

@@ -235,7 +235,7 @@ class NuveiCashierFragment : Fragment() {
                 return true
             }
             else if (url.startsWith("internalAppLink://livechat", true)) {
-                ZendeskManager.instance().openLiveChat(requireContext())
+                ZendeskManager.requireInstance().startSdk(requireContext())
                 return true
             }
             else if (isDepositFlow()) {

@@ -219,7 +219,7 @@ class OnboardingCashierFragment : Fragment() {
         binding!!.paymentLimitContainer.visibility = View.VISIBLE
         binding!!.subtitleText.text = String.format(
             getString(R.string.onboarding_cashier_subtitle_amount),
-            FormatUtils.formatAmount(SessionManager.getInstance().currency, it.datum.amount)
+            FormatUtils.formatCurrency(SessionManager.getInstance().currency, it.datum.amount)
         )
     }
 

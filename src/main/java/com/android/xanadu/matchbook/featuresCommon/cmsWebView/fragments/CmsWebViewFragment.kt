@@ -133,7 +133,7 @@ class CmsWebViewFragment : ToolbarFragment() {
         var coordinatorLayout: MaterialToolbar
         var backTotalExit = false
         try {
-            coordinatorLayout = (requireActivity() as VerticalActivity).toolbar
+            coordinatorLayout = (requireActivity() as VerticalActivity).getToolbar()
 
         } catch (e: Exception) {
             try {
@@ -214,7 +214,7 @@ class CmsWebViewFragment : ToolbarFragment() {
             // Zendesk messenger
             if (request.url.toString().contains("javascript:zE('messenger', 'open')")) {
                 context?.let {
-                    ZendeskManager.getInstance().startSdk(it)
+                    ZendeskManager.requireInstance().startSdk(it)
                 }
                 return true
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class CmsWebViewRepository private constructor() {
 
     private val apiHelpAndLearning: ApiHelpAndLearning =
-        NetworkServicesGenerator.createService(ApiHelpAndLearning::class.java)
+        NetworkServicesGenerator.getService(ApiHelpAndLearning::class.java)
 
     suspend fun getHLContentlets(): Either<MBError, HelpAndLearning> =
         withContext(Dispatchers.IO) {

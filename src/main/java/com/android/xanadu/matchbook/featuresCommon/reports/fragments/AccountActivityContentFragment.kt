@@ -65,7 +65,7 @@ class AccountActivityContentFragment : Fragment() {
         viewModel.accountActivityHistory.observe(viewLifecycleOwner, { response ->
             response.fold(
                     { appError ->
-                        UiErrorUtils.handleError(requireActivity(), appError)
+                        UiErrorUtils.showError(requireActivity(), appError)
                         resetExchangeViews()
                         resetCasinoViews()
                         showPeriodLabels(periodsLabels[2])
@@ -178,9 +178,9 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.pbExchangePreviousVolume.progress = (100 * result.previousPeriodVolume / volumeMax).roundToInt()
         }
 
-        binding!!.tvExchangeVolume.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.volume)
-        binding!!.tvExchangePreviousVolume.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.previousPeriodVolume)
-        binding!!.tvExchangeVolumeDelta.text = "${FormatUtils.formatDecimal(result.volumeDelta)}%"
+        binding!!.tvExchangeVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.volume)
+        binding!!.tvExchangePreviousVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodVolume)
+        binding!!.tvExchangeVolumeDelta.text = "${FormatUtils.formatAmount(result.volumeDelta)}%"
 
         //Gross profit and Losses
         val progressMaxForProfitLoss = max(abs(result.grossPnl), abs(result.previousPeriodGrossPnl)) * 100 / 70
@@ -219,9 +219,9 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.pbExchangePreviousPnlProfit.progress = 0
         }
 
-        binding!!.tvExchangePnl.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.grossPnl)
-        binding!!.tvExchangePreviousPnl.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.previousPeriodGrossPnl)
-        binding!!.tvExchangePnlDelta.text = "${FormatUtils.formatDecimal(result.grossPnlDelta)}%"
+        binding!!.tvExchangePnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.grossPnl)
+        binding!!.tvExchangePreviousPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodGrossPnl)
+        binding!!.tvExchangePnlDelta.text = "${FormatUtils.formatAmount(result.grossPnlDelta)}%"
 
         //Commission
         val commissionMax = max(abs(result.commission), abs(result.previousPeriodCommission))
@@ -246,8 +246,8 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.tvExchangeCommissionDelta.text = "${result.commissionDelta}%"
         }
 
-        binding!!.tvExchangeCommission.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, abs(result.commission))
-        binding!!.tvExchangePreviousCommission.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, abs(result.previousPeriodCommission))
+        binding!!.tvExchangeCommission.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.commission))
+        binding!!.tvExchangePreviousCommission.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.previousPeriodCommission))
     }
 
     internal fun resetCashierViews() {
@@ -277,7 +277,7 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.pbCashierDeposits.progress = (result.totalDepositAmount * 100 / progressMax).roundToInt()
         }
 
-        binding!!.tvCashierNetDeposit.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.netDepositAmount)
+        binding!!.tvCashierNetDeposit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.netDepositAmount)
         if (result.netDepositAmountDelta == 0.0) {
             binding!!.tvCashierNetDepositDelta.visibility = View.GONE
             binding!!.tvCashierPreviousNetDeposit.visibility = View.GONE
@@ -290,16 +290,16 @@ class AccountActivityContentFragment : Fragment() {
             } else {
                 binding!!.tvCashierNetDepositDelta.text = String.format(getString(R.string.starting_balance), result.netDepositAmountDelta, "%")
             }
-            binding!!.tvCashierPreviousNetDeposit.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.previousPeriodNetDepositAmount)
+            binding!!.tvCashierPreviousNetDeposit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodNetDepositAmount)
         }
 
-        binding!!.tvCashierDeposits.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.totalDepositAmount)
-        binding!!.tvCashierPreviousDeposits.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.previousPeriodTotalDepositAmount)
-        binding!!.tvCashierDepositsDelta.text = String.format("%s%s", FormatUtils.formatDecimal(result.totalDepositAmountDelta), "%")
+        binding!!.tvCashierDeposits.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.totalDepositAmount)
+        binding!!.tvCashierPreviousDeposits.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodTotalDepositAmount)
+        binding!!.tvCashierDepositsDelta.text = String.format("%s%s", FormatUtils.formatAmount(result.totalDepositAmountDelta), "%")
 
-        binding!!.tvCashierWithdrawals.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, abs(result.totalWithdrawalAmount))
-        binding!!.tvCashierPreviousWithdrawals.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, abs(result.previousPeriodTotalWithdrawalAmount))
-        binding!!.tvCashierWithdrawalsDelta.text = String.format("%s%s", FormatUtils.formatDecimal(abs(result.totalWithdrawalAmountDelta)), "%")
+        binding!!.tvCashierWithdrawals.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.totalWithdrawalAmount))
+        binding!!.tvCashierPreviousWithdrawals.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.previousPeriodTotalWithdrawalAmount))
+        binding!!.tvCashierWithdrawalsDelta.text = String.format("%s%s", FormatUtils.formatAmount(abs(result.totalWithdrawalAmountDelta)), "%")
     }
 
     internal fun resetCasinoViews() {
@@ -340,10 +340,10 @@ class AccountActivityContentFragment : Fragment() {
                 binding!!.pbCasinoPreviousVolume.progress = (100 * result.previousPeriodVolume / volumeMax).roundToInt()
             }
 
-            binding!!.tvCasinoVolume.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.volume)
-            binding!!.tvCasinoPreviousVolume.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.previousPeriodVolume)
+            binding!!.tvCasinoVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.volume)
+            binding!!.tvCasinoPreviousVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodVolume)
 
-            binding!!.tvCasinoVolumeDelta.text = String.format("%s%s", FormatUtils.formatDecimal(result.volumeDelta), "%")
+            binding!!.tvCasinoVolumeDelta.text = String.format("%s%s", FormatUtils.formatAmount(result.volumeDelta), "%")
 
             //in active only : Gross profit and Losses
             val progressMaxForProfit = max(result.grossPnl, result.previousPeriodGrossPnl) * 100 / 70
@@ -380,9 +380,9 @@ class AccountActivityContentFragment : Fragment() {
                 binding!!.pbCasinoPreviousPnlProfit.progress = 0
             }
 
-            binding!!.tvCasinoPnl.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.grossPnl)
-            binding!!.tvCasinoPreviousPnl.text = FormatUtils.formatAmount(SessionManager.getInstance().currency, result.previousPeriodGrossPnl)
-            binding!!.tvCasinoPnlDelta.text = String.format("%s%s", FormatUtils.formatDecimal(result.grossPnlDelta), "%")
+            binding!!.tvCasinoPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.grossPnl)
+            binding!!.tvCasinoPreviousPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodGrossPnl)
+            binding!!.tvCasinoPnlDelta.text = String.format("%s%s", FormatUtils.formatAmount(result.grossPnlDelta), "%")
 
         } else {
             binding!!.casinoContentLayout.visibility = View.GONE

@@ -299,7 +299,7 @@ class SettledBetsContentFragment : Fragment() {
 
     private fun showSettledBets(settledBets: SettledBets) {
         if (context != null && binding != null) {
-            binding!!.stake.text = FormatUtils.formatMoney(
+            binding!!.stake.text = FormatUtils.formatCurrency(
                 SessionManager.instance.currency,
                 settledBets.netProfitAndLoss
             )

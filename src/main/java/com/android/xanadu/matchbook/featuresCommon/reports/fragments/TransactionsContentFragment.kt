@@ -197,7 +197,7 @@ internal class TransactionsContentFragment : Fragment() {
         headerBinding!!.columnThreeText.visibility = View.VISIBLE
 
         headerBinding!!.columnThreeText.text = String.format(
-            " %s", FormatUtils.formatToCurrency(
+            " %s", FormatUtils.formatCurrency(
                 SessionManager.instance.accountCurrency, transactions.netDeposit
             )
         )
@@ -212,7 +212,7 @@ internal class TransactionsContentFragment : Fragment() {
 
     private fun showBalance(balance: AccountBalance) {
         headerBinding?.columnOneText?.text = String.format(
-            " %s", FormatUtils.formatToCurrency(
+            " %s", FormatUtils.formatCurrency(
                 SessionManager.instance.accountCurrency, balance.freeFunds
             )
         )
@@ -223,11 +223,11 @@ internal class TransactionsContentFragment : Fragment() {
     }
 
     private fun onBalanceError(err: MBError) {
-        UiErrorUtils.showUiError(C1(), err)
+        UiErrorUtils.showError(C1(), err)
     }
 
     private fun onTransactionsError(err: MBError) {
-        UiErrorUtils.showUiError(C1(), err)
+        UiErrorUtils.showError(C1(), err)
     }
 
     private fun onTransactionsLoaded(transactions: Transactions) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class BetbuilderReportsRepository private constructor() {
 
     private val api: ApiBetBuilder =
-        NetworkServicesGenerator.createService(ApiBetBuilder::class.java)
+        NetworkServicesGenerator.getService(ApiBetBuilder::class.java)
 
     suspend fun getReportsActiveBetbuilder(): Either<MBError, BetBuilderReportsActivesOrSettledResponse> {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class MultiplesReportsRepository private constructor() {
 
     private val api: ApiMultiples =
-        NetworkServicesGenerator.createService(ApiMultiples::class.java)
+        NetworkServicesGenerator.getService(ApiMultiples::class.java)
 
     suspend fun getReportsActiveMultiples(): Either<MBError, MultiplesReportActiveOrSettledResponse> {
 

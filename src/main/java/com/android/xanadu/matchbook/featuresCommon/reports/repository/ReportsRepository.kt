@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReportsRepository private constructor() {
-    private val api = NetworkServicesGenerator.createService(ApiReports::class.java)
+    private val api = NetworkServicesGenerator.getService(ApiReports::class.java)
 
     companion object {
         private var INSTANCE: ReportsRepository? = null

@@ -104,7 +104,7 @@ class TwoFactorAuthFragment : Fragment() {
     }
 
     private fun onSignInError(it: MBError) {
-        UiErrorUtils.show(requireActivity(), it)
+        UiErrorUtils.showError(requireActivity(), it)
     }
 
     private fun onSubmitClick(view: View) {
@@ -117,7 +117,7 @@ class TwoFactorAuthFragment : Fragment() {
     )
 
     private fun onVerifyError(it: MBError) {
-        UiErrorUtils.show(requireActivity(), it)
+        UiErrorUtils.showError(requireActivity(), it)
 
         val errorMessage = UiErrorUtils.getErrorMessage(it)
         if (errorMessage.contains(getString(R.string.error_tc_not_accepted))) {
@@ -142,12 +142,12 @@ class TwoFactorAuthFragment : Fragment() {
     )
 
     private fun onTermsError(it: MBError) {
-        UiErrorUtils.show(requireActivity(), it)
+        UiErrorUtils.showError(requireActivity(), it)
     }
 
     private fun showTermsSheet(it: LastTcs) {
         val sheet = BottomSheetFragment(
-            isInternalUrl = true,
+            true,
             it.title,
             it.subtitle,
             it.content,
@@ -162,9 +162,9 @@ class TwoFactorAuthFragment : Fragment() {
                     requireActivity().finish()
                 }
 
-                override fun onPrimaryClick() {}
-                override fun onSecondaryClick() {}
-                override fun onAcceptTerms() {
+                override fun onSecondButtonClick() {}
+                override fun onThirdButtonClick() {}
+                override fun onFirstButtonClick() {
                     viewModel.acceptLastTCs(
                         requireContext(),
                         TermsAndConditionAcceptanceRequest(

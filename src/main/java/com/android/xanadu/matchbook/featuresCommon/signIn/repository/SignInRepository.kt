@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class SignInRepository private constructor() {
 
     private val session: ApiSession =
-        NetworkServicesGenerator.createService(ApiSession::class.java)
+        NetworkServicesGenerator.getService(ApiSession::class.java)
 
     suspend fun requestNewPassword(request: RequireNewPwdRequest): Either<MBError, ResetPwdResponse> = withContext(Dispatchers.IO) {
         try {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class SignUpRepository private constructor() {
 
     private val apiMisc: ApiMisc =
-        NetworkServicesGenerator.createService(ApiMisc::class.java) as ApiMisc
+        NetworkServicesGenerator.getService(ApiMisc::class.java) as ApiMisc
 
     suspend fun checkMailAvailability(mail: String): Either<MBError, FieldChecker> {
         return withContext(Dispatchers.IO) {

@@ -153,7 +153,7 @@ class SearchFragment : BaseBottomTabFragment() {
                     val action = SearchFragmentDirections.actionCasinoSearchFragmentToEmRealityCheckDialogFragment("POST")
                     NavHostFragment.findNavController(this).navigate(action)
                 } else {
-                    UiErrorUtils.handleError(requireContext(), error)
+                    UiErrorUtils.showError(requireContext(), error)
                     UiErrorUtils.showErrorDialog(requireContext(), error)
                 }
 

@@ -66,7 +66,7 @@ class CashOutDialog(
   private fun onGetError(it: MBError) {
     UiErrorUtils.showError(requireActivity(), it)
 
-    val errorMessage = UiErrorUtils.getMessage(it)
+    val errorMessage = UiErrorUtils.getErrorMessage(it)
     binding!!.cancelButton.isEnabled = false
     if (errorMessage.contains("Event status is closed")) {
       binding!!.cancelButton.setText(R.string.cash_invalid_event_closed)
@@ -105,10 +105,10 @@ class CashOutDialog(
         setProfitTextColor(binding!!.summaryValueText, java.lang.Double.valueOf(FormatUtils.roundValue(it.profit)).toDouble())
         binding!!.payoutText.setTextColor(b_2.c(context, R.color.black))
         binding!!.totalValueText.setTextColor(b_2.c(context, R.color.black))
-        binding!!.summaryValueText.text = FormatUtils.formatMoney(it.currency, it.profit)
-        binding!!.totalValueText.text = FormatUtils.formatMoney(it.currency, it.amount - it.profit)
+        binding!!.summaryValueText.text = FormatUtils.formatCurrency(it.currency, it.profit)
+        binding!!.totalValueText.text = FormatUtils.formatCurrency(it.currency, it.amount - it.profit)
         setProfitDrawable(binding!!.payoutText, CashOutUtils.roundToDecimals(it.amount, 2), false)
-        binding!!.payoutText.text = FormatUtils.formatMoney(it.currency, it.amount)
+        binding!!.payoutText.text = FormatUtils.formatCurrency(it.currency, it.amount)
       } catch (ex: Exception) {
         setProfitDrawable(binding!!.payoutText, 0.0, false)
         binding!!.summaryValueText.text = getString(R.string.main_mobile_results_nocash)
@@ -139,10 +139,10 @@ class CashOutDialog(
         binding!!.payoutText.text = getString(R.string.main_mobile_results_nocash)
       } else {
         setProfitTextColor(binding!!.summaryValueText, java.lang.Double.valueOf(FormatUtils.roundValue(it.profit)).toDouble())
-        binding!!.summaryValueText.text = FormatUtils.formatMoney(it.currency, it.profit)
-        binding!!.totalValueText.text = FormatUtils.formatMoney(it.currency, it.amount - it.profit)
+        binding!!.summaryValueText.text = FormatUtils.formatCurrency(it.currency, it.profit)
+        binding!!.totalValueText.text = FormatUtils.formatCurrency(it.currency, it.amount - it.profit)
         setProfitDrawable(binding!!.payoutText, CashOutUtils.roundToDecimals(it.amount, 2), true)
-        binding!!.payoutText.text = FormatUtils.formatMoney(it.currency, it.amount)
+        binding!!.payoutText.text = FormatUtils.formatCurrency(it.currency, it.amount)
       }
       binding!!.cancelButton.setOnClickListener(null)
       binding!!.cancelButton.setOnClickListener { _ ->
@@ -160,7 +160,7 @@ class CashOutDialog(
   }
 
   private fun onPostError(it: MBError) {
-    UiErrorUtils.showMbErrorDialog(requireActivity(), it)
+    UiErrorUtils.showErrorDialog(requireActivity(), it)
 
     if (dialog != null) {
       MbAnalytics.logCashoutSubmitted(context, false, "unknown")
@@ -242,7 +242,7 @@ class CashOutDialog(
           MbAnalytics.logCashoutSubmitted(context, true, "")
 
           layout = inflater.inflate(R.layout.layout_status_dialog_success_cashout, null, false)
-          layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatMoney(SessionManager.instance.currency, it.profit)
+          layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.instance.currency, it.profit)
         } else if ("price_shift".equals(it.failureReason, ignoreCase = true)) {
           MbAnalytics.logCashoutSubmitted(context, false, "price_shift")
           layout = null
@@ -317,7 +317,7 @@ class CashOutDialog(
   }
 
   private fun onCashoutError(it: MBError) {
-    UiErrorUtils.showMbErrorDialog(requireActivity(), it)
+    UiErrorUtils.showErrorDialog(requireActivity(), it)
     MbAnalytics.logCashoutSubmitted(context, false, "unknown")
 
     val dialog1 = Dialog(context!!, R.style.Theme_MatchBook_Dialog_NoTitle)
@@ -389,7 +389,7 @@ class CashOutDialog(
         MbAnalytics.logCashoutSubmitted(context, true, "")
 
         layout = inflater.inflate(R.layout.layout_status_dialog_success_cashout, null, false)
-        layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatMoney(SessionManager.instance.currency, it.profit)
+        layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.instance.currency, it.profit)
       } else if ("price_shift".equals(it.failureReason, ignoreCase = true)) {
         MbAnalytics.logCashoutSubmitted(context, false, "price_shift")
         layout = null
@@ -558,7 +558,7 @@ class CashOutDialog(
       "price_shift" -> binding!!.detailTitleText.setText(R.string.cash_cashout_price_shift)
       else -> {
         val unknownError = getString(R.string.no_cashout_available_2)
-        UiErrorUtils.showErrorMessage(context, unknownError)
+        UiErrorUtils.showError(context, unknownError)
       }
     }
   }

@@ -32,7 +32,7 @@ class ColossusFragment : ToolbarFragment() {
         super.onResume()
         val activity = requireActivity() as VerticalActivity
         setUpToolbar(
-            activity.toolbar,
+            activity.getToolbar(),
             "Colossus",
             true,
             true,
@@ -103,7 +103,7 @@ class ColossusFragment : ToolbarFragment() {
             }
             val activity = requireActivity() as VerticalActivity
             setUpToolbar(
-                activity.toolbar,
+                activity.getToolbar(),
                 "Colossus",
                 true,
                 true,
@@ -117,7 +117,7 @@ class ColossusFragment : ToolbarFragment() {
         if (endEvent != null) {
             val activity = requireActivity() as VerticalActivity
             setUpToolbar(
-                activity.toolbar,
+                activity.getToolbar(),
                 "Colossus",
                 true,
                 true,

@@ -87,7 +87,7 @@ fun bindRunnerView(
             textViewRunnerOdds.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f) // set font size
             textViewRunnerOdds.setTextColor(ContextCompat.getColor(context, R.color.matchbook_theme))
             val currency = SessionManager.instance.currency
-            textViewRunnerCash.text = FormatUtils.openBetsAvailability(currency, cash!!)
+            textViewRunnerCash.text = FormatUtils.formatCurrency(currency, cash!!)
             textViewRunnerCash.visibility = View.VISIBLE
         } else {
             rlRunner.backgroundTintList = bgTintState

@@ -18,7 +18,7 @@ class MbZeroBettingRepository private constructor() {
     /**
      * API declaration
      */
-    private val api: ApiOffer = NetworkServicesGenerator.createService(
+    private val api: ApiOffer = NetworkServicesGenerator.getService(
         ApiOffer::class.java
     )
 

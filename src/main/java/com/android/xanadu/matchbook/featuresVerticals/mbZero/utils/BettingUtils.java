@@ -114,7 +114,7 @@ public class BettingUtils {
                     priceText.setMaxLines(1);
                     priceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                     priceText.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    option.setText(FormatUtils.formatAmount(SessionManager.Companion.getInstance().getCurrency(), stakeMax));
+                    option.setText(FormatUtils.formatCurrency(SessionManager.Companion.getInstance().getCurrency(), stakeMax));
                     option.setVisibility(View.VISIBLE);
 
                 }
@@ -147,21 +147,21 @@ public class BettingUtils {
                                     context.getString(R.string.You_have_to_be_logged_in_to_view_in_play_event), "",
                                     "", context.getString(R.string.createAccount),context.getString(R.string.login), "DISABLED", -1, new BottomSheetFragment.OnDialogClickListener() {
                                 @Override
-                                public void onSignUpClick() {
+                                public void onFirstButtonClick() {
                                     Intent i = new Intent(context, SignUpActivity.class);
                                     i.putExtra("VERTICAL", "MB_ZERO");
                                     context.startActivity(i);
                                 }
 
                                 @Override
-                                public void onLoginClick() {
+                                public void onSecondButtonClick() {
                                     Intent i = new Intent(context, LoginActivity.class);
                                     i.putExtra("VERTICAL", "MB_ZERO");
                                     context.startActivity(i);
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onThirdButtonClick() {
 
                                 }
 

@@ -38,7 +38,7 @@ import java.util.TimerTask
 
 class BannersManager private constructor(private val sessionManager: SessionManagerI, private val exchangeBannerSetName: String) {
 
-    private var bannersApi = NetworkServicesGenerator.service(ApiBanners::class.java)
+    private var bannersApi = NetworkServicesGenerator.getService(ApiBanners::class.java)
     private var refreshTimer: Timer? = null
 
     private var verticalBanners = EnumMap<Verticals, List<Banner>>(Verticals::class.java)
@@ -147,7 +147,7 @@ class BannersManager private constructor(private val sessionManager: SessionMana
     }
 
     fun start() {
-        bannersApi = NetworkServicesGenerator.service(ApiBanners::class.java)
+        bannersApi = NetworkServicesGenerator.getService(ApiBanners::class.java)
         cancelPolling()
         schedulePolling()
     }

@@ -35,7 +35,7 @@ open class ToolbarFragment : Fragment() {
             override fun onLoginOrAccountClick(logged: Boolean) {
                 if (logged) {
                     val accountIntent = Intent(requireActivity(), AccountActivity::class.java)
-                    accountIntent.putExtra("VERTICAL", UiUtils.getVerticalContext(requireActivity()))
+                    accountIntent.putExtra("VERTICAL", UiUtils.getVerticalOf(requireActivity()))
                     startActivity(accountIntent)
                 } else {
                     SignInUtils.getInstance().startLogin(requireActivity())
@@ -44,7 +44,7 @@ open class ToolbarFragment : Fragment() {
 
             override fun onSignUpClick() {
                 val signUpIntent = Intent(requireActivity(), SignUpActivity::class.java)
-                signUpIntent.putExtra("VERTICAL", UiUtils.getVerticalContext(requireActivity()))
+                signUpIntent.putExtra("VERTICAL", UiUtils.getVerticalOf(requireActivity()))
                 startActivity(signUpIntent)
             }
 
@@ -59,7 +59,7 @@ open class ToolbarFragment : Fragment() {
 
         toolbarManager = VerticalActivity.ToolbarVerticalManager(
             requireContext(),
-            UiUtils.getVerticalContext(requireActivity()),
+            UiUtils.getVerticalOf(requireActivity()),
             toolbar,
             onToolbarClickListener,
             title,

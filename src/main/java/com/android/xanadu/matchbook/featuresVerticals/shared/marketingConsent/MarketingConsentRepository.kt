@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MarketingConsentRepository {
-    private val apiSession = NetworkServicesGenerator.createService(ApiSession::class.java)
+    private val apiSession = NetworkServicesGenerator.getService(ApiSession::class.java)
 
     suspend fun updateMarketingPreferences(
         marketingPreferencesRequest: MarketingPreferencesRequest

@@ -25,7 +25,7 @@ class PositionsManager private constructor(
     private val sessionManager: SessionManagerI
 ) {
     private var apiPositions: ApiPositions =
-        NetworkServicesGenerator.createService(ApiPositions::class.java)
+        NetworkServicesGenerator.getService(ApiPositions::class.java)
     private var pollingTimer: Timer? = null
     private val positionsLiveData = MutableLiveData<Map<Long, Positions.Position>>()
 
@@ -116,7 +116,7 @@ class PositionsManager private constructor(
 
     fun start() {
         // recreate the positions api from the network services generator
-        apiPositions = NetworkServicesGenerator.createService(ApiPositions::class.java)
+        apiPositions = NetworkServicesGenerator.getService(ApiPositions::class.java)
         stopPolling()
         startPolling()
     }

@@ -53,11 +53,11 @@ class FreeFundsOnboardingDialog(private val bonus: Bonuses.Bonus, private val nu
 
                 // label description
                 if (bonus.originalAmount == bonus.amount)
-                    tvDescription.text = String.format(getString(R.string.bonus_free_funds_received_message_fixed), FormatUtils.formatAmount(bonus.currency, bonus.amount), bonus.targetName)
+                    tvDescription.text = String.format(getString(R.string.bonus_free_funds_received_message_fixed), FormatUtils.formatCurrency(bonus.currency, bonus.amount), bonus.targetName)
                 else
                     tvDescription.text = String.format(
                         getString(R.string.bonus_free_funds_received_message_percentage),
-                        FormatUtils.formatAmount(bonus.currency, bonus.originalAmount), bonus.targetName, FormatUtils.formatAmount(bonus.currency, bonus.amount)
+                        FormatUtils.formatCurrency(bonus.currency, bonus.originalAmount), bonus.targetName, FormatUtils.formatCurrency(bonus.currency, bonus.amount)
                     )
 
                 // amount button

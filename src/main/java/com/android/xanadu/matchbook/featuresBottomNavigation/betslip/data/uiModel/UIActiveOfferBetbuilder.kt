@@ -13,7 +13,7 @@ internal data class UIActiveOfferBetbuilder(
     val marketName: String = bet.offer.eventName
     val selectionName: String = bet.offer.eventId
     val stakeText: String =
-        FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.offer.stake)
+        FormatUtils.formatCurrency(currency, bet.offer.stake)
     val oddsText: String = Odds.format(
         AppConfigAndConst.remoteConfig,
         bet.offer.odds,
@@ -21,7 +21,7 @@ internal data class UIActiveOfferBetbuilder(
         bet.offer.side
     )
     val returnsText: String =
-        FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.offer.potentialProfit)
+        FormatUtils.formatCurrency(currency, bet.offer.potentialProfit)
     val amount: Double = bet.offer.potentialProfit
     val legs: List<String> = bet.offer.legs
     val enabled: Boolean = bet.offer.useBonus

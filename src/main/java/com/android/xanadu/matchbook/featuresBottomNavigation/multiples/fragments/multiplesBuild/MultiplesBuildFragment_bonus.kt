@@ -32,7 +32,7 @@ fun MultiplesBuildFragment.updateBonusUi(bonusToBeApplied: BettingModalUIBonus?)
             acceptCheckBox.buttonTintList = purpleColor
             acceptCheckBox.text = String.format(
                     getString(R.string.bonus_applied),
-                    FormatUtils.formatAmount(SessionManager.getInstance().currency, bonusToBeApplied.amount)
+                    FormatUtils.formatCurrency(SessionManager.getInstance().currency, bonusToBeApplied.amount)
             )
             textViewStakeValue.isEnabled = false
             rightContainer.isEnabled = false
@@ -85,7 +85,7 @@ fun MultiplesBuildFragment.onBonusCheckboxClicked(v: View) {
                     bonuses.map {
                         String.format(
                                 getString(R.string.amount_name_format),
-                                FormatUtils.formatAmount(SessionManager.getInstance().currency, it.amount),
+                                FormatUtils.formatCurrency(SessionManager.getInstance().currency, it.amount),
                                 it.name
                         )
                     },
@@ -119,7 +119,7 @@ fun MultiplesBuildFragment.refreshBonusSelection() {
         } else if (bonuses.size == 1) {
             acceptCheckBox.text = String.format(
                     getString(R.string.bonus_applied),
-                    FormatUtils.formatAmount(SessionManager.getInstance().currency, bonuses.first().amount)
+                    FormatUtils.formatCurrency(SessionManager.getInstance().currency, bonuses.first().amount)
             )
         } else {
             acceptCheckBox.text = getString(R.string.bonus)

@@ -120,7 +120,7 @@ private fun MultiplesBuildFragment.onPlaceError(it: MBError) {
             viewModel.setSubmitting(false)
             contentBinding!!.confirmButton.isEnabled = true
             setErrorVisible(true)
-            contentBinding!!.warningText.text = UiErrorUtils.messageFor(it)
+            contentBinding!!.warningText.text = UiErrorUtils.getErrorMessage(it)
             setPlaceButtonEnabled(false)
             MbAnalytics.logMultipleSubmitted(
                 activity,
@@ -128,7 +128,7 @@ private fun MultiplesBuildFragment.onPlaceError(it: MBError) {
                 odds.toString(),
                 DataUtils.getTextOrEmpty(contentBinding!!.inputField),
                 false,
-                UiErrorUtils.messageFor(it)
+                UiErrorUtils.getErrorMessage(it)
             )
         }
     } catch (e: Exception) { // Errors while updating the UI are ignored
@@ -159,7 +159,7 @@ private fun MultiplesBuildFragment.onPlaceSuccess(it: MultiplesResponse) {
         }
         showStakeSnackbar(
             contentBinding!!.divider,
-            FormatUtils.formatMoneyWithCurrencyDecimal(
+            FormatUtils.formatCurrency(
                 SessionManager.instance.currency,
                 it.stake
             )

@@ -69,14 +69,14 @@ class PinSetDialog : BottomSheetFragment {
                 override fun onDismiss() {
                 }
 
-                override fun onNegativeButtonClick() {
+                override fun onSecondButtonClick() {
                 }
 
-                override fun onPositiveButtonClick() {
+                override fun onFirstButtonClick() {
                     mySwitch?.text = context.getString(R.string.enabled)
                 }
 
-                override fun onNeutralButtonClick() {
+                override fun onThirdButtonClick() {
 
                 }
 

@@ -110,7 +110,7 @@ class GeneralSettingsFragment : Fragment() {
             getString(R.string.pin_protected),
             -1,
             object : BottomSheetFragment.OnDialogClickListener {
-                override fun onPrimaryClick() {
+                override fun onThirdButtonClick() {
                     if (activity != null && binding != null) {
                         PinSetDialog(
                             getString(R.string.use_pin_instead),
@@ -130,11 +130,11 @@ class GeneralSettingsFragment : Fragment() {
                     }
                 }
 
-                override fun onNeutralClick() {
+                override fun onDismiss() {
                     //  Do nothing
                 }
 
-                override fun onSecondaryClick() { // Enable biometrics
+                override fun onFirstButtonClick() { // Enable biometrics
                     if (activity != null && binding != null) {
                         if (enabled) {
                             val editor = sharedPreferences.edit()
@@ -162,7 +162,7 @@ class GeneralSettingsFragment : Fragment() {
 
                 }
 
-                override fun onTertiaryClick() {
+                override fun onSecondButtonClick() {
                     if (activity != null && binding != null) {
                         val editor = sharedPreferences.edit()
                         editor.putString("BIOMETRICS", "")
@@ -398,7 +398,7 @@ class GeneralSettingsFragment : Fragment() {
 
     private fun onAccountObserved(result: Either<MBError, UserSession.UserAccount>) {
         result.fold({ error ->
-            UiErrorUtils.handleError(requireActivity(), error)
+            UiErrorUtils.showError(requireActivity(), error)
             if (activity != null)
                 binding?.progressBar?.visibility = View.GONE
         }, { userAccount ->
@@ -417,7 +417,7 @@ class GeneralSettingsFragment : Fragment() {
 
     private fun onRefreshObserved(result: Either<MBError, UserSession.UserAccount>) {
         result.fold({ error ->
-            UiErrorUtils.handleError(requireActivity(), error)
+            UiErrorUtils.showError(requireActivity(), error)
             if (activity != null && binding != null) {
                 UiErrorUtils.showError(requireActivity(), error)
                 binding!!.progressBar.visibility = View.GONE
@@ -496,16 +496,16 @@ class GeneralSettingsFragment : Fragment() {
         ) {
             resources.getString(
                 R.string.max_between_amount,
-                FormatUtils.formatLimitAmount(
+                FormatUtils.formatCurrency(
                     SessionManager.instance.currency,
                     userSession.defaultBetValue!!
                 ),
-                FormatUtils.formatLimitAmount(SessionManager.instance.currency, userSession.maxValue!!)
+                FormatUtils.formatCurrency(SessionManager.instance.currency, userSession.maxValue!!)
             )
         } else if (userSession.defaultBetValue != null) {
             resources.getString(
                 R.string.max_amount,
-                FormatUtils.formatLimitAmount(
+                FormatUtils.formatCurrency(
                     SessionManager.instance.currency,
                     userSession.defaultBetValue!!
                 )
@@ -568,7 +568,7 @@ class GeneralSettingsFragment : Fragment() {
 
         val editor = sharedPreferences.edit()
         if (sharedPreferences.getString("DEFAULTBET", "") != "") {
-            binding!!.displayBinding.defaultStakeValue.text = FormatUtils.formatStakeAmount(
+            binding!!.displayBinding.defaultStakeValue.text = FormatUtils.formatCurrency(
                 SessionManager.instance.currency,
                 sharedPreferences.getString("DEFAULTBET", "")!!.toDouble()
             )
@@ -576,7 +576,7 @@ class GeneralSettingsFragment : Fragment() {
 
         } else {
             binding!!.displayBinding.defaultStakeValue.text =
-                FormatUtils.formatStakeAmount(SessionManager.instance.currency, 20.0)
+                FormatUtils.formatCurrency(SessionManager.instance.currency, 20.0)
             defaultBet = "20"
         }
 
@@ -612,7 +612,7 @@ class GeneralSettingsFragment : Fragment() {
         }
 
         // Setting the currency
-        binding!!.displayBinding.currencyValue.text = FormatUtils.formatCurrency(SessionManager.instance.currency)
+        binding!!.displayBinding.currencyValue.text = FormatUtils.getCurrencyPrefix(SessionManager.instance.currency)
 
         binding!!.displayBinding.reviewBetsValue.setOnClickListener {
             val reviewBets =

@@ -52,26 +52,26 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
                 val cancelButton = getString(R.string.general_actions_cancel)
 
                 BottomSheetFragment(
-                        isSessionExpired = false,
-                        title = desc,
-                        header = header,
-                        iconString = "",
-                        secondLine = "",
-                        actionButtonText = actionButton,
-                        cancelButtonText = cancelButton,
-                        reason = "DISABLED",
-                        indexToRequestPassword = -1,
+                        false,
+                        desc,
+                        header,
+                        "",
+                        "",
+                        actionButton,
+                        cancelButton,
+                        "DISABLED",
+                        -1,
                         object: BottomSheetFragment.OnDialogClickListener{
-                            override fun onDialogDismissed() {
+                            override fun onDismiss() {
 
                             }
 
-                            override fun onBackClicked() {
+                            override fun onThirdButtonClick() {
                                 NavHostFragment.findNavController(this@SettingsDetailChangePwdFragment).popBackStack()
                             }
 
 
-                            override fun onResetConfirmed() {
+                            override fun onFirstButtonClick() {
                                 editor.putString("PINCODE", "")
                                 editor.putString("SESSION_TOKEN", "")
                                 editor.putInt("PINCODE_ERRORS", 0)
@@ -81,7 +81,7 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
                                 dialog.show(requireActivity().supportFragmentManager, dialog.tag)
                             }
 
-                            override fun onResetDisableConfirmed() {
+                            override fun onSecondButtonClick() {
                                 editor.putString("PINCODE", "")
                                 editor.putString("SESSION_TOKEN", "")
                                 editor.putInt("PINCODE_ERRORS", 0)

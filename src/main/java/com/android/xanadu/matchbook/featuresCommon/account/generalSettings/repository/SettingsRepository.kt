@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal class SettingsRepository private constructor() {
 
-    private val api: ApiMisc = NetworkServicesGenerator.create(ApiMisc::class.java)
+    private val api: ApiMisc = NetworkServicesGenerator.getService(ApiMisc::class.java)
 
     suspend fun getSecurityQuestions() : Either<MBError, SecurityQuestions>
     = withContext(Dispatchers.IO) {

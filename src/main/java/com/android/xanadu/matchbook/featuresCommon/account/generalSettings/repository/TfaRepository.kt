@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 internal class TfaRepository private constructor() {
 
-    private val api: ApiSession = NetworkServicesGenerator.create(ApiSession::class.java)
+    private val api: ApiSession = NetworkServicesGenerator.getService(ApiSession::class.java)
 
     suspend fun getTfaSecret(): Either<MBError, TfaPostResponse?>
     = withContext(Dispatchers.IO) {

@@ -12,17 +12,17 @@ class GrossDepositLimitRgDetailHandleDepositLimitResponseDepositLimitUpdateDialo
     private val request: RgGrossDepositLimitRequest
 ) : BottomSheetFragment.OnDialogClickListener {
 
-    override fun onConfirm() {
+    override fun onFirstButtonClick() {
         if (detail.isDepositLimitChanged(limit))
             detail.updateDepositLimit(request, limit)
         else detail.setDepositLimit(request, limit)
     }
 
-    override fun onNeutral() {
+    override fun onThirdButtonClick() {
         // Do nothing
     }
 
-    override fun onCancel() {
+    override fun onSecondButtonClick() {
         // Do nothing
     }
 

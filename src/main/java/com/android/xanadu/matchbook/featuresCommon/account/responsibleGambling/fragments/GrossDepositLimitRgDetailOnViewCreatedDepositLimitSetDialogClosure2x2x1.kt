@@ -6,13 +6,13 @@ class GrossDepositLimitRgDetailOnViewCreatedDepositLimitSetDialogClosure2x2x1(
     private val detail: GrossDepositLimitRgDetail
 ) : BottomSheetFragment.OnDialogClickListener {
 
-    override fun onConfirm() { detail.refreshDepositLimit() }
+    override fun onFirstButtonClick() { detail.refreshDepositLimit() }
 
-    override fun onNeutral() {
+    override fun onThirdButtonClick() {
         // Do nothing
     }
 
-    override fun onCancel() {
+    override fun onSecondButtonClick() {
         // Do nothing
     }
 

@@ -6,13 +6,13 @@ class GrossDepositLimitRgDetailOnViewCreatedDepositLimitUpdateDialogClosure3x2x1
     private val detail: GrossDepositLimitRgDetail
 ) : BottomSheetFragment.OnDialogClickListener {
 
-    override fun onConfirm() { detail.refreshDepositLimit() }
+    override fun onFirstButtonClick() { detail.refreshDepositLimit() }
 
-    override fun onNeutral() {
+    override fun onThirdButtonClick() {
         // Do nothing
     }
 
-    override fun onCancel() {
+    override fun onSecondButtonClick() {
         // Do nothing
     }
 

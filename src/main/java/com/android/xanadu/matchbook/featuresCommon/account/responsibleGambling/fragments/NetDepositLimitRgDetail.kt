@@ -42,7 +42,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
 
     private fun showAmount(value :Double) {
         val currency = SessionManager.get().getCurrency()
-        val formatted = FormatUtils.formatCurrencyAmount(currency,value)
+        val formatted = FormatUtils.formatCurrency(currency,value)
         binding!!.limitText.text = formatted
     }
 
@@ -221,7 +221,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun showUpdateError(e: MBError) {
-        UiErrorUtils.reportError(requireContext(), e)
+        UiErrorUtils.trackError(requireContext(), e)
         UiErrorUtils.showError(requireContext(), e)
     }
 
@@ -238,7 +238,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
 
     private fun showCreateError(e: MBError) {
         hideProgress()
-        UiErrorUtils.reportError(requireContext(), e)
+        UiErrorUtils.trackError(requireContext(), e)
         UiErrorUtils.showError(requireContext(), e)
     }
 

@@ -99,7 +99,7 @@ class SelfExclusionRgDetail : ToolbarFragment() {
     }
 
     private fun showError(error: MBError) {
-        UiErrorUtils.handleError(
+        UiErrorUtils.showError(
             requireActivity(),
             error,
         )

@@ -7,13 +7,13 @@ import java.util.Calendar
 class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 internal constructor(
     private val detail: SelfExclusionRgDetail,
 ) : BottomSheetFragment.OnDialogClickListener {
-    override fun onDialogCancel() {
+    override fun onThirdButtonClick() {
     }
 
-    override fun onDialogDismiss() {
+    override fun onDismiss() {
     }
 
-    override fun onDialogConfirm() {
+    override fun onFirstButtonClick() {
         val periodAmount = detail.periodAmount!!
         val periodUnit = detail.periodUnit!!
         val detailBinding = detail.binding!!
@@ -37,7 +37,7 @@ class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 inte
         }
     }
 
-    override fun onDialogDecline() {
+    override fun onSecondButtonClick() {
         try {
             val daysBetween = detail.getDaysBetween(
                 Calendar.getInstance().time,

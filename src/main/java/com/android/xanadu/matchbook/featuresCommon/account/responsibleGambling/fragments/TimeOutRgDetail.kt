@@ -232,7 +232,7 @@ class TimeOutRgDetail : ToolbarFragment() {
                     "DISABLED",
                     -1,
                     object : BottomSheetFragment.OnDialogClickListener {
-                        override fun onCancel() {
+                        override fun onSecondButtonClick() {
                             try {
                                 val todayDate = Calendar.getInstance().time
                                 val selectedDate = untilCalendar!!.time
@@ -248,9 +248,9 @@ class TimeOutRgDetail : ToolbarFragment() {
 
                         override fun onDismiss() {}
 
-                        override fun onExtraAction() {}
+                        override fun onThirdButtonClick() {}
 
-                        override fun onConfirm() {
+                        override fun onFirstButtonClick() {
                             submitTimeOut(
                                     amount,
                                     period!!,
@@ -297,9 +297,9 @@ class TimeOutRgDetail : ToolbarFragment() {
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                     }
-                    override fun onConfirm() {}
-                    override fun onCancel() {}
-                    override fun onExtraAction() {}
+                    override fun onFirstButtonClick() {}
+                    override fun onSecondButtonClick() {}
+                    override fun onThirdButtonClick() {}
                 },
         )
         dialog.o2(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RgRepository private constructor() {
-    private val api = NetworkServicesGenerator.createService<ApiResponsibleGambling>(ApiResponsibleGambling::class.java)
+    private val api = NetworkServicesGenerator.getService(ApiResponsibleGambling::class.java)
 
     companion object {
         private var instance: RgRepository? = null

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ThirdPartyIntegrationsRepository private constructor() {
 
     private val api: ApiThirdPartyIntegration =
-        NetworkServicesGenerator.createService(ApiThirdPartyIntegration::class.java)
+        NetworkServicesGenerator.getService(ApiThirdPartyIntegration::class.java)
 
     companion object {
         private var INSTANCE: ThirdPartyIntegrationsRepository? = null

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HooyuKYCUploaderRepository private constructor() {
-    private val api: ApiHooyu = NetworkServicesGenerator.create(ApiHooyu::class.java)
+    private val api: ApiHooyu = NetworkServicesGenerator.getService(ApiHooyu::class.java)
 
     companion object {
         private var instance: HooyuKYCUploaderRepository? = null

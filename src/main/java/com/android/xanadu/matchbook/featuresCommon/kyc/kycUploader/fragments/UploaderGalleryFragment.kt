@@ -273,16 +273,16 @@ class UploaderGalleryFragment : UploaderFragment() {
                 -1,
                 object : BottomSheetFragment.OnDialogClickListener {
 
-                    override fun onCancelClick() {
+                    override fun onDismiss() {
                     }
 
-                    override fun onRefreshClick() {
+                    override fun onThirdButtonClick() {
                         binding?.let {
                             adapter?.notifyDataSetChanged()
                         }
                     }
 
-                    override fun onRetryClick() {
+                    override fun onFirstButtonClick() {
                         allList.forEach {
                             if (it.status != Status.ERROR) {
                                 it.status = Status.PENDING
@@ -290,7 +290,7 @@ class UploaderGalleryFragment : UploaderFragment() {
                         }
                     }
 
-                    override fun onCloseClick() {
+                    override fun onSecondButtonClick() {
                         context?.let {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         }

@@ -96,8 +96,8 @@ internal class MxKycOnboardingFragment : Fragment() {
     }
 
     private fun showError(it: MBError) {
-        UiErrorUtils.handleError(requireActivity(), it)
-        UiErrorUtils.displayError(requireActivity(), it)
+        UiErrorUtils.showError(requireActivity(), it)
+        UiErrorUtils.showError(requireActivity(), it)
     }
 
     private fun onAccountReceived(it: UserSession.UserAccount) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class KycOnboardinghRepository private constructor() {
-    private val session = NetworkServicesGenerator.createService(ApiSession::class.java)
+    private val session = NetworkServicesGenerator.getService(ApiSession::class.java)
 
 
     suspend fun getAccountData(): Either<MBError, UserSession.UserAccount> = withContext(Dispatchers.IO) {

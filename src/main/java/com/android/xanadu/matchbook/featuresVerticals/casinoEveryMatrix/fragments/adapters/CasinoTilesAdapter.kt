@@ -78,7 +78,7 @@ class CasinoTilesAdapter (
                     if (jackpot.amount != .0) {
                         val randomIncrement = Random.nextInt(11, 48)
                         jackpot.amount += (randomIncrement / 100.0)
-                        binding.titleView.text = FormatUtils.formatAmount(jackpot.currency, jackpot.amount)
+                        binding.titleView.text = FormatUtils.formatCurrency(jackpot.currency, jackpot.amount)
                     }
 
                     // Calls event handler every 3-7 seconds
@@ -97,7 +97,7 @@ class CasinoTilesAdapter (
                 .d()
             Glide.with(ctx).load(uiCasinoData.imageUrl).apply(options).into(binding.imageLeft)
             if (uiCasinoData.jackpot != null) {
-                binding.titleView.text = FormatUtils.formatAmount(uiCasinoData.jackpot!!.currency, uiCasinoData.jackpot!!.amount)
+                binding.titleView.text = FormatUtils.formatCurrency(uiCasinoData.jackpot!!.currency, uiCasinoData.jackpot!!.amount)
                 startJackpotUpdate(uiCasinoData.jackpot!!)
             } else {
                 stopJackpotUpdate()

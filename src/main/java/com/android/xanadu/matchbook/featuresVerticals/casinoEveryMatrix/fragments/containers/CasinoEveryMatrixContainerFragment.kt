@@ -153,7 +153,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
     }
 
     private fun handleGameOpenError(err: MBError) {
-        val msg = UiErrorUtils.getMessage(err)
+        val msg = UiErrorUtils.getErrorMessage(err)
         if (msg.contains(getString(R.string.reality_check_error), true)) {
             findNavController().navigate(
                 CasinoEveryMatrixContainerFragmentDirections

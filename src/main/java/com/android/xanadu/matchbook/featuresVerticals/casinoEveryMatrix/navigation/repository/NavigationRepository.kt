@@ -14,7 +14,7 @@ import retrofit2.Response
 
 class NavigationRepository private constructor() {
 
-    private val api: ApiHelpAndLearning = NetworkServicesGenerator.createService(ApiHelpAndLearning::class.java)
+    private val api: ApiHelpAndLearning = NetworkServicesGenerator.getService(ApiHelpAndLearning::class.java)
     private val converters: Converters = Converters.getInstance()
 
     suspend fun getHLContentlets(): Either<MBError, HelpAndLearning> = withContext(Dispatchers.IO) {

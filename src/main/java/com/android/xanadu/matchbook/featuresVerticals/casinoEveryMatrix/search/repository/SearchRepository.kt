@@ -23,7 +23,7 @@ class SearchRepository private constructor() {
     }
 
     private val apiSearch: ApiSearch =
-        NetworkServicesGenerator.create(
+        NetworkServicesGenerator.getService(
             ApiSearch::class.java
         )
 

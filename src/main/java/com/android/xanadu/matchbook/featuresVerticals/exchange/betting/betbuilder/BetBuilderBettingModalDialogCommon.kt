@@ -203,7 +203,7 @@ abstract class BetBuilderBettingModalDialogCommon(
         viewModel.eventResponse.f(this) { either ->
             either!!.fold(
                 {
-                    UiErrorUtils.handleError(C1(), it)
+                    UiErrorUtils.showError(C1(), it)
                 },
                 { event ->
                     if (event != null) {
@@ -267,7 +267,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     ) {
         UiErrorUtils.trackError(E1(), errorResponse)
         if (!handleBetErrorResponse(errorResponse)) {
-            UiErrorUtils.showErrorMessage(E1(), errorResponse)
+            UiErrorUtils.showError(E1(), errorResponse)
         }
         val demoBetResponse = BetBuilderBetResponse(
             odds = odds.toDouble(),

@@ -152,10 +152,10 @@ abstract class BettingModalCommonDialog(
 
         defaultBet = when {
             offer != null -> if (offer!!.remaining > 0.0)
-                FormatUtils.formatNumber(offer!!.remaining)!!
+                FormatUtils.formatEditableDecimal(offer!!.remaining)!!
             else
-                FormatUtils.formatNumber(offer!!.stake)!!
-            initialStake != null && initialStake > 0.0 -> FormatUtils.formatNumber(initialStake)!!
+                FormatUtils.formatEditableDecimal(offer!!.stake)!!
+            initialStake != null && initialStake > 0.0 -> FormatUtils.formatEditableDecimal(initialStake)!!
             sp.getString("DEFAULTBET", "") != "" -> sp.getString("DEFAULTBET", "")!!
             else -> "20"
         }
@@ -179,7 +179,7 @@ abstract class BettingModalCommonDialog(
                 parseInputValue(binding!!.etStakeValue)
             )
 
-        binding!!.etProfitValue.setText(FormatUtils.formatNumber(profit))
+        binding!!.etProfitValue.setText(FormatUtils.formatEditableDecimal(profit))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -408,7 +408,7 @@ abstract class BettingModalCommonDialog(
                                bonusList.map {
                                    String.format(
                                        getString(R.string.bonus_item_format),
-                                       FormatUtils.formatCurrencyAmount(
+                                       FormatUtils.formatCurrency(
                                            SessionManager.getInstance().currency,
                                            it.amount
                                        ),
@@ -440,7 +440,7 @@ abstract class BettingModalCommonDialog(
         viewModel.setModalBonus(bonusToBeApplied)
         if (bonusToBeApplied != null) {
             setBonusStyles()
-            binding!!.checkBox.text = String.format(getString(R.string.bet_bonus),FormatUtils.formatCurrencyAmount(SessionManager.getInstance().currency,bonusToBeApplied.amount))
+            binding!!.checkBox.text = String.format(getString(R.string.bet_bonus),FormatUtils.formatCurrency(SessionManager.getInstance().currency,bonusToBeApplied.amount))
             if(side.equals("back",true)){
                 binding!!.checkBox.backgroundTintList = ContextCompat.getColorStateList(ctx,R.color.colorRed)
                 binding!!.etStakeValue.requestFocus()
@@ -497,7 +497,7 @@ abstract class BettingModalCommonDialog(
     }
 
     private fun onPlaceOfferError(error: MBError) {
-        UiErrorUtils.handleError(
+        UiErrorUtils.showError(
             requireActivity(),
             error
         )
@@ -572,7 +572,7 @@ abstract class BettingModalCommonDialog(
     }
 
     private fun onOfferUpdateError(error: MBError) {
-        UiErrorUtils.handleError(
+        UiErrorUtils.showError(
             requireActivity(),
             error
         )
@@ -873,7 +873,7 @@ abstract class BettingModalCommonDialog(
                 if(binding!!.etStakeValue.text.toString() != ""){
                     newProfit = Odds.calculateProfit(convertOdds(parseInputValue(binding!!.etOddsValue), SessionManager.getInstance().oddsType),parseInputValue(binding!!.etStakeValue))
                 }
-                binding!!.etProfitValue.setText(FormatUtils.formatNumber(newProfit))
+                binding!!.etProfitValue.setText(FormatUtils.formatEditableDecimal(newProfit))
                 profit = newProfit
                 return
             } else {
@@ -888,7 +888,7 @@ abstract class BettingModalCommonDialog(
                 }
 
                 if (updateStakeValue) {
-                    binding!!.etStakeValue.setText(FormatUtils.formatNumber(newStake))
+                    binding!!.etStakeValue.setText(FormatUtils.formatEditableDecimal(newStake))
                 }
             }
         } catch (e: Exception) {

@@ -73,7 +73,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         binding!!.recyclerList.visibility = View.GONE
         UiUtils.showSnackbar(
             requireActivity(),
-            (requireActivity() as VerticalActivity).getSnackbarParent(),
+            (requireActivity() as VerticalActivity).getAnchorView(),
             getString(R.string.error_navigating_to_events),
             "",
             "red"
@@ -138,7 +138,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
     }
 
     private fun showPositionsError(error: MBError) {
-        UiErrorUtils.showErrorMessage(requireActivity(), error)
+        UiErrorUtils.showError(requireActivity(), error)
         positions.clear()
         if (binding != null) {
             if (binding!!.recyclerList.adapter is RecyclerEventsAdapterGlobal) {

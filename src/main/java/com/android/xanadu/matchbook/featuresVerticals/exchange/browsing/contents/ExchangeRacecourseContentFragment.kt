@@ -192,7 +192,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
         exchangeViewModel.pollingEventsData.observe(viewLifecycleOwner) { data ->
             data.events?.fold({ error ->
-                UiErrorUtils.showPollingError(requireActivity(), error)
+                UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
                 val filteredEvents = DataUtils.filterSportEvents(sportEvent, true)
                 if (activity != null) {

@@ -167,7 +167,7 @@ class NavExchangeCommonFragment : Fragment() {
     private fun observeTopSports() {
         viewModel.topSports.observe(viewLifecycleOwner) { result ->
             result.fold(
-                ifLeft = { error -> UiErrorUtils.show(requireActivity(), error) },
+                ifLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
                 ifRight = { response ->
                     val b = binding ?: return@fold
                     if (response.sports.isNotEmpty()) {

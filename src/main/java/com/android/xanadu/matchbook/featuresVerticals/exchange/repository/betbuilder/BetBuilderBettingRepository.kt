@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BetBuilderBettingRepository private constructor() {
-    private val api: ApiBetBuilder = NetworkServicesGenerator.createService(ApiBetBuilder::class.java)
+    private val api: ApiBetBuilder = NetworkServicesGenerator.getService(ApiBetBuilder::class.java)
 
     companion object {
         private var instance: BetBuilderBettingRepository? = null

@@ -41,7 +41,7 @@ class SearchFragment : BaseBottomTabFragment() {
     private lateinit var closeButton: ImageView
 
     private fun onSearchError(error: MBError) {
-        UiErrorUtils.d(requireActivity(), error)
+        UiErrorUtils.showError(requireActivity(), error)
     }
 
     private fun onSearchSuccess(searchResultList: EventSearch) {
@@ -102,7 +102,7 @@ class SearchFragment : BaseBottomTabFragment() {
     }
 
     private fun handleSportEventError(error: MBError) {
-        UiErrorUtils.d(context, error)
+        UiErrorUtils.showError(context, error)
         UiUtils.showSnackbar(
             requireActivity(),
             null,

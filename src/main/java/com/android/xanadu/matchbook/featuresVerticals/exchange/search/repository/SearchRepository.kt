@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class SearchRepository private constructor() {
     private val api: ApiSearch =
-        NetworkServicesGenerator.create(ApiSearch::class.java)
+        NetworkServicesGenerator.getService(ApiSearch::class.java)
 
     suspend fun fetchSearchResults(type: String, query: String): Either<MBError, EventSearch> = withContext(Dispatchers.IO) {
         return@withContext try {

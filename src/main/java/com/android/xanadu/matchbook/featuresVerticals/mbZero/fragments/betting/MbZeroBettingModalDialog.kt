@@ -212,7 +212,7 @@ class MbZeroBettingModalDialog(
                 stake = Odds.calculateStake(odds, profit)
             }
             if (updateStakeValue) {
-                binding!!.etStakeValue.setText(FormatUtils.formatDecimal(stake))
+                binding!!.etStakeValue.setText(FormatUtils.formatAmount(stake))
                 return
             }
         } catch (e: Exception) {
@@ -482,7 +482,7 @@ class MbZeroBettingModalDialog(
         viewModel.placeOfferResult.observe(this) { either ->
             either!!.fold(
                 { error ->
-                    UiErrorUtils.showPlaceOfferError(
+                    UiErrorUtils.showError(
                         requireActivity(),
                         error
                     )
@@ -507,7 +507,7 @@ class MbZeroBettingModalDialog(
                         )
 
                         if (appContext != null) {
-                            UiErrorUtils.logError(appContext, error)
+                            UiErrorUtils.trackError(appContext, error)
                             MbAnalytics.trackError(
                                 appContext,
                                 UiErrorUtils.getErrorMessage(error)
@@ -781,7 +781,7 @@ class MbZeroBettingModalDialog(
                                     appContext,
                                     String.format(
                                         "Sampleco Lite has a maximum stake of %s -\nWant a bigger stake? ",
-                                        FormatUtils.formatCurrencyWhole(
+                                        FormatUtils.formatCurrency(
                                             SessionManager.getInstance().currency,
                                             AppConfigAndConst.maxStake
                                         )
@@ -961,7 +961,7 @@ class MbZeroBettingModalDialog(
                 Odds.calculateProfit(odds, parseAmountField(binding!!.etStakeValue))
             }
 
-            binding!!.etProfitValue.setText(FormatUtils.formatDecimal(calculatedProfit))
+            binding!!.etProfitValue.setText(FormatUtils.formatAmount(calculatedProfit))
             val evt = WssDialogEvent(runner, appContext, null)
             BaseApplication.getWssManager().subscribe(runner.market, evt)
 

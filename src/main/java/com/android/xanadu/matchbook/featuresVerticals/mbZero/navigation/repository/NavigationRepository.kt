@@ -20,7 +20,7 @@ class NavigationRepository private constructor() {
     /**
      * API declaration
      */
-    private val api: ApiHelpAndLearning = NetworkServicesGenerator.createService(
+    private val api: ApiHelpAndLearning = NetworkServicesGenerator.getService(
         ApiHelpAndLearning::class.java
     )
 

@@ -242,7 +242,7 @@ internal fun ExchangeEventContainerFragment.showStreamError(
                 streamInfo?.hasMinimumBetAmount() == true -> {
                     if (streamInfo?.minimumBetAmount != null) {
                         "${
-                            FormatUtils.formatCurrencyAmount(
+                            FormatUtils.formatCurrency(
                                 SessionManager.instance.currencyCode,
                                 streamInfo?.minimumBetAmount!!
                             )

@@ -51,13 +51,13 @@ internal fun ExchangeEventContentFragment.linkToBet() {
                 requireActivity().getString(R.string.cancel_loss_limit),
                 "DISABLED", -1,
                 object : BottomSheetFragment.OnDialogClickListener{
-                    override fun onLoginClick() {
-                        SignInUtils.instance.startLogin(this@linkToBet.requireActivity())
+                    override fun onFirstButtonClick() {
+                        SignInUtils.getInstance().startLogin(this@linkToBet.requireActivity())
 
                     }
-                    override fun onCancelClick() {}
-                    override fun onDismissClick() {}
-                    override fun onSignUpClick() {
+                    override fun onSecondButtonClick() {}
+                    override fun onDismiss() {}
+                    override fun onThirdButtonClick() {
                        Intent(this@linkToBet.context, SignUpActivity::class.java).apply {
                             putExtra("VERTICAL", AppConfigAndConst.Verticals.EXCHANGE)
                             this@linkToBet.requireActivity().startActivity(this)

@@ -41,7 +41,7 @@ private fun ExchangeCommonHomePageFragment.observeRaceCards() {
     exchangeViewModel.eventsData.observe(viewLifecycleOwner) { updateState ->
         updateState.events?.foldAll(
             left = {
-                UiErrorUtils.handleApiError(requireActivity(), it)
+                UiErrorUtils.showError(requireActivity(), it)
                 binding?.let { binding ->
                     binding.emptyText.visibility = View.GONE
                     binding.highlightsList.adapter?.let { adapter ->

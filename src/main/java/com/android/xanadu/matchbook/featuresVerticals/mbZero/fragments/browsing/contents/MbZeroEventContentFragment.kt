@@ -180,7 +180,7 @@ class MbZeroEventContentFragment : Fragment() {
     private fun handleEventResult(either: Either<MBError, SportEvent>) {
         either.fold(
             ifLeft = { error ->
-                UiErrorUtils.handleError(requireActivity(), error)
+                UiErrorUtils.showError(requireActivity(), error)
                 showErrorSnackbar()
             },
             ifRight = { sportEvent ->

@@ -218,7 +218,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
         viewModel.sportEventsWithFilter.observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
-                UiErrorUtils.showErrorMessage(requireActivity(), error)
+                UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
                     binding!!.footerText.visibility = View.GONE
                 }
@@ -286,7 +286,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
         sharedViewModel.mbZeroConfigResult.observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
-                UiErrorUtils.showErrorMessage(requireActivity(), error)
+                UiErrorUtils.showError(requireActivity(), error)
             }, { contentletList ->
                 if (contentletList.contentlets.isNotEmpty()) {
                     sharedViewModel.lastUpdated = FormatUtils.toDateTime(
@@ -321,7 +321,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
         viewModel.sportEventsWithFilterPolling.observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
-                UiErrorUtils.showErrorMessage(requireActivity(), error)
+                UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
                     binding!!.footerText.visibility = View.GONE
                 }
@@ -374,7 +374,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
     private fun observeContentlets() {
         sharedViewModel.matchedOffers.observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
-                UiErrorUtils.showErrorMessage(requireActivity(), error)
+                UiErrorUtils.showError(requireActivity(), error)
             }, { matched ->
                 if (activity != null) {
                     val offers = matched.offers

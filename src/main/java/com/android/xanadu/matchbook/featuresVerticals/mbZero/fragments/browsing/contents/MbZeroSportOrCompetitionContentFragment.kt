@@ -763,7 +763,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun showOffersError(fragment: MbZeroSportOrCompetitionContentFragment, error: MBError) {
-        UiErrorUtils.handleBackgroundError(fragment.requireActivity(), error)
+        UiErrorUtils.trackError(fragment.requireActivity(), error)
     }
 
     private fun applyOffers(fragment: MbZeroSportOrCompetitionContentFragment, matched: Offers) {
@@ -781,7 +781,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun showEventError(fragment: MbZeroSportOrCompetitionContentFragment, error: MBError) {
-        UiErrorUtils.handleError(fragment.requireActivity(), error)
+        UiErrorUtils.showError(fragment.requireActivity(), error)
     }
 
     private fun applyEvent(fragment: MbZeroSportOrCompetitionContentFragment, sportEvent: SportEvent) {
@@ -807,7 +807,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun showLiveError(fragment: MbZeroSportOrCompetitionContentFragment, error: MBError) {
-        UiErrorUtils.handleBackgroundError(fragment.requireActivity(), error)
+        UiErrorUtils.trackError(fragment.requireActivity(), error)
     }
 
     private fun applyLiveEvent(fragment: MbZeroSportOrCompetitionContentFragment, sportEvent: SportEvent) {
