@@ -53,10 +53,10 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
             if (!mSubDomain.isNullOrEmpty())
             {
                 if (mSubDomain == "mx") {
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.mxDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
                 }
                 else { // "com"
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.comDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.com
                 }
             }
             else { // Having no site stored, select default based in country_code
@@ -64,15 +64,15 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
                     mSubDomain = "mx"
                     BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
 
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.mxDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
                     with(edit()) {
                         putString("APP_SUB_DOMAIN", mSubDomain)
                         apply()
                     }
                     // Site changed: rebuild services and refresh site-bound data
                     NetworkServicesGenerator.buildRetrofit()
-                    BannersManager.instance.resetBanners()
-                    PositionsManager.instance.resetPositions()
+                    BannersManager.requireInstance().cancelPolling()
+                    PositionsManager.getInstance().restartPolling()
 
                 } else {
                     mSubDomain = "com"
@@ -81,7 +81,7 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
                         apply()
                     }
                     BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.comDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.com
                 }
             }
         }
@@ -91,7 +91,7 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
     private fun showUpdateDialog(updateChangeLog: String, hardDeprecate: Boolean) {
         // Check if country Code is Play Store supported or not
         val country = BaseApplication.deepLinkSource
-        val isPlayStoreCountry = AppConfigAndConst.playStoreCountries.any { it.countryCode.equals(country, ignoreCase = true) }
+        val isPlayStoreCountry = AppConfigAndConst.remoteConfig.playStoreCountries.any { it.countryCode.equals(country, ignoreCase = true) }
 
         showUpdateDialog(this, updateChangeLog, isPlayStoreCountry, hardDeprecate, "false")
     }

@@ -5,6 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.AppRemoteConfig
+import com.android.sdk.model.Either
+import com.android.sdk.model.Locale
+import com.android.sdk.model.MBError
+import com.android.sdk.model.NavigationMetaTag
 import com.android.xanadu.matchbook.activityRepository.StartAndMainActivityRepository
 import com.android.xanadu.matchbook.configurationsManager.ConfigurationsManager
 import com.android.xanadu.matchbook.featuresVerticals.shared.banners.BannersManager
@@ -19,13 +24,13 @@ class StartLauncherViewModel : ViewModel() {
 
     private val repository = StartAndMainActivityRepository.getInstance()
 
-    private val _startUpMandatoryLiveData = MutableLiveData<Any?>()
-    private val configFileLiveData = MutableLiveData<Any?>()
-    private val userCountryLiveData = MutableLiveData<Any?>()
+    private val _startUpMandatoryLiveData = MutableLiveData<Boolean>()
+    private val configFileLiveData = MutableLiveData<Either<MBError, AppRemoteConfig>>()
+    private val userCountryLiveData = MutableLiveData<Either<MBError, Locale>>()
 
     private suspend fun callRepositoryCountry() = repository.getCountry()
 
-    val configFile: LiveData<Any?>
+    val configFile: LiveData<Either<MBError, AppRemoteConfig>>
         get() = configFileLiveData
 
     fun loadConfigFile() {
@@ -34,17 +39,17 @@ class StartLauncherViewModel : ViewModel() {
         }
     }
 
-    val startUpMandatoryLiveData: LiveData<Any?>
+    val startUpMandatoryLiveData: LiveData<Boolean>
         get() = _startUpMandatoryLiveData
 
-    val userCountry: LiveData<Any?>
+    val userCountry: LiveData<Either<MBError, Locale>>
         get() = userCountryLiveData
 
     /**
      * Loads the navigation and the configurations the app needs before it can continue
      */
     fun loadStartUpMandatoryData() {
-        var navigationResponse = arrayListOf<Product>()
+        var navigationResponse: List<NavigationMetaTag> = arrayListOf()
 
         Log.d("StartLauncherViewModel", "fetching all mandatory data")
         // run all async Network Request at the same time and await completion before letting the Coroutine continue

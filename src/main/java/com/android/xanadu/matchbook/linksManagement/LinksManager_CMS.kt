@@ -54,14 +54,14 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
 
         result.fold(
             left = {
-                UiErrorUtils.showError(activity, it)
+                UiErrorUtils.showError(fragmentActivity, it)
             },
             right = { helpAndContent ->
                 //open the help and learning vertical on the contentlet whose keys match the url
                 for (item in helpAndContent.contentlets) {
                     if (item.pageCategory == pageCategory && item.urlTitle == urlTitle) {
                         val navHostFragment =
-                            (activity as VerticalActivity).supportFragmentManager.findFragmentById(
+                            (fragmentActivity as VerticalActivity).supportFragmentManager.findFragmentById(
                                 R.id.fragment
                             ) as NavHostFragment?
                         if (navHostFragment != null) {

@@ -14,60 +14,60 @@ import okhttp3.HttpUrl
 
 fun LinksManager.openAccountVerification(){
     if (SessionManager.instance.isLoggedIn) {
-        openAccountPage(activity, "accountVerification")
+        openAccountPage(fragmentActivity, "accountVerification")
     } else {
-        SignInUtils.getInstance().startLogin(activity)
+        SignInUtils.getInstance().startLogin(fragmentActivity)
     }
 }
 
 fun LinksManager.openSignInOrNotifyLoggedIn(){
     if (SessionManager.instance.isLoggedIn) {
         Toast.makeText(
-            activity,
+            fragmentActivity,
             "you are already logged in",
             Toast.LENGTH_SHORT
         ).show()
     } else {
-        SignInUtils.getInstance().startLogin(activity)
+        SignInUtils.getInstance().startLogin(fragmentActivity)
     }
 }
 
 fun LinksManager.openSignUpWithBonusCode(url: HttpUrl){
     if (SessionManager.instance.isLoggedIn) {
         Toast.makeText(
-            activity,
+            fragmentActivity,
             "you are already logged in",
             Toast.LENGTH_SHORT
         ).show()
     } else {
-        val intent = Intent(activity, SignUpActivity::class.java)
+        val intent = Intent(fragmentActivity, SignUpActivity::class.java)
         val bonusCode = url.queryParameter("registration-bonus-code")
         if (bonusCode != null) intent.putExtra("REGISTRATION_BONUS_CODE", bonusCode)
-        activity.startActivity(intent)
+        fragmentActivity.startActivity(intent)
     }
 }
 
 fun LinksManager.openForgotPassword(){
-    val intent = Intent(activity, LoginActivity::class.java)
+    val intent = Intent(fragmentActivity, LoginActivity::class.java)
     intent.putExtra("TO_FORGOT_PWD", true)
-    activity.startActivity(intent)
+    fragmentActivity.startActivity(intent)
 }
 
 fun LinksManager.openRegistrationPage(){
     if (SessionManager.instance.isLoggedIn) {
-        openAccountPage(activity, "RgPage")
+        openAccountPage(fragmentActivity, "RgPage")
     } else {
-        SignInUtils.getInstance().startLogin(activity)
+        SignInUtils.getInstance().startLogin(fragmentActivity)
     }
 }
 
 fun LinksManager.openResetPassword(url: HttpUrl) {
-    val intent = Intent(activity, LoginActivity::class.java)
+    val intent = Intent(fragmentActivity, LoginActivity::class.java)
     intent.putExtra("TO_RESET_PWD", true)
     intent.putExtra("username", url.queryParameter("username"))
     intent.putExtra("token", url.queryParameter("token"))
     intent.putExtra("expiry", url.queryParameter("expiry"))
-    activity.startActivity(intent)
+    fragmentActivity.startActivity(intent)
 }
 
 fun LinksManager.openAccountPage(fragmentActivity: FragmentActivity, subPage: String, subPageTabIndex: Int? = null, vertical: AppConfigAndConst.Verticals? = null){

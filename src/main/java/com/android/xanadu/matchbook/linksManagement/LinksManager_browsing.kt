@@ -44,7 +44,7 @@ private fun LinksManager.openEventPage(
         bundle.putSerializable("id", id)
         bundle.putString("linkTab", tabSelected)
         if (vertical == AppConfigAndConst.Verticals.MB_ZERO) {
-            val navHostFragment = (activity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
+            val navHostFragment = (fragmentActivity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
                 R.id.fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
@@ -55,7 +55,7 @@ private fun LinksManager.openEventPage(
             bundle.putString("betRunnerId", betRunnerId)
             bundle.putString("betSide", betSide)
             bundle.putFloat("betStake", betStake ?: 0F)
-            val navHostFragment = (activity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
+            val navHostFragment = (fragmentActivity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
                 R.id.fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
@@ -92,7 +92,7 @@ private fun LinksManager.goToSportOrCompetition(
                 bundle.putSerializable("league", sportOrCompetition)
                 bundle.putString("linkTab", tabSelected)
                 if (vertical == AppConfigAndConst.Verticals.MB_ZERO) {
-                    val navHostFragment = (activity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
+                    val navHostFragment = (fragmentActivity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
                         R.id.fragment
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
@@ -102,7 +102,7 @@ private fun LinksManager.goToSportOrCompetition(
                         )
                     }
                 } else {
-                    val navHostFragment = (activity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
+                    val navHostFragment = (fragmentActivity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
                         R.id.fragment
                     ) as NavHostFragment?
                     if(navHostFragment!=null){

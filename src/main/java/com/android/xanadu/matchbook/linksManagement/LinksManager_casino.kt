@@ -10,16 +10,16 @@ import okhttp3.HttpUrl
 
 fun LinksManager.openCasinoLink(url: HttpUrl) {
 	if (url.encodedPath == "/casino" || url.encodedPath.contains("/home")) {
-		val intent = Intent(activity, VerticalCasinoEveryMatrixActivity::class.java)
-		activity.startActivity(intent)
+		val intent = Intent(fragmentActivity, VerticalCasinoEveryMatrixActivity::class.java)
+		fragmentActivity.startActivity(intent)
 	} else {
 		val params = url.encodedPath.substring(url.encodedPath.indexOf("/casino/") + 8)
 		if (params != "") {
-			val intent = Intent(activity, VerticalCasinoEveryMatrixActivity::class.java)
+			val intent = Intent(fragmentActivity, VerticalCasinoEveryMatrixActivity::class.java)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 			val properties = params.split("/").toTypedArray()
 			if (properties.isEmpty())
-				activity.startActivity(intent)
+				fragmentActivity.startActivity(intent)
 			else {
 				if (properties.size == 1)
 					intent.putExtra("emCasinoLobbyLink", properties[0])
@@ -27,7 +27,7 @@ fun LinksManager.openCasinoLink(url: HttpUrl) {
 					intent.putExtra("emCasinoLobbyLink", properties[0])
 					intent.putExtra("emCasinoGameLink", properties[1])
 				}
-				activity.startActivity(intent)
+				fragmentActivity.startActivity(intent)
 			}
 		}
 	}
@@ -37,27 +37,27 @@ fun LinksManager.openCasinoGameLink(url: HttpUrl) {
 	val params = url.encodedPath.substring(url.encodedPath.indexOf("/casinoLink/") + 12)
 	if (params != "") {
 		if (params.startsWith("live/")) {
-			val intent = Intent(activity, VerticalCasinoEveryMatrixLiveActivity::class.java)
-			activity.startActivity(intent)
+			val intent = Intent(fragmentActivity, VerticalCasinoEveryMatrixLiveActivity::class.java)
+			fragmentActivity.startActivity(intent)
 		} else {
-			val intent = Intent(activity, VerticalCasinoEveryMatrixActivity::class.java)
-			activity.startActivity(intent)
+			val intent = Intent(fragmentActivity, VerticalCasinoEveryMatrixActivity::class.java)
+			fragmentActivity.startActivity(intent)
 		}
 	}
 }
 
 fun LinksManager.openLiveCasinoLink(url: HttpUrl) {
 	if (url.encodedPath == "/live-casino" || url.encodedPath.contains("/home")) {
-		val intent = Intent(activity, VerticalCasinoEveryMatrixLiveActivity::class.java)
-		activity.startActivity(intent)
+		val intent = Intent(fragmentActivity, VerticalCasinoEveryMatrixLiveActivity::class.java)
+		fragmentActivity.startActivity(intent)
 	} else {
 		val params = url.encodedPath.substring(url.encodedPath.indexOf("/live-casino/") + 13)
 		if (params != "") {
-			val intent = Intent(activity, VerticalCasinoEveryMatrixLiveActivity::class.java)
+			val intent = Intent(fragmentActivity, VerticalCasinoEveryMatrixLiveActivity::class.java)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 			val properties = params.split("/").toTypedArray()
 			if (properties.isEmpty())
-				activity.startActivity(intent)
+				fragmentActivity.startActivity(intent)
 			else {
 				if (properties.size == 1)
 					intent.putExtra("emCasinoLobbyLink", properties[0])
@@ -65,7 +65,7 @@ fun LinksManager.openLiveCasinoLink(url: HttpUrl) {
 					intent.putExtra("emCasinoLobbyLink", properties[0])
 					intent.putExtra("emCasinoGameLink", properties[1])
 				}
-				activity.startActivity(intent)
+				fragmentActivity.startActivity(intent)
 			}
 		}
 	}
@@ -73,16 +73,16 @@ fun LinksManager.openLiveCasinoLink(url: HttpUrl) {
 
 fun LinksManager.openVirtualsLink(url: HttpUrl) {
 	if (url.encodedPath.contains("/home")) {
-		val intent = Intent(activity, VerticalVirtualsEveryMatrixActivity::class.java)
-		activity.startActivity(intent)
+		val intent = Intent(fragmentActivity, VerticalVirtualsEveryMatrixActivity::class.java)
+		fragmentActivity.startActivity(intent)
 	} else {
 		val params = url.encodedPath.substring(url.encodedPath.indexOf("/virtuals/") + 10)
 		if (params != "") {
-			val intent = Intent(activity, VerticalVirtualsEveryMatrixActivity::class.java)
+			val intent = Intent(fragmentActivity, VerticalVirtualsEveryMatrixActivity::class.java)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 			val properties = params.split("/").toTypedArray()
 			if (properties.isEmpty())
-				activity.startActivity(intent)
+				fragmentActivity.startActivity(intent)
 			else {
 				if (properties.size == 1)
 					intent.putExtra("emCasinoLobbyLink", properties[0])
@@ -90,7 +90,7 @@ fun LinksManager.openVirtualsLink(url: HttpUrl) {
 					intent.putExtra("emCasinoLobbyLink", properties[0])
 					intent.putExtra("emCasinoGameLink", properties[1])
 				}
-				activity.startActivity(intent)
+				fragmentActivity.startActivity(intent)
 			}
 		}
 	}

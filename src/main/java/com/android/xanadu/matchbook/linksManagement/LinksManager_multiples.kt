@@ -78,8 +78,8 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 					MultiplesManager.getInstance().pendingValue = stakeLegsPercentage
 
 					withContext(Dispatchers.Main) {
-						val activity = activity as VerticalExchangeActivity
-						activity.bottomNavigation.selectedItemId = R.id.multiplesContainerFragment
+						val activity = fragmentActivity as VerticalExchangeActivity
+						activity.getBottomNavigation().selectedItemId = R.id.multiplesContainerFragment
 					}
 				}
 			}

@@ -12,15 +12,15 @@ import okhttp3.HttpUrl
 fun LinksManager.openPromotion(promotionId: String? = null) {
 	val pId = promotionId ?: "any"
 
-	val vActivity = activity as? VerticalActivity
+	val vActivity = fragmentActivity as? VerticalActivity
 	if (vActivity != null) {
 		vActivity.openPromotion(pId)
 		return
 	}
 
-	val cActivity = activity as? CommonActivity
+	val cActivity = fragmentActivity as? CommonActivity
 	if (cActivity != null) {
-		val intent = Intent(activity, cActivity.vertical.activityClass)
+		val intent = Intent(fragmentActivity, cActivity.vertical.activityClass)
 		intent.putExtra("promo", pId)
 		cActivity.startActivity(intent)
 		return
@@ -31,15 +31,15 @@ fun LinksManager.openPromotionLink(url: HttpUrl) {
 	val params = url.encodedPath.substring(url.encodedPath.indexOf("/promotions/") + 12)
 	val pId = params.split("/").getOrNull(1) ?: "any"
 
-	val vActivity = activity as? VerticalActivity
+	val vActivity = fragmentActivity as? VerticalActivity
 	if (vActivity != null) {
 		vActivity.openPromotion(pId)
 		return
 	}
 
-	val cActivity = activity as? CommonActivity
+	val cActivity = fragmentActivity as? CommonActivity
 	if (cActivity != null) {
-		val intent = Intent(activity, cActivity.vertical.activityClass)
+		val intent = Intent(fragmentActivity, cActivity.vertical.activityClass)
 		intent.data = Uri.parse(url.toString())
 		cActivity.startActivity(intent)
 		return

@@ -7,7 +7,7 @@ import okhttp3.HttpUrl
 
 fun LinksManager.openReportsLink(url: HttpUrl) {
 	if (!SessionManager.instance.isLoggedIn()) {
-		SignInUtils.getInstance().startLogin(activity)
+		SignInUtils.getInstance().startLogin(fragmentActivity)
 		return
 	}
 
@@ -18,15 +18,15 @@ fun LinksManager.openReportsLink(url: HttpUrl) {
 			// the third argument is the tab shown on the reports page
 			when(properties[0]) {
 				"account-activity" ->
-					openAccountPage(activity, "ReportsPage", null, null)
+					openAccountPage(fragmentActivity, "ReportsPage", null, null)
 				"current" ->
-					openAccountPage(activity, "ReportsPage", 1, null)
+					openAccountPage(fragmentActivity, "ReportsPage", 1, null)
 				"settled" ->
-					openAccountPage(activity, "ReportsPage", 2, null)
+					openAccountPage(fragmentActivity, "ReportsPage", 2, null)
 				"transaction-history", "transactions" ->
-					openAccountPage(activity, "ReportsPage", 3, null)
+					openAccountPage(fragmentActivity, "ReportsPage", 3, null)
 				"multiples" ->
-					openAccountPage(activity, "MultiplesReportsPage", null, null)
+					openAccountPage(fragmentActivity, "MultiplesReportsPage", null, null)
 			}
 		}
 	}
