@@ -96,9 +96,9 @@ class LinksManager(val fragmentActivity: FragmentActivity) {
                         dl.contains("/zero") -> openBrowsingUrl(httpUrl, Verticals.MB_ZERO)
                         dl.contains("multipleBet=") -> {
                             httpUrl.queryParameter("multipleBet")?.let {
-                                openMultiplesLink(
-                                    multipleId = it,
-                                    stake = httpUrl.queryParameter("stake")
+                                manageLinkToMultiples(
+                                    legsData = it,
+                                    stakeData = httpUrl.queryParameter("stake")
                                 )
                             }
                         }

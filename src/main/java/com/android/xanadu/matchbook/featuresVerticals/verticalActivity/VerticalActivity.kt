@@ -162,10 +162,10 @@ abstract class VerticalActivity : EdgeToEdgeActivity() {
         val account = SessionManager.getInstance().getUserAccount()
         val preferences = account?.marketingPreferences?.run {
             MarketingConsentComponent.Preferences(
-                isProductCasinoConsent,
-                isProductExchangeConsent,
-                isEmailConsent,
-                isSmsConsent
+                productCasinoConsent,
+                productExchangeConsent,
+                emailConsent,
+                smsConsent
             )
         } ?: MarketingConsentComponent.Preferences()
         marketingConsentDialog = MarketingConsentDialog(false, preferences) { marketingConsentDialog = null }

@@ -101,10 +101,10 @@ private fun onAccountLoaded(
 
                 if (userData != null && userPreferences != null) {
                     MarketingConsentComponent.Preferences(
-                        casino = userPreferences.isProductCasinoConsent,
-                        exchange = userPreferences.isProductExchangeConsent,
-                        email = userPreferences.isEmailConsent,
-                        sms = userPreferences.isSmsConsent,
+                        productCasinoConsent = userPreferences.productCasinoConsent,
+                        productExchangeConsent = userPreferences.productExchangeConsent,
+                        emailConsent = userPreferences.emailConsent,
+                        smsConsent = userPreferences.smsConsent,
                     )
                 } else {
                     MarketingConsentComponent.Preferences()

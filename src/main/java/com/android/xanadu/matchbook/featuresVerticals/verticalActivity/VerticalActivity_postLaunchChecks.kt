@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 fun VerticalActivity.hasAccountAlert(): Boolean {
     try {
-        SessionManager.getInstance().userAccount?.let {
+        SessionManager.getInstance().getUserAccount()?.let {
             if (showKycSalaryCheckDialog(it)) {
                 return true
             }
@@ -145,8 +145,8 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
 
     //Key variable
     val accountStatus = userAccount.status
-    val proofOfAddressStatus = userAccount.getProofOfAddressStatusOrDefault()
-    val proofOfIdentityStatus = userAccount.getProofOfIdentityStatusOrDefault()
+    val proofOfAddressStatus = userAccount.proofOfAddressStatusOrDefault
+    val proofOfIdentityStatus = userAccount.proofOfIdentityStatusOrDefault
     val address = userAccount.address.country
 
     //Resource
@@ -283,7 +283,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
 
                     } else if (fstButtonTxt.equals("FAQs", true)) {
                         LinksManager(this@showVerificationStatusDialog)
-                                .handleDeepLink(AppConfigAndConst.brandUrl +
+                                .handleDeepLink(AppConfigAndConst.getBrandUrl() +
                                         "/page/faqs/know-your-customer-requirements/")
                     } else {
                         MbAnalytics.logKycVerificationOnSignup(this@showVerificationStatusDialog, false)
@@ -315,14 +315,14 @@ private fun VerticalActivity.showMarketingConsentDialog(account: UserSession.Use
 
     val isMarketingConsentSet = account.marketingPreferences?.consentUpdatedAt != null
     val initialPreferences = if (FeatureToggleManager.isToggleFourEnabled() || isMarketingConsentSet) {
-        val userAccount = SessionManager.getInstance().userAccount
+        val userAccount = SessionManager.getInstance().getUserAccount()
 
         userAccount?.marketingPreferences?.run {
             MarketingConsentComponent.Preferences(
-                isProductCasinoConsent,
-                isProductExchangeConsent,
-                isEmailConsent,
-                isSmsConsent
+                productCasinoConsent,
+                productExchangeConsent,
+                emailConsent,
+                smsConsent
             )
         } ?: MarketingConsentComponent.Preferences()
     } else {
@@ -354,8 +354,8 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
 
         // UK user registered after 12 September 2022, both proofs approved, salary or occupation missing
         if (userRegistrationDate.after(minUserRegDate) &&
-            userAccount.getProofOfAddressStatusOrDefault() == "APPROVED" &&
-            userAccount.getProofOfIdentityStatusOrDefault() == "APPROVED" &&
+            userAccount.proofOfAddressStatusOrDefault == "APPROVED" &&
+            userAccount.proofOfIdentityStatusOrDefault == "APPROVED" &&
             (userAccount.salaryRangeMin == null || userAccount.jobTitle == null)
         ) {
 
