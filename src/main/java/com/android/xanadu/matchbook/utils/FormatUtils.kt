@@ -41,9 +41,9 @@ object FormatUtils {
     @JvmStatic
     fun parseAmount(text: String): Double = text.replace(",", "").trim().toDoubleOrNull() ?: 0.0
 
-    /** A typed stake brought to its editable form. */
+    /** A typed stake as an amount, rounded to cents. */
     @JvmStatic
-    fun reformatStake(text: String): String = formatEditableDecimal(parseAmount(text))
+    fun reformatStake(text: String): Double = roundValue(parseAmount(text))
 
     @JvmStatic
     fun roundValue(value: Double): Double = (value * 100).roundToLong() / 100.0

@@ -31,6 +31,13 @@ object UiErrorUtils {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
+    /** Short message of the app's own at the bottom of the screen. */
+    @JvmStatic
+    fun showError(context: Context?, message: String) {
+        if (context == null || message.isEmpty()) return
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+
     /** The error in a bottom sheet the user closes. */
     @JvmStatic
     fun showErrorDialog(context: Context?, error: MBError?) {
