@@ -170,14 +170,14 @@ class BaseApplication : Application(), WssListener, PushListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: SessionBeginEvent?) {
         if (e != null) if (SessionManager.getInstance()
-            .isLoggedIn
+            .isLoggedIn()
         ) wssManager.sendParameters()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: WssStatusCheckEvent?) {
         if (e != null) {
-            if (!wssManager.isConnected) {
+            if (!wssManager.isConnected()) {
                 wssManager.connect(this)
             }
         }
