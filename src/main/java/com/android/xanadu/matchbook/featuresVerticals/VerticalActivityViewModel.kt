@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class VerticalActivityViewModel : ViewModel() {
 
     internal val startAndMainActivityRepository = StartAndMainActivityRepository.getInstance()
-    internal val multiplesRepository = MultiplesRepository.getInstance()
+    internal val multiplesRepository = MultiplesRepository.getInstance
     internal val configurationsManager = ConfigurationsManager.getInstance()
     internal val promotionsRepository = PromotionsRepository.getInstance()
 

@@ -9,6 +9,6 @@ internal class VerticalActivityViewModelLogoutClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        AccountManager.INSTANCE.logout(context)
+        AccountManager.get().logout(context)
     }
 }

@@ -53,10 +53,10 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
         }.await()
 
         result.fold(
-            left = {
+            fnLeft = {
                 UiErrorUtils.showError(fragmentActivity, it)
             },
-            right = { helpAndContent ->
+            fnRight = { helpAndContent ->
                 //open the help and learning vertical on the contentlet whose keys match the url
                 for (item in helpAndContent.contentlets) {
                     if (item.pageCategory == pageCategory && item.urlTitle == urlTitle) {

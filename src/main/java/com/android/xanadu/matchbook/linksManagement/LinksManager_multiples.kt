@@ -58,7 +58,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 					false
 				))
 
-				if (apiResponse.isRight()) {
+				if (apiResponse.isRight) {
 					val sportEvent = DataUtils.filterMarketsAndRunners(apiResponse.getRightValue() as SportEvent, false)
 					val runnersData = mutableListOf<Runner>()
 					it.forEach { legRaw ->

@@ -20,7 +20,7 @@ fun LinksManager.openPromotion(promotionId: String? = null) {
 
 	val cActivity = fragmentActivity as? CommonActivity
 	if (cActivity != null) {
-		val intent = Intent(fragmentActivity, cActivity.vertical.activityClass)
+		val intent = Intent(fragmentActivity, cActivity.getVertical().getActivityClass())
 		intent.putExtra("promo", pId)
 		cActivity.startActivity(intent)
 		return
@@ -39,7 +39,7 @@ fun LinksManager.openPromotionLink(url: HttpUrl) {
 
 	val cActivity = fragmentActivity as? CommonActivity
 	if (cActivity != null) {
-		val intent = Intent(fragmentActivity, cActivity.vertical.activityClass)
+		val intent = Intent(fragmentActivity, cActivity.getVertical().getActivityClass())
 		intent.data = Uri.parse(url.toString())
 		cActivity.startActivity(intent)
 		return
