@@ -30,16 +30,16 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
     override fun createDeepLinkData(urlToBeOpened: Uri?): DeepLinkManagementData {
         val vertical = DeepLinkManagementData(VerticalExchangeActivity::class, urlToBeOpened)
         if (urlToBeOpened != null) {
-            BaseApplication.setDeepLinkUri(null)
+            BaseApplication.deepLinkUri = null
             urlToBeOpened.path?.also {
                 when {
-                    it.contains("/zero") -> vertical.activityClass = VerticalMbZeroActivity::class
-                    it.contains("/events/") -> vertical.activityClass = VerticalExchangeActivity::class
-                    it.contains("/live-casino/") -> vertical.activityClass = VerticalCasinoEveryMatrixLiveActivity::class
-                    it.contains("/casino/") -> vertical.activityClass = VerticalCasinoEveryMatrixActivity::class
-                    it.contains("/casinoLink/") -> vertical.activityClass = VerticalCasinoEveryMatrixActivity::class
-                    it.contains("/virtuals/") -> vertical.activityClass = VerticalVirtualsEveryMatrixActivity::class
-                    else -> vertical.activityClass = VerticalExchangeActivity::class
+                    it.contains("/zero") -> vertical.activityToBeLaunched = VerticalMbZeroActivity::class
+                    it.contains("/events/") -> vertical.activityToBeLaunched = VerticalExchangeActivity::class
+                    it.contains("/live-casino/") -> vertical.activityToBeLaunched = VerticalCasinoEveryMatrixLiveActivity::class
+                    it.contains("/casino/") -> vertical.activityToBeLaunched = VerticalCasinoEveryMatrixActivity::class
+                    it.contains("/casinoLink/") -> vertical.activityToBeLaunched = VerticalCasinoEveryMatrixActivity::class
+                    it.contains("/virtuals/") -> vertical.activityToBeLaunched = VerticalVirtualsEveryMatrixActivity::class
+                    else -> vertical.activityToBeLaunched = VerticalExchangeActivity::class
                 }
             }
         }
@@ -53,26 +53,26 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
             if (!mSubDomain.isNullOrEmpty())
             {
                 if (mSubDomain == "mx") {
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.mxDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
                 }
                 else { // "com"
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.comDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.com
                 }
             }
             else { // Having no site stored, select default based in country_code
-                if (BaseApplication.currentCountry == "MX") {
+                if (BaseApplication.deepLinkSource == "MX") {
                     mSubDomain = "mx"
                     BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
 
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.mxDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
                     with(edit()) {
                         putString("APP_SUB_DOMAIN", mSubDomain)
                         apply()
                     }
                     // Site changed: rebuild services and refresh site-bound data
-                    NetworkServicesGenerator.resetServices()
-                    BannersManager.instance.resetBanners()
-                    PositionsManager.instance.resetPositions()
+                    NetworkServicesGenerator.buildRetrofit()
+                    BannersManager.requireInstance().cancelPolling()
+                    PositionsManager.getInstance().restartPolling()
 
                 } else {
                     mSubDomain = "com"
@@ -81,7 +81,7 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
                         apply()
                     }
                     BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
-                    BrandConfiguration.instance.domain = AppConfigAndConst.siteDomains.comDomain
+                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.com
                 }
             }
         }
@@ -90,10 +90,10 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
 
     private fun showUpdateDialog(updateChangeLog: String, hardDeprecate: Boolean) {
         // Check if country Code is Play Store supported or not
-        val country = BaseApplication.currentCountry
-        val isPlayStoreCountry = AppConfigAndConst.playStoreCountries.any { it.countryCode.equals(country, ignoreCase = true) }
+        val country = BaseApplication.deepLinkSource
+        val isPlayStoreCountry = AppConfigAndConst.remoteConfig.playStoreCountries.any { it.countryCode.equals(country, ignoreCase = true) }
 
-        showUpdateDialog(this, this, updateChangeLog, isPlayStoreCountry, hardDeprecate, "false")
+        showUpdateDialog(this, updateChangeLog, isPlayStoreCountry, hardDeprecate, "false")
     }
 
     /**

@@ -49,7 +49,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 
 			CoroutineScope(Dispatchers.IO).launch {
 				val eventsId = it.joinToString(",") { data -> data.eventId }
-				val apiService = NetworkServicesGenerator.createService(ApiEvents::class.java)
+				val apiService = NetworkServicesGenerator.getService(ApiEvents::class.java)
 				val apiResponse = ApiResponseManager.getInstance().parseResponse(apiService.fetchEvents(
 					eventsId,
 					"EXCHANGE",
@@ -58,7 +58,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 					false
 				))
 
-				if (apiResponse.isRight()) {
+				if (apiResponse.isRight) {
 					val sportEvent = DataUtils.filterMarketsAndRunners(apiResponse.getRightValue() as SportEvent, false)
 					val runnersData = mutableListOf<Runner>()
 					it.forEach { legRaw ->
@@ -78,8 +78,8 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 					MultiplesManager.getInstance().pendingValue = stakeLegsPercentage
 
 					withContext(Dispatchers.Main) {
-						val activity = activity as VerticalExchangeActivity
-						activity.bottomNavigation.selectedItemId = R.id.multiplesContainerFragment
+						val activity = fragmentActivity as VerticalExchangeActivity
+						activity.getBottomNavigation().selectedItemId = R.id.multiplesContainerFragment
 					}
 				}
 			}

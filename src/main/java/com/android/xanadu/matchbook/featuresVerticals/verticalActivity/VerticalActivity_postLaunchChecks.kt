@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 fun VerticalActivity.hasAccountAlert(): Boolean {
     try {
-        SessionManager.getInstance().userAccount?.let {
+        SessionManager.getInstance().getUserAccount()?.let {
             if (showKycSalaryCheckDialog(it)) {
                 return true
             }
@@ -71,7 +71,7 @@ fun VerticalActivity.checkBiometricFirstTime(): Boolean {
 
     return if (sharedPreferences.getBoolean("my_first_time", true)) {
 
-        DialogManager.showBiometricDialog(this, biometricConfirmCallback, biometricCancelCallback)
+        DialogManager.showBiometricDialog(this, getBottomNavigation(), getAnchorView())
 
         val editor = sharedPreferences.edit()
         editor.putBoolean("my_first_time", false)
@@ -145,8 +145,8 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
 
     //Key variable
     val accountStatus = userAccount.status
-    val proofOfAddressStatus = userAccount.getProofOfAddressStatusOrDefault()
-    val proofOfIdentityStatus = userAccount.getProofOfIdentityStatusOrDefault()
+    val proofOfAddressStatus = userAccount.proofOfAddressStatusOrDefault
+    val proofOfIdentityStatus = userAccount.proofOfIdentityStatusOrDefault
     val address = userAccount.address.country
 
     //Resource
@@ -268,7 +268,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
             -1,
             object : BottomSheetFragment.OnDialogClickListener {
 
-                override fun onLinkClick() {
+                override fun onThirdButtonClick() {
 
                 }
 
@@ -283,7 +283,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
 
                     } else if (fstButtonTxt.equals("FAQs", true)) {
                         LinksManager(this@showVerificationStatusDialog)
-                                .handleDeepLink(AppConfigAndConst.brandUrl +
+                                .handleDeepLink(AppConfigAndConst.getBrandUrl() +
                                         "/page/faqs/know-your-customer-requirements/")
                     } else {
                         MbAnalytics.logKycVerificationOnSignup(this@showVerificationStatusDialog, false)
@@ -315,14 +315,14 @@ private fun VerticalActivity.showMarketingConsentDialog(account: UserSession.Use
 
     val isMarketingConsentSet = account.marketingPreferences?.consentUpdatedAt != null
     val initialPreferences = if (FeatureToggleManager.isToggleFourEnabled() || isMarketingConsentSet) {
-        val userAccount = SessionManager.getInstance().userAccount
+        val userAccount = SessionManager.getInstance().getUserAccount()
 
         userAccount?.marketingPreferences?.run {
             MarketingConsentComponent.Preferences(
-                isProductCasinoConsent,
-                isProductExchangeConsent,
-                isEmailConsent,
-                isSmsConsent
+                productCasinoConsent,
+                productExchangeConsent,
+                emailConsent,
+                smsConsent
             )
         } ?: MarketingConsentComponent.Preferences()
     } else {
@@ -354,8 +354,8 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
 
         // UK user registered after 12 September 2022, both proofs approved, salary or occupation missing
         if (userRegistrationDate.after(minUserRegDate) &&
-            userAccount.getProofOfAddressStatusOrDefault() == "APPROVED" &&
-            userAccount.getProofOfIdentityStatusOrDefault() == "APPROVED" &&
+            userAccount.proofOfAddressStatusOrDefault == "APPROVED" &&
+            userAccount.proofOfIdentityStatusOrDefault == "APPROVED" &&
             (userAccount.salaryRangeMin == null || userAccount.jobTitle == null)
         ) {
 
@@ -371,7 +371,7 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
                 -1,
                 object : BottomSheetFragment.OnDialogClickListener {
 
-                    override fun onLinkClick() {
+                    override fun onThirdButtonClick() {
 
                     }
 
@@ -391,8 +391,7 @@ private fun VerticalActivity.showKycSalaryCheckDialog(userAccount: UserSession.U
 
                     override fun onSecondButtonClick() {
 
-                        verticalViewModel
-                            .dismissSalaryCheck(this@showKycSalaryCheckDialog)
+                        completeStartup()
                     }
 
                 })
@@ -506,7 +505,7 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
             "DISABLED",
             -1,
             object : BottomSheetFragment.OnDialogClickListener {
-                override fun onLinkClick() {
+                override fun onThirdButtonClick() {
 
                 }
 
@@ -517,13 +516,13 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
                 override fun onFirstButtonClick() {
                     val request = RgoDialogRequest("REVIEW")
                     verticalViewModel
-                        .reviewRgoDialog(request)
+                        .postCustomerRGOActionAcknowledgement(request)
                 }
 
                 override fun onSecondButtonClick() {
                     val request = RgoDialogRequest("DISMISS")
                     verticalViewModel
-                        .dismissRgoDialog(request)
+                        .postCustomerRGODismiss(request)
                 }
 
             })

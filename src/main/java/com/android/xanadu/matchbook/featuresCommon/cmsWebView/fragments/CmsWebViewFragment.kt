@@ -133,7 +133,7 @@ class CmsWebViewFragment : ToolbarFragment() {
         var coordinatorLayout: MaterialToolbar
         var backTotalExit = false
         try {
-            coordinatorLayout = (requireActivity() as VerticalActivity).toolbar
+            coordinatorLayout = (requireActivity() as VerticalActivity).getToolbar()
 
         } catch (e: Exception) {
             try {

@@ -205,7 +205,7 @@ abstract class BetBuilderBettingModalDialogCommon(
         viewModel.eventResponse.observe(this) { either ->
             either!!.fold(
                 {
-                    UiErrorUtils.handleError(requireActivity(), it)
+                    UiErrorUtils.showError(requireActivity(), it)
                 },
                 { event ->
                     if (event != null) {
@@ -269,7 +269,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     ) {
         UiErrorUtils.trackError(requireContext(), errorResponse)
         if (!handleBetErrorResponse(errorResponse)) {
-            UiErrorUtils.showErrorMessage(requireContext(), errorResponse)
+            UiErrorUtils.showError(requireContext(), errorResponse)
         }
         val demoBetResponse = BetBuilderBetResponse(
             odds = odds.toDouble(),

@@ -762,7 +762,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun showOffersError(fragment: MbZeroSportOrCompetitionContentFragment, error: MBError) {
-        UiErrorUtils.handleBackgroundError(fragment.requireActivity(), error)
+        UiErrorUtils.trackError(fragment.requireActivity(), error)
     }
 
     private fun applyOffers(fragment: MbZeroSportOrCompetitionContentFragment, matched: Offers) {
@@ -780,7 +780,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun showEventError(fragment: MbZeroSportOrCompetitionContentFragment, error: MBError) {
-        UiErrorUtils.handleError(fragment.requireActivity(), error)
+        UiErrorUtils.showError(fragment.requireActivity(), error)
     }
 
     private fun applyEvent(fragment: MbZeroSportOrCompetitionContentFragment, sportEvent: SportEvent) {
@@ -806,7 +806,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun showLiveError(fragment: MbZeroSportOrCompetitionContentFragment, error: MBError) {
-        UiErrorUtils.handleBackgroundError(fragment.requireActivity(), error)
+        UiErrorUtils.trackError(fragment.requireActivity(), error)
     }
 
     private fun applyLiveEvent(fragment: MbZeroSportOrCompetitionContentFragment, sportEvent: SportEvent) {
