@@ -55,9 +55,9 @@ class MbZeroRepository private constructor() {
     ): Either<MBError, SportEvent> = withContext(Dispatchers.IO) {
         try {
             val blockingEvents = events.getEventsByUrlName(
-                urlName = urlName,
+                eventUrlName = urlName,
                 product = product,
-                states = "open,suspended,closed",
+                status = "open,suspended,closed",
                 smpPricer = true,
             )
             ApiResponseManager.getInstance()
