@@ -69,10 +69,10 @@ data class Runner(
     var showFooter = false
 
     fun findPrice(side: String) = if (side == "back") prices.find {
-        it.o() == side
+        it.side == side
     } else if (side == "lay") {
         prices.find {
-            it.o() == side
+            it.side == side
         }
     } else null
 

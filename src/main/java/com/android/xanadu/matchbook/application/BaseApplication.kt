@@ -171,7 +171,7 @@ class BaseApplication : ApplicationBase(), WssListener, PushListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: WssStatusCheckEvent?) {
         if (e != null) {
-            if (!wssManager.isConnected) {
+            if (!wssManager.isConnected()) {
                 wssManager.connect(this)
             }
         }

@@ -100,7 +100,7 @@ class WssManager(private val serverUrl: String) {
         return connected
     }
 
-    private fun disconnect() {
+    fun disconnect() {
         webSocket!!.cancel()
         try {
             messageHandler!!.removeCallbacksAndMessages(null)
@@ -159,7 +159,7 @@ class WssManager(private val serverUrl: String) {
                 if (countdown != null) {
                     if (wssResponse != null) {
                         val runner = countdown.findRunnerById(
-                            wssResponse.data.id
+                            wssResponse.data.runnerId
                         )
                         if (runner != null) {
                             runner.indPrice = wssResponse.data.indPrice
@@ -178,8 +178,8 @@ class WssManager(private val serverUrl: String) {
                 if (adapter != null) {
                     if (wssResponse != null) {
                         for (dataDTO in wssResponse.data) {
-                            val priceItems = dataDTO.priceItems
-                            val rawId = dataDTO.rawId
+                            val priceItems = dataDTO.prices
+                            val rawId = dataDTO.id
                             var runner: Runner? = null
 
                             if (adapter is RecyclerEventsAdapterGlobal) {
@@ -200,13 +200,13 @@ class WssManager(private val serverUrl: String) {
                                 val prices: MutableList<Price> = ArrayList()
                                 for (priceItem in priceItems!!) {
                                     val price = Price()
-                                    price.price = priceItem.price
+                                    price.odds = priceItem.odds
                                     price.side = priceItem.side
-                                    price.available = priceItem.available
+                                    price.availableAmount = priceItem.availableAmount
                                     price.currency = priceItem.currency
-                                    price.volume = priceItem.volume
-                                    price.displayPrice = priceItem.displayPrice
-                                    price.displayVolume = priceItem.displayVolume
+                                    price.decimalOdds = priceItem.decimalOdds
+                                    price.oddsType = priceItem.oddsType
+                                    price.maxStake = priceItem.maxStake
                                     price.runner = runner
                                     prices.add(price)
                                     // The mbZero adapter shows only the first price level
@@ -217,7 +217,7 @@ class WssManager(private val serverUrl: String) {
 
                                 if (adapter is com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents.adapters.RecyclerEventsAdapterGlobal) {
                                     if (updatesEnabled) {
-                                        runner.setPrices(prices)
+                                        runner.prices = prices
                                         PollingUtils.updateRunnerPrice(
                                             runner.viewType,
                                             runner,
@@ -233,7 +233,7 @@ class WssManager(private val serverUrl: String) {
 
                                 if (adapter is RecyclerEventsAdapterGlobal) {
                                     if (updatesEnabled) {
-                                        runner.setPrices(prices)
+                                        runner.prices = prices
                                         com.android.xanadu.matchbook.featuresVerticals.exchange.utils.PollingUtils.setRunnerPrice(
                                             runner.viewType,
                                             runner
@@ -332,23 +332,23 @@ class WssManager(private val serverUrl: String) {
 
             if (wssResponse != null) {
                 for (dataDTO in wssResponse.data) {
-                    val priceItems = dataDTO.priceItems
-                    val rawId = dataDTO.rawId
+                    val priceItems = dataDTO.prices
+                    val rawId = dataDTO.id
                     if (event.runner.id.equals(rawId)) {
                         val prices: MutableList<Price> = ArrayList()
                         for (priceItem in priceItems!!) {
                             val price = Price()
-                            price.price = priceItem.price
+                            price.odds = priceItem.odds
                             price.side = priceItem.side
-                            price.available = priceItem.available
+                            price.availableAmount = priceItem.availableAmount
                             price.currency = priceItem.currency
-                            price.volume = priceItem.volume
-                            price.displayPrice = priceItem.displayPrice
-                            price.displayVolume = priceItem.displayVolume
+                            price.decimalOdds = priceItem.decimalOdds
+                            price.oddsType = priceItem.oddsType
+                            price.maxStake = priceItem.maxStake
                             price.runner = event.runner
                             prices.add(price)
                         }
-                        event.runner.setPrices(prices)
+                        event.runner.prices = prices
                         EventUtils.postWssDialogEvent(
                             event.runner,
                             event.context,
@@ -360,7 +360,7 @@ class WssManager(private val serverUrl: String) {
             }
         } catch (e: Exception) {
             if (message.contains("\"type\":\"prices\"")) {
-                event.runner.setPrices(ArrayList())
+                event.runner.prices = ArrayList()
                 EventUtils.postWssDialogEvent(
                     event.runner,
                     event.context,

@@ -478,7 +478,7 @@ class CashOutDialog(
       binding!!.totalText.text = runner.event.name
       val wssDialogEvent = WssDialogEvent(runner, context, positionMap)
 
-      BaseApplication.wssManager.subscribe(runner.market, wssDialogEvent)
+      BaseApplication.wssManager.subscribeMarketWithDialog(runner.market, wssDialogEvent)
       showRunnerOdds(runner)
       binding!!.noteText.append("... ")
       binding!!.amountText.append(":")
@@ -516,7 +516,7 @@ class CashOutDialog(
     super.onDismiss(dialog)
     try {
       MbAnalytics.logCashoutClosed(context)
-      BaseApplication.wssManager.unsubscribe()
+      BaseApplication.wssManager.clearDialogEvent()
       EventBus.getDefault().unregister(this)
     } catch (ignored: Exception) {
     }
@@ -649,7 +649,7 @@ class CashOutDialog(
               SessionManager.instance.oddsType, "back"
             )
             textSize.text = FormatUtils.formatCurrency(
-              SessionManager.instance.currency, runner.prices[priceIndex - 1].available
+              SessionManager.instance.currency, runner.prices[priceIndex - 1].availableAmount
             )
           } else {
             setProfitDrawable(textOdds, 0.0, false)
@@ -671,7 +671,7 @@ class CashOutDialog(
                 SessionManager.instance.oddsType, "lay"
               )
               textSize.text = FormatUtils.formatCurrency(
-                SessionManager.instance.currency, runner.prices[priceIndex].available
+                SessionManager.instance.currency, runner.prices[priceIndex].availableAmount
               )
             } else {
               setProfitDrawable(textOdds, 0.0, false)

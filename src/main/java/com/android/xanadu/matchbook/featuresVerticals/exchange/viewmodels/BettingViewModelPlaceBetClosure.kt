@@ -20,8 +20,8 @@ internal class BettingViewModelPlaceBetClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Outside US format, odds above the side's limit are nudged by a tiny delta before placing
         val oddsType = SessionManager.peekInstance().oddsType
-        val maxLayOdds = Odds.getMaxLayOdds(AppConfigAndConst.instance, odds, oddsType)
-        val maxBackOdds = Odds.getMaxBackOdds(AppConfigAndConst.instance, odds, oddsType)
+        val maxLayOdds = Odds.getMaxLayOdds(AppConfigAndConst.remoteConfig, odds, oddsType)
+        val maxBackOdds = Odds.getMaxBackOdds(AppConfigAndConst.remoteConfig, odds, oddsType)
 
         val updatedOdds = if (oddsType != "US") {
             if (side == "back" && odds > maxLayOdds) {

@@ -127,7 +127,7 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
         }
         binding.progressBar.visibility = View.GONE
         SessionManager.getInstance().userAccount = account
-        BaseApplication.getWssManager().disconnect()
+        BaseApplication.wssManager.disconnect()
         findNavController().navigateUp()
     }
 

@@ -62,7 +62,7 @@ abstract class SettingsEditingFragment : ToolbarFragment() {
         if (context != null) {
             progressBar.visibility = View.GONE
             SessionManager.sessionState.userAccount = account
-            BaseApplication.getWssManager().resubscribe()
+            BaseApplication.wssManager.sendParameters()
             onAccountUpdated(account)
         }
     }

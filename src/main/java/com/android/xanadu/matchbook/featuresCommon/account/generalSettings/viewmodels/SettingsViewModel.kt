@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.android.sdk.model.Account
-import com.android.sdk.model.AccountDetails
+import com.android.sdk.model.FieldChecker
+import com.android.sdk.model.UserSession
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
 import com.android.sdk.model.SecurityQuestions
@@ -22,20 +22,20 @@ internal class SettingsViewModel : ViewModel() {
 
     private val repository = SettingsRepository.getInstance()
 
-    private val accountDataState = MutableLiveData<Either<MBError, AccountDetails?>>()
-    val accountData : LiveData<Either<MBError, AccountDetails?>>
+    private val accountDataState = MutableLiveData<Either<MBError, UserSession.UserAccount?>>()
+    val accountData : LiveData<Either<MBError, UserSession.UserAccount?>>
         get() = accountDataState
 
-    private val mailAvailabilityState = MutableLiveData<Either<MBError, Account?>>()
-    val mailAvailability : LiveData<Either<MBError, Account?>>
+    private val mailAvailabilityState = MutableLiveData<Either<MBError, FieldChecker?>>()
+    val mailAvailability : LiveData<Either<MBError, FieldChecker?>>
         get() = mailAvailabilityState
 
     private val securityQuestionsState = MutableLiveData<Either<MBError, SecurityQuestions?>>()
     val securityQuestions : LiveData<Either<MBError, SecurityQuestions?>>
         get() = securityQuestionsState
 
-    private val updateResultState = MutableLiveData<Either<MBError, AccountDetails?>>()
-    val updateResult : LiveData<Either<MBError, AccountDetails?>>
+    private val updateResultState = MutableLiveData<Either<MBError, UserSession.UserAccount?>>()
+    val updateResult : LiveData<Either<MBError, UserSession.UserAccount?>>
         get() = updateResultState
 
 

@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.android.sdk.model.Either
-import com.android.sdk.model.MBBase
 import com.android.sdk.model.MBError
 import com.android.sdk.model.sessionRelated.MfaCodeActivationRequest
-import com.android.sdk.model.sessionRelated.TfaSecret
+import com.android.sdk.model.TfaPostResponse
 import com.android.xanadu.matchbook.featuresCommon.account.generalSettings.repository.TfaRepository
 
 import kotlinx.coroutines.launch
@@ -18,19 +17,19 @@ class TfaViewModel: ViewModel() {
 
     private val repository = TfaRepository.getInstance()
 
-    private val enable2faResult = MutableLiveData<Either<MBError, MBBase>>()
-    private val remove2faResult = MutableLiveData<Either<MBError, MBBase>>()
-    private val tfaSecretResult = MutableLiveData<Either<MBError, TfaSecret>>()
+    private val enable2faResult = MutableLiveData<Either<MBError, Void?>>()
+    private val remove2faResult = MutableLiveData<Either<MBError, Void?>>()
+    private val tfaSecretResult = MutableLiveData<Either<MBError, TfaPostResponse?>>()
 
-    fun getRemove2faResult(): LiveData<Either<MBError, MBBase>> {
+    fun getRemove2faResult(): LiveData<Either<MBError, Void?>> {
         return remove2faResult
     }
 
-    fun getEnable2faResult(): LiveData<Either<MBError, MBBase>> {
+    fun getEnable2faResult(): LiveData<Either<MBError, Void?>> {
         return enable2faResult
     }
 
-    fun getTfaSecretResult(): LiveData<Either<MBError, TfaSecret>> {
+    fun getTfaSecretResult(): LiveData<Either<MBError, TfaPostResponse?>> {
         return tfaSecretResult
     }
 

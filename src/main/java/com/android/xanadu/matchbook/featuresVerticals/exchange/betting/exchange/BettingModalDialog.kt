@@ -262,7 +262,7 @@ class BettingModalDialog(
                 context2,
                 runnerIdToPosition2
             )
-            BaseApplication.wssManager.subscribeMarket(runner.market, event)
+            BaseApplication.wssManager.subscribeMarketWithDialog(runner.market, event)
 
             updateBetSummary(
                 runnerIdToPosition2,

@@ -199,7 +199,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         adapter.setHasStableIds(true)
         recyclerView.adapter = adapter
 
-        BaseApplication.wssManager.addListener(adapter)
+        BaseApplication.wssManager.setAdapter(adapter)
         addScrollListeners(binding!!.recyclerList, requireActivity())
     }
 
@@ -237,7 +237,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
                     markets.addAll(event.markets)
                 }
                 for (market in markets) {
-                    BaseApplication.wssManager.subscribe(market)
+                    BaseApplication.wssManager.subscribeMarket(market)
                 }
                 val pageManager = PageManagerExchange
                 val items = pageManager.getOpenMarketsPage(
@@ -320,7 +320,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
             refreshTimer!!.purge()
             refreshTimer = null
         }
-        BaseApplication.wssManager.removeListeners()
+        BaseApplication.wssManager.unsubscribeAll()
     }
 
     override fun onResume() {

@@ -149,8 +149,8 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 callback = null
             ).apply {
                 setHasStableIds(true)
-                BaseApplication.wssManager.registerAdapter(this)
-                BaseApplication.wssManager.setPaused(false)
+                BaseApplication.wssManager.setAdapter(this)
+                BaseApplication.wssManager.setPollingEnabled(false)
             }
         }
         binding.progressBar.visibility = View.VISIBLE

@@ -963,7 +963,7 @@ class MbZeroBettingModalDialog(
 
             binding!!.etProfitValue.setText(FormatUtils.formatDecimal(calculatedProfit))
             val evt = WssDialogEvent(runner, appContext, null)
-            BaseApplication.getWssManager().subscribe(runner.market, evt)
+            BaseApplication.wssManager.subscribeMarketWithDialog(runner.market, evt)
 
             applyRunnerPrice(runner, false)
 
@@ -1055,7 +1055,7 @@ class MbZeroBettingModalDialog(
                 refreshTimer!!.cancel()
                 refreshTimer = null
             }
-            BaseApplication.getWssManager().unsubscribe()
+            BaseApplication.wssManager.clearDialogEvent()
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
         }

@@ -20,7 +20,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.android.sdk.event.BetPlacedEvent
 import com.android.sdk.model.Either
-import com.android.sdk.model.KeyValue
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.MBError
 import com.android.sdk.model.StreamData
@@ -72,7 +71,7 @@ class ExchangeEventContainerFragment :
 
     var currentEvent: Event? = null
 
-    var selectedFilters: ArrayList<KeyValue>? = null
+    var selectedFilters: ArrayList<ListItem>? = null
     var tabIndex: Int = 0
     var viewBinding: FragmentExchangeEventContainerBinding? = null
         private set

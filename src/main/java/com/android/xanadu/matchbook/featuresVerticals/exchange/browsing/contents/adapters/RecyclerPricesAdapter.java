@@ -85,14 +85,14 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
             // BACK
             if (price.getSide().equalsIgnoreCase("back")) {
                 BettingUtilsKt.bindRunnerView("back", oddsMap, context,
-                        price.getRunner(), Odds.convertOdds(AppConfigAndConst.remoteConfig,
+                        price.getRunner(), Odds.formatOdds(AppConfigAndConst.remoteConfig,
                                         price.getOdds(), SessionManager.Companion.getSessionState().getOddsType(),
                                         "back"), price.getAvailableAmount(), priceHolder.cell,
                                 priceHolder.oddsText, priceHolder.amountText, priceHolder.icon,
                                 position, pageLevels);
             } else { // LAY
                 BettingUtilsKt.bindRunnerView("lay", oddsMap, context,
-                        price.getRunner(), Odds.convertOdds(AppConfigAndConst.remoteConfig,
+                        price.getRunner(), Odds.formatOdds(AppConfigAndConst.remoteConfig,
                                         price.getOdds(), SessionManager.Companion.getSessionState().getOddsType(),
                                         "lay"), price.getAvailableAmount(), priceHolder.cell,
                                 priceHolder.oddsText, priceHolder.amountText, priceHolder.icon,

@@ -336,11 +336,11 @@ class MbZeroEventContentFragment : Fragment() {
 
                 adapter.setHasStableIds(true)
                 recyclerList.adapter = adapter
-                BaseApplication.wssManager.registerAdapter(adapter)
+                BaseApplication.wssManager.setAdapter(adapter)
             }
         }
 
-        BaseApplication.wssManager.setActive(true)
+        BaseApplication.wssManager.setPollingEnabled(true)
         for (market in nEvent.markets) {
             BaseApplication.wssManager.subscribeMarket(market)
         }

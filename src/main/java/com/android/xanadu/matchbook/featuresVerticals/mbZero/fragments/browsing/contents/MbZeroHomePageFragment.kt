@@ -40,6 +40,7 @@ import com.android.xanadu.matchbook.misc.ui.UiUtils
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbAnalytics
 import com.android.xanadu.matchbook.utils.FormatUtils
+import com.android.xanadu.matchbook.webSockets.WssManager
 import java.util.LinkedList
 import java.util.Timer
 import java.util.TimerTask
@@ -69,7 +70,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
     override fun onPause() {
         super.onPause()
-        BaseApplication.wssManager.stopUpdates()
+        WssManager.disableUpdates()
         stopHorseRacingPolling()
     }
 
@@ -256,10 +257,10 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         )
                         adapter.setHasStableIds(true)
                         binding!!.recyclerListHr.adapter = adapter
-                        BaseApplication.wssManager.attachAdapter(adapter)
-                        BaseApplication.wssManager.setAutoRefresh(false)
+                        BaseApplication.wssManager.setAdapter(adapter)
+                        BaseApplication.wssManager.setPollingEnabled(false)
                         for (runner in runners) {
-                            BaseApplication.wssManager.subscribeMarket(runner.marketId)
+                            BaseApplication.wssManager.subscribeMarket(runner.market)
                         }
                     }
                 }

@@ -162,13 +162,13 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 val recyclerEventsAdapterGlobal = RecyclerEventsAdapterGlobal(null, section!!, "globalPage", newPages, requireContext(), times, "none", prevPosition, sharedViewModel.lastUpdated)
                 recyclerEventsAdapterGlobal.setHasStableIds(true)
                 recyclerList.adapter = recyclerEventsAdapterGlobal
-                BaseApplication.wssManager.registerAdapter(recyclerEventsAdapterGlobal)
+                BaseApplication.wssManager.setAdapter(recyclerEventsAdapterGlobal)
             }
 
-            BaseApplication.wssManager.pollingEnabled = false
+            BaseApplication.wssManager.setPollingEnabled(false)
             markets.forEachIndexed { index, market ->
                 if (index < 5) {
-                    BaseApplication.wssManager.trackMarket(market)
+                    BaseApplication.wssManager.subscribeMarket(market)
                 }
             }
 
@@ -205,13 +205,13 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 val recyclerEventsAdapterGlobal = RecyclerEventsAdapterGlobal(null, section!!, "globalPage", newPages, requireContext(), null, "none", -1, sharedViewModel.lastUpdated)
                 recyclerEventsAdapterGlobal.setHasStableIds(true)
                 recyclerList.adapter = recyclerEventsAdapterGlobal
-                BaseApplication.wssManager.registerAdapter(recyclerEventsAdapterGlobal)
+                BaseApplication.wssManager.setAdapter(recyclerEventsAdapterGlobal)
             }
 
-            BaseApplication.wssManager.pollingEnabled = false
+            BaseApplication.wssManager.setPollingEnabled(false)
             events.forEach {
                 it.markets.forEach { market ->
-                    BaseApplication.wssManager.trackMarket(market)
+                    BaseApplication.wssManager.subscribeMarket(market)
                 }
             }
 
@@ -505,7 +505,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
         }
 
         try {
-            BaseApplication.wssManager.stopPolling()
+            BaseApplication.wssManager.setPollingEnabled(false)
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
 
@@ -535,7 +535,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
         }
 
         try {
-            BaseApplication.wssManager.stopPolling()
+            BaseApplication.wssManager.setPollingEnabled(false)
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
 

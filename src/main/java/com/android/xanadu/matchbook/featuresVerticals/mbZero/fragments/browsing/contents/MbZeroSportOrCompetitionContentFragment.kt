@@ -254,10 +254,10 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
             adapter.setHasStableIds(true)
             recyclerList.adapter = adapter
-            BaseApplication.wssManager.addListener(adapter)
+            BaseApplication.wssManager.setAdapter(adapter)
         }
 
-        BaseApplication.wssManager.setLiveUpdates(false)
+        BaseApplication.wssManager.setPollingEnabled(false)
 
         for (tempEventObj in events) {
             for (market in tempEventObj!!.markets) {
@@ -334,9 +334,9 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
         )
         adapter.setHasStableIds(true)
         recyclerList.adapter = adapter
-        BaseApplication.wssManager.addListener(adapter)
+        BaseApplication.wssManager.setAdapter(adapter)
 
-        BaseApplication.wssManager.setLiveUpdates(false)
+        BaseApplication.wssManager.setPollingEnabled(false)
 
         // only the first five markets are subscribed
         var count = 0

@@ -1,0 +1,10 @@
+package com.android.sdk.model.promotions
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ActivateEmPromoRequest(
+    @Json(name = "bonus-code")
+    val bonusCode: String
+)
