@@ -78,10 +78,23 @@ object Odds {
         }
     }
 
+    /** Odds given in [oddsType] as the text shown for that odds type. */
+    @JvmStatic
+    fun format(config: AppRemoteConfig, odds: Double, oddsType: String?, side: String): String =
+        formatOdds(config, odds, oddsType, side)
+
     /** Odds with the given number of decimal places. */
     @JvmStatic
     fun formatOdds(odds: Double, decimalPlaces: Int): String =
         String.format(Locale.US, "%." + decimalPlaces + "f", odds)
+
+    /** Odds with the given number of decimal places. */
+    @JvmStatic
+    fun format(odds: Double, decimalPlaces: Int): String = formatOdds(odds, decimalPlaces)
+
+    /** Decimal odds with two decimal places. */
+    @JvmStatic
+    fun formatDefault(odds: Double): String = formatOdds(odds, 2)
 
     /** Odds given in [oddsType] moved to the nearest valid odds of the price ladder. */
     @JvmStatic

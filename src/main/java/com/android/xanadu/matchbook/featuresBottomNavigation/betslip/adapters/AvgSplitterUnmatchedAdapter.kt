@@ -94,7 +94,7 @@ class AvgSplitterUnmatchedAdapter(mData: MutableList<Offers.Offer.UnmatchedBet>,
         )
         if (unmatchedBet.potentialProfit != null && unmatchedBet.potentialProfit != 0.0) {
             binding.stakeText.setText(
-                Odds.formatOdds(
+                Odds.format(
                     AppConfigAndConst.remoteConfig,
                     unmatchedBet.odds, unmatchedBet.oddsType, "back"
                 )
@@ -106,7 +106,7 @@ class AvgSplitterUnmatchedAdapter(mData: MutableList<Offers.Offer.UnmatchedBet>,
             )
         } else {
             binding.stakeText.setText(
-                Odds.formatOdds(
+                Odds.format(
                     AppConfigAndConst.remoteConfig,
                     unmatchedBet.odds, unmatchedBet.oddsType, "lay"
                 )

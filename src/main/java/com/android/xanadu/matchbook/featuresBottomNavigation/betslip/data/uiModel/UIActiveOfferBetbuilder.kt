@@ -14,7 +14,7 @@ internal data class UIActiveOfferBetbuilder(
     val selectionName: String = bet.offer.eventId
     val stakeText: String =
         FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.offer.stake)
-    val oddsText: String = Odds.formatOdds(
+    val oddsText: String = Odds.format(
         AppConfigAndConst.remoteConfig,
         bet.offer.odds,
         bet.offer.oddsType,

@@ -96,7 +96,7 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
                 BettingUtils.bindPriceWithOdds(this.context, price.getRunner(),
                         !this.getOffersByMarket(price.runner).isEmpty(),
                         !this.getOffersByRunner(price.runner).isEmpty(),
-                        Odds.formatOdds(price.getOdds(), 2),
+                        Odds.format(price.getOdds(), 2),
                         price.getOdds(), price.getMaxStake(),
                         holder.priceLayout, holder.priceText, holder.stakeText, holder.statusIcon
                 );
@@ -104,7 +104,7 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
                 BettingUtils.bindPriceWithOdds(this.context, price.getRunner(),
                         !this.getOffersByMarket(price.runner).isEmpty(),
                         !this.getOffersByRunner(price.runner).isEmpty(),
-                        Odds.formatOdds(price.getOdds(), 2),
+                        Odds.format(price.getOdds(), 2),
                         price.getOdds(), price.getMaxStake(),
                         holder.priceLayout, holder.priceText, holder.stakeText, holder.statusIcon
                 );
@@ -114,7 +114,7 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
         if (view instanceof IndustryPriceViewHolder) {
             IndustryPriceViewHolder secSolder = (IndustryPriceViewHolder) view;
             BettingUtils.bindSimplePrice(this.context, price.getRunner(),
-                    Odds.formatOdds(price.getOdds(), 2),
+                    Odds.formatDefault(price.getOdds()),
                     secSolder.priceLayout, secSolder.priceText, secSolder.stakeText, secSolder.statusIcon
             );
         }
