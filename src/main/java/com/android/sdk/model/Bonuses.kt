@@ -30,7 +30,7 @@ data class Bonuses(
             if (criteria.size == 1) {
                 val single = criteria[0]
                 return single.matchesSport(event.sportId) ||
-                    single.matchesCompetitionOrLocation(event.competitionTagName) ||
+                    single.matchesCompetitionOrLocation(event.getCompetitionTagName()) ||
                     single.matchesEventId(event.id) ||
                     single.matchesProduct(product)
             }

@@ -93,7 +93,7 @@ data class NavigationMetaTag(
     companion object {
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<NavigationMetaTag> {
+        val CREATOR: Parcelable.Creator<NavigationMetaTag> = object : Parcelable.Creator<NavigationMetaTag> {
             override fun createFromParcel(parcel: Parcel): NavigationMetaTag {
                 val id = parcel.readString()!!
                 val metaTags = mutableListOf<NavigationMetaTag>().apply {

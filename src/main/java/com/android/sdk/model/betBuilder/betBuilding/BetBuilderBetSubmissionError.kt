@@ -3,6 +3,6 @@ package com.android.sdk.model.betBuilder.betBuilding
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BetBuilderBetSubmissionError(
+data class BetBuilderBetSubmissionError(
     val messages: List<String> = emptyList(),
 )
