@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BetBuilderEventData(
+data class BetBuilderEventData(
     @Json(name = "betbuilder-enabled")
     val isEnabled: Boolean,
     @Json(name = "betbuilder-id")
