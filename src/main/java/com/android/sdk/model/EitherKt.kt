@@ -21,3 +21,5 @@ fun <L, R> Either<L, R>.fold(fnLeft: (L) -> Unit, fnRight: (R) -> Unit) {
         is Either.Right -> fnRight(b)
     }
 }
+
+fun <L, R> Either<L, R>.foldAll(left: (L) -> Unit, right: (R) -> Unit) = fold(left, right)

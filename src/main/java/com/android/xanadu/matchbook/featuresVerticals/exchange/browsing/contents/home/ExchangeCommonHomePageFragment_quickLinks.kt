@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.content
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.sdk.model.Contentlet
-import com.android.sdk.model.fold
+import com.android.sdk.model.foldAll
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.RecyclerQuickLinksAdapter
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
@@ -37,9 +37,9 @@ internal fun ExchangeCommonHomePageFragment.reloadQuickLinks() {
 
 private fun ExchangeCommonHomePageFragment.observeQuickLinks() {
     exchangeViewModel.quickLinks.observe(viewLifecycleOwner) { result ->
-        result.fold(
-            fnLeft = { UiErrorUtils.showError(requireActivity(), it) },
-            fnRight = { response ->
+        result.foldAll(
+            left = { UiErrorUtils.showError(requireActivity(), it) },
+            right = { response ->
                 binding?.let { binding -> 
                     if (binding.favouritesList.adapter != null) {
                         this@observeQuickLinks.binding!!.favouritesList.adapter.let { adapter ->

@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.content
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.sdk.model.fold
+import com.android.sdk.model.foldAll
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeHomePageFragmentDirections
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.RecyclerRaceCardAdapter
 import com.android.xanadu.matchbook.featuresVerticals.exchange.utils.PageManagerExchange
@@ -39,8 +39,8 @@ internal fun ExchangeCommonHomePageFragment.startRaceCardPolling() {
 
 private fun ExchangeCommonHomePageFragment.observeRaceCards() {
     exchangeViewModel.eventsData.observe(viewLifecycleOwner) { updateState ->
-        updateState.events?.fold(
-            fnLeft = {
+        updateState.events?.foldAll(
+            left = {
                 UiErrorUtils.handleApiError(requireActivity(), it)
                 binding?.let { binding ->
                     binding.emptyText.visibility = View.GONE
@@ -49,7 +49,7 @@ private fun ExchangeCommonHomePageFragment.observeRaceCards() {
                     }
                 }
             },
-            fnRight = { result ->
+            right = { result ->
                 val weekHelper = org.joda.time.b_2().Y().Q(1).Y()
                 val rawEvents = DataUtils.filterSportEvents(result, true)
                     .events.filter { it.countryMetaTag.name in listOf("uk", "ireland", "uk-ireland", "usa") }
