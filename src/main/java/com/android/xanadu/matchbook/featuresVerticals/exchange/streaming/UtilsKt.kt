@@ -72,6 +72,9 @@ fun Event.isRacingOrAmericanFootball(): Boolean {
      return this.sportMetaTag.urlName.equals("horse-racing", ignoreCase = true) || this.sportMetaTag.urlName.equals("greyhound-racing", ignoreCase = true) || this.sportMetaTag.urlName.equals("american-football", ignoreCase = true)
 }
 
+// Streams are offered for the racing and American football events
+fun hasStream(event: Event): Boolean = event.isRacingOrAmericanFootball()
+
 
 
 fun playStream(streamToBePlayed: MediaSource, player: ExoPlayer?, loader: View, onReady: (() -> Unit)?) {

@@ -20,10 +20,10 @@ class BetResponseDialogFragmentShowLiveBetDialogClosure internal constructor(
         fragment.run {
             if (dialog?.isShowing == true) {
                 if (offerResponse == null) {
-                    viewModel.cancelOrder(offer.id)
+                    viewModel.cancelOffer(listOf(offer.id))
                 }
                 else if (editResponse == null) {
-                    viewModel.restoreOffer(offer.id, offer.offerEdit.offer.toLong())
+                    viewModel.loadEditedOffer(offer.id, offer.offerEdit.id)
                 }
             }
         }

@@ -200,7 +200,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         recyclerView.adapter = adapter
 
         BaseApplication.wssManager.addListener(adapter)
-        addScrollListeners(binding!!.recyclerList, requireActivity())
+        attachScrollListeners(binding!!.recyclerList, requireActivity())
     }
 
     private fun startAutoRefresh() {

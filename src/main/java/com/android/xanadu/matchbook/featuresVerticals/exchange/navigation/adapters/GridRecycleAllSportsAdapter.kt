@@ -29,13 +29,13 @@ class GridRecycleAllSportsAdapter
 
         fun bind(metaTag: NavigationMetaTag?) {
             binding.setMetaTag(metaTag)
-            binding.l()
+            binding.executePendingBindings()
         }
 
         override fun onClick(view: View) {
             try {
                 if (itemClickListener!= null) {
-                    itemClickListener!!.onItemClick(l())
+                    itemClickListener!!.onItemClick(adapterPosition)
                 }
             } catch (e: Exception) {
             }

@@ -61,11 +61,11 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
             } else if (markets.size <= 5) {
                 tabSections.add(BrowsingSection.createOverview(requireContext()))
                 if (ConfigurationsManager.getInstance().betBuilderConfiguration != null && exchangeViewModel.isBetBuilderEnabled)
-                    tabSections.add(BrowsingSection.createCompetitions(requireContext()))
+                    tabSections.add(BrowsingSection.createBetBuilder(requireContext()))
             } else {
                 tabSections.add(BrowsingSection.createMainMarkets(requireContext(), false))
                 if (ConfigurationsManager.getInstance().betBuilderConfiguration != null && exchangeViewModel.isBetBuilderEnabled)
-                    tabSections.add(BrowsingSection.createCompetitions(requireContext()))
+                    tabSections.add(BrowsingSection.createBetBuilder(requireContext()))
                 if (availableMarketTypes.contains("handicap"))
                     tabSections.add(
                         BrowsingSection.createSection(

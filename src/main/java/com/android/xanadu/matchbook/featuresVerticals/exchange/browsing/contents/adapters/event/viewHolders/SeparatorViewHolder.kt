@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.databinding.RowSeparatorBinding
 
 class SeparatorViewHolder(rowSeparatorBinding: RowSeparatorBinding) :
-    RecyclerView.ViewHolder(rowSeparatorBinding.getRoot())
+    RecyclerView.ViewHolder(rowSeparatorBinding.getRootView())
