@@ -53,17 +53,17 @@ class BetResponseDialogFragment(
             val view = View.inflate(ctx, R.layout.dialog_bet_response, null)
             titleText = view.findViewById(R.id.titleText)
             statusText = view.findViewById(R.id.statusText)
-            view.findViewById<TextView>(R.id.runnerText).text = offer.runnerName
-            view.findViewById<TextView>(R.id.marketText).text = offer.marketName
-            view.findViewById<TextView>(R.id.stakeText).text =
-                FormatUtils.formatStake(SessionManager.getInstance().currency, offer.stake)
-            view.findViewById<TextView>(R.id.oddsText).text = "%s".format(offer.odds)
-            view.findViewById<TextView>(R.id.bonusText).apply {
+            view.findViewById<TextView>(R.id.runnerText)!!.text = offer.runnerName
+            view.findViewById<TextView>(R.id.marketText)!!.text = offer.marketName
+            view.findViewById<TextView>(R.id.stakeText)!!.text =
+                FormatUtils.formatStake(SessionManager.getInstance().getCurrency(), offer.stake)
+            view.findViewById<TextView>(R.id.oddsText)!!.text = "%s".format(offer.odds)
+            view.findViewById<TextView>(R.id.bonusText)!!.apply {
                 setText(R.string.bonus_applied)
                 visibility = if (bonusApplied) View.VISIBLE else View.GONE
             }
-            view.findViewById<View>(R.id.closeLayout).setOnClickListener { dismiss() }
-            val countdownText = view.findViewById<TextView>(R.id.countdownText)
+            view.findViewById<View>(R.id.closeLayout)!!.setOnClickListener { dismiss() }
+            val countdownText = view.findViewById<TextView>(R.id.countdownText)!!
 
             observeResponses()
             if (isLive && !fromWss) {

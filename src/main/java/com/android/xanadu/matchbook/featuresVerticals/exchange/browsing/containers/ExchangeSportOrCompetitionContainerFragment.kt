@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.android.sdk.model.Either
 import com.android.sdk.model.ListItem
@@ -78,7 +77,7 @@ class ExchangeSportOrCompetitionContainerFragment : BaseBottomTabFragment(), Bas
         }
         binding!!.viewPager.isUserInputEnabled = false
         binding!!.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
-        binding!!.headerBinding.headerTitleText.text = selectedItem?.displayName
+        binding!!.headerBinding.headerTitleText.text = selectedItem?.getDisplayName()
 
         exchangeViewModel.navigation.observe(
             viewLifecycleOwner,
@@ -100,9 +99,9 @@ class ExchangeSportOrCompetitionContainerFragment : BaseBottomTabFragment(), Bas
             item?.let {
                 resetSportSelection()
                 if (it.eventId == "") {
-                    findNavController().navigate(ExchangeSportOrCompetitionContainerFragmentDirections.actionToSelf(it))
+                    NavHostFragment.findNavController(this).navigate(ExchangeSportOrCompetitionContainerFragmentDirections.actionToSelf(it))
                 } else {
-                    findNavController().navigate(
+                    NavHostFragment.findNavController(this).navigate(
                         ExchangeSportOrCompetitionContainerFragmentDirections.actionToExchangeEventContainerFragment(it.eventId)
                     )
                 }

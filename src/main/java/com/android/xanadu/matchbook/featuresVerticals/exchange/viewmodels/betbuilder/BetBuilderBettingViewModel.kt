@@ -81,7 +81,7 @@ class BetBuilderBettingViewModel : ViewModel() {
 
     fun placeBet(stake: Double) {
         val timestamp = DateTime.now().millis.toString()
-        val sessionToken = SessionManager.getInstance().sessionToken
+        val sessionToken = SessionManager.getInstance().getSessionToken()
         viewModelScope.launch {
             val result = bettingRepository.placeBet(
                 stake,

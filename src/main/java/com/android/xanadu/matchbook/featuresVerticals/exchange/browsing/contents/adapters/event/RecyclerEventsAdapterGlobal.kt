@@ -55,8 +55,10 @@ class RecyclerEventsAdapterGlobal(
     private val bettingOpeningTime: DateTime? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: MutableList<Runner> = items.filterIsInstance<Runner>().toMutableList()
-        private set
+    private var rows: MutableList<Runner> = items.filterIsInstance<Runner>().toMutableList()
+
+    /** The rows of the list: runners, market headers and the special rows (banner, footer ...). */
+    val items: MutableList<Runner> get() = rows
 
     /** Positions (matched offers) of the user by runner id, updated by the websocket. */
     val matchedOffers: HashMap<String, Positions.Position> = updating
@@ -70,8 +72,8 @@ class RecyclerEventsAdapterGlobal(
 
     fun getRunners(): MutableList<Runner> = items
 
-    fun setItems(newItems: List<Runner>) {
-        items = newItems.toMutableList()
+    fun setItems(newItems: List<Runner?>) {
+        rows = newItems.filterNotNull().toMutableList()
     }
 
     fun clearItems() {
@@ -80,7 +82,7 @@ class RecyclerEventsAdapterGlobal(
     }
 
     fun updateEvents(newItems: List<Any?>, positions: Map<*, *>, precanned: List<Any>) {
-        items = newItems.filterIsInstance<Runner>().toMutableList()
+        rows = newItems.filterIsInstance<Runner>().toMutableList()
         precannedBets = precanned
         setPositions(positions)
         notifyDataSetChanged()
@@ -92,8 +94,9 @@ class RecyclerEventsAdapterGlobal(
     }
 
     fun setPositions(positions: Map<*, *>) {
+        val entries = positions.entries.toList()
         matchedOffers.clear()
-        positions.forEach { (key, value) ->
+        entries.forEach { (key, value) ->
             if (key != null && value is Positions.Position) matchedOffers[key.toString()] = value
         }
     }
