@@ -160,12 +160,32 @@ class ExchangeEventContentFragment : Fragment(), IFragmentWithScrollListeners {
             requireContext()
         ).filterNotNull()
         return if (currentSection.isHandicapSection() || currentSection.isTotalSection()) {
-            PageManagerExchange.groupRunners(
-                runners.filter { !it.isHeader }.toMutableList(),
-                preselectedGroupName,
-                preselectedGroupLine
+            withGroupHeaders(
+                PageManagerExchange.groupRunners(
+                    runners.filter { !it.isHeader }.toMutableList(),
+                    preselectedGroupName,
+                    preselectedGroupLine
+                )
             )
         } else runners
+    }
+
+    /** Puts a header row, with the group's line selector, before the runners of each handicap or total group. */
+    private fun withGroupHeaders(grouped: List<Runner>): List<Runner> = grouped.flatMap { runner ->
+        if (!runner.isFirstInHandicapTotalGroup) listOf(runner)
+        else listOf(
+            Runner().apply {
+                event = runner.event
+                market = runner.market
+                id = "-" + runner.market.name
+                isHeader = true
+                isInHandicapTotalGroup = true
+                isFirstInHandicapTotalGroup = true
+                linesOfGroup = runner.linesOfGroup
+                lineSelectedForGroup = runner.lineSelectedForGroup
+            },
+            runner.apply { isFirstInHandicapTotalGroup = false }
+        )
     }
 
     private fun showEvent(event: Event) {

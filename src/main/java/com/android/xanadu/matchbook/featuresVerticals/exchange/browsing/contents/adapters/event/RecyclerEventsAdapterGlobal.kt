@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.LlGlobalTimeItem
@@ -23,6 +24,7 @@ import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.Browsing
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.BrowsingSection
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.NewRaceSelectedEvent
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.GridRaceRecyclerAdapter
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.RecyclerLineSelectorAdapter
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.viewHolders.HandicapTotalGroupViewHolder
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.viewHolders.InvisibleViewHolder
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.viewHolders.LabelViewHolder
@@ -153,10 +155,9 @@ class RecyclerEventsAdapterGlobal(
             runner.showFooter -> TYPE_FOOTER
             runner.isPrecannedBets -> TYPE_PRECANNED_BETS
             runner.viewType == "GRID_HR" || runner.viewType == "GRID_GR" -> TYPE_RACE_GRID
+            runner.isHeader && runner.isFirstInHandicapTotalGroup -> TYPE_HANDICAP_TOTAL_GROUP
             runner.isHeader -> TYPE_LABEL
-            runner.isFirstInHandicapTotalGroup -> TYPE_HANDICAP_TOTAL_GROUP
-            runner.isInHandicapTotalGroup && runner.lineSelectedForGroup != "All" &&
-                    runner.handicap != runner.lineSelectedForGroup -> TYPE_INVISIBLE
+            runner.isInHandicapTotalGroup && !runner.isLineSelectedForGroup -> TYPE_INVISIBLE
             else -> TYPE_RUNNER
         }
     }
@@ -190,12 +191,23 @@ class RecyclerEventsAdapterGlobal(
                 holder.bind(this, activity, pageLevel, currentSection, runner, position)
             is PrecannedBetsViewHolder ->
                 holder.bindPrecannedBets(runner.event, precannedBets, 0)
-            is HandicapTotalGroupViewHolder -> {
-                holder.binding.titleLabel.text = runner.market.name
-                holder.binding.oddsLabel.text = runner.lineSelectedForGroup
-            }
+            is HandicapTotalGroupViewHolder -> bindHandicapTotalGroup(holder, runner)
             is BannerViewHolder -> bindBanner(holder)
             is RaceGridViewHolder -> bindRaceGrid(holder)
+        }
+    }
+
+    /** The header of a handicap or total market group: its name and the lines to pick from. */
+    private fun bindHandicapTotalGroup(holder: HandicapTotalGroupViewHolder, header: Runner) {
+        holder.binding.titleLabel.text = header.market.name
+        holder.binding.marketList.layoutManager =
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        holder.binding.marketList.adapter = RecyclerLineSelectorAdapter(
+            activity, header.linesOfGroup, header.market.name, header.lineSelectedForGroup
+        ) { groupName, line ->
+            rows.filter { it.isInHandicapTotalGroup && it.market.name == groupName }
+                .forEach { it.lineSelectedForGroup = line }
+            notifyDataSetChanged()
         }
     }
 
