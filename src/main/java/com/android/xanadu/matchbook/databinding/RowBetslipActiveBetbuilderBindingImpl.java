@@ -72,9 +72,9 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
         this.rootLayout.setTag(null);
         this.titleText2 = (TextView) bindings[1];
         this.titleText2.setTag(null);
-        this.titleText.setTag(null);
-        this.oddsText.setTag(null);
-        this.stakeText.setTag(null);
+        this.headerText.setTag(null);
+        this.footerText2.setTag(null);
+        this.footerText1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,16 +142,16 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
                 dirtyFlags |= oddsPositive ? 0x8L : 0x4L;
             }
             secondIconVisibility = Offer_isExpanded ? View.VISIBLE : View.GONE;
-            oddsTextColor = ViewDataBinding.getColorFromResource(this.oddsText, oddsPositive ? 2131099822 : 2131099808);
+            oddsTextColor = ViewDataBinding.getColorFromResource(this.footerText2, oddsPositive ? 2131099822 : 2131099808);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.secondIcon.setVisibility(secondIconVisibility);
             TextViewBindingAdapter.setText(this.titleText2, titleText2_title);
-            TextViewBindingAdapter.setText(this.titleText, titleText_subtitle);
-            TextViewBindingAdapter.setText(this.oddsText, oddsText_odds);
-            this.oddsText.setTextColor(oddsTextColor);
-            TextViewBindingAdapter.setText(this.stakeText, stakeText_stake);
+            TextViewBindingAdapter.setText(this.headerText, titleText_subtitle);
+            TextViewBindingAdapter.setText(this.footerText2, oddsText_odds);
+            this.footerText2.setTextColor(oddsTextColor);
+            TextViewBindingAdapter.setText(this.footerText1, stakeText_stake);
         }
     }
 

@@ -52,8 +52,8 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dateText.setTag(null);
-        this.marketText.setTag(null);
-        this.selectionText.setTag(null);
+        this.marketName.setTag(null);
+        this.selectionName.setTag(null);
         this.stakeText.setTag(null);
         this.priceText.setTag(null);
         this.exposureText.setTag(null);
@@ -61,7 +61,7 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
         this.oddsText.setTag(null);
         this.betTypeText.setTag(null);
         this.sideText.setTag(null);
-        this.returnText.setTag(null);
+        this.potentialReturn.setTag(null);
         this.placedText.setTag(null);
         this.timeText.setTag(null);
         this.referenceText.setTag(null);
@@ -232,16 +232,16 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             }
 
             if (returnNegative) {
-                returnTextColor = ViewDataBinding.getColorFromResource(this.returnText, 2131099809);
+                returnTextColor = ViewDataBinding.getColorFromResource(this.potentialReturn, 2131099809);
             } else {
-                returnTextColor = ViewDataBinding.getColorFromResource(this.returnText, 2131099822);
+                returnTextColor = ViewDataBinding.getColorFromResource(this.potentialReturn, 2131099822);
             }
         }
 
         if ((localMirrorDirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.dateText, selectionName);
-            TextViewBindingAdapter.setText(this.marketText, marketName);
-            TextViewBindingAdapter.setText(this.selectionText, selectionName);
+            TextViewBindingAdapter.setText(this.marketName, marketName);
+            TextViewBindingAdapter.setText(this.selectionName, selectionName);
             TextViewBindingAdapter.setText(this.stakeText, stake);
             TextViewBindingAdapter.setText(this.priceText, price);
             TextViewBindingAdapter.setText(this.exposureText, exposure);
@@ -251,8 +251,8 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             TextViewBindingAdapter.setText(this.betTypeText, betType);
             TextViewBindingAdapter.setText(this.sideText, sideAmount);
             this.sideText.setTextColor(sideTextColor);
-            TextViewBindingAdapter.setText(this.returnText, potentialReturn);
-            this.returnText.setTextColor(returnTextColor);
+            TextViewBindingAdapter.setText(this.potentialReturn, potentialReturn);
+            this.potentialReturn.setTextColor(returnTextColor);
             TextViewBindingAdapter.setText(this.placedText, placedDate);
             TextViewBindingAdapter.setText(this.timeText, time);
             this.timeText.setTextColor(timeTextColor);

@@ -15,6 +15,7 @@ import com.android.xanadu.matchbook.databinding.RowBetslipActiveExchangeBinding
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOffer
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOfferBetbuilder
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOfferExchange
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder.BetBuilderLegsRecyclerAdapter
 
 class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -265,16 +266,16 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
                 binding.returnText.setOnClickListener { toggleBetSelection(offer.eventName) }
                 if (isExpanded) {
                     binding.returnText.text = context.getString(R.string.txt_view_less)
-                    legsAdapter.resetItemCount()
+                    legsAdapter.clearItemCountOverride()
                 } else {
                     binding.returnText.text =
                         context.getString(R.string.txt_view_more, (offer.legs.size - collapsedVisibleLegs))
-                    legsAdapter.setItemCount(collapsedVisibleLegs)
+                    legsAdapter.setItemCountOverride(collapsedVisibleLegs)
                 }
                 binding.returnText.visibility = View.VISIBLE
             } else {
                 binding.returnText.visibility = View.GONE
-                legsAdapter.resetItemCount()
+                legsAdapter.clearItemCountOverride()
             }
         }
 

@@ -39,7 +39,7 @@ class SettledFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.settledBets?.fetchSettledBets()
+        viewModel.getSettledBets()?.fetchSettledBets()
         if (context != null) {
             MbAnalytics.logSettledView(requireActivity())
         }
@@ -59,13 +59,13 @@ class SettledFragment : Fragment() {
      * Handle success and errors
      */
     private fun observeBets() {
-        viewModel.settledBets?.liveSettledBets?.observe(viewLifecycleOwner) { result ->
+        viewModel.getSettledBets()?.liveSettledBets?.observe(viewLifecycleOwner) { result ->
             if (context != null && binding != null) {
                 binding!!.progressBar.visibility = View.GONE
 
-                binding!!.spinnerType.text = viewModel.settledBets?.selectedTypeLabel
-                binding!!.spinnerSport.text = viewModel.settledBets?.selectedSportLabel
-                binding!!.spinnerDate.text = viewModel.settledBets?.selectedDateLabel
+                binding!!.firstButton.text = viewModel.getSettledBets()?.selectedTypeLabel
+                binding!!.secondButton.text = viewModel.getSettledBets()?.selectedSportLabel
+                binding!!.thirdButton.text = viewModel.getSettledBets()?.selectedDateLabel
             }
             result.fold({
                 UiErrorUtils.show(requireActivity(), it)
@@ -84,11 +84,11 @@ class SettledFragment : Fragment() {
 
             if (settledBets.isNotEmpty()) {
                 binding!!.messageTextView.visibility = View.GONE
-                val hasCashedOut = settledBets.any { it.isCashedOut() }
-                val hasLayBet = settledBets.any { it.isLayBet() }
-                val hasVoidedBet = settledBets.any { it.isVoided() }
-                val hasSplitBet = settledBets.any { it.hasCashOut() }
-                val hasZeroBet = settledBets.any { it.getOddsText() == "ZERO" }
+                val hasCashedOut = settledBets.any { it.isCashedOut }
+                val hasLayBet = settledBets.any { it.isLayBet }
+                val hasVoidedBet = settledBets.any { it.isVoided }
+                val hasSplitBet = settledBets.any { it.hasCashOut }
+                val hasZeroBet = settledBets.any { it.oddsText == "ZERO" }
                 adapter!!.updateBets(
                     settledBets,
                     isCashedOut = hasCashedOut,
@@ -108,11 +108,11 @@ class SettledFragment : Fragment() {
      * Initialize filters (Type, Sport, Date Range)
      */
     private fun setupFilters() {
-        val bets = viewModel.settledBets ?: return
+        val bets = viewModel.getSettledBets() ?: return
 
         // Type
         SpinnerUtils.setupSpinner(
-            binding!!.spinnerType,
+            binding!!.firstButton,
             getString(R.string.bets_status_type),
             bets::typesLabels,
             bets::selectedTypeLabel,
@@ -122,7 +122,7 @@ class SettledFragment : Fragment() {
 
         // Sport
         SpinnerUtils.setupSpinner(
-            binding!!.spinnerSport,
+            binding!!.secondButton,
             getString(R.string.bet_sport),
             bets::sportsLabels,
             bets::selectedSportLabel,
@@ -132,7 +132,7 @@ class SettledFragment : Fragment() {
 
         // Date Range
         SpinnerUtils.setupSpinner(
-            binding!!.spinnerDate,
+            binding!!.thirdButton,
             getString(R.string.bets_status_date),
             bets::datesLabels,
             bets::selectedDateLabel,

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
+import com.android.sdk.model.Offers
 import com.android.sdk.model.Offers.Offer
 import com.android.sdk.model.Positions.Position
 import com.android.sdk.model.fold
@@ -28,7 +29,7 @@ class BetslipSplitterViewModel(application: Application) : AndroidViewModel(appl
 
     private val offerLiveData = MutableLiveData<Either<MBError, Offer>>()
 
-    private val pollingLiveData = MutableLiveData<Either<MBError, Offer>>()
+    private val pollingLiveData = MutableLiveData<Either<MBError, Offers>>()
 
     private val positions = HashMap<String, Position>()
 
@@ -39,10 +40,10 @@ class BetslipSplitterViewModel(application: Application) : AndroidViewModel(appl
     private fun retrieveAssociatedEvent(offer: Offer, action: String, product: String, context: Context) {
         viewModelScope.launch {
             repository.retrieveAssociatedEvent(offer, product).fold(
-                ifLeft = {
+                fnLeft = {
                     eventLiveData.value = Either.Left(it)
                 },
-                ifRight = {
+                fnRight = {
                     val dataEvent = Converters.findDataEvent(it, offer, positions, action, context)
                     eventLiveData.value = Either.Right(dataEvent)
                 }
@@ -62,12 +63,12 @@ class BetslipSplitterViewModel(application: Application) : AndroidViewModel(appl
         viewModelScope.launch {
             //Retrieve the user positions
             repository.getPositions().fold(
-                ifLeft = {
+                fnLeft = {
                     positions.clear()
                     //Retrieve the event
                     retrieveAssociatedEvent(offer, action, product, context)
                 },
-                ifRight = {
+                fnRight = {
                     for (position in it.positions) {
                         positions[position.runnerId] = position
                     }
@@ -92,17 +93,15 @@ class BetslipSplitterViewModel(application: Application) : AndroidViewModel(appl
     fun getOfferForPolling(side: String, runnerId: String, aggregationMode: String) {
         viewModelScope.launch {
             val either = repository.getOffers(
-                offerId = null,
-                aggregationMode = aggregationMode,
-                selector = null,
+                aggregation = aggregationMode,
                 side = side,
-                runnerId = runnerId
+                runnerIds = runnerId
             )
             pollingLiveData.value = either
         }
     }
 
-    fun getPollingLiveData(): LiveData<Either<MBError, Offer>> {
+    fun getPollingLiveData(): LiveData<Either<MBError, Offers>> {
         return pollingLiveData
     }
 

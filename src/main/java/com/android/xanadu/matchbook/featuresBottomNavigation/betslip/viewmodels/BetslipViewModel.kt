@@ -15,7 +15,7 @@ class BetslipViewModel(application: Application) : AndroidViewModel(application)
     private val preferences: SharedPreferences = application.getSharedPreferences("MyPrefs", 0)
 
     private val repository = BetslipRepository.getInstance()
-    private val betbuilderRepository = BetslipBetbuilderRepository.getInstance()
+    private val betbuilderRepository = BetslipBetbuilderRepository.getOrCreate()
 
     private val positions = HashMap<String, Position>()
 

@@ -51,7 +51,7 @@ class MultiplesActiveFragment : Fragment() {
             contentBinding!!.recyclerView.layoutManager = layoutManager
             adapter = RecyclerMultiplesActiveAdapter(requireContext(), arrayListOf(), contentBinding!!.recyclerView, false)
             contentBinding!!.recyclerView.adapter = adapter
-            viewModel.loadActiveMultiples()
+            viewModel.getActiveMultiples()
             view
         } else {
             notAvailableBinding = FragmentMultiplesNotAvailableBinding.inflate(inflater, container, false)
@@ -88,7 +88,7 @@ class MultiplesActiveFragment : Fragment() {
 
         viewModel.activeMultiplesResult.observe(
             viewLifecycleOwner,
-            Observer { result -> handleResult(this, result) })
+            Observer { result -> handleResult(this, result as Either<MBError, List<Any>>) })
 
     }
 
@@ -96,7 +96,7 @@ class MultiplesActiveFragment : Fragment() {
     fun onEvent(event: MultiplesPlacedEvent?) {
         if (event != null) {
             singleLeg = true
-            viewModel.loadActiveMultiples()
+            viewModel.getActiveMultiples()
         }
     }
 

@@ -17,7 +17,7 @@ import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.data.uiMo
 import kotlinx.coroutines.launch
 
 class MultiplesViewModel : ViewModel() {
-    private val repository = MultiplesRepository.getInstance()
+    private val repository = MultiplesRepository.getInstance
     private val freeFundsRepository = FreeFundsRepository.getInstance()
 
     private val _submitResult = MutableLiveData<Either<*, *>?>()
@@ -45,6 +45,21 @@ class MultiplesViewModel : ViewModel() {
 
     var bonusId: String? = null
         private set
+
+    private var submitting = false
+
+    /** Whether a multiple is being placed: its odds are requested, then it is sent */
+    val isSubmitting: Boolean get() = submitting
+
+    fun setSubmitting(value: Boolean) {
+        submitting = value
+    }
+
+    /** Clears the selected bonus and the odds and permutations of the placed multiple */
+    fun clearSelection() {
+        setBonus(null)
+        clearResults()
+    }
 
 
     fun getMultiplesPermutations(size: Int) {

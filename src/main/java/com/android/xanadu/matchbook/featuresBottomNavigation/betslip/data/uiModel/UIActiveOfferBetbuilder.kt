@@ -5,7 +5,7 @@ import com.android.sdk.utils.Odds
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.utils.FormatUtils
 
-internal data class UIActiveOfferBetbuilder(
+data class UIActiveOfferBetbuilder(
     val bet: Offers.Offer.MatchedBet,
     val currency: String
 ) : UIActiveOffer() {

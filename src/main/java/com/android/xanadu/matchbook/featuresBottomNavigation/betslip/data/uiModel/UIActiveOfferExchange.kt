@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiMod
 
 import com.android.sdk.model.Offers
 
-internal data class UIActiveOfferExchange(
+data class UIActiveOfferExchange(
     val bet: Offers.Offer.MatchedBet
 ) : UIActiveOffer() {
     private val eventName: String = bet.offer.id

@@ -1,16 +1,17 @@
 package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel
 
 import com.android.sdk.model.Offers
+import com.android.sdk.model.Positions
 import com.android.sdk.model.sportEventsData.Runner
 
-internal data class UIDataEvent(
+data class UIDataEvent(
     val r: Runner,
     val o: Offers.Offer,
-    val posMap: Map<Int, Double>,
+    val posMap: Map<String, Positions.Position>,
     val reqAction: String
 ) {
     val selectedRunner: Runner = r
     val selectedOffer: Offers.Offer = o
-    val selectedPositionMap: Map<Int, Double> = posMap
+    val selectedPositionMap: Map<String, Positions.Position> = posMap
     val selectedRequestAction: String = reqAction
 }

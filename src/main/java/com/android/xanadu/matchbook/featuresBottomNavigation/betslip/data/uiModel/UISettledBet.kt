@@ -2,14 +2,14 @@ package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiMod
 
 import com.android.sdk.model.SettledBets
 
-internal data class UISettledBet(
+data class UISettledBet(
     val bet : SettledBets.Market.Selection.Bet
 ){
     private val eventName: String = bet.id
     val selectionName: String = bet.selection.side
-    val isLayBet: Boolean = bet.isInPlay
+    val isLayBet: Boolean = bet.inPlay
     val hasCashOut: Boolean = bet.thirdPartyClientId != null
-    val isVoided: Boolean = bet.isAdjusted
+    val isVoided: Boolean = bet.adjusted
     var stakeText: String = ""
     var returnsText: String = ""
     var profitText: String = ""

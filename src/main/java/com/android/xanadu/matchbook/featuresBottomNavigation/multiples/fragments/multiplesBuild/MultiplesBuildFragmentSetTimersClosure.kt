@@ -28,8 +28,8 @@ class MultiplesBuildFragmentSetTimersClosure internal constructor(
             return
         }
         val adapter = fragment.adapter!!
-        adapter.setErrors(ArrayList<String>())
+        adapter.errors = ArrayList()
         adapter.notifyDataSetChanged()
-        updateMultiplesState(fragment)
+        fragment.updateMultiplesState()
     }
 }

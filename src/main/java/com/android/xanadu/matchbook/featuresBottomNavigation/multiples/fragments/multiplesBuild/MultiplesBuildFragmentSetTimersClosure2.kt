@@ -22,7 +22,7 @@ class MultiplesBuildFragmentSetTimersClosure2 internal constructor(
      */
     private fun submitExchangeUpdate(fragment: MultiplesBuildFragment) {
         try {
-            fragment.viewModel.requestPrices(
+            fragment.viewModel.getEventByIds(
                 fragment.selections.values.joinToString (separator = ","){ it.getRunnerLabel() },
                 "EXCHANGE"
             )
@@ -31,5 +31,5 @@ class MultiplesBuildFragmentSetTimersClosure2 internal constructor(
 }
 
 private fun Runner.getRunnerLabel() : CharSequence {
-    return this.event.eventParticipantId
+    return this.eventId
 }

@@ -16,12 +16,11 @@ fun MultiplesBuildFragment.updateBonusUi(bonusToBeApplied: BettingModalUIBonus?)
     contentBinding?.apply {
         /** Setup Stake*/
         keyboardView.attachEditText(
-                textViewStakeValue,
-                editable = true,
-                showKeyboardOnClick = bonusToBeApplied == null,
-                inputEnabled = true)
+                inputField,
+                true,
+                bonusToBeApplied == null)
         keyboardView.setInputEnabled(bonusToBeApplied == null)
-        viewModel.setSelectedBonus(bonusToBeApplied)
+        viewModel.setBonus(bonusToBeApplied)
         if (bonusToBeApplied != null) {
 
             val purpleColor =
@@ -32,14 +31,14 @@ fun MultiplesBuildFragment.updateBonusUi(bonusToBeApplied: BettingModalUIBonus?)
             acceptCheckBox.buttonTintList = purpleColor
             acceptCheckBox.text = String.format(
                     getString(R.string.bonus_applied),
-                    FormatUtils.formatAmount(SessionManager.getInstance().currency, bonusToBeApplied.amount)
+                    FormatUtils.formatAmount(SessionManager.getInstance().getCurrency(), bonusToBeApplied.amount)
             )
-            textViewStakeValue.isEnabled = false
+            inputField.isEnabled = false
             rightContainer.isEnabled = false
             rightContainer.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.background_border_purple)
             DrawableCompat.setTint(removeIcon.drawable, ContextCompat.getColor(requireContext(), R.color.color_selected))
-            textViewStakeValue.setText(String.format("%s", bonusToBeApplied.amount.toString()))
+            inputField.setText(String.format("%s", bonusToBeApplied.amount.toString()))
             setKeyboardVisible(false)
 
 
@@ -48,7 +47,7 @@ fun MultiplesBuildFragment.updateBonusUi(bonusToBeApplied: BettingModalUIBonus?)
             val whiteLabel = ContextCompat.getColor(requireContext(), R.color.color_text_light)
             DrawableCompat.setTint(removeIcon.drawable, whiteLabel)
             DrawableCompat.setTint(infoIcon.drawable, ContextCompat.getColor(requireContext(), R.color.color_reddit))
-            textViewStakeValue.isEnabled = true
+            inputField.isEnabled = true
             rightContainer.isEnabled = true
             rightContainer.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.background_border_harbor)
@@ -74,7 +73,7 @@ private
 fun MultiplesBuildFragment.onBonusCheckboxClicked(v: View) {
     val isChecked = (v as MaterialCheckBox).isChecked
     if (isChecked) {
-        val bonuses = viewModel.bonuses.value ?: emptyList()
+        val bonuses = viewModel.applicableBonusesResult.value?.toList() ?: emptyList()
         if (bonuses.size == 1) {
             updateBonusUi(bonuses[0])
         } else {
@@ -85,7 +84,7 @@ fun MultiplesBuildFragment.onBonusCheckboxClicked(v: View) {
                     bonuses.map {
                         String.format(
                                 getString(R.string.amount_name_format),
-                                FormatUtils.formatAmount(SessionManager.getInstance().currency, it.amount),
+                                FormatUtils.formatAmount(SessionManager.getInstance().getCurrency(), it.amount),
                                 it.name
                         )
                     },
@@ -105,26 +104,26 @@ fun MultiplesBuildFragment.onBonusCheckboxClicked(v: View) {
 }
 
 fun MultiplesBuildFragment.observeBonuses() {
-    viewModel.bonuses.observe(viewLifecycleOwner, { refreshBonusSelection() })
+    viewModel.applicableBonusesResult.observe(viewLifecycleOwner, { refreshBonusSelection() })
 }
 
 
 fun MultiplesBuildFragment.refreshBonusSelection() {
     contentBinding?.apply {
-        val bonuses = viewModel.bonuses.value ?: emptyList()
+        val bonuses = viewModel.applicableBonusesResult.value?.toList() ?: emptyList()
         if (bonuses.isEmpty() || permutation != null && permutation?.combinations != 1) {
             bottomLayout.visibility = View.GONE
-            if (viewModel.selectedBonusId != null) updateBonusUi(null)
+            if (viewModel.bonusId != null) updateBonusUi(null)
             return
         } else if (bonuses.size == 1) {
             acceptCheckBox.text = String.format(
                     getString(R.string.bonus_applied),
-                    FormatUtils.formatAmount(SessionManager.getInstance().currency, bonuses.first().amount)
+                    FormatUtils.formatAmount(SessionManager.getInstance().getCurrency(), bonuses.first().amount)
             )
         } else {
             acceptCheckBox.text = getString(R.string.bonus)
         }
-        val selectedBonus = bonuses.firstOrNull { it.id == viewModel.selectedBonusId }
+        val selectedBonus = bonuses.firstOrNull { it.id == viewModel.bonusId }
         updateBonusUi(selectedBonus)
         bottomLayout.visibility = View.VISIBLE
     }

@@ -91,8 +91,8 @@ fun MultiplesBuildFragment.showStakeSnackbar(view: View?, stake: String): Snackb
  * Observes the place result.
  */
 fun MultiplesBuildFragment.observePlaceResult() {
-    viewModel.placeResult.observe(viewLifecycleOwner, Observer { either: Either<MBError, MultiplesResponse> -> onPlaceResult(
-        either
+    viewModel.submitResult.observe(viewLifecycleOwner, Observer { either -> onPlaceResult(
+        either as Either<MBError, MultiplesResponse>
     ) })
 }
 
@@ -146,12 +146,12 @@ private fun MultiplesBuildFragment.onPlaceSuccess(it: MultiplesResponse) {
 
         // Reset the runners
         if (adapter != null) {
-            adapter!!.updateRunners(mutableMapOf())
+            adapter!!.updateRunners(linkedMapOf())
 
             // Clear the runners for the next multiple
-            MultiplesManager.instance.commitRunners()
+            MultiplesManager.getInstance().commitRunners()
         }
-        if (MultiplesManager.instance.activeRunners.isEmpty()) {
+        if (MultiplesManager.getInstance().getActiveRunners().isEmpty()) {
             contentBinding!!.valueOneText.visibility = View.GONE
             updateMultiplesState()
         } else {
@@ -160,7 +160,7 @@ private fun MultiplesBuildFragment.onPlaceSuccess(it: MultiplesResponse) {
         showStakeSnackbar(
             contentBinding!!.divider,
             FormatUtils.formatMoneyWithCurrencyDecimal(
-                SessionManager.instance.currency,
+                SessionManager.getInstance().getCurrency(),
                 it.stake
             )
         ).show()
@@ -220,6 +220,6 @@ fun MultiplesBuildFragment.sendMultiplesRequest(margin: MultiplesMargin) {
     }
 
     // Bonus
-    multiplesPostRequest.bonusId = viewModel.selectedBonusId
-    viewModel.placeMultiples(multiplesPostRequest)
+    multiplesPostRequest.bonusId = viewModel.bonusId
+    viewModel.submitMultiple(multiplesPostRequest)
 }
