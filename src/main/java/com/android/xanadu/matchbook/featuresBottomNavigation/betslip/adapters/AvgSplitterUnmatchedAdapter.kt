@@ -89,7 +89,7 @@ class AvgSplitterUnmatchedAdapter(mData: MutableList<Offers.Offer.UnmatchedBet>,
     ) {
         binding.nameText.setText(
             FormatUtils.formatCurrency(
-                SessionManager.instance.currency, unmatchedBet.stake
+                SessionManager.getInstance().getCurrency(), unmatchedBet.stake
             )
         )
         if (unmatchedBet.potentialProfit != null && unmatchedBet.potentialProfit != 0.0) {
@@ -101,7 +101,7 @@ class AvgSplitterUnmatchedAdapter(mData: MutableList<Offers.Offer.UnmatchedBet>,
             )
             binding.oddsText.setText(
                 FormatUtils.formatCurrency(
-                    SessionManager.instance.currency, unmatchedBet.potentialProfit!!
+                    SessionManager.getInstance().getCurrency(), unmatchedBet.potentialProfit!!
                 )
             )
         } else {
@@ -114,7 +114,7 @@ class AvgSplitterUnmatchedAdapter(mData: MutableList<Offers.Offer.UnmatchedBet>,
             if (unmatchedBet.potentialLiability != null && unmatchedBet.potentialLiability != 0.0) {
                 binding.oddsText.setText(
                     FormatUtils.formatCurrency(
-                        SessionManager.instance.currency, unmatchedBet.potentialLiability!!
+                        SessionManager.getInstance().getCurrency(), unmatchedBet.potentialLiability!!
                     )
                 )
             }

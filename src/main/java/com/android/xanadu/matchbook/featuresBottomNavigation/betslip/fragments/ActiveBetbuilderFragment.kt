@@ -108,7 +108,7 @@ class ActiveBetbuilderFragment : Fragment(), ActiveBetsAdapter.ItemClickListener
             getString(R.string.bets_status_type),
             ActiveBetbuilderFragmentSetupFiltersClosure1x1(bets) as () -> List<String>,
             ActiveBetbuilderFragmentSetupFiltersClosure1x2(bets) as () -> String,
-            ActiveBetbuilderFragmentSetupFiltersClosure1x3(bets),
+            ActiveBetbuilderFragmentSetupFiltersClosure1x3(bets) as (String) -> Unit,
             requireActivity()
         )
 
@@ -118,7 +118,7 @@ class ActiveBetbuilderFragment : Fragment(), ActiveBetsAdapter.ItemClickListener
             getString(R.string.bet_side),
             ActiveBetbuilderFragmentSetupFiltersClosure1x4(bets) as () -> List<String>,
             ActiveBetbuilderFragmentSetupFiltersClosure1x5(bets) as () -> String,
-            ActiveBetbuilderFragmentSetupFiltersClosure1x6(bets),
+            ActiveBetbuilderFragmentSetupFiltersClosure1x6(bets) as (String) -> Unit,
             requireActivity()
         )
 
@@ -128,7 +128,7 @@ class ActiveBetbuilderFragment : Fragment(), ActiveBetsAdapter.ItemClickListener
             getString(R.string.bet_sport),
             { bets.sportsLabels },
             ActiveBetbuilderFragmentSetupFiltersClosure1x7x2(bets) as () -> String,
-            ActiveBetbuilderFragmentSetupFiltersClosure1x7x3(bets),
+            ActiveBetbuilderFragmentSetupFiltersClosure1x7x3(bets) as (String) -> Unit,
             requireActivity()
         )
     }

@@ -10,15 +10,14 @@ internal class ActiveBetbuilderFragmentSamAndroidxLifecycleObserverClosure0(priv
 
     public override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter)
-            return this.functionDelegate == other.functionDelegate
+            return this.getFunctionDelegate() == other.getFunctionDelegate()
 
         return false
     }
 
     public override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ActiveBetbuilderFragmentSetupFiltersClosure1x6(receiver: Any) : FunctionReferenceImpl(1, receiver,
     BetslipViewModelActiveBetbuilderBets::class.java, "setActiveBetsSide",
-    "setActiveBetsSide(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+    "setActiveBetsSide(Ljava/lang/String;)V", 0), Function1<String, Any?> {
     public override fun invoke(p1: String) {
         (receiver as BetslipViewModelActiveBetbuilderBets).setActiveBetsSide(p1)
     }

@@ -134,7 +134,7 @@ class ActiveFragment : Fragment(), ActiveBetsAdapter.ItemClickListener {
             getString(R.string.bets_status_type),
             ActiveFragmentSetupFiltersClosure1x1(bets) as () -> List<String>,
             ActiveFragmentSetupFiltersClosure1x2(bets) as () -> String,
-            ActiveFragmentSetupFiltersClosure1x3(bets),
+            ActiveFragmentSetupFiltersClosure1x3(bets) as (String) -> Unit,
             requireActivity()
         )
 
@@ -144,7 +144,7 @@ class ActiveFragment : Fragment(), ActiveBetsAdapter.ItemClickListener {
             getString(R.string.bet_side),
             ActiveFragmentSetupFiltersClosure1x4(bets) as () -> List<String>,
             ActiveFragmentSetupFiltersClosure1x5(bets) as () -> String,
-            ActiveFragmentSetupFiltersClosure1x6(bets),
+            ActiveFragmentSetupFiltersClosure1x6(bets) as (String) -> Unit,
             requireActivity()
         )
 
@@ -154,7 +154,7 @@ class ActiveFragment : Fragment(), ActiveBetsAdapter.ItemClickListener {
             getString(R.string.bet_sport),
             { bets.sportsLabels },
             ActiveFragmentSetupFiltersClosure1x7x2(bets) as () -> String,
-            ActiveFragmentSetupFiltersClosure1x7x3(bets),
+            ActiveFragmentSetupFiltersClosure1x7x3(bets) as (String) -> Unit,
             requireActivity()
         )
     }

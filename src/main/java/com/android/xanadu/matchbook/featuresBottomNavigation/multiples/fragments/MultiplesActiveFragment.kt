@@ -41,12 +41,12 @@ class MultiplesActiveFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val multiplesConfig = ConfigurationsManager!!.instance.multiplesConfiguration
+        val multiplesConfig = ConfigurationsManager.getInstance().multiplesConfiguration
         return if (multiplesConfig != null) {
             contentBinding = FragmentMultiplesActiveContentBinding.inflate(inflater, container, false)
             val view: View = contentBinding!!.getRoot()
             contentBinding!!.recyclerView.setHasFixedSize(true)
-            contentBinding!!.recyclerView.itemViewCacheSize = 25
+            contentBinding!!.recyclerView.setItemViewCacheSize(25)
             val layoutManager = LinearLayoutManager(activity)
             contentBinding!!.recyclerView.layoutManager = layoutManager
             adapter = RecyclerMultiplesActiveAdapter(requireContext(), arrayListOf(), contentBinding!!.recyclerView, false)

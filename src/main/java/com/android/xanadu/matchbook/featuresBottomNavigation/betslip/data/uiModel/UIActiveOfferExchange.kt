@@ -24,7 +24,7 @@ data class UIActiveOfferExchange(
 
     val hasCashOut: Boolean = bet.offer.thirdPartyClientId != null
     val hasOffer: Boolean = bet.adjustments != null
-    val matchedParts = bet.offer.matchedParts
+    val matchedParts = bet.offer.matchedBets
     var status: UIActiveOfferStatus = UIActiveOfferStatus.MATCHED
     var payout: Double = 0.0
     var editable: Boolean = false
