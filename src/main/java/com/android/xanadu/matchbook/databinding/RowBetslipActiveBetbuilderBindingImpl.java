@@ -127,12 +127,12 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (Offer != null) {
-                stakeText_stake = Offer.getStake();
-                oddsText_odds = Offer.getOdds();
-                Offer_isExpanded = Offer.isExpanded();
-                titleText_subtitle = Offer.getSubtitle();
-                titleText2_title = Offer.getTitle();
-                oddsText_oddsValue = Offer.getOddsValue();
+                stakeText_stake = Offer.getStakeText();
+                oddsText_odds = Offer.getOddsText();
+                Offer_isExpanded = Offer.getEnabled();
+                titleText_subtitle = Offer.getMarketName();
+                titleText2_title = Offer.getEventName();
+                oddsText_oddsValue = Offer.getAmount();
             }
             boolean oddsPositive = oddsText_oddsValue > 0.0;
             if ((dirtyFlags & 0x3L) != 0) {

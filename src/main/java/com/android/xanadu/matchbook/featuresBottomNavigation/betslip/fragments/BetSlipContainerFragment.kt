@@ -33,7 +33,7 @@ class BetSlipContainerFragment : BaseBottomTabFragment() {
     }
 
     private fun setUpTabsAndPager() {
-        binding!!.tabLayout.G()
+        binding!!.tabLayout.removeAllTabs()
         binding!!.viewPager.adapter = null;
 
         binding!!.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
@@ -84,12 +84,12 @@ class BetSlipContainerFragment : BaseBottomTabFragment() {
                 activity.getToolbar(), getString(R.string.betSlip), true, false, null
             )
 
-            if (SessionManager.getSessionManager().isLoggedIn()) {
-                showContent(binding!!.layoutSignedOut, binding!!.layoutContent)
+            if (SessionManager.getInstance().isLoggedIn()) {
+                showContent(binding!!.signInRequired, binding!!.tabsContainer)
             } else {
                 showSignedOutLayout(
-                    binding!!.layoutSignedOut,
-                    binding!!.layoutContent,
+                    binding!!.signInRequired,
+                    binding!!.tabsContainer,
                     getString(R.string.betSlip),
                     R.drawable.mb_bet_slip
                 )

@@ -28,7 +28,7 @@ class BetslipRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.deleteOffers(offerIds.joinToString(",")))
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -40,7 +40,7 @@ class BetslipRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.getOffer(offerId))
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -54,7 +54,7 @@ class BetslipRepository private constructor() {
                         offerApi.getOffersExchange(status, aggregation, sportIds, side, runnerIds))
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -66,7 +66,7 @@ class BetslipRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(positionsApi.getPositions())
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -81,7 +81,7 @@ class BetslipRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -93,7 +93,7 @@ class BetslipRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.getSportsWithOffers())
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -106,7 +106,7 @@ class BetslipRepository private constructor() {
                         "open,suspended,closed", includePrices = false))
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }

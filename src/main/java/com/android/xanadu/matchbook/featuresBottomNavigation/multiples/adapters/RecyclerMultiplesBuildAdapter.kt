@@ -110,7 +110,7 @@ class RecyclerMultiplesBuildAdapter(context: Context, runnerIdToRunner: LinkedHa
     }
 
     private fun findRunnerError(runner: Runner, errors: List<ApiError.Error>): String {
-        val manger = MultiplesManager.instance
+        val manger = MultiplesManager.getInstance()
         if (manger!!.hasConflict(runner, runnerIdToRunner!!)) {
             return "Only one leg per event"
         }

@@ -54,18 +54,18 @@ class MultiplesContainerFragment : BaseBottomTabFragment() {
                 setUpToolbar(it, getString(R.string.btm_nav_multiples), true, false, null)
             }
 
-            if (SessionManager.getInstance().isLoggedIn) {
-                showContent(binding!!.layoutSignedOut, binding!!.layoutContent)
-                if(MultiplesManager.getInstance().isChanged) {
+            if (SessionManager.getInstance().isLoggedIn()) {
+                showContent(binding!!.signInRequired, binding!!.header)
+                if(MultiplesManager.getInstance().getChanged()) {
                     binding!!.pager.setCurrentItem(0, true)
-                    MultiplesManager.getInstance().isChanged = false
+                    MultiplesManager.getInstance().setChanged(false)
                 }
                 // Placed-bet events are only listened for while signed in
                 EventBus.getDefault().register(this)
             } else {
                 showSignedOutLayout(
-                    binding!!.layoutSignedOut,
-                    binding!!.layoutContent,
+                    binding!!.signInRequired,
+                    binding!!.header,
                     getString(R.string.btm_nav_multiples),
                     2131231215
                 )

@@ -32,8 +32,8 @@ class MultiplesRepository private constructor() {
                     .parseResponse<List<MultiplesResponse>>(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
-                return@withContext Either.Left<MBError, List<MultiplesResponse>>(error)
+                error.failure = Throwable("Unexpected Error")
+                return@withContext Either.Left(error)
             }
 
         }
@@ -46,8 +46,8 @@ class MultiplesRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse<SportEvent>(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
-                Either.Left<MBError, SportEvent>(error)
+                error.failure = Throwable("Unexpected Error")
+                Either.Left(error)
             }
 
         }
@@ -59,8 +59,8 @@ class MultiplesRepository private constructor() {
                 return@withContext ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
-                return@withContext Either.Left<MBError, MultiplesMargin>(error)
+                error.failure = Throwable("Unexpected Error")
+                return@withContext Either.Left(error)
             }
 
         }
@@ -74,8 +74,8 @@ class MultiplesRepository private constructor() {
                     .parseResponse<List<MultiplePermutation>>(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
-                return@withContext Either.Left<MBError, List<MultiplePermutation>>(error)
+                error.failure = Throwable("Unexpected Error")
+                return@withContext Either.Left(error)
             }
 
         }
@@ -89,8 +89,8 @@ class MultiplesRepository private constructor() {
                     .parseResponse<MultiplesResponse>(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
-                return@withContext Either.Left<MBError, MultiplesResponse>(error)
+                error.failure = Throwable("Unexpected Error")
+                return@withContext Either.Left(error)
             }
 
         }
