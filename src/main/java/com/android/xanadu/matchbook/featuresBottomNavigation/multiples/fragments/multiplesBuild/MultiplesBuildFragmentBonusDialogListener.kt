@@ -13,7 +13,7 @@ class MultiplesBuildFragmentBonusDialogListener(
         fragment.updateBonusUi(bonuses[index])
     }
 
-    override fun onDialogCancelled() {
-        fragment.contentBinding?.acceptCheckBox?.checkedState = MaterialCheckBox.STATE_UNCHECKED
+    override fun onCancel() {
+        fragment.contentBinding?.acceptCheckBox?.isChecked = false
     }
 }

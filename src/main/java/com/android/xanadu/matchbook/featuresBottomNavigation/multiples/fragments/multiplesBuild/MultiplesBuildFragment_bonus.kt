@@ -56,7 +56,7 @@ fun MultiplesBuildFragment.updateBonusUi(bonusToBeApplied: BettingModalUIBonus?)
             acceptCheckBox.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_running))
             acceptCheckBox.buttonTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.color_safari)
-            acceptCheckBox.checkedState = MaterialCheckBox.STATE_UNCHECKED
+            acceptCheckBox.isChecked = false
         }
     }
 }
