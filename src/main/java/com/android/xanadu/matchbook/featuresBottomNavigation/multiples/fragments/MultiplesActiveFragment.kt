@@ -41,17 +41,17 @@ class MultiplesActiveFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val multiplesConfig = ConfigurationsManager!!.instance.multiplesConfiguration
+        val multiplesConfig = ConfigurationsManager.getInstance().multiplesConfiguration
         return if (multiplesConfig != null) {
             contentBinding = FragmentMultiplesActiveContentBinding.inflate(inflater, container, false)
             val view: View = contentBinding!!.getRoot()
             contentBinding!!.recyclerView.setHasFixedSize(true)
-            contentBinding!!.recyclerView.itemViewCacheSize = 25
+            contentBinding!!.recyclerView.setItemViewCacheSize(25)
             val layoutManager = LinearLayoutManager(activity)
             contentBinding!!.recyclerView.layoutManager = layoutManager
             adapter = RecyclerMultiplesActiveAdapter(requireContext(), arrayListOf(), contentBinding!!.recyclerView, false)
             contentBinding!!.recyclerView.adapter = adapter
-            viewModel.loadActiveMultiples()
+            viewModel.getActiveMultiples()
             view
         } else {
             notAvailableBinding = FragmentMultiplesNotAvailableBinding.inflate(inflater, container, false)
@@ -88,7 +88,7 @@ class MultiplesActiveFragment : Fragment() {
 
         viewModel.activeMultiplesResult.observe(
             viewLifecycleOwner,
-            Observer { result -> handleResult(this, result) })
+            Observer { result -> handleResult(this, result as Either<MBError, List<Any>>) })
 
     }
 
@@ -96,7 +96,7 @@ class MultiplesActiveFragment : Fragment() {
     fun onEvent(event: MultiplesPlacedEvent?) {
         if (event != null) {
             singleLeg = true
-            viewModel.loadActiveMultiples()
+            viewModel.getActiveMultiples()
         }
     }
 

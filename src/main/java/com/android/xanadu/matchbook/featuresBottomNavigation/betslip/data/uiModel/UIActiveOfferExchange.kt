@@ -2,7 +2,7 @@ package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiMod
 
 import com.android.sdk.model.Offers
 
-internal data class UIActiveOfferExchange(
+data class UIActiveOfferExchange(
     val bet: Offers.Offer.MatchedBet
 ) : UIActiveOffer() {
     private val eventName: String = bet.offer.id
@@ -24,7 +24,7 @@ internal data class UIActiveOfferExchange(
 
     val hasCashOut: Boolean = bet.offer.thirdPartyClientId != null
     val hasOffer: Boolean = bet.adjustments != null
-    val matchedParts = bet.offer.matchedParts
+    val matchedParts = bet.offer.matchedBets
     var status: UIActiveOfferStatus = UIActiveOfferStatus.MATCHED
     var payout: Double = 0.0
     var editable: Boolean = false
