@@ -2,7 +2,8 @@
 """Android steps of the Maven build (run by exec-maven-plugin at generate-sources).
 
 1. Unpacks every aar that maven-dependency-plugin copied to target/aar: its classes.jar (and libs/*.jar)
-   go into target/classes, where javac, kotlinc and Surefire all see them; its res/ gets the four fixes
+   go into target/lib-classes, linked afresh into an emptied target/classes at each build (so no class of
+   a file now out lingers), where javac, kotlinc and Surefire all see them; its res/ gets the four fixes
    that Debian's aapt needs (see README).
 2. Runs aapt once over src/main/res and the libraries' res: R.java for the app and each library package
    in target/generated-sources/r, and the compiled resources in target/resources.ap_.
@@ -22,6 +23,7 @@ TARGET = os.path.join(ROOT, 'target')
 AARS = os.path.join(TARGET, 'aar')
 UNPACKED = os.path.join(TARGET, 'aars')
 CLASSES = os.path.join(TARGET, 'classes')
+LIB_CLASSES = os.path.join(TARGET, 'lib-classes')
 R_GEN = os.path.join(TARGET, 'generated-sources', 'r')
 SRC_IN = os.path.join(TARGET, 'src-in')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
@@ -56,7 +58,7 @@ def fix_res(res):
 
 def unpack_aars():
     packages, res_dirs = [], []
-    os.makedirs(CLASSES, exist_ok=True)
+    os.makedirs(LIB_CLASSES, exist_ok=True)
     for aar in sorted(os.listdir(AARS)):
         if not aar.endswith('.aar'):
             continue
@@ -76,7 +78,7 @@ def unpack_aars():
                         for entry in z.namelist():
                             if (entry.endswith('.class') and not entry.startswith('META-INF/')) \
                                     or entry.endswith('.kotlin_module'):
-                                z.extract(entry, CLASSES)
+                                z.extract(entry, LIB_CLASSES)
             if os.path.isdir(os.path.join(out, 'res')):
                 fix_res(os.path.join(out, 'res'))
             open(stamp, 'w').close()
@@ -87,6 +89,8 @@ def unpack_aars():
             res_dirs.append(res)
             if package not in packages:
                 packages.append(package)
+    shutil.rmtree(CLASSES, ignore_errors=True)
+    shutil.copytree(LIB_CLASSES, CLASSES, copy_function=os.link)
     return packages, res_dirs
 
 

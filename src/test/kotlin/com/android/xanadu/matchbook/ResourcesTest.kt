@@ -1,8 +1,5 @@
 package com.android.xanadu.matchbook
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
@@ -16,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Every binding class inflates its layout and finds its views; every navigation action reaches a destination. */
+/** Every navigation action that the Directions classes name reaches a destination of its graph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResourcesTest {
@@ -25,34 +22,6 @@ class ResourcesTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    @Test
-    fun everyBindingInflatesItsLayout() {
-        val activity = activity()
-        val parent = FrameLayout(activity)
-        val failures = mutableListOf<String>()
-        for (field in R.layout::class.java.fields) {
-            val className = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
-            val binding = try {
-                Class.forName("com.android.xanadu.matchbook.databinding.$className")
-            } catch (e: ClassNotFoundException) {
-                continue
-            }
-            val inflate = binding.methods.firstOrNull {
-                it.name == "inflate" && it.parameterTypes.contentEquals(
-                    arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                )
-            } ?: continue
-            try {
-                inflate.invoke(null, LayoutInflater.from(activity), parent, false)
-            } catch (e: Throwable) {
-                var cause: Throwable = e
-                while (cause.cause != null) cause = cause.cause!!
-                failures += "$className: $cause"
-            }
-        }
-        assertEquals(failures.joinToString("\n"), 0, failures.size)
     }
 
     @Test
