@@ -10,7 +10,7 @@ interface SessionManagerI {
     /**
      * Observable state of the current session
      */
-    fun getSessionState(): LiveData<*>
+    fun getSessionState(): LiveData<String>
 
     /**
      * Get the current session token

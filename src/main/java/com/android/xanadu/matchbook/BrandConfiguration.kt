@@ -11,48 +11,48 @@ import com.android.xanadu.matchbook.brandAndSiteConfiguration.SiteConfiguration.
  */
 object BrandConfiguration: BrandConfigurations(
     brandCode = "northwind",
-    isFixedOddsAvailable = true,
-    isExchangeAvailable = true,
-    isVirtualsVerticalAvailable = true,
-    shouldDefaultBrandLogoAtFlagUrl = false,
-    commonDomainName = "https://www.northwind.example",
-    siteConfigToVerticalsMap = mapOf(
+    showPriceExpander = true,
+    isThirdPartyIntegrationEnabled = true,
+    unmatchedActionAllowed = true,
+    filterCountriesForReg = false,
+    brandFamilyUrl = "https://www.northwind.example",
+    configurationBySite = mapOf(
         "com" to SiteConfiguration(
-            domain = "https://www.northwind.example",
-            websocketEndpoint = "wss://northwind.example/edge/messages",
-            baseWebSocketUrl = "www.northwind.example",
-            heliosUrl = "https://www.northwind.example",
-            supportedVerticalsBasedOnLoc = listOf(
+            appBaseUrl = "https://www.northwind.example",
+            wssBaseUrl = "wss://northwind.example/edge/messages",
+            hostRemoteAssets = "www.northwind.example",
+            hostCasinoRedirect = "https://www.northwind.example",
+            allowedVerticals = listOf(
                 AppConfigAndConst.Verticals.EXCHANGE,
                 AppConfigAndConst.Verticals.MB_ZERO,
                 AppConfigAndConst.Verticals.CASINO_EVERY_MATRIX,
                 AppConfigAndConst.Verticals.CASINO_LIVE_EVERY_MATRIX,
                 AppConfigAndConst.Verticals.VIRTUALS
             ),
-            isExchangeAvailableBasedOnLoc = true,
-            marketingProductToBeAccepted = listOf(
+            isColossusAllowed = true,
+            marketingProducts = listOf(
                 MarketingProducts.SPORT_BETTING,
                 MarketingProducts.CASINO_AND_GAMES
             ),
-            "EUR"
+            defaultCurrency = "EUR"
         ),
         "mx" to SiteConfiguration(
-            domain = "https://www.northwind-mx.example",
-            websocketEndpoint = "wss://northwind-mx.example/edge/messages",
-            baseWebSocketUrl = "www.northwind-mx.example",
-            heliosUrl = "https://www.northwind-mx.example",
-            supportedVerticalsBasedOnLoc = listOf(
+            appBaseUrl = "https://www.northwind-mx.example",
+            wssBaseUrl = "wss://northwind-mx.example/edge/messages",
+            hostRemoteAssets = "www.northwind-mx.example",
+            hostCasinoRedirect = "https://www.northwind-mx.example",
+            allowedVerticals = listOf(
                 AppConfigAndConst.Verticals.EXCHANGE,
                 AppConfigAndConst.Verticals.CASINO_EVERY_MATRIX,
                 AppConfigAndConst.Verticals.CASINO_LIVE_EVERY_MATRIX,
                 AppConfigAndConst.Verticals.VIRTUALS
             ),
-            isExchangeAvailableBasedOnLoc = false,
-            marketingProductToBeAccepted = listOf(
+            isColossusAllowed = false,
+            marketingProducts = listOf(
                 MarketingProducts.SPORT_BETTING,
                 MarketingProducts.CASINO_AND_GAMES
             ),
-            "MXN"
+            defaultCurrency = "MXN"
         )
 
     )

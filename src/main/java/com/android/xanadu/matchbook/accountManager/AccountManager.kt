@@ -28,7 +28,7 @@ class AccountManager {
 
     companion object {
         private var instance: AccountManager? = null
-        fun get(): AccountManager {
+        fun getInstance(): AccountManager {
             if (instance == null) {
                 instance = AccountManager()
             }
@@ -40,7 +40,7 @@ class AccountManager {
 
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
 
-    private val repository = AccountRepository.get()
+    val repository = AccountRepository.getInstance()
 
     val  availableBalance: Double
         get() {
@@ -77,7 +77,7 @@ class AccountManager {
         return retVal
     }
 
-    suspend fun logout(context: Context): Either<MBError, Void> {
+    suspend fun logout(context: Context): Either<MBError, Void?> {
         val logoutResult = scope.async {
             repository.logOut()
         }.await()
@@ -116,8 +116,8 @@ class AccountManager {
                 Log.d("Error", "$it")
             },
             {
-                it.setRequestedType(type)
-                it.setRequestedUntilDate(until)
+                it.requestedType = type
+                it.requestedUntilDate = until
                 scope.launch(block = AccountManagerSelfExcludeClosure3x1(context))
             }
         )
@@ -153,10 +153,10 @@ class AccountManager {
                 Log.d("Error", "$error")
             },
             {account ->
-                val sessionManager = SessionManager.get()
+                val sessionManager = SessionManager.getInstance()
                 sessionManager.setUserAccount(account)
-                val app = BaseApplication.get()
-                app.reconnect()
+                val app = BaseApplication.getInstance()
+                app.reconnectWss()
             }
         )
         return retVal
@@ -190,7 +190,7 @@ class AccountManager {
             repository.checkSessionValidity(sessionToken)
         }
         Log.d("ACCOUNT_MANAGER", "session validity checked")
-        if (retVal.isLeft()) {
+        if (retVal.isLeft) {
             Log.d("ACCOUNT_MANAGER", "account data fetching error: ${retVal.getLeftValue()}")
         } else {
             Log.d("ACCOUNT_MANAGER", "account data fetching")
@@ -209,7 +209,7 @@ class AccountManager {
 
     suspend fun fetchAccountData(): Either<MBError, UserSession.UserAccount> {
         return withContext(Dispatchers.Default) {
-            repository.getCurrentAccountData()
+            repository.getAccountData()
         }
     }
 
@@ -217,7 +217,7 @@ class AccountManager {
         val retVal = withContext(Dispatchers.Default) {
             repository.getAccountBalance(currency)
         }
-        accountBalance = if( retVal.isRight() ) retVal.getRightValue() else null
+        accountBalance = if( retVal.isRight ) retVal.getRightValue() else null
         return retVal
     }
 }

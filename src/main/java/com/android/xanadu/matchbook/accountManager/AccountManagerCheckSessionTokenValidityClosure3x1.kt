@@ -17,7 +17,7 @@ internal class AccountManagerCheckSessionTokenValidityClosure3x1(
 
             mbSession.account = userAccount
             mbSession.sessionToken = sessionToken
-            mbSession.userId = userAccount.userId
+            mbSession._userId = userAccount.userId
             mbSession.lastLogin = userAccount.lastLogin
 
             val sessionManager = SessionManager.getInstance()

@@ -49,7 +49,7 @@ class AccountRepository {
         }
     }
 
-    suspend fun checkSessionValidity(sessionToken: String): Either<MBError, Void> {
+    suspend fun checkSessionValidity(sessionToken: String): Either<MBError, Void?> {
         return withContext(Dispatchers.IO) {
             try {
                 val result: retrofit2.Response<Void> =
@@ -115,7 +115,7 @@ class AccountRepository {
         }
     }
 
-    suspend fun logOut(): Either<MBError, Void> {
+    suspend fun logOut(): Either<MBError, Void?> {
         return withContext(Dispatchers.IO) {
             try {
                 val result: retrofit2.Response<Void> = session.logOut()
@@ -180,8 +180,8 @@ class AccountRepository {
                     session.updateAccount(updateAccountDataRequest)
                 if (result.isSuccessful) {
                     //If update account done successfully and a token update was requested, store the new session token
-                    if (shallUpdateToken) SessionManager.getInstance().sessionToken =
-                        result.raw().header("session-token")
+                    if (shallUpdateToken) SessionManager.getInstance().setSessionToken(
+                        result.raw().header("session-token"))
                 }
                 return@withContext ApiResponseManager.getInstance().parseResponse(result)
             } catch (e: Exception) {
@@ -194,12 +194,11 @@ class AccountRepository {
 
     companion object {
         private var instance: AccountRepository? = null
-        val getInstance: AccountRepository
-            get() {
+        fun getInstance(): AccountRepository {
                 if (instance == null) {
                     instance = AccountRepository()
                 }
                 return instance!!
-            }
+        }
     }
 }

@@ -65,7 +65,7 @@ class StartAndMainActivityRepository private constructor() {
         }
     }
 
-    suspend fun postCustomerActionAcknowledgement(rgoDialogRequest: RgoDialogRequest): Either<MBError, Void> {
+    suspend fun postCustomerActionAcknowledgement(rgoDialogRequest: RgoDialogRequest): Either<MBError, Void?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response = responsibleGamblingApi.ackResponsibleGamblingDialog(rgoDialogRequest)

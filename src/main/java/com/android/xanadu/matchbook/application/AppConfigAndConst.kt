@@ -15,18 +15,18 @@ object AppConfigAndConst {
     var remoteConfig = AppRemoteConfig()
 
     // The system property "matchbook.backend" (a test's backend stand-in, stubs/server) overrides the site's domain
-    fun getBrandUrl() = System.getProperty("matchbook.backend") ?: BrandConfiguration.instance.siteConfiguration.appBaseUrl
+    fun getBrandUrl() = System.getProperty("matchbook.backend") ?: BrandConfiguration.siteConfiguration.appBaseUrl
     val cashierUrlParam: String
     val depositRedirectUrl: String
     val casinoLobbyUrlParam: String
     val casinoLobbyUrl: String
 
     init {
-        val brandConfiguration = BrandConfiguration.instance
-        casinoLobbyUrl = brandConfiguration.siteConfiguration.getHostCasinoRedirect() + "/redirectCasinoLobbyUrl"
+        val brandConfiguration = BrandConfiguration
+        casinoLobbyUrl = brandConfiguration.siteConfiguration.hostCasinoRedirect + "/redirectCasinoLobbyUrl"
         casinoLobbyUrlParam = "casinolobbyurl=" + casinoLobbyUrl
 
-        depositRedirectUrl = brandConfiguration.siteConfiguration.getHostCasinoRedirect() + "/redirectDepositUrl"
+        depositRedirectUrl = brandConfiguration.siteConfiguration.hostCasinoRedirect + "/redirectDepositUrl"
         cashierUrlParam = "cashierurl=" + depositRedirectUrl
     }
 

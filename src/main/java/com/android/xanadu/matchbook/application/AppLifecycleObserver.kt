@@ -17,7 +17,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
             "application is in foreground"
         )
         try {
-            println("Late-init Domain: " + BrandConfiguration.instance.domain)
+            println("Late-init Domain: " + BrandConfiguration.domain)
             BannersManager.requireInstance().schedulePolling()
         } catch (e: UninitializedPropertyAccessException) {
         }

@@ -47,6 +47,9 @@ class BaseApplication : Application(), WssListener, PushListener {
         lateinit var wssManager: WssManager
         private lateinit var application: BaseApplication
 
+        @JvmStatic
+        fun getInstance(): BaseApplication = application
+
         // What the sign-in keeps in "MyPrefs" (the preferences SignInUtils is initialised with)
         fun getAuthSharedPreferenceData(): Map<String, *> =
             application.getSharedPreferences("MyPrefs", MODE_PRIVATE).all
@@ -95,9 +98,9 @@ class BaseApplication : Application(), WssListener, PushListener {
 
     private fun initTracking() {
         MbTrackingBasics.initialize(SessionManager.getInstance(), this)
-        FacebookTracking.initialize(SessionManager.getInstance(), this)
+        FacebookTracking.getOrCreate(SessionManager.getInstance(), this)
         SignInUtils.init(getSharedPreferences("MyPrefs", MODE_PRIVATE))
-        AppsflyerTracking.initialize(this)
+        AppsflyerTracking.getOrCreateInstance(this)
         ExtremePush.getOrCreate(this)
         ZendeskManager.getOrCreate(this)
         BannersManager.initialize(SessionManager.getInstance(), getString(R.string.banners_url_base))
@@ -107,7 +110,13 @@ class BaseApplication : Application(), WssListener, PushListener {
 
     private fun initWssManager() {
         wssManager = WssManager(System.getProperty("matchbook.backend")?.replaceFirst("http", "ws")?.plus("/edge/messages")
-            ?: BrandConfiguration.instance.siteConfiguration.wssBaseUrl)
+            ?: BrandConfiguration.siteConfiguration.wssBaseUrl)
+        wssManager.connect(this)
+    }
+
+    // A new session: the socket is opened again, and sends the session's parameters once connected
+    fun reconnectWss() {
+        wssManager.disconnect()
         wssManager.connect(this)
     }
 
@@ -141,14 +150,14 @@ class BaseApplication : Application(), WssListener, PushListener {
         val savedSuffix = sharedPreferences.getString("APP_SUB_DOMAIN", "")
 
         if (savedSuffix == "mx") {
-            BrandConfiguration.instance.siteConfiguration =
-                BrandConfiguration.instance.configurationBySite["mx"]!!
+            BrandConfiguration.siteConfiguration =
+                BrandConfiguration.configurationBySite["mx"]!!
         } else if (savedSuffix == "com") {
-            BrandConfiguration.instance.siteConfiguration =
-                BrandConfiguration.instance.configurationBySite["com"]!!
+            BrandConfiguration.siteConfiguration =
+                BrandConfiguration.configurationBySite["com"]!!
         } else {
-            BrandConfiguration.instance.siteConfiguration =
-                BrandConfiguration.instance.configurationBySite["com"]!!
+            BrandConfiguration.siteConfiguration =
+                BrandConfiguration.configurationBySite["com"]!!
         }
     }
 

@@ -53,18 +53,18 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
             if (!mSubDomain.isNullOrEmpty())
             {
                 if (mSubDomain == "mx") {
-                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
+                    BrandConfiguration.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
                 }
                 else { // "com"
-                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.com
+                    BrandConfiguration.domain = AppConfigAndConst.remoteConfig.siteDomain.com
                 }
             }
             else { // Having no site stored, select default based in country_code
                 if (BaseApplication.deepLinkSource == "MX") {
                     mSubDomain = "mx"
-                    BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
+                    BrandConfiguration.siteConfiguration = BrandConfiguration.configurationBySite[mSubDomain]!!
 
-                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
+                    BrandConfiguration.domain = AppConfigAndConst.remoteConfig.siteDomain.mx
                     with(edit()) {
                         putString("APP_SUB_DOMAIN", mSubDomain)
                         apply()
@@ -80,8 +80,8 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
                         putString("APP_SUB_DOMAIN", mSubDomain)
                         apply()
                     }
-                    BrandConfiguration.instance.siteConfiguration = BrandConfiguration.instance.configurationBySite[mSubDomain]!!
-                    BrandConfiguration.instance.domain = AppConfigAndConst.remoteConfig.siteDomain.com
+                    BrandConfiguration.siteConfiguration = BrandConfiguration.configurationBySite[mSubDomain]!!
+                    BrandConfiguration.domain = AppConfigAndConst.remoteConfig.siteDomain.com
                 }
             }
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.runBlocking
 class StartLauncherViewModel : ViewModel() {
 
 
-    private val repository = StartAndMainActivityRepository.getInstance()
+    private val repository = StartAndMainActivityRepository.getOrCreateInstance()
 
     private val _startUpMandatoryLiveData = MutableLiveData<Boolean>()
     private val configFileLiveData = MutableLiveData<Either<MBError, AppRemoteConfig>>()
@@ -83,7 +83,7 @@ class StartLauncherViewModel : ViewModel() {
         // start Polling Banners
         runBlocking(Dispatchers.Default) {
             val bannersRequest = async {
-                BannersManager.getInstance().fetchAllBannersAndStartPolling()
+                BannersManager.requireInstance().fetchAllBannersAndStartPolling()
             }
             //wait for fetching banners
             bannersRequest.await()

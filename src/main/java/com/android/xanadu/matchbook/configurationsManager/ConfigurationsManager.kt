@@ -54,17 +54,17 @@ class ConfigurationsManager {
             mbJob.join()
             colossusJob.join()
             Log.d("ConfigurationsManager", "configurations fetched")
-            mbConfigurations?.fold(ifLeft = {
+            mbConfigurations?.fold(fnLeft = {
                 Log.d("ConfigurationsManager", "MB configurations error: $it")
-            }, ifRight = {
+            }, fnRight = {
                 Log.d("ConfigurationsManager", "MB configurations: $it")
                 betBuilderConfiguration = it.betBuilderConfiguration
                 multiplesConfiguration = it.multiplesConfiguration
 
             })
-            colossusConfiguration?.fold(ifLeft = {
+            colossusConfiguration?.fold(fnLeft = {
                 Log.d("ConfigurationsManager", "colossus configuration error: $it")
-            }, ifRight = {
+            }, fnRight = {
                 Log.d("ConfigurationsManager", "colossus configuration: $it")
                 this@ConfigurationsManager.colossusConfiguration = it.colossus
             })
@@ -77,10 +77,10 @@ class ConfigurationsManager {
             val configuration =
                 repository.getConfigurations(listOf(ConfigurationsRepository.ConfigurationsFeatures.MULTIPLES))
             var result: Either<MBError, MultiplesConfiguration>? = null
-            configuration.fold(ifLeft = {
+            configuration.fold(fnLeft = {
                 Log.d("ConfigurationsManager", "MB configurations error: $it")
                 result = Either.Left(configuration.getLeftValue())
-            }, ifRight = {
+            }, fnRight = {
 
                 val c = it.multiplesConfiguration
                 if (c != null) {

@@ -19,6 +19,9 @@ public final class ActivityVerticalExchangeBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final View anchorView;
+
+  @NonNull
   public final BottomNavigationView bottomNav;
 
   @NonNull
@@ -35,8 +38,10 @@ public final class ActivityVerticalExchangeBinding {
 
   private ActivityVerticalExchangeBinding(@NonNull FrameLayout rootView, @NonNull View overlay,
       @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout contentFrame,
-      @NonNull FragmentContainerView fragmentContainer, @NonNull ToolbarMainBinding toolbar) {
+      @NonNull FragmentContainerView fragmentContainer, @NonNull ToolbarMainBinding toolbar,
+      @NonNull View anchorView) {
     this.rootView = rootView;
+    this.anchorView = anchorView;
     this.bottomNav = bottomNav;
     this.contentFrame = contentFrame;
     this.fragmentContainer = fragmentContainer;
@@ -97,8 +102,14 @@ public final class ActivityVerticalExchangeBinding {
       }
       ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
 
+      id = R.id.anchorView;
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
       return new ActivityVerticalExchangeBinding((FrameLayout) rootView, overlay, bottomNav,
-          contentFrame, fragmentContainer, binding_toolbar);
+          contentFrame, fragmentContainer, binding_toolbar, anchorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class VerticalActivityViewModel : ViewModel() {
 
-    internal val startAndMainActivityRepository = StartAndMainActivityRepository.getInstance()
+    internal val startAndMainActivityRepository = StartAndMainActivityRepository.getOrCreateInstance()
     internal val multiplesRepository = MultiplesRepository.getInstance
     internal val configurationsManager = ConfigurationsManager.getInstance()
     internal val promotionsRepository = PromotionsRepository.getInstance()
@@ -151,7 +151,7 @@ class VerticalActivityViewModel : ViewModel() {
 
 
             val promotionJob = async {
-                if (BrandConfiguration.getInstance().isThirdPartyIntegrationEnabled()) {
+                if (BrandConfiguration.isThirdPartyIntegrationEnabled) {
                     val casinoBonusesEither = promotionsRepository.getCasinoBonuses()
                     if (casinoBonusesEither.isRight) {
                         casinoBonuses =

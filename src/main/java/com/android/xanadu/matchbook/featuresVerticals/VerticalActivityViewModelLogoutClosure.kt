@@ -9,6 +9,6 @@ internal class VerticalActivityViewModelLogoutClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        AccountManager.get().logout(context)
+        AccountManager.getInstance().logout(context)
     }
 }

@@ -19,7 +19,7 @@ class LinksManager(val fragmentActivity: FragmentActivity) {
 
     private val brandDomain: String?
         get() {
-            val localDomain = AppConfigAndConst.instance.brandUrl.toUri().host
+            val localDomain = AppConfigAndConst.getBrandUrl().toUri().host
             return localDomain?.replace("www.", "")
         }
 
@@ -121,9 +121,9 @@ class LinksManager(val fragmentActivity: FragmentActivity) {
                 deepLinkSuccess = false
             }
 
-            MbTrackingBasics.getInstance().trackEvent(
+            MbTrackingBasics.getInstance().sendEvent(
                 EventNames.DEEP_LINK,
-                HashMap<EventFieldsNames, String>().let { map ->
+                HashMap<EventFieldsNames, Any?>().let { map ->
                     dl?.let {
                         map[EventFieldsNames.DEEP_LINK_URL] = it
                     }

@@ -27,7 +27,7 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
                 val response = NetworkServicesGenerator.getService(
                     ApiHelpAndLearning::class.java
                 ).getHelpAndLearning(
-                    SessionManager.instance.languageTag,
+                    SessionManager.getInstance().getLanguageTag(),
                     "matchbook"
                 )
 
@@ -48,7 +48,7 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
                     body.contentlets = filteredContentlets
                 }
 
-                ApiResponseManager.instance.parseResponse(response)
+                ApiResponseManager.getInstance().parseResponse(response)
             }
         }.await()
 

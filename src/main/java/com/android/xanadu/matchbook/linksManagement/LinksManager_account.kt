@@ -13,7 +13,7 @@ import com.android.xanadu.matchbook.session.SessionManager
 import okhttp3.HttpUrl
 
 fun LinksManager.openAccountVerification(){
-    if (SessionManager.instance.isLoggedIn) {
+    if (SessionManager.getInstance().isLoggedIn()) {
         openAccountPage(fragmentActivity, "accountVerification")
     } else {
         SignInUtils.getInstance().startLogin(fragmentActivity)
@@ -21,7 +21,7 @@ fun LinksManager.openAccountVerification(){
 }
 
 fun LinksManager.openSignInOrNotifyLoggedIn(){
-    if (SessionManager.instance.isLoggedIn) {
+    if (SessionManager.getInstance().isLoggedIn()) {
         Toast.makeText(
             fragmentActivity,
             "you are already logged in",
@@ -33,7 +33,7 @@ fun LinksManager.openSignInOrNotifyLoggedIn(){
 }
 
 fun LinksManager.openSignUpWithBonusCode(url: HttpUrl){
-    if (SessionManager.instance.isLoggedIn) {
+    if (SessionManager.getInstance().isLoggedIn()) {
         Toast.makeText(
             fragmentActivity,
             "you are already logged in",
@@ -54,7 +54,7 @@ fun LinksManager.openForgotPassword(){
 }
 
 fun LinksManager.openRegistrationPage(){
-    if (SessionManager.instance.isLoggedIn) {
+    if (SessionManager.getInstance().isLoggedIn()) {
         openAccountPage(fragmentActivity, "RgPage")
     } else {
         SignInUtils.getInstance().startLogin(fragmentActivity)

@@ -33,7 +33,7 @@ private fun LinksManager.findNavigationTagInTree(path:List<String>, navigation: 
 
 private fun LinksManager.openEventPage(
     id: String,
-    tabSelected: String,
+    tabSelected: String?,
     vertical: AppConfigAndConst.Verticals,
     betRunnerId: String?,
     betSide: String?,
@@ -74,12 +74,12 @@ private fun LinksManager.openEventPage(
  */
 private fun LinksManager.goToSportOrCompetition(
     urlName: List<String>,
-    tabSelected: String,
+    tabSelected: String?,
     vertical: AppConfigAndConst.Verticals
 ) {
     scope.launch {
 
-        val navigation = NavigationManager.instance.getNavigation(vertical)
+        val navigation = NavigationManager.getInstance().getNavigation(vertical)
         val navigationTag = findNavigationTagInTree(urlName, navigation)
 
         if (navigationTag != null) {
@@ -87,7 +87,7 @@ private fun LinksManager.goToSportOrCompetition(
                 val sportOrCompetition = ListItem()
                 sportOrCompetition.name = navigationTag.name
                 sportOrCompetition.data = navigationTag.urlName
-                sportOrCompetition.path = navigationTag.urlPath
+                sportOrCompetition.path = navigationTag.getUrlPath()
                 val bundle = Bundle()
                 bundle.putSerializable("league", sportOrCompetition)
                 bundle.putString("linkTab", tabSelected)

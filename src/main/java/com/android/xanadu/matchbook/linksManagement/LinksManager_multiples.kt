@@ -59,7 +59,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 				))
 
 				if (apiResponse.isRight) {
-					val sportEvent = DataUtils.filterMarketsAndRunners(apiResponse.getRightValue() as SportEvent, false)
+					val sportEvent = DataUtils.filterSportEvents(apiResponse.getRightValue() as SportEvent, false)
 					val runnersData = mutableListOf<Runner>()
 					it.forEach { legRaw ->
 						sportEvent.events.firstOrNull { event -> event.id == legRaw.eventId }?.let { sportEvt ->

@@ -6,7 +6,7 @@ import com.android.xanadu.matchbook.session.SessionManager
 import okhttp3.HttpUrl
 
 fun LinksManager.openReportsLink(url: HttpUrl) {
-	if (!SessionManager.instance.isLoggedIn()) {
+	if (!SessionManager.getInstance().isLoggedIn()) {
 		SignInUtils.getInstance().startLogin(fragmentActivity)
 		return
 	}

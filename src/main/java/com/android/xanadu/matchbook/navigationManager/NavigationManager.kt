@@ -50,8 +50,8 @@ class NavigationManager {
         var result: List<NavigationMetaTag> = emptyList()
 
         either.fold(
-            onError = { },
-            onSuccess = { navigationTree ->
+            fnLeft = { },
+            fnRight = { navigationTree ->
 
                 result = replaceNavigation(navigationTree, product)
             }
@@ -82,7 +82,7 @@ class NavigationManager {
                 metaTag
             )
 
-        metaTag.metaTags = filteredChildren
+        metaTag.metaTags = filteredChildren.toMutableList()
 
         return filteredChildren
     }
@@ -102,7 +102,7 @@ class NavigationManager {
 
         for (metaTag in metaTagList) {
 
-            if (!metaTag.isComplete) continue
+            if (!metaTag.isComplete()) continue
 
             if (metaTag.type == "ALL_COMPETITION") {
 
@@ -133,7 +133,7 @@ class NavigationManager {
 
         var navTree = metaTagList.tree
 
-        val responseNavItems = navTree.tree
+        val responseNavItems = navTree.metaTags
 
         if (!product.equals("ZERO", ignoreCase = true)) {
 

@@ -40,7 +40,7 @@ class ApiResponseManager {
             try {
 
                 handleResponseSideEffects(
-                    response.raw().request().url().toString(),
+                    response.raw().request.url.toString(),
                     response.errorBody(),
                     response.code()
                 )
@@ -76,7 +76,7 @@ class ApiResponseManager {
             try {
 
                 handleResponseSideEffects(
-                    response.raw().request().url().toString(),
+                    response.raw().request.url.toString(),
                     response.errorBody(),
                     response.code()
                 )
@@ -117,7 +117,7 @@ class ApiResponseManager {
                     val apiError = ApiError().apply {
                         errorCode = response.code()
                         errorStringResponse = response.errorBody()!!.string()
-                        requestUrl = response.raw().request().url().toString()
+                        requestUrl = response.raw().request.url.toString()
                     }
 
                     error.apiError = apiError
@@ -132,7 +132,7 @@ class ApiResponseManager {
                                 errorStringResponse =
                                     response.errorBody()!!.string()
                                 requestUrl =
-                                    response.raw().request().url().toString()
+                                    response.raw().request.url.toString()
                             }
 
                         error.apiError = apiError
@@ -144,7 +144,7 @@ class ApiResponseManager {
                             errorStringResponse =
                                 response.errorBody()!!.string()
                             requestUrl =
-                                response.raw().request().url().toString()
+                                response.raw().request.url.toString()
                         }
                     }
                 }
@@ -168,14 +168,14 @@ class ApiResponseManager {
     ) {
 
         if (
-            requestUrl.contains(AppConfigAndConst.brandUrl) &&
+            requestUrl.contains(AppConfigAndConst.getBrandUrl()) &&
             statusCode == 401
         ) {
             SessionManager.getInstance().endSession()
         }
 
         if (errorBody != null) {
-            DataUtils.counter = DataUtils.counter + 1
+            DataUtils.setCounter(DataUtils.getCounter() + 1)
         }
     }
 
@@ -187,18 +187,18 @@ class ApiResponseManager {
     ) {
 
         val requestUrl =
-            response.raw().request().url().toString()
+            response.raw().request.url.toString()
 
         if (
-            requestUrl.contains(AppConfigAndConst.brandUrl) &&
+            requestUrl.contains(AppConfigAndConst.getBrandUrl()) &&
             !requestUrl.contains("/assets/splash-settings.json")
         ) {
 
-            if (DataUtils.counter != 0) {
+            if (DataUtils.getCounter() != 0) {
 
                 EventUtils.postApi200Event()
 
-                DataUtils.counter = 0
+                DataUtils.setCounter(0)
             }
         }
     }

@@ -7,7 +7,6 @@ import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.squareup.moshi.Moshi
-import handlers.PushResponseHandler
 import java.lang.reflect.Type
 import java.util.Date
 import java.util.HashMap
@@ -58,7 +57,7 @@ class NetworkServicesGenerator {
             var url = originalRequest.url
 
             if (isRemoteConfigUrl(url.host)) {
-                url = url.newBuilder().host(BrandConfiguration.instance.siteConfiguration.domain).build()
+                url = url.newBuilder().host(BrandConfiguration.siteConfiguration.appBaseUrl.toHttpUrlOrNull()!!.host).build()
             }
 
             // Under the system property "matchbook.backend" every domain is the backend stand-in (stubs/server)
@@ -196,9 +195,8 @@ class NetworkServicesGenerator {
             }
 
             retrofit = Retrofit.Builder()
-                .baseUrl(AppConfigAndConst.instance.brandUrl)
+                .baseUrl(AppConfigAndConst.getBrandUrl())
                 .addConverterFactory(nullOnEmptyConverterFactory)
-                .addCallAdapterFactory(PushResponseHandler.create())
                 .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
                 .client(client)
                 .build()

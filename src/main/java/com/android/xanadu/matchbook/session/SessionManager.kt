@@ -56,7 +56,7 @@ class SessionManager private constructor() : SessionManagerI {
         userNameLiveData.value = "anonymous"
     }
 
-    fun getCurrency() = session?.account?.currency ?: BrandConfiguration.instance.siteConfiguration.currency
+    fun getCurrency() = session?.account?.currency ?: BrandConfiguration.siteConfiguration.defaultCurrency
 
     fun getExchangeType() = session?.account?.exchangeType ?: "back-lay"
     fun getLanguageTag(): String = try {
@@ -67,8 +67,8 @@ class SessionManager private constructor() : SessionManagerI {
         if (s.startsWith("es-")) {
             s = "es-MX"
         }
-        if (!BrandConfiguration.instance.languageConfiguration.languages.contains(s)) {
-            s = BrandConfiguration.instance.languageConfiguration.defaultLanguage
+        if (!BrandConfiguration.domain.availableLanguages.contains(s)) {
+            s = BrandConfiguration.domain.defaultLanguage
         }
         s
     } catch (e: Exception) {

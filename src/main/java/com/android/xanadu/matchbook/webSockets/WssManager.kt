@@ -194,7 +194,7 @@ class WssManager(private val serverUrl: String) {
                                     )
                             } else if (adapter is RecyclerMultiplesBuildAdapter) {
                                 val manager = MultiplesManager.getInstance()
-                                runner = manager.pendingRunners[rawId]
+                                runner = manager.getPendingRunners()[rawId]
                             }
                             if (runner != null) {
                                 val prices: MutableList<Price> = ArrayList()
@@ -254,7 +254,7 @@ class WssManager(private val serverUrl: String) {
                         message
                     )
                 if (adapter is RecyclerMultiplesBuildAdapter) {
-                    for (runner in MultiplesManager.getInstance().pendingRunners.values) {
+                    for (runner in MultiplesManager.getInstance().getPendingRunners().values) {
                         if (wssStatusResponse != null) if (wssStatusResponse.type.equals(
                                 "markets",
                                 ignoreCase = true
@@ -382,16 +382,16 @@ class WssManager(private val serverUrl: String) {
     }
 
     fun sendParameters() {
-        var oddsType: String? = SessionManager.getInstance().oddsType
+        var oddsType: String? = SessionManager.getInstance().getOddsType()
         if (oddsType == "HK") oddsType = "HONG_KONG"
         send(
             "{\"type\":\"parameters\",\"data\": {\"currency\":\"" + SessionManager.getInstance()
-                .currency + "\",\"exchange-type\":\"back-lay\",\"price-mode\":\"aggregated\",\"language\":\"en\",\"odds-type\":\"" + oddsType + "\",\"price-depth\":6,\"price-order\":\"price desc\"}}"
+                .getCurrency() + "\",\"exchange-type\":\"back-lay\",\"price-mode\":\"aggregated\",\"language\":\"en\",\"odds-type\":\"" + oddsType + "\",\"price-depth\":6,\"price-order\":\"price desc\"}}"
         )
     }
 
     fun sendLogin() {
-        send("{\"type\":\"login\",\"data\": \"" + SessionManager.getInstance().sessionToken2 + "\"}")
+        send("{\"type\":\"login\",\"data\": \"" + SessionManager.getInstance().getSessionToken2() + "\"}")
     }
 
     fun subscribeMarket(m: Market) {

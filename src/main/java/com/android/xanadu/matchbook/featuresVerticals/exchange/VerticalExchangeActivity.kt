@@ -43,7 +43,7 @@ class VerticalExchangeActivity : VerticalActivity() {
     )
 
     override fun getBottomNavigation(): BottomNavigationView {
-        return binding.bottomNavigation
+        return binding.bottomNav
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -55,7 +55,7 @@ class VerticalExchangeActivity : VerticalActivity() {
     }
 
     private fun observeSharedViewModel() {
-        getSharedViewModel().navigationDestination.observe(this, { item ->
+        getSharedViewModel().getNavigationDestination().observe(this, { item ->
             selectExchangeTab(this@VerticalExchangeActivity, item)
         })
     }

@@ -50,7 +50,7 @@ object JurisdictionChecker {
         val countryCode = if (SessionManager.getInstance().isLoggedIn()) {
             SessionManager.getInstance().getUserAccount()?.address?.country?.countryCode
         } else {
-            BaseApplication.getDefaultCountryCode()
+            BaseApplication.deepLinkSource
         }
 
         return restrictedCountryCodes.contains(countryCode)

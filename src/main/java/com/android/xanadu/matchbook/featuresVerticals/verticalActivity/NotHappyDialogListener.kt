@@ -37,7 +37,7 @@ class NotHappyDialogListener(
             activity.getString(R.string.feedback_hint),
             bottomNavigation
         ).apply {
-            show(activity.supportFragmentManager, tag)
+            show(this@NotHappyDialogListener.activity.supportFragmentManager, tag)
         }
         handled.set(true)
     }

@@ -144,7 +144,7 @@ private fun VerticalActivity.showVerificationStatusDialog(userAccount: UserSessi
     var linkType = ""
 
     //Key variable
-    val accountStatus = userAccount.status
+    val accountStatus = userAccount.eddStatusOrDefault
     val proofOfAddressStatus = userAccount.proofOfAddressStatusOrDefault
     val proofOfIdentityStatus = userAccount.proofOfIdentityStatusOrDefault
     val address = userAccount.address.country
@@ -429,7 +429,7 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
             account.responsibleGamblingInteractionMessage?.apply {
                 message = String.format(
                     resources.getString(R.string.rgo_dialog_message_deposit_limit),
-                    FormatUtils.formatCurrency(SessionManager.getInstance().currency, totalDeposits),
+                    FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), totalDeposits),
                     depositsLast24hCount.toString()
                 )
             }
@@ -474,15 +474,15 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
                 if (casinoLossesForLastDay != null) {
                     message = String.format(
                         resources.getString(R.string.rgo_loss_auto_dialog_message_day),
-                        FormatUtils.formatCurrency(SessionManager.getInstance().currency, casinoLossesForLastDay!!.toDouble())
+                        FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), casinoLossesForLastDay!!.toDouble())
                     )
                 }
 
                 if (casinoLossesForLastSevenDays != null) {
                     message = String.format(
                         resources.getString(R.string.rgo_loss_auto_dialog_message_week),
-                        FormatUtils.formatCurrency(SessionManager.getInstance().currency, casinoLossesForLastDay!!.toDouble()),
-                        FormatUtils.formatCurrency(SessionManager.getInstance().currency, casinoLossesForLastSevenDays!!.toDouble())
+                        FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), casinoLossesForLastDay!!.toDouble()),
+                        FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), casinoLossesForLastSevenDays!!.toDouble())
                     )
                 }
             }

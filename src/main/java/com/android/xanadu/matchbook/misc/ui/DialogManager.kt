@@ -67,7 +67,7 @@ object DialogManager {
                     if (!ConfigManager.isKycActive()) {
                         pinSetDialog.show(act.supportFragmentManager, pinSetDialog.tag)
                     } else {
-                        UiUtils.show(act, anchorView, act.getString(R.string.pin_creation_requires), act.getString(R.string.locked_not_available), "red").show()
+                        UiUtils.showSnackbar(act, anchorView, act.getString(R.string.pin_creation_requires), act.getString(R.string.locked_not_available), "red").show()
                     }
                 } // Reject biometrics
 
@@ -80,9 +80,9 @@ object DialogManager {
                                             editor.putString("BIOMETRICS", "enabled")
                                             editor.putString("PINCODE", "")
                                             editor.apply()
-                                            UiUtils.show(act, anchorView, act.getString(R.string.biometrics_enabled), "", "gray")
+                                            UiUtils.showSnackbar(act, anchorView, act.getString(R.string.biometrics_enabled), "", "gray")
                                         } else {
-                                            UiUtils.show(act, anchorView, act.getString(R.string.biometrics_no_configured), act.getString(R.string.enable_in_device_settings), "red").show()
+                                            UiUtils.showSnackbar(act, anchorView, act.getString(R.string.biometrics_no_configured), act.getString(R.string.enable_in_device_settings), "red").show()
                                         }
                                     } // Accept biometrics
 
@@ -238,8 +238,8 @@ object DialogManager {
         var cancelText = act.getString(R.string.cancel)
         var imageResId: Int
         var isExchangePackageInstalled = false
-        val brandConfiguration = BrandConfiguration.instance
-        if (brandConfiguration.brand == "matchbook") {
+        val brandConfiguration = BrandConfiguration
+        if (brandConfiguration.brandCode == "matchbook") {
             if (FeatureToggleManager.isToggleTwoEnabled()) {
                 if (redirectUrl.contains("matchbook.mx")) { // Is .mx url?
                     imageResId = R.drawable.flag_mx
@@ -336,9 +336,9 @@ object DialogManager {
     private fun saveSubDomainAndRestart(act: FragmentActivity, subDomain: String) {
         val prefs = act.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 
-        val brandConf = BrandConfiguration.instance
-        val siteConfiguration = brandConf.getConfigurationBySite()[subDomain]
-        brandConf.setSiteConfiguration(siteConfiguration!!)
+        val brandConf = BrandConfiguration
+        val siteConfiguration = brandConf.configurationBySite[subDomain]
+        brandConf.siteConfiguration = siteConfiguration!!
         if(prefs.edit().putString("APP_SUB_DOMAIN", subDomain).commit())
         {
             val mStartActivity: Intent? = act.packageManager

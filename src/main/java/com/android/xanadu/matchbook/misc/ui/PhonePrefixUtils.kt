@@ -35,8 +35,8 @@ class PhonePrefixUtils {
                              activity: FragmentActivity,
                              onPrefixChoice: BottomUpSpinnerDialog.OnDialogClickListener
         ) {
-            val opts2 = prefixesData.getPrefixValues()
-            val optsLabels = prefixesData.getLabels()
+            val opts2 = prefixesData.prefixValues
+            val optsLabels = prefixesData.labels
             val optsIcons = prefixesData.getFlagIds(activity)
 
             field.setInputTextViewText(opts2[prevPosition])

@@ -20,7 +20,7 @@ object SpinnerUtils {
         val dialog = BottomUpSpinnerDialog(
             activity,
             object : BottomUpSpinnerDialog.OnDialogClickListener {
-                override fun onItemClick(position: Int) {
+                override fun onItemSelected(position: Int) {
                     val value = getList()[position]
                     spinner.text = value
                     setNewValue(value)

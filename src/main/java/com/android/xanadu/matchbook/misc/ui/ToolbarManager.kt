@@ -205,20 +205,20 @@ abstract class ToolbarManager(
     ) {
         try {
             // With bonus funds available, the display alternates between edge balance and regular balance on each refresh
-            setEdgeBalanceActive(balance.getBonusFreeFunds() >= 0.1 && !isEdgeBalanceActive())
+            setEdgeBalanceActive(balance.bonusFreeFunds >= 0.1 && !isEdgeBalanceActive())
             if (isEdgeBalanceActive()) {
                 balanceLabel.setTextColor(toolbarManager.getPositiveColor())
                 balanceLabel.setText(R.string.edge_balance)
                 balanceValue.text = FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
-                    balance.getBonusFreeFunds()
+                    balance.bonusFreeFunds
                 )
             } else {
                 balanceLabel.setTextColor(toolbarManager.getNegativeColor())
                 balanceLabel.setText(R.string.balance)
                 balanceValue.text = FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
-                    balance.getFreeFunds()
+                    balance.freeFunds
                 )
             }
         }catch (_: Exception){}

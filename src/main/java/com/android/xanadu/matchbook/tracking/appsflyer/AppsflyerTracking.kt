@@ -41,7 +41,7 @@ class AppsflyerTracking private constructor(context: Context) {
                 (eventData[EventFieldsNames.DEPOSIT_TOTAL_AMOUNT] as? String ?: fakeDepositValue).toDouble()
         } catch (_: Exception) {
         }
-        val currency = SessionManager.instance.getUserAccount()?.currency ?: "GBP"
+        val currency = SessionManager.getInstance().getUserAccount()?.currency ?: "GBP"
         eventBundle["af_revenue"] = revenue
         eventBundle["af_currency"] = currency
         eventBundle["af_purchase_currency"] = currency
@@ -54,7 +54,7 @@ class AppsflyerTracking private constructor(context: Context) {
         context: Context
     ) {
         val eventBundle: MutableMap<String, Any> = mutableMapOf()
-        SessionManager.instance.getUserAccount()?.let {
+        SessionManager.getInstance().getUserAccount()?.let {
             eventBundle["af_customer_user_id"] = it.normalizedId
         }
         var event: String? = null
@@ -138,7 +138,7 @@ class AppsflyerTracking private constructor(context: Context) {
                         val isFromMb = conversionDataMap["media_source"] != null
 
                         if ((isNonOrganic && isFirstLaunch) || isFromMb) {
-                            MbTrackingBasics.instance.trackInstallConversion(
+                            MbTrackingBasics.getInstance().trackInstallConversion(
                                 hashMapOf<String, String>().apply {
                                     putAll(conversionDataMap.mapValues { v -> v.value.toString() })
                                 }
@@ -201,7 +201,7 @@ class AppsflyerTracking private constructor(context: Context) {
                                     if (isDeferred == true) {
                                         Log.d(TAG, "This is a deferred deep link")
 
-                                        MbTrackingBasics.instance.trackInstallConversion(
+                                        MbTrackingBasics.getInstance().trackInstallConversion(
                                             hashMapOf<String, String>().apply {
                                                 put("media_source", "onelink")
                                                 put("af_dp", deepLink)

@@ -19,7 +19,7 @@ class ExtremePush private constructor(sessionManager: SessionManager, applicatio
         private fun onUserRegistered(manager: SessionManager, s: String) {
             if (s != "anonymous") {
                 GalroRenManager.instance?.setUserId(s)
-                val mail = manager.getUserAccount()?.getEmail() ?: ""
+                val mail = manager.getUserAccount()?.email ?: ""
                 Log.d("GALROREN", "user registered: $s, $mail")
             }
         }

@@ -71,16 +71,16 @@ class FacebookTracking private constructor(
 
     private fun setUserData(userAccount: UserSession.UserAccount) {
         AppEventsLogger.setUserData(
-            userAccount.getEmail(),
-            userAccount.getName().getFirstName(),
-            userAccount.getName().getLastName(),
-            userAccount.getPhoneNumber(),
-            userAccount.getDateOfBirth(),
+            userAccount.email,
+            userAccount.name.first,
+            userAccount.name.last,
+            userAccount.phoneNumber,
+            userAccount.dateOfBirth,
             null,
-            userAccount.getAddress().getCity(),
+            userAccount.address.regionName,
             null,
-            userAccount.getAddress().getPostCode(),
-            userAccount.getAddress().getCountry().getCode()
+            userAccount.address.postCode,
+            userAccount.address.country.countryCode
         )
         Log.d("FB-TRACKING", "Set user data for Facebook")
     }
@@ -102,7 +102,7 @@ class FacebookTracking private constructor(
                     userAccount?.let {
                         setUserData(it)
                         addEventId(params, (it.normalizedId))
-                        params.putString("external_id", it.getUserId())
+                        params.putString("external_id", it.userId)
                     }
                 }
                 EventNames.DEPOSIT -> {
@@ -118,7 +118,7 @@ class FacebookTracking private constructor(
                     }
                     val currency =
                         Currency.getInstance(
-                            SessionManager.getInstance().getUserAccount()?.getCurrency() ?: "GBP"
+                            SessionManager.getInstance().getUserAccount()?.currency ?: "GBP"
                         )
                     addEventId(bundle = params, eventID = eventData.get(EventFieldsNames.DEPOSIT_TRANSACTION_ID) as? String ?: "")
                     if (isFirstDeposit) {
@@ -126,7 +126,7 @@ class FacebookTracking private constructor(
                         eventNameStr = "First Successful Deposit"
                         params.putString(
                             "external_id",
-                            SessionManager.getInstance().getUserAccount()?.getUserId() ?: ""
+                            SessionManager.getInstance().getUserAccount()?.userId ?: ""
                         )
                         params.putString(
                             "content_ids",
@@ -141,7 +141,7 @@ class FacebookTracking private constructor(
                         eventNameStr = "Successful Deposit"
                         params.putString(
                             "external_id",
-                            SessionManager.getInstance().getUserAccount()?.getUserId() ?: ""
+                            SessionManager.getInstance().getUserAccount()?.userId ?: ""
                         )
                         params.putString(
                             "content_ids",

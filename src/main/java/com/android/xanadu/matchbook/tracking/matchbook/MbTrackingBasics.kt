@@ -147,10 +147,10 @@ class MbTrackingBasics private constructor(
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     private val userId: String?
-        get() = sessionManager.userId
+        get() = sessionManager.getUserId()
 
     val accountId: String?
-        get() = sessionManager.userId
+        get() = sessionManager.getUserId()
 
     var screenClass: String? = null
         private set
@@ -171,6 +171,9 @@ class MbTrackingBasics private constructor(
 
         fun requireInstance(): MbTrackingBasics = instance ?: throw Exception("You must first setup the instance.")
 
+        @JvmStatic
+        fun getInstance(): MbTrackingBasics = requireInstance()
+
         fun initialize(sessionManager: SessionManagerI, context: Context): MbTrackingBasics {
             if (instance == null)
                 instance = MbTrackingBasics(sessionManager, context)
@@ -179,7 +182,7 @@ class MbTrackingBasics private constructor(
     }
 
     init {
-        sessionManager.sessionState.observeForever(Observer { onAccountIdChanged(this, it) })
+        sessionManager.getSessionState().observeForever(Observer { onAccountIdChanged(this, it) })
     }
 
     private fun joinKeyValuePair(s: List<String>): String = s.joinToString("=")
@@ -247,7 +250,7 @@ class MbTrackingBasics private constructor(
                         Log.d("MB-TRACKING", "error parsing the deposit total amount: ${e.localizedMessage}")
                         BigDecimal("0.00")
                     }
-                    val currency = Currency.getInstance(SessionManager.requireInstance().account?.currency ?: "GBP")
+                    val currency = Currency.getInstance(SessionManager.getInstance().getUserAccount()?.currency ?: "GBP")
                     val transactionId = eventData[EventFieldsNames.DEPOSIT_TRANSACTION_ID] as? String ?: ""
                     eventBundle.putString("value", amount.toString())
                     eventBundle.putString("currency", currency.currencyCode)

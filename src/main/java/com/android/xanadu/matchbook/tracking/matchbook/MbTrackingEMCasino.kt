@@ -21,7 +21,7 @@ private fun trackSection(section: CasinoEMSections, lobbyName: String) {
 }
 
 fun trackGameDetailsAccess(game: String) {
-    MbTrackingBasics.getInstance().trackEvent(
+    MbTrackingBasics.getInstance().sendEvent(
         MbTrackingBasics.EventNames.CASINO_VEGAS_DETAILS_ACCESS,
         hashMapOf(
             MbTrackingBasics.EventFieldsNames.CASINO_DETAILS_ACCESS_GAME_NAME to game
@@ -30,7 +30,7 @@ fun trackGameDetailsAccess(game: String) {
 }
 
 fun trackGameLaunch(game: String) {
-    MbTrackingBasics.getInstance().trackEvent(
+    MbTrackingBasics.getInstance().sendEvent(
         MbTrackingBasics.EventNames.CASINO_VEGAS_GAME_LAUNCH,
         hashMapOf(
             MbTrackingBasics.EventFieldsNames.CASINO_GAME_NAME to game

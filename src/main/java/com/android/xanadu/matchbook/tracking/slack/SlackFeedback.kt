@@ -31,8 +31,8 @@ class SlackFeedback {
             val sdkVersion = Build.VERSION.SDK_INT
             val deviceModel = Build.MODEL
             val userAccount = SessionManager.getInstance().getUserAccount()
-            val username = userAccount?.getUsername() ?: "anonymous"
-            val userEmail = SessionManager.getInstance().getUserAccount()?.getEmail() ?: "anonymous"
+            val username = userAccount?.username ?: "anonymous"
+            val userEmail = SessionManager.getInstance().getUserAccount()?.email ?: "anonymous"
             val ipAddress = TrackingUtils.getIpAddress(context)
 
 

@@ -36,13 +36,13 @@ import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
 
-class BannersManager private constructor(private val sessionManager: SessionManagerI, private val exchangeBannerSetName: String) {
+class BannersManager private constructor(private val sessionManager: SessionManagerI, internal val exchangeBannerSetName: String) {
 
     private var bannersApi = NetworkServicesGenerator.getService(ApiBanners::class.java)
     private var refreshTimer: Timer? = null
 
-    private var verticalBanners = EnumMap<Verticals, List<Banner>>(Verticals::class.java)
-    private var bannersByUrl = HashMap<String, List<Banner>>()
+    internal var verticalBanners = EnumMap<Verticals, List<Banner>>(Verticals::class.java)
+    internal var bannersByUrl = HashMap<String, List<Banner>>()
 
     private fun pollAllBanners(exchangeBannerSetName: String) {
         // Asynchronously get banners for the home pages.
@@ -59,12 +59,12 @@ class BannersManager private constructor(private val sessionManager: SessionMana
         }
     }
 
-    private suspend fun fetchHomePagesBanners(exchangeBannerSetName: String): EnumMap<Verticals, List<Banner>> {
+    internal suspend fun fetchHomePagesBanners(exchangeBannerSetName: String): EnumMap<Verticals, List<Banner>> {
         // Request
         val responseResult = withContext (Dispatchers.IO) {
-            val currentLanguageTag = SessionManager.instance.languageTag
+            val currentLanguageTag = SessionManager.getInstance().getLanguageTag()
             val apiRequest = bannersApi.getHomePagesBanners(currentLanguageTag, "Banner", "matchbook")
-            val responseResult: Either<MBError, BannersResponse> = ApiResponseManager.instance.parseResponse(apiRequest)
+            val responseResult: Either<MBError, BannersResponse> = ApiResponseManager.getInstance().parseResponse(apiRequest)
             return@withContext responseResult
         }
 
@@ -87,11 +87,11 @@ class BannersManager private constructor(private val sessionManager: SessionMana
 
     private fun handleHomePagesResponse(exchangeBannerSetName: String, newEmptyBannersMap: EnumMap<Verticals, List<Banner>>, bannerResponse: BannersResponse) {
         // Apply filters and set them to the current banners.
-        val bannersWithImages = bannerResponse.banners.filter { it.imgUrl.isNotEmpty() }
+        val bannersWithImages = bannerResponse.banners.filter { it.getImgUrl().isNotEmpty() }
         val forMobileOnlyBanners = bannersWithImages.filter(::isForMobile)
         val groupedByBannerSet = forMobileOnlyBanners.groupBy { it.bannerSet }
         groupedByBannerSet.forEach {
-            val banners = it.value.map(Converters::toBanner)
+            val banners = it.value.map(Converters.Companion::fromApiBanner)
 
             if (it.key == exchangeBannerSetName) {
                 newEmptyBannersMap[Verticals.EXCHANGE] = banners
@@ -103,12 +103,12 @@ class BannersManager private constructor(private val sessionManager: SessionMana
         }
     }
 
-    private suspend fun fetchInternalPagesBanners(): HashMap<String, List<Banner>> {
+    internal suspend fun fetchInternalPagesBanners(): HashMap<String, List<Banner>> {
         // Request
         val responseResult = withContext (Dispatchers.IO) {
-            val currentLanguageTag = SessionManager.instance.languageTag
+            val currentLanguageTag = SessionManager.getInstance().getLanguageTag()
             val apiRequest = bannersApi.getInternalPagesBanners(currentLanguageTag, "matchbook")
-            val responseResult: Either<MBError, BannersResponse> = ApiResponseManager.instance.parseResponse(apiRequest)
+            val responseResult: Either<MBError, BannersResponse> = ApiResponseManager.getInstance().parseResponse(apiRequest)
             return@withContext responseResult
         }
 
@@ -125,7 +125,7 @@ class BannersManager private constructor(private val sessionManager: SessionMana
         val bannersWithImages = bannerResponse.banners.filter { it.mobileBannerImage.isNotEmpty() }
         val forMobileOnlyBanners = bannersWithImages.filter(::isForMobile)
         val groupedByNeedInfo = forMobileOnlyBanners.groupBy { it.sportUrlName + it.competitionUrlName }
-        groupedByNeedInfo.forEach { newEmptyBannerMap[it.key] = it.value.map(Converters::toInternalBanner) }
+        groupedByNeedInfo.forEach { newEmptyBannerMap[it.key] = it.value.map(Converters.Companion::fromApiBannerAlt) }
         return
     }
 
@@ -143,7 +143,7 @@ class BannersManager private constructor(private val sessionManager: SessionMana
     private fun isVisibleForLoginState(banner: Banner): Boolean {
         if (banner.excludedUsers?.lowercase() == "nobody") { return true }
         return banner.excludedUsers?.lowercase() == (
-                if (sessionManager.isLoggedIn) "loggedout" else "loggedin")
+                if (sessionManager.isLoggedIn()) "loggedout" else "loggedin")
     }
 
     fun start() {
@@ -245,7 +245,7 @@ class BannersManager private constructor(private val sessionManager: SessionMana
                 val options: RequestOptions = RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                 val crossFadeFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
-                val glideUrl = AppConfigAndConst.brandUrl + "/dA/" + banner.imgUrl
+                val glideUrl = AppConfigAndConst.getBrandUrl() + "/dA/" + banner.imgUrl
                 Glide.with(fragmentActivity)
                     .load(glideUrl)
                     .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
@@ -265,14 +265,14 @@ class BannersManager private constructor(private val sessionManager: SessionMana
         }
 
         private fun openBannerLink(activity: FragmentActivity, banner: Banner, view: View) {
-            LinksManager(activity).handleDeepLink(banner.termsLink)
+            LinksManager(activity).handleDeepLink(banner.termsLink!!)
         }
 
         private fun openAndTrackBannerLink(activity: FragmentActivity, banner: Banner, view: View) {
-            LinksManager(activity).handleDeepLink(banner.bannerLink)
+            LinksManager(activity).handleDeepLink(banner.bannerLink!!)
             try {
-                MbTrackingBasics.instance.sendEvent(MbTrackingBasics.EventNames.BANNER_INTERACTION,
-                    HashMap<MbTrackingBasics.EventFieldsNames, String?>().apply {
+                MbTrackingBasics.getInstance().sendEvent(MbTrackingBasics.EventNames.BANNER_INTERACTION,
+                    HashMap<MbTrackingBasics.EventFieldsNames, Any?>().apply {
                         put(MbTrackingBasics.EventFieldsNames.BANNER_INTERACTION_DESTINATION_URL, banner.bannerLink)
                     }
                 )

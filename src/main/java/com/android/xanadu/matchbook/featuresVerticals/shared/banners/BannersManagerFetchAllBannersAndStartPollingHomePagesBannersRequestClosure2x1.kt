@@ -9,10 +9,10 @@ internal class BannersManagerFetchAllBannersAndStartPollingHomePagesBannersReque
 
     override suspend fun invoke(scope: CoroutineScope): Int {
         Log.d("BannersManager", "fetching home pages banners")
-        val homeScreenBannerSetName: String = manager.getExchangeBannerSetName()
-        val homePagesBanners = manager.fetchHomePagesBannersOf(homeScreenBannerSetName)
-        manager.setVerticalBanners(homePagesBanners)
-        val curPageBanners = manager.getVerticalBanners()
+        val homeScreenBannerSetName: String = manager.exchangeBannerSetName
+        val homePagesBanners = manager.fetchHomePagesBanners(homeScreenBannerSetName)
+        manager.verticalBanners = homePagesBanners
+        val curPageBanners = manager.verticalBanners
         return Log.d("BannersManager", "fetching home pages banners - done: $curPageBanners")
     }
 }

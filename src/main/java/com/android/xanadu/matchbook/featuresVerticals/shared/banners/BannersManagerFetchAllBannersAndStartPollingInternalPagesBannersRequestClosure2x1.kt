@@ -9,9 +9,9 @@ internal class BannersManagerFetchAllBannersAndStartPollingInternalPagesBannersR
 
     override suspend fun invoke(scope: CoroutineScope): Int {
         Log.d("BannersManager", "fetching inner pages banners")
-        val bannersHashMap = manager.fetchInternalPagesBannersOf()
-        manager.setInternalBanners(bannersHashMap)
-        val allInternalBanners = manager.getInternalBanners()
+        val bannersHashMap = manager.fetchInternalPagesBanners()
+        manager.bannersByUrl = bannersHashMap
+        val allInternalBanners = manager.bannersByUrl
         return Log.d("BannersManager", "fetching inner pages banners - done: $allInternalBanners")
     }
 }

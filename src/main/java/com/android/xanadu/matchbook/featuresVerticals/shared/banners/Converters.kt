@@ -8,7 +8,7 @@ class Converters {
 
         fun fromApiBanner(apiBannerData: Contentlet): Banner {
             return Banner(
-                imgUrl = apiBannerData.imgUrl,
+                imgUrl = apiBannerData.getImgUrl(),
                 bannerLink = apiBannerData.bannerLink,
                 termsLink = apiBannerData.termsLink,
                 termsLinkText = apiBannerData.termsLinkText,

@@ -28,6 +28,7 @@ class PositionsManager private constructor(
         NetworkServicesGenerator.getService(ApiPositions::class.java)
     private var pollingTimer: Timer? = null
     private val positionsLiveData = MutableLiveData<Map<Long, Positions.Position>>()
+    private val eTag = "PositionsManager"
 
     companion object {
         private var instance: PositionsManager? = null
@@ -54,7 +55,7 @@ class PositionsManager private constructor(
     }
 
     init {
-        sessionManager.sessionState.observeForever(::onSessionUserChanged)
+        sessionManager.getSessionState().observeForever(::onSessionUserChanged)
 
         EventBus.getDefault().register(this)
     }
@@ -82,7 +83,7 @@ class PositionsManager private constructor(
             "fetching the positions - done: ${it.positions}"
         )
         positionsLiveData.postValue(it.positions.associateBy {
-            it.runnerId
+            it.runnerId.toLong()
         })
     }
 

@@ -29,7 +29,7 @@ class MarketingConsentDialog(
     val viewModel by viewModels<MarketingConsentViewModel>()
 
     private fun savePreferences(view: View) {
-        val submittedPreferences = marketingConsentPreferencesComponent.preferences
+        val submittedPreferences = marketingConsentPreferencesComponent.getPreferences()
 
         viewModel.updateMarketingConsents(
             submittedPreferences.productCasinoConsent,
@@ -57,16 +57,16 @@ class MarketingConsentDialog(
             marketingConsentPreferencesComponent.bind(
                 requireActivity(),
                 dialog.findViewById(R.id.llPreferencesParent),
-                BrandConfiguration.brandConfigurations.siteConfiguration.isCasinoEnabled,
-                BrandConfiguration.brandConfigurations.siteConfiguration.isExchangeEnabled,
-                SessionManager.instance.userAccount?.address?.country,
+                BrandConfiguration.siteConfiguration.isCasinoAllowed(),
+                BrandConfiguration.siteConfiguration.isExchangeAllowed(),
+                SessionManager.getInstance().getUserAccount()?.address?.country,
                 preferences
             )
 
             val saveButton = dialog.findViewById<MaterialButton>(R.id.btnSave)
             saveButton?.setOnClickListener { savePreferences(it) }
 
-            viewModel.consents.observe(this) { onConsentResult(it)}
+            viewModel.getConsents().observe(this) { onConsentResult(it)}
         }
     }
 
