@@ -20,6 +20,7 @@ data class AppRemoteConfig(
     // Declared outside the constructor, so not part of equals/hashCode/toString.
     var loaded: Boolean = false
     var isUpdatable: Boolean = false
+    var showUpdateForce: Boolean = false
 
     @JsonClass(generateAdapter = true)
     data class PlayStoreCountry(

@@ -19,6 +19,9 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final View anchorView;
+
+  @NonNull
   public final BottomNavigationView bottomNav;
 
   @NonNull
@@ -36,8 +39,9 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
   private ActivityVerticalCasinoLiveEveryMatrixBinding(@NonNull FrameLayout rootView,
       @NonNull View overlay, @NonNull BottomNavigationView bottomNav,
       @NonNull FrameLayout contentFrame, @NonNull FragmentContainerView fragmentContainer,
-      @NonNull ToolbarMainBinding toolbar) {
+      @NonNull ToolbarMainBinding toolbar, @NonNull View anchorView) {
     this.rootView = rootView;
+    this.anchorView = anchorView;
     this.bottomNav = bottomNav;
     this.contentFrame = contentFrame;
     this.fragmentContainer = fragmentContainer;
@@ -98,8 +102,14 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
       }
       ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
 
+      id = R.id.anchorView;
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
       return new ActivityVerticalCasinoLiveEveryMatrixBinding((FrameLayout) rootView, overlay,
-          bottomNav, contentFrame, fragmentContainer, binding_toolbar);
+          bottomNav, contentFrame, fragmentContainer, binding_toolbar, anchorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

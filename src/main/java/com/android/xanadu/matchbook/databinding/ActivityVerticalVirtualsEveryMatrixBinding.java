@@ -17,11 +17,13 @@ public final class ActivityVerticalVirtualsEveryMatrixBinding {
     public final ToolbarMainBinding toolbar;
     public final BottomNavigationView bottomNavigation;
     public final View overlayView;
+    public final View anchorView;
     private final FrameLayout rootView;
     public final FrameLayout rootContainer;
 
-    private ActivityVerticalVirtualsEveryMatrixBinding(FrameLayout rootView, View overlayView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbar) {
+    private ActivityVerticalVirtualsEveryMatrixBinding(FrameLayout rootView, View overlayView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbar, View anchorView) {
         this.rootView = rootView;
+        this.anchorView = anchorView;
         this.overlayView = overlayView;
         this.bottomNavigation = bottomNavigation;
         this.rootContainer = rootContainer;
@@ -44,7 +46,11 @@ public final class ActivityVerticalVirtualsEveryMatrixBinding {
                     View toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         ToolbarMainBinding toolbarBinding = ToolbarMainBinding.bind(toolbar);
-                        return new ActivityVerticalVirtualsEveryMatrixBinding(rootContainer, overlayView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);
+                        id = R.id.anchorView;
+                        View anchorView = ViewBindings.findChildViewById(rootView, id);
+                        if (anchorView != null) {
+                            return new ActivityVerticalVirtualsEveryMatrixBinding(rootContainer, overlayView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding, anchorView);
+                        }
                     }
                 }
             }

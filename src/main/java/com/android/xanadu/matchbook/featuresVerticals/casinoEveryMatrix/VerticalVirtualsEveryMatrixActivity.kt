@@ -22,12 +22,12 @@ class VerticalVirtualsEveryMatrixActivity : VerticalActivity() {
         binding = ActivityVerticalVirtualsEveryMatrixBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Tracker.instance.trackPageLaunch()
+        Tracker.trackVirtuals()
     }
     override fun onResume() {
         super.onResume()
         val session = SessionManager.getInstance()
-        if (!session.isStatusActive) {
+        if (!session.isStatusActive()) {
             val intent = Intent(this, VerticalExchangeActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
@@ -37,7 +37,7 @@ class VerticalVirtualsEveryMatrixActivity : VerticalActivity() {
 
     //<editor-fold defaultstate="collapsed" desc="Configurations">
     override fun getToolbar(): MaterialToolbar {
-        return binding.toolbarLayout.toolbar
+        return binding.toolbar.toolbar
     }
     override fun getScreenTitle(): String {
         return ""

@@ -113,7 +113,7 @@ object DataUtils {
     }
 
     fun buildPreviewHtml(context: Context, contentlet: Contentlet): String {
-        val brandUrl = AppConfigAndConst.brandUrl
+        val brandUrl = AppConfigAndConst.getBrandUrl()
         contentlet.body = contentlet.body
             .replace("/dotAsset/", brandUrl + "/dotAsset/")
             .replace("/dA/", brandUrl + "/dA/")
@@ -182,11 +182,11 @@ object DataUtils {
         val countryMetaTag = buildCountryItem(event.metaTags)
         val competitionMetaTag = buildCompetitionItem(event.metaTags, isAntePost)
         sportMetaTag.path = listOf(sportMetaTag.data)
-        event.setSportMetaTag(sportMetaTag)
+        event.sportMetaTag = sportMetaTag
         countryMetaTag.path = listOf(sportMetaTag.data, countryMetaTag.data)
-        event.setCountryMetaTag(countryMetaTag)
+        event.countryMetaTag = countryMetaTag
         competitionMetaTag.path = listOf(sportMetaTag.data, countryMetaTag.data, competitionMetaTag.data)
-        event.setUrlName(competitionMetaTag)
+        event.urlName = competitionMetaTag
     }
 
     private fun buildSportItem(metaTags: List<MetaTag>): ListItem {
@@ -253,8 +253,8 @@ object DataUtils {
                 for (market in marketsWithRunners) {
                     if (market.runners.isNotEmpty()) {
                         for (runner in market.runners) {
-                            runner.setMarket(market)
-                            runner.setEvent(event)
+                            runner.market = market
+                            runner.event = event
                         }
                     } else {
                         itemAdded = false
@@ -276,8 +276,8 @@ object DataUtils {
                             event.markets.add(market)
                             if (market.runners.isNotEmpty()) {
                                 for (runner in market.runners) {
-                                    runner.setMarket(market)
-                                    runner.setEvent(event)
+                                    runner.market = market
+                                    runner.event = event
                                 }
                             }
                             if (addOnlyOneMarkets) {
@@ -335,9 +335,9 @@ object DataUtils {
         val metaTag = ListItem()
         val navItem = findNavigationTag(id, navigation)
         return if (Objects.nonNull(navItem)) {
-            metaTag.name = navItem?.name
-            metaTag.data = navItem?.urlName
-            metaTag.path = navItem?.urlPath
+            metaTag.name = navItem!!.name
+            metaTag.data = navItem.urlName
+            metaTag.path = navItem.getUrlPath()
             metaTag
         } else null
     }

@@ -59,13 +59,13 @@ object PagesUtils {
     
     fun getSportName(sportId: String?): String {
         val nav =
-            NavigationManager.getInstance().navigationItems.firstOrNull { it.id == sportId }
+            NavigationManager.getInstance().getNavigationItems().firstOrNull { it.id == sportId }
         return nav?.name ?: "Current Events"
     }
 
     fun getSportUrlName(sportId: String?): String {
         val nav =
-            NavigationManager.getInstance().navigationItems.firstOrNull { it.id == sportId }
+            NavigationManager.getInstance().getNavigationItems().firstOrNull { it.id == sportId }
         return nav?.urlName ?: "current-events"
     }
 

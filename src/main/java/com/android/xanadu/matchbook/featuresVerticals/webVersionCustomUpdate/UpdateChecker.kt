@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  *
  * [checkUpdate] launch the procedure to check which is the remote application
  * version and compare it with the application version. If the remote is
- * higher call {AppConfigAndConst.remoteConfig.setShowUpdateForce(true)} to
+ * higher call {AppConfigAndConst.remoteConfig.showUpdateForce = true} to
  * activate the force update view
  *
  */
@@ -63,7 +63,7 @@ class UpdateChecker(context: Context) {
                 ApiResponseManager.getInstance().parseResponse(requestResponse)
             } catch (e: Exception) {
                 MBError().apply {
-                    setFailure(Throwable("Unexpected Error"))
+                    failure = Throwable("Unexpected Error")
                 }.let {
                     Either.Left(it)
                 }
@@ -75,9 +75,9 @@ class UpdateChecker(context: Context) {
 
         scope.launch {
             getMbWebUpdateData().fold(
-                fnL = {
+                fnLeft = {
                 },
-                fnR = { data ->
+                fnRight = { data ->
                     try {
                         remoteVersionCode = data.version.toInt()
                     } catch (nfe: NumberFormatException) {
@@ -88,7 +88,7 @@ class UpdateChecker(context: Context) {
                     }
                     if (remoteVersionCode > localVersionCode) {
                         // Detected new version...
-                        AppConfigAndConst.remoteConfig.setShowUpdateForce(true)
+                        AppConfigAndConst.remoteConfig.showUpdateForce = true
                         EventUtils.postUpdateAvailableEvent(data.changeLog)
                     } else {
                         // The code is running the latest version

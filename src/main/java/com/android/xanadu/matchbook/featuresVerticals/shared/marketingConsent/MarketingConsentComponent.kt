@@ -142,7 +142,7 @@ class MarketingConsentComponent @JvmOverloads constructor(
 
         applyPreferences()
         val textView = findViewById<TextView>(R.id.marketingConsentTitle)
-        if (userCountry != null && userCountry.isUnitedKingdom() &&
+        if (userCountry != null && userCountry.isUnitedKingdom &&
             BrandConfiguration.siteConfiguration.marketingProducts.size >= 2
         ) {
             textView.text = context.getString(R.string.registration_marketing_consent)

@@ -19,15 +19,15 @@ class MarketingConsentRepository {
     ): Either<MBError, Unit> = withContext(Dispatchers.IO) {
         try {
             val response = apiSession.updateMarketingPreferences(marketingPreferencesRequest)
-            val either = ApiResponseManager.instance.handleResponse(response)
-            if (either.isLeft()) {
+            val either = ApiResponseManager.getInstance().parseRawResponse(response)
+            if (either.isLeft) {
                 Either.Left(either.getLeftValue())
             } else {
                 Either.Right(Unit)
             }
         } catch (e: Exception) {
             val error = MBError()
-            error.throwable = Throwable("Unexpected Error")
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
