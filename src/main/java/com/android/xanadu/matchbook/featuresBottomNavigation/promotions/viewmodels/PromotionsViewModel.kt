@@ -32,10 +32,10 @@ class PromotionsViewModel : ViewModel() {
 
     private val allPromotionsResult = MutableLiveData<Either<MBError, Any>>()
     private val claimResult = MutableLiveData<Either<MBError, Any>>()
-    private val optOutResult = MutableLiveData<Either<MBError, Any>>()
-    private val declineResult = MutableLiveData<Either<MBError, Any>>()
+    private val optOutResult = MutableLiveData<Either<MBError, Any?>>()
+    private val declineResult = MutableLiveData<Either<MBError, Any?>>()
     private val promoByIdResult = MutableLiveData<Either<MBError, Any>>()
-    private val updateInteractionStatusResult = MutableLiveData<Either<MBError, Any>>()
+    private val updateInteractionStatusResult = MutableLiveData<Either<MBError, Any?>>()
 
 
     private fun getAllPromotions() {
@@ -172,7 +172,7 @@ class PromotionsViewModel : ViewModel() {
         }
     }
 
-    fun getUpdateInteractionStatusLiveData(): LiveData<Either<MBError, Any>> {
+    fun getUpdateInteractionStatusLiveData(): LiveData<Either<MBError, Any?>> {
         return updateInteractionStatusResult
     }
 
@@ -211,7 +211,7 @@ class PromotionsViewModel : ViewModel() {
         }
     }
 
-    fun getDeclineLiveData(): LiveData<Either<MBError, Any>> {
+    fun getDeclineLiveData(): LiveData<Either<MBError, Any?>> {
         return declineResult
     }
 
@@ -219,7 +219,7 @@ class PromotionsViewModel : ViewModel() {
         return claimResult
     }
 
-    fun getOptOutLiveData(): LiveData<Either<MBError, Any>> {
+    fun getOptOutLiveData(): LiveData<Either<MBError, Any?>> {
         return optOutResult
     }
 }
