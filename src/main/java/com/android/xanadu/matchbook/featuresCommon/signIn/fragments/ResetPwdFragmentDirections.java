@@ -18,6 +18,10 @@ public class ResetPwdFragmentDirections {
         return new ActionOnlyNavDirections(R.id.open_reset_pwd);
     }
 
+    public static NavDirections actionResetPasswordFragmentToSimpleLoginFragment() {
+        return new ActionOnlyNavDirections(R.id.action_resetPasswordFragment_to_simpleLoginFragment);
+    }
+
 
     @SuppressWarnings("WeakerAccess")
     public static class ActionResetPasswordFragmentToForgotPwdFragment implements NavDirections {

@@ -44,13 +44,13 @@ class TwoFactorAuthFragment : Fragment() {
         // 2fa
         binding!!.firstButton.setOnClickListener { onDoneClick(it) }
         binding!!.submitButton.setOnClickListener { onSubmitClick(it) }
-        viewModel.signInResult.observe(viewLifecycleOwner) { onVerifyResult(it) }
+        viewModel.getSignInResult().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onVerifyResult(it as Either<MBError, UserSession>) }
 
         // last tcs
-        viewModel.lastTCsResult.observe(viewLifecycleOwner) { onTermsResult(it) }
+        viewModel.getLastTCsResult().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onTermsResult(it as Either<MBError, LastTcs>) }
 
         // sign-in
-        viewModel.acceptTCsResult.observe(viewLifecycleOwner) { onSignInResult(it) }
+        viewModel.getAcceptTCsResult().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onSignInResult(it as Either<MBError, UserSession>) }
     }
 
     private fun signIn(username: String, pwd: String) {
@@ -122,7 +122,7 @@ class TwoFactorAuthFragment : Fragment() {
         val errorMessage = UiErrorUtils.getErrorMessage(it)
         if (errorMessage.contains(getString(R.string.error_tc_not_accepted))) {
             // accept tc error;
-            viewModel.loadLastTCs()
+            viewModel.getLastTCs()
         } else {
             setErrorState(true)
         }
@@ -170,8 +170,8 @@ class TwoFactorAuthFragment : Fragment() {
                         TermsAndConditionAcceptanceRequest(
                             username = viewModel.username,
                             password = viewModel.password,
-                            accepted = true,
-                            tcsId = it.id
+                            termsAndConditionsAccept = true,
+                            termsAndConditionsChangelogId = it.id
                         )
                     )
                 }

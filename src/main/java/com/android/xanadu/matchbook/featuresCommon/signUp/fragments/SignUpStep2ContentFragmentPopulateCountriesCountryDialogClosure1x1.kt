@@ -14,15 +14,15 @@ class SignUpStep2ContentFragmentPopulateCountriesCountryDialogClosure1x1 interna
 
         fragment.saveCountryIndex(position)
 
-        fragment.viewModel.setSelectedCountry(countries[position])
+        fragment.viewModel.selectedCountry = countries[position]
         fragment.binding!!.thirdReadOnlyField.setInputTextViewText(countries[position].name)
         fragment.resetPrefix()
-        fragment.viewModel.setSelectedRegion(null)
+        fragment.viewModel.selectedRegion = null
 
         // The prefix list to load depends on the selected country and the brand
         if (fragment.viewModel.selectedCountry!!.countryCode == "CA") {
             fragment.binding!!.contentLayout.visibility = View.VISIBLE
-            fragment.viewModel.loadRegions(fragment.viewModel.selectedCountry!!.countryId)
+            fragment.viewModel.getRegionsList(fragment.viewModel.selectedCountry!!.countryId)
             fragment.loadPrefixes("prefixWithCanada.json")
         } else if (BrandConfiguration.instance.brandConfigurations.brandCode.endsWith(".mx")
             || fragment.viewModel.selectedCountry!!.countryCode == "MX") {

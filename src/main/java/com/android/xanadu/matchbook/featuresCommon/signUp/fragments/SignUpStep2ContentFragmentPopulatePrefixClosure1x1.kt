@@ -10,7 +10,7 @@ class SignUpStep2ContentFragmentPopulatePrefixClosure1x1 internal constructor(
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
     override fun onItemSelected(position: Int) {
         val selectedPrefix = prefixes.prefixes[position]
-        fragment.viewModel.setSelectedPrefix(selectedPrefix)
+        fragment.viewModel.selectedPrefix = selectedPrefix
         fragment.binding!!.firstReadOnlyField.setInputTextViewText(
             selectedPrefix.prefix
         )

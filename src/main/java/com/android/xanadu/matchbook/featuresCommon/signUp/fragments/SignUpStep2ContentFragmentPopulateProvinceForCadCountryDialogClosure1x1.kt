@@ -11,7 +11,7 @@ class SignUpStep2ContentFragmentPopulateProvinceForCadCountryDialogClosure1x1 in
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
     override fun onItemSelected(position: Int) {
         selectedIndex.set(position)
-        fragment.viewModel.setSelectedRegion(regions[selectedIndex.get()!!])
+        fragment.viewModel.selectedRegion = regions[selectedIndex.get()!!]
         fragment.binding!!.secondReadOnlyField.setInputTextViewText(regions[selectedIndex.get()!!].name)
         fragment.updateFormState()
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.android.sdk.model.Countries
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
 import com.android.sdk.model.Prefixes
 import com.android.sdk.model.Regions
 import com.android.sdk.model.sessionRelated.signUp.SignUpRequest
@@ -25,8 +27,8 @@ class SignUpViewModel : ViewModel() {
 
     private val repository: SignUpRepository = SignUpRepository.getInstance()
     private val accountResultLiveData = MutableLiveData<Any?>()
-    private val countriesLiveDataData = MutableLiveData<Countries>()
-    private val regionsLiveDataData = MutableLiveData<Regions>()
+    private val countriesLiveDataData = MutableLiveData<Either<MBError, Countries>>()
+    private val regionsLiveDataData = MutableLiveData<Either<MBError, Regions>>()
     private val securityQuestionsLiveDataData = MutableLiveData<Any?>()
     private val mailAvailabilityLiveDataData = MutableLiveData<Any?>()
     private val usernameAvailabilityLiveDataData = MutableLiveData<Any?>()
@@ -36,10 +38,10 @@ class SignUpViewModel : ViewModel() {
         return accountResultLiveData
     }
 
-    val countriesLiveData: LiveData<Countries>
+    val countriesLiveData: LiveData<Either<MBError, Countries>>
         get() = countriesLiveDataData
 
-    fun getRegionsLiveData(): LiveData<Regions> {
+    fun getRegionsLiveData(): LiveData<Either<MBError, Regions>> {
         return regionsLiveDataData
     }
 

@@ -358,7 +358,7 @@ class GeneralSettingsFragment : Fragment() {
     }
 
     private fun updateTwoFactorButton(userSession: UserSession.UserAccount) {
-        if (userSession.isMfaEnabled) {
+        if (userSession.mfaEnabled) {
             binding!!.accountBinding.twoFactorButton.setText(R.string.disable_two_factor)
             binding!!.accountBinding.twoFactorButton.setOnClickListener {
                 NavHostFragment.findNavController(this)
