@@ -1,60 +1,91 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
+import com.google.android.material.button.MaterialButton;
 
 public final class FragmentAccountSettingsAccountBinding {
-    private final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    public final TextView balanceText;
+  @NonNull
+  public final TextView changePassword;
 
-    public final LinearLayout balanceLayout;
+  @NonNull
+  public final TextView securityQuestion;
 
-    public final TextView currencyText;
+  @NonNull
+  public final TextView biometricsValue;
 
-    public final TextView securityText;
+  @NonNull
+  public final MaterialButton twoFactorButton;
 
-    public final TextView usernameText;
+  private FragmentAccountSettingsAccountBinding(@NonNull LinearLayout rootView, @NonNull TextView changePassword, @NonNull TextView securityQuestion, @NonNull TextView biometricsValue, @NonNull MaterialButton twoFactorButton) {
+    this.rootView = rootView;
+    this.changePassword = changePassword;
+    this.securityQuestion = securityQuestion;
+    this.biometricsValue = biometricsValue;
+    this.twoFactorButton = twoFactorButton;
+  }
 
-    private FragmentAccountSettingsAccountBinding(LinearLayout rootView, TextView balanceText, LinearLayout balanceLayout, TextView currencyText, TextView securityText, TextView usernameText) {
-        this.rootView = rootView;
-        this.balanceText = balanceText;
-        this.balanceLayout = balanceLayout;
-        this.currencyText = currencyText;
-        this.securityText = securityText;
-        this.usernameText = usernameText;
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    public static FragmentAccountSettingsAccountBinding bind(final View rootView) {
-        int viewId;
-        viewId = 2131362012;
-        final TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (balanceText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362730;
-        final LinearLayout balanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
-        if (balanceLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363041;
-        final TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (currencyText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363193;
-        final TextView securityText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (securityText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363413;
-        final TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (usernameText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        return new FragmentAccountSettingsAccountBinding((LinearLayout) rootView, balanceText, balanceLayout, currencyText, securityText, usernameText);
+  @NonNull
+  public static FragmentAccountSettingsAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.changePassword;
+      TextView changePassword = ViewBindings.findChildViewById(rootView, id);
+      if (changePassword == null) {
+        break missingId;
+      }
+
+      id = R.id.securityQuestion;
+      TextView securityQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (securityQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.biometricsValue;
+      TextView biometricsValue = ViewBindings.findChildViewById(rootView, id);
+      if (biometricsValue == null) {
+        break missingId;
+      }
+
+      id = R.id.twoFactorButton;
+      MaterialButton twoFactorButton = ViewBindings.findChildViewById(rootView, id);
+      if (twoFactorButton == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsAccountBinding((LinearLayout) rootView, changePassword, securityQuestion, biometricsValue, twoFactorButton);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

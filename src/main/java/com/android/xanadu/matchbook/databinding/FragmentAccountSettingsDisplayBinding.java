@@ -1,204 +1,270 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountSettingsDisplayBinding {
-    private final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    public final TextView addressLabel;
+  @NonNull
+  public final TextView oddsLabel;
 
-    public final TextView addressValue;
+  @NonNull
+  public final TextView oddsText;
 
-    public final TextView cityLabel;
+  @NonNull
+  public final TextView oddsValue;
 
-    public final TextView cityValue;
+  @NonNull
+  public final TextView currencyLabel;
 
-    public final TextView countryLabel;
+  @NonNull
+  public final TextView currencyText;
 
-    public final TextView countryValue;
+  @NonNull
+  public final TextView currencyValue;
 
-    public final TextView currencyLabel;
+  @NonNull
+  public final LinearLayout brandOptionsContainer;
 
-    public final TextView currencyValue;
+  @NonNull
+  public final TextView defaultStakeLabel;
 
-    public final TextView emailLabel;
+  @NonNull
+  public final TextView defaultStakeText;
 
-    public final TextView emailValue;
+  @NonNull
+  public final TextView defaultStakeValue;
 
-    public final TextView languageLabel;
+  @NonNull
+  public final TextView matchedVolumeLabel;
 
-    public final TextView languageValue;
+  @NonNull
+  public final TextView matchedVolumeText;
 
-    public final TextView oddsLabel;
+  @NonNull
+  public final TextView matchedVolumeValue;
 
-    public final TextView oddsNote;
+  @NonNull
+  public final TextView overroundLabel;
 
-    public final TextView oddsValue;
+  @NonNull
+  public final TextView overroundText;
 
-    public final TextView pageTitle;
+  @NonNull
+  public final TextView overroundValue;
 
-    public final TextView phoneLabel;
+  @NonNull
+  public final TextView reviewBetsLabel;
 
-    public final TextView phoneValue;
+  @NonNull
+  public final TextView reviewBetsText;
 
-    public final TextView postcodeLabel;
+  @NonNull
+  public final TextView reviewBetsValue;
 
-    public final TextView postcodeValue;
+  @NonNull
+  public final TextView prefUnmatchedActionLabel;
 
-    public final TextView timezoneLabel;
+  @NonNull
+  public final TextView unmatchedActionText;
 
-    public final LinearLayout oddsLayout;
+  @NonNull
+  public final TextView unmatchedActionValue;
 
-    public final TextView timezoneValue;
+  private FragmentAccountSettingsDisplayBinding(@NonNull LinearLayout rootView, @NonNull TextView oddsLabel, @NonNull TextView oddsText, @NonNull TextView oddsValue, @NonNull TextView currencyLabel, @NonNull TextView currencyText, @NonNull TextView currencyValue, @NonNull LinearLayout brandOptionsContainer, @NonNull TextView defaultStakeLabel, @NonNull TextView defaultStakeText, @NonNull TextView defaultStakeValue, @NonNull TextView matchedVolumeLabel, @NonNull TextView matchedVolumeText, @NonNull TextView matchedVolumeValue, @NonNull TextView overroundLabel, @NonNull TextView overroundText, @NonNull TextView overroundValue, @NonNull TextView reviewBetsLabel, @NonNull TextView reviewBetsText, @NonNull TextView reviewBetsValue, @NonNull TextView prefUnmatchedActionLabel, @NonNull TextView unmatchedActionText, @NonNull TextView unmatchedActionValue) {
+    this.rootView = rootView;
+    this.oddsLabel = oddsLabel;
+    this.oddsText = oddsText;
+    this.oddsValue = oddsValue;
+    this.currencyLabel = currencyLabel;
+    this.currencyText = currencyText;
+    this.currencyValue = currencyValue;
+    this.brandOptionsContainer = brandOptionsContainer;
+    this.defaultStakeLabel = defaultStakeLabel;
+    this.defaultStakeText = defaultStakeText;
+    this.defaultStakeValue = defaultStakeValue;
+    this.matchedVolumeLabel = matchedVolumeLabel;
+    this.matchedVolumeText = matchedVolumeText;
+    this.matchedVolumeValue = matchedVolumeValue;
+    this.overroundLabel = overroundLabel;
+    this.overroundText = overroundText;
+    this.overroundValue = overroundValue;
+    this.reviewBetsLabel = reviewBetsLabel;
+    this.reviewBetsText = reviewBetsText;
+    this.reviewBetsValue = reviewBetsValue;
+    this.prefUnmatchedActionLabel = prefUnmatchedActionLabel;
+    this.unmatchedActionText = unmatchedActionText;
+    this.unmatchedActionValue = unmatchedActionValue;
+  }
 
-    private FragmentAccountSettingsDisplayBinding(LinearLayout rootView, TextView addressLabel, TextView addressValue, TextView cityLabel, TextView cityValue, TextView countryLabel, TextView countryValue, TextView currencyLabel, TextView currencyValue, TextView emailLabel, TextView emailValue, TextView languageLabel, TextView languageValue, TextView oddsLabel, TextView oddsNote, TextView oddsValue, TextView pageTitle, TextView phoneLabel, TextView phoneValue, TextView postcodeLabel, TextView postcodeValue, TextView timezoneLabel, LinearLayout oddsLayout, TextView timezoneValue) {
-        this.rootView = rootView;
-        this.addressLabel = addressLabel;
-        this.addressValue = addressValue;
-        this.cityLabel = cityLabel;
-        this.cityValue = cityValue;
-        this.countryLabel = countryLabel;
-        this.countryValue = countryValue;
-        this.currencyLabel = currencyLabel;
-        this.currencyValue = currencyValue;
-        this.emailLabel = emailLabel;
-        this.emailValue = emailValue;
-        this.languageLabel = languageLabel;
-        this.languageValue = languageValue;
-        this.oddsLabel = oddsLabel;
-        this.oddsNote = oddsNote;
-        this.oddsValue = oddsValue;
-        this.pageTitle = pageTitle;
-        this.phoneLabel = phoneLabel;
-        this.phoneValue = phoneValue;
-        this.postcodeLabel = postcodeLabel;
-        this.postcodeValue = postcodeValue;
-        this.timezoneLabel = timezoneLabel;
-        this.oddsLayout = oddsLayout;
-        this.timezoneValue = timezoneValue;
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsDisplayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsDisplayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings_display, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    public static FragmentAccountSettingsDisplayBinding bind(final View rootView) {
-        int viewId;
-        viewId = 2131362234;
-        final TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (addressLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362237;
-        final TextView addressValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (addressValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362239;
-        final TextView cityLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (cityLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362270;
-        final TextView cityValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (cityValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362271;
-        final TextView countryLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (countryLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362272;
-        final TextView countryValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (countryValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362667;
-        final TextView currencyLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (currencyLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362764;
-        final TextView currencyValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (currencyValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362765;
-        final TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (emailLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362766;
-        final TextView emailValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (emailValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362909;
-        final TextView languageLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (languageLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362910;
-        final TextView languageValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (languageValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362911;
-        final TextView oddsLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (oddsLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362952;
-        final TextView oddsNote = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (oddsNote == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362953;
-        final TextView oddsValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (oddsValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362954;
-        final TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (pageTitle == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363006;
-        final TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (phoneLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363007;
-        final TextView phoneValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (phoneValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363085;
-        final TextView postcodeLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (postcodeLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363086;
-        final TextView postcodeValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (postcodeValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363087;
-        final TextView timezoneLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (timezoneLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363577;
-        final LinearLayout oddsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
-        if (oddsLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363578;
-        final TextView timezoneValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (timezoneValue == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        return new FragmentAccountSettingsDisplayBinding((LinearLayout) rootView, addressLabel, addressValue, cityLabel, cityValue, countryLabel, countryValue, currencyLabel, currencyValue, emailLabel, emailValue, languageLabel, languageValue, oddsLabel, oddsNote, oddsValue, pageTitle, phoneLabel, phoneValue, postcodeLabel, postcodeValue, timezoneLabel, oddsLayout, timezoneValue);
+  @NonNull
+  public static FragmentAccountSettingsDisplayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.oddsLabel;
+      TextView oddsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (oddsLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.oddsText;
+      TextView oddsText = ViewBindings.findChildViewById(rootView, id);
+      if (oddsText == null) {
+        break missingId;
+      }
+
+      id = R.id.oddsValue;
+      TextView oddsValue = ViewBindings.findChildViewById(rootView, id);
+      if (oddsValue == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyLabel;
+      TextView currencyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (currencyLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyText;
+      TextView currencyText = ViewBindings.findChildViewById(rootView, id);
+      if (currencyText == null) {
+        break missingId;
+      }
+
+      id = R.id.currencyValue;
+      TextView currencyValue = ViewBindings.findChildViewById(rootView, id);
+      if (currencyValue == null) {
+        break missingId;
+      }
+
+      id = R.id.brandOptionsContainer;
+      LinearLayout brandOptionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (brandOptionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.defaultStakeLabel;
+      TextView defaultStakeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (defaultStakeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.defaultStakeText;
+      TextView defaultStakeText = ViewBindings.findChildViewById(rootView, id);
+      if (defaultStakeText == null) {
+        break missingId;
+      }
+
+      id = R.id.defaultStakeValue;
+      TextView defaultStakeValue = ViewBindings.findChildViewById(rootView, id);
+      if (defaultStakeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.matchedVolumeLabel;
+      TextView matchedVolumeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (matchedVolumeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.matchedVolumeText;
+      TextView matchedVolumeText = ViewBindings.findChildViewById(rootView, id);
+      if (matchedVolumeText == null) {
+        break missingId;
+      }
+
+      id = R.id.matchedVolumeValue;
+      TextView matchedVolumeValue = ViewBindings.findChildViewById(rootView, id);
+      if (matchedVolumeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.overroundLabel;
+      TextView overroundLabel = ViewBindings.findChildViewById(rootView, id);
+      if (overroundLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.overroundText;
+      TextView overroundText = ViewBindings.findChildViewById(rootView, id);
+      if (overroundText == null) {
+        break missingId;
+      }
+
+      id = R.id.overroundValue;
+      TextView overroundValue = ViewBindings.findChildViewById(rootView, id);
+      if (overroundValue == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewBetsLabel;
+      TextView reviewBetsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (reviewBetsLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewBetsText;
+      TextView reviewBetsText = ViewBindings.findChildViewById(rootView, id);
+      if (reviewBetsText == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewBetsValue;
+      TextView reviewBetsValue = ViewBindings.findChildViewById(rootView, id);
+      if (reviewBetsValue == null) {
+        break missingId;
+      }
+
+      id = R.id.prefUnmatchedActionLabel;
+      TextView prefUnmatchedActionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (prefUnmatchedActionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.unmatchedActionText;
+      TextView unmatchedActionText = ViewBindings.findChildViewById(rootView, id);
+      if (unmatchedActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.unmatchedActionValue;
+      TextView unmatchedActionValue = ViewBindings.findChildViewById(rootView, id);
+      if (unmatchedActionValue == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsDisplayBinding((LinearLayout) rootView, oddsLabel, oddsText, oddsValue, currencyLabel, currencyText, currencyValue, brandOptionsContainer, defaultStakeLabel, defaultStakeText, defaultStakeValue, matchedVolumeLabel, matchedVolumeText, matchedVolumeValue, overroundLabel, overroundText, overroundValue, reviewBetsLabel, reviewBetsText, reviewBetsValue, prefUnmatchedActionLabel, unmatchedActionText, unmatchedActionValue);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,150 +1,136 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountSettingsGeneralBinding {
-    private final FrameLayout rootView;
+  @NonNull
+  private final FrameLayout rootView;
 
-    public final FragmentAccountSettingsAccountBinding accountBinding;
+  @NonNull
+  public final FragmentAccountSettingsAccountBinding accountBinding;
 
-    public final View content;
+  @NonNull
+  public final FragmentAccountSettingsDisplayBinding displayBinding;
 
-    public final FragmentAccountSettingsDisplayBinding displayBinding;
+  @NonNull
+  public final FragmentAccountSettingsPersonalBinding personalBinding;
 
-    public final FragmentAccountSettingsPersonalBinding personalBinding;
+  @NonNull
+  public final FragmentAccountSettingsPoliciesBinding policiesBinding;
 
-    public final FragmentAccountSettingsPoliciesBinding policiesBinding;
+  @NonNull
+  public final FragmentAccountSettingsPrivacyBinding privacyBinding;
 
-    public final FragmentAccountSettingsPrivacyBinding privacyBinding;
+  @NonNull
+  public final TextView settingsMessage;
 
-    public final ProgressBar progressBar;
+  @NonNull
+  public final ProgressBar progressBar;
 
-    public final ScrollView scrollView;
+  @NonNull
+  public final View anchorView;
 
-    public final TextView footerText;
+  private FragmentAccountSettingsGeneralBinding(@NonNull FrameLayout rootView, @NonNull FragmentAccountSettingsAccountBinding accountBinding, @NonNull FragmentAccountSettingsDisplayBinding displayBinding, @NonNull FragmentAccountSettingsPersonalBinding personalBinding, @NonNull FragmentAccountSettingsPoliciesBinding policiesBinding, @NonNull FragmentAccountSettingsPrivacyBinding privacyBinding, @NonNull TextView settingsMessage, @NonNull ProgressBar progressBar, @NonNull View anchorView) {
+    this.rootView = rootView;
+    this.accountBinding = accountBinding;
+    this.displayBinding = displayBinding;
+    this.personalBinding = personalBinding;
+    this.policiesBinding = policiesBinding;
+    this.privacyBinding = privacyBinding;
+    this.settingsMessage = settingsMessage;
+    this.progressBar = progressBar;
+    this.anchorView = anchorView;
+  }
 
-    private FragmentAccountSettingsGeneralBinding(
-            FrameLayout rootView,
-            FragmentAccountSettingsAccountBinding accountBinding,
-            View content,
-            FragmentAccountSettingsDisplayBinding displayBinding,
-            FragmentAccountSettingsPersonalBinding personalBinding,
-            FragmentAccountSettingsPoliciesBinding policiesBinding,
-            FragmentAccountSettingsPrivacyBinding privacyBinding,
-            ProgressBar progressBar,
-            ScrollView scrollView,
-            TextView footerText) {
-        this.rootView = rootView;
-        this.accountBinding = accountBinding;
-        this.content = content;
-        this.displayBinding = displayBinding;
-        this.personalBinding = personalBinding;
-        this.policiesBinding = policiesBinding;
-        this.privacyBinding = privacyBinding;
-        this.progressBar = progressBar;
-        this.scrollView = scrollView;
-        this.footerText = footerText;
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsGeneralBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsGeneralBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings_general, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    public FrameLayout getRoot() {
-        return rootView;
+  @NonNull
+  public static FragmentAccountSettingsGeneralBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accountBinding;
+      View accountBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (accountBindingView == null) {
+        break missingId;
+      }
+      FragmentAccountSettingsAccountBinding accountBinding = FragmentAccountSettingsAccountBinding.bind(accountBindingView);
+
+      id = R.id.displayBinding;
+      View displayBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (displayBindingView == null) {
+        break missingId;
+      }
+      FragmentAccountSettingsDisplayBinding displayBinding = FragmentAccountSettingsDisplayBinding.bind(displayBindingView);
+
+      id = R.id.personalBinding;
+      View personalBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (personalBindingView == null) {
+        break missingId;
+      }
+      FragmentAccountSettingsPersonalBinding personalBinding = FragmentAccountSettingsPersonalBinding.bind(personalBindingView);
+
+      id = R.id.policiesBinding;
+      View policiesBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (policiesBindingView == null) {
+        break missingId;
+      }
+      FragmentAccountSettingsPoliciesBinding policiesBinding = FragmentAccountSettingsPoliciesBinding.bind(policiesBindingView);
+
+      id = R.id.privacyBinding;
+      View privacyBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (privacyBindingView == null) {
+        break missingId;
+      }
+      FragmentAccountSettingsPrivacyBinding privacyBinding = FragmentAccountSettingsPrivacyBinding.bind(privacyBindingView);
+
+      id = R.id.settingsMessage;
+      TextView settingsMessage = ViewBindings.findChildViewById(rootView, id);
+      if (settingsMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.anchorView;
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsGeneralBinding((FrameLayout) rootView, accountBinding, displayBinding, personalBinding, policiesBinding, privacyBinding, settingsMessage, progressBar, anchorView);
     }
-
-    public static FragmentAccountSettingsGeneralBinding inflate(
-            LayoutInflater inflater,
-            ViewGroup parent,
-            boolean attachToParent) {
-        View view = inflater.inflate(2131558521, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
-    }
-
-    // Included sections are bound as soon as their container view is found.
-    public static FragmentAccountSettingsGeneralBinding bind(View rootView) {
-        int id = 2131361847;
-        View accountView = ViewBindings.findChildViewById(rootView, id);
-        if (accountView == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-        FragmentAccountSettingsAccountBinding accountBinding = FragmentAccountSettingsAccountBinding.bind(accountView);
-
-        id = 2131361963;
-        View content = ViewBindings.findChildViewById(rootView, id);
-        if (content == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-
-        id = 2131362312;
-        View displayView = ViewBindings.findChildViewById(rootView, id);
-        if (displayView == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-        FragmentAccountSettingsDisplayBinding displayBinding = FragmentAccountSettingsDisplayBinding.bind(displayView);
-
-        id = 2131362974;
-        View personalView = ViewBindings.findChildViewById(rootView, id);
-        if (personalView == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-        FragmentAccountSettingsPersonalBinding personalBinding = FragmentAccountSettingsPersonalBinding.bind(personalView);
-
-        id = 2131363000;
-        View policiesView = ViewBindings.findChildViewById(rootView, id);
-        if (policiesView == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-        FragmentAccountSettingsPoliciesBinding policiesBinding = FragmentAccountSettingsPoliciesBinding.bind(policiesView);
-
-        id = 2131363012;
-        View privacyView = ViewBindings.findChildViewById(rootView, id);
-        if (privacyView == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-        FragmentAccountSettingsPrivacyBinding privacyBinding = FragmentAccountSettingsPrivacyBinding.bind(privacyView);
-
-        id = 2131363024;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-        if (progressBar == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-
-        id = 2131363171;
-        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
-        if (scrollView == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-
-        id = 2131363205;
-        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (footerText == null) {
-            throw missingRequiredViewException(rootView, id);
-        }
-
-        return new FragmentAccountSettingsGeneralBinding(
-                (FrameLayout) rootView,
-                accountBinding,
-                content,
-                displayBinding,
-                personalBinding,
-                policiesBinding,
-                privacyBinding,
-                progressBar,
-                scrollView,
-                footerText);
-    }
-
-    private static NullPointerException missingRequiredViewException(View rootView, int id) {
-        return new NullPointerException(
-                "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

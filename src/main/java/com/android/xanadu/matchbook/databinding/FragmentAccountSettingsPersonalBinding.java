@@ -1,92 +1,120 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountSettingsPersonalBinding {
-    private final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    public final TextView headerText;
+  @NonNull
+  public final TextView firstNameValue;
 
-    public final LinearLayout birthdateLayout;
+  @NonNull
+  public final TextView lastNameValue;
 
-    public final TextView birthdateText;
+  @NonNull
+  public final TextView emailValue;
 
-    public final TextView genderLabel;
+  @NonNull
+  public final TextView phoneValue;
 
-    public final TextView genderText;
+  @NonNull
+  public final TextView balanceValue;
 
-    public final TextView nationalityText;
+  @NonNull
+  public final TextView limitsValue;
 
-    public final LinearLayout addressLayout;
+  @NonNull
+  public final TextView lastLoginValue;
 
-    public final TextView addressText;
+  private FragmentAccountSettingsPersonalBinding(@NonNull LinearLayout rootView, @NonNull TextView firstNameValue, @NonNull TextView lastNameValue, @NonNull TextView emailValue, @NonNull TextView phoneValue, @NonNull TextView balanceValue, @NonNull TextView limitsValue, @NonNull TextView lastLoginValue) {
+    this.rootView = rootView;
+    this.firstNameValue = firstNameValue;
+    this.lastNameValue = lastNameValue;
+    this.emailValue = emailValue;
+    this.phoneValue = phoneValue;
+    this.balanceValue = balanceValue;
+    this.limitsValue = limitsValue;
+    this.lastLoginValue = lastLoginValue;
+  }
 
-    public final TextView phoneNumberText;
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-    private FragmentAccountSettingsPersonalBinding(LinearLayout rootView, TextView headerText, LinearLayout birthdateLayout, TextView birthdateText, TextView genderLabel, TextView genderText, TextView nationalityText, LinearLayout addressLayout, TextView addressText, TextView phoneNumberText) {
-        this.rootView = rootView;
-        this.headerText = headerText;
-        this.birthdateLayout = birthdateLayout;
-        this.birthdateText = birthdateText;
-        this.genderLabel = genderLabel;
-        this.genderText = genderText;
-        this.nationalityText = nationalityText;
-        this.addressLayout = addressLayout;
-        this.addressText = addressText;
-        this.phoneNumberText = phoneNumberText;
+  @NonNull
+  public static FragmentAccountSettingsPersonalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsPersonalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings_personal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    public static FragmentAccountSettingsPersonalBinding bind(final View rootView) {
-        int viewId;
-        viewId = 2131362013;
-        final TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (headerText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362638;
-        final LinearLayout birthdateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
-        if (birthdateLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362639;
-        final TextView birthdateText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (birthdateText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362749;
-        final TextView genderLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (genderLabel == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362856;
-        final TextView genderText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (genderText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131362975;
-        final TextView nationalityText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (nationalityText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363155;
-        final LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
-        if (addressLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363156;
-        final TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (addressText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        viewId = 2131363291;
-        final TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-        if (phoneNumberText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
-        }
-        return new FragmentAccountSettingsPersonalBinding((LinearLayout) rootView, headerText, birthdateLayout, birthdateText, genderLabel, genderText, nationalityText, addressLayout, addressText, phoneNumberText);
+  @NonNull
+  public static FragmentAccountSettingsPersonalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.firstNameValue;
+      TextView firstNameValue = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameValue == null) {
+        break missingId;
+      }
+
+      id = R.id.lastNameValue;
+      TextView lastNameValue = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameValue == null) {
+        break missingId;
+      }
+
+      id = R.id.emailValue;
+      TextView emailValue = ViewBindings.findChildViewById(rootView, id);
+      if (emailValue == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneValue;
+      TextView phoneValue = ViewBindings.findChildViewById(rootView, id);
+      if (phoneValue == null) {
+        break missingId;
+      }
+
+      id = R.id.balanceValue;
+      TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (balanceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.limitsValue;
+      TextView limitsValue = ViewBindings.findChildViewById(rootView, id);
+      if (limitsValue == null) {
+        break missingId;
+      }
+
+      id = R.id.lastLoginValue;
+      TextView lastLoginValue = ViewBindings.findChildViewById(rootView, id);
+      if (lastLoginValue == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsPersonalBinding((LinearLayout) rootView, firstNameValue, lastNameValue, emailValue, phoneValue, balanceValue, limitsValue, lastLoginValue);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

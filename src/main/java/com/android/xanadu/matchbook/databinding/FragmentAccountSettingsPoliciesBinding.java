@@ -1,51 +1,90 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountSettingsPoliciesBinding {
-    private final LinearLayout rootView;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fourthTextView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    private FragmentAccountSettingsPoliciesBinding(LinearLayout rootView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
-        this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+  @NonNull
+  public final TextView termsAndConditions;
+
+  @NonNull
+  public final TextView privacyPolicy;
+
+  @NonNull
+  public final TextView cookiePolicy;
+
+  @NonNull
+  public final TextView fundProtect;
+
+  private FragmentAccountSettingsPoliciesBinding(@NonNull LinearLayout rootView, @NonNull TextView termsAndConditions, @NonNull TextView privacyPolicy, @NonNull TextView cookiePolicy, @NonNull TextView fundProtect) {
+    this.rootView = rootView;
+    this.termsAndConditions = termsAndConditions;
+    this.privacyPolicy = privacyPolicy;
+    this.cookiePolicy = cookiePolicy;
+    this.fundProtect = fundProtect;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsPoliciesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsPoliciesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings_policies, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
+  @NonNull
+  public static FragmentAccountSettingsPoliciesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.termsAndConditions;
+      TextView termsAndConditions = ViewBindings.findChildViewById(rootView, id);
+      if (termsAndConditions == null) {
+        break missingId;
+      }
 
-    public static FragmentAccountSettingsPoliciesBinding bind(View view) {
-        int missingId;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362226);
-        if (textView != null) {
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362500);
-            if (textView2 != null) {
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363011);
-                if (textView3 != null) {
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363326);
-                    if (textView4 != null) {
-                        FragmentAccountSettingsPoliciesBinding fragmentAccountSettingsPoliciesBinding = new FragmentAccountSettingsPoliciesBinding((LinearLayout) view, textView, textView2, textView3, textView4);
-                        return fragmentAccountSettingsPoliciesBinding;
-                    } else {
-                        missingId = 2131363326;
-                    }
-                } else {
-                    missingId = 2131363011;
-                }
-            } else {
-                missingId = 2131362500;
-            }
-        } else {
-            missingId = 2131362226;
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      id = R.id.privacyPolicy;
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.cookiePolicy;
+      TextView cookiePolicy = ViewBindings.findChildViewById(rootView, id);
+      if (cookiePolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.fundProtect;
+      TextView fundProtect = ViewBindings.findChildViewById(rootView, id);
+      if (fundProtect == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsPoliciesBinding((LinearLayout) rootView, termsAndConditions, privacyPolicy, cookiePolicy, fundProtect);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

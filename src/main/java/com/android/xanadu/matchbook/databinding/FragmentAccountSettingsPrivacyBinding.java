@@ -1,79 +1,130 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountSettingsPrivacyBinding {
-    private final LinearLayout rootView;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fourthTextView;
-    public final TextView fifthTextView;
-    public final TextView sixthTextView;
-    public final TextView seventhTextView;
-    public final TextView eighthTextView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    private FragmentAccountSettingsPrivacyBinding(LinearLayout rootView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, TextView eighthTextView) {
-        this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
-        this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
+  @NonNull
+  public final TextView essentialLabel;
+
+  @NonNull
+  public final TextView essentialText;
+
+  @NonNull
+  public final TextView marketingLabel;
+
+  @NonNull
+  public final TextView marketingText;
+
+  @NonNull
+  public final TextView marketingValue;
+
+  @NonNull
+  public final TextView pushesLabel;
+
+  @NonNull
+  public final TextView pushesText;
+
+  @NonNull
+  public final TextView notificationSettings;
+
+  private FragmentAccountSettingsPrivacyBinding(@NonNull LinearLayout rootView, @NonNull TextView essentialLabel, @NonNull TextView essentialText, @NonNull TextView marketingLabel, @NonNull TextView marketingText, @NonNull TextView marketingValue, @NonNull TextView pushesLabel, @NonNull TextView pushesText, @NonNull TextView notificationSettings) {
+    this.rootView = rootView;
+    this.essentialLabel = essentialLabel;
+    this.essentialText = essentialText;
+    this.marketingLabel = marketingLabel;
+    this.marketingText = marketingText;
+    this.marketingValue = marketingValue;
+    this.pushesLabel = pushesLabel;
+    this.pushesText = pushesText;
+    this.notificationSettings = notificationSettings;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccountSettingsPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account_settings_privacy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
+  @NonNull
+  public static FragmentAccountSettingsPrivacyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.essentialLabel;
+      TextView essentialLabel = ViewBindings.findChildViewById(rootView, id);
+      if (essentialLabel == null) {
+        break missingId;
+      }
 
-    public static FragmentAccountSettingsPrivacyBinding bind(View view) {
-        int missingId;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362364);
-        if (textView != null) {
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362365);
-            if (textView2 != null) {
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362755);
-                if (textView3 != null) {
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362756);
-                    if (textView4 != null) {
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362757);
-                        if (textView5 != null) {
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363038);
-                            if (textView6 != null) {
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363039);
-                                if (textView7 != null) {
-                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363040);
-                                    if (textView8 != null) {
-                                        FragmentAccountSettingsPrivacyBinding fragmentAccountSettingsPrivacyBinding = new FragmentAccountSettingsPrivacyBinding((LinearLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
-                                        return fragmentAccountSettingsPrivacyBinding;
-                                    } else {
-                                        missingId = 2131363040;
-                                    }
-                                } else {
-                                    missingId = 2131363039;
-                                }
-                            } else {
-                                missingId = 2131363038;
-                            }
-                        } else {
-                            missingId = 2131362757;
-                        }
-                    } else {
-                        missingId = 2131362756;
-                    }
-                } else {
-                    missingId = 2131362755;
-                }
-            } else {
-                missingId = 2131362365;
-            }
-        } else {
-            missingId = 2131362364;
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      id = R.id.essentialText;
+      TextView essentialText = ViewBindings.findChildViewById(rootView, id);
+      if (essentialText == null) {
+        break missingId;
+      }
+
+      id = R.id.marketingLabel;
+      TextView marketingLabel = ViewBindings.findChildViewById(rootView, id);
+      if (marketingLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.marketingText;
+      TextView marketingText = ViewBindings.findChildViewById(rootView, id);
+      if (marketingText == null) {
+        break missingId;
+      }
+
+      id = R.id.marketingValue;
+      TextView marketingValue = ViewBindings.findChildViewById(rootView, id);
+      if (marketingValue == null) {
+        break missingId;
+      }
+
+      id = R.id.pushesLabel;
+      TextView pushesLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pushesLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.pushesText;
+      TextView pushesText = ViewBindings.findChildViewById(rootView, id);
+      if (pushesText == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationSettings;
+      TextView notificationSettings = ViewBindings.findChildViewById(rootView, id);
+      if (notificationSettings == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountSettingsPrivacyBinding((LinearLayout) rootView, essentialLabel, essentialText, marketingLabel, marketingText, marketingValue, pushesLabel, pushesText, notificationSettings);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

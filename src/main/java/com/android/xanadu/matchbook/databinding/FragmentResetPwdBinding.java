@@ -21,7 +21,7 @@ public final class FragmentResetPwdBinding {
 
   public final MaterialButton submitButton;
 
-  public final InputEditField passwordField;
+  public final InputEditField editTextPassword;
 
   public final ToolbarFullScreenBinding toolbar;
 
@@ -32,13 +32,13 @@ public final class FragmentResetPwdBinding {
   public final TextView errorMessage;
 
   private FragmentResetPwdBinding(FrameLayout rootView, View divider,
-      MaterialButton submitButton, InputEditField passwordField,
+      MaterialButton submitButton, InputEditField editTextPassword,
       ToolbarFullScreenBinding toolbar, MaterialTextView description,
       ProgressBar progress, TextView errorMessage) {
     this.rootView = rootView;
     this.divider = divider;
     this.submitButton = submitButton;
-    this.passwordField = passwordField;
+    this.editTextPassword = editTextPassword;
     this.toolbar = toolbar;
     this.description = description;
     this.progress = progress;
@@ -74,8 +74,8 @@ public final class FragmentResetPwdBinding {
       }
 
       id = R.id.password_field;
-      InputEditField passwordField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (passwordField == null) {
+      InputEditField editTextPassword = (InputEditField) ViewBindings.findChildViewById(rootView, id);
+      if (editTextPassword == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class FragmentResetPwdBinding {
       }
 
       return new FragmentResetPwdBinding((FrameLayout) rootView, divider, submitButton,
-          passwordField, toolbarBinding, description, progress, errorMessage);
+          editTextPassword, toolbarBinding, description, progress, errorMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

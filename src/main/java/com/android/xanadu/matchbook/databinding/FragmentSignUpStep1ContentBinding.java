@@ -1,25 +1,28 @@
 package com.android.xanadu.matchbook.databinding;
 
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-
+import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
 import com.android.xanadu.matchbook.uiCustomComponents.InputFieldDate;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentSignUpStep1ContentBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final ToolbarFullScreenBinding toolbarBinding;
+
+  @NonNull
+  public final StepSelectorReg1Binding stepSelectorBinding;
 
   @NonNull
   public final TextView titleText;
@@ -28,31 +31,28 @@ public final class FragmentSignUpStep1ContentBinding {
   public final RegCurrencySelectorBinding currencySelectorBinding;
 
   @NonNull
-  public final FooterSignUpBinding footerBinding;
+  public final InputEditField inputFieldFirstName;
 
   @NonNull
-  public final ToolbarFullScreenBinding toolbarBinding;
+  public final InputEditField inputFieldLastName;
 
   @NonNull
-  public final InputFieldDate dateField;
+  public final InputFieldDate inputFieldBDay;
+
+  @NonNull
+  public final InputEditField inputFieldUsername;
+
+  @NonNull
+  public final InputEditField inputFieldMail;
+
+  @NonNull
+  public final InputEditField inputFieldPassword;
+
+  @NonNull
+  public final View dividerView;
 
   @NonNull
   public final InputEditField firstField;
-
-  @NonNull
-  public final InputEditField secondField;
-
-  @NonNull
-  public final InputEditField thirdField;
-
-  @NonNull
-  public final InputEditField fourthField;
-
-  @NonNull
-  public final InputEditField fifthField;
-
-  @NonNull
-  public final InputEditField sixthField;
 
   @NonNull
   public final MaterialButton submitButton;
@@ -61,51 +61,41 @@ public final class FragmentSignUpStep1ContentBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final FooterSignUpBinding footerContainer;
 
-  @NonNull
-  public final View dividerView;
-
-  @NonNull
-  public final StepSelectorReg1Binding stepSelectorBinding;
-
-  private FragmentSignUpStep1ContentBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView titleText, @NonNull RegCurrencySelectorBinding currencySelectorBinding,
-      @NonNull FooterSignUpBinding footerBinding, @NonNull ToolbarFullScreenBinding toolbarBinding,
-      @NonNull InputFieldDate dateField, @NonNull InputEditField firstField,
-      @NonNull InputEditField secondField, @NonNull InputEditField thirdField,
-      @NonNull InputEditField fourthField, @NonNull InputEditField fifthField,
-      @NonNull InputEditField sixthField, @NonNull MaterialButton submitButton,
-      @NonNull ProgressBar progressBar, @NonNull NestedScrollView scrollView,
-      @NonNull View dividerView, @NonNull StepSelectorReg1Binding stepSelectorBinding) {
+  private FragmentSignUpStep1ContentBinding(@NonNull NestedScrollView rootView, @NonNull ToolbarFullScreenBinding toolbarBinding, @NonNull StepSelectorReg1Binding stepSelectorBinding, @NonNull TextView titleText, @NonNull RegCurrencySelectorBinding currencySelectorBinding, @NonNull InputEditField inputFieldFirstName, @NonNull InputEditField inputFieldLastName, @NonNull InputFieldDate inputFieldBDay, @NonNull InputEditField inputFieldUsername, @NonNull InputEditField inputFieldMail, @NonNull InputEditField inputFieldPassword, @NonNull View dividerView, @NonNull InputEditField firstField, @NonNull MaterialButton submitButton, @NonNull ProgressBar progressBar, @NonNull FooterSignUpBinding footerContainer) {
     this.rootView = rootView;
+    this.toolbarBinding = toolbarBinding;
+    this.stepSelectorBinding = stepSelectorBinding;
     this.titleText = titleText;
     this.currencySelectorBinding = currencySelectorBinding;
-    this.footerBinding = footerBinding;
-    this.toolbarBinding = toolbarBinding;
-    this.dateField = dateField;
+    this.inputFieldFirstName = inputFieldFirstName;
+    this.inputFieldLastName = inputFieldLastName;
+    this.inputFieldBDay = inputFieldBDay;
+    this.inputFieldUsername = inputFieldUsername;
+    this.inputFieldMail = inputFieldMail;
+    this.inputFieldPassword = inputFieldPassword;
+    this.dividerView = dividerView;
     this.firstField = firstField;
-    this.secondField = secondField;
-    this.thirdField = thirdField;
-    this.fourthField = fourthField;
-    this.fifthField = fifthField;
-    this.sixthField = sixthField;
     this.submitButton = submitButton;
     this.progressBar = progressBar;
-    this.scrollView = scrollView;
-    this.dividerView = dividerView;
-    this.stepSelectorBinding = stepSelectorBinding;
+    this.footerContainer = footerContainer;
   }
 
   @NonNull
-  public FrameLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSignUpStep1ContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentSignUpStep1ContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558598, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_up_step1_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,110 +106,101 @@ public final class FragmentSignUpStep1ContentBinding {
   public static FragmentSignUpStep1ContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362234;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = R.id.toolbarBinding;
+      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBindingView == null) {
+        break missingId;
+      }
+      ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarBindingView);
+
+      id = R.id.stepSelectorBinding;
+      View stepSelectorBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (stepSelectorBindingView == null) {
+        break missingId;
+      }
+      StepSelectorReg1Binding stepSelectorBinding = StepSelectorReg1Binding.bind(stepSelectorBindingView);
+
+      id = R.id.addressLabel;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362235;
-      View currencySelector = ViewBindings.findChildViewById(rootView, id);
-      if (currencySelector == null) {
+      id = R.id.currencySelectorBinding;
+      View currencySelectorBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (currencySelectorBindingView == null) {
         break missingId;
       }
-      RegCurrencySelectorBinding currencySelectorBinding = RegCurrencySelectorBinding.bind(currencySelector);
+      RegCurrencySelectorBinding currencySelectorBinding = RegCurrencySelectorBinding.bind(currencySelectorBindingView);
 
-      id = 2131362483;
-      View footerSignUp = ViewBindings.findChildViewById(rootView, id);
-      if (footerSignUp == null) {
-        break missingId;
-      }
-      FooterSignUpBinding footerBinding = FooterSignUpBinding.bind(footerSignUp);
-
-      id = 2131362498;
-      View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarFullScreen == null) {
-        break missingId;
-      }
-      ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
-
-      id = 2131362591;
-      InputFieldDate dateField = (InputFieldDate) ViewBindings.findChildViewById(rootView, id);
-      if (dateField == null) {
+      id = R.id.et_first_name;
+      InputEditField inputFieldFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (inputFieldFirstName == null) {
         break missingId;
       }
 
-      id = 2131362592;
-      InputEditField firstField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (firstField == null) {
+      id = R.id.et_last_name;
+      InputEditField inputFieldLastName = ViewBindings.findChildViewById(rootView, id);
+      if (inputFieldLastName == null) {
         break missingId;
       }
 
-      id = 2131362594;
-      InputEditField secondField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (secondField == null) {
+      id = R.id.dateField;
+      InputFieldDate inputFieldBDay = ViewBindings.findChildViewById(rootView, id);
+      if (inputFieldBDay == null) {
         break missingId;
       }
 
-      id = 2131362595;
-      InputEditField thirdField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (thirdField == null) {
+      id = R.id.et_username;
+      InputEditField inputFieldUsername = ViewBindings.findChildViewById(rootView, id);
+      if (inputFieldUsername == null) {
         break missingId;
       }
 
-      id = 2131362596;
-      InputEditField fourthField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (fourthField == null) {
+      id = R.id.et_email;
+      InputEditField inputFieldMail = ViewBindings.findChildViewById(rootView, id);
+      if (inputFieldMail == null) {
         break missingId;
       }
 
-      id = 2131362597;
-      InputEditField fifthField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (fifthField == null) {
+      id = R.id.et_password;
+      InputEditField inputFieldPassword = ViewBindings.findChildViewById(rootView, id);
+      if (inputFieldPassword == null) {
         break missingId;
       }
 
-      id = 2131362603;
-      InputEditField sixthField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
-      if (sixthField == null) {
-        break missingId;
-      }
-
-      id = 2131362881;
-      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
-        break missingId;
-      }
-
-      id = 2131363025;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = 2131363171;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
-        break missingId;
-      }
-
-      id = 2131363201;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131363276;
-      View stepSelector1 = ViewBindings.findChildViewById(rootView, id);
-      if (stepSelector1 == null) {
+      id = R.id.firstField;
+      InputEditField firstField = ViewBindings.findChildViewById(rootView, id);
+      if (firstField == null) {
         break missingId;
       }
-      StepSelectorReg1Binding stepSelectorBinding = StepSelectorReg1Binding.bind(stepSelector1);
 
-      return new FragmentSignUpStep1ContentBinding((FrameLayout) rootView, titleText,
-          currencySelectorBinding, footerBinding, toolbarBinding, dateField, firstField, secondField,
-          thirdField, fourthField, fifthField, sixthField, submitButton, progressBar, scrollView,
-          dividerView, stepSelectorBinding);
+      id = R.id.submit_button;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingIndicator;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      View footerContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainerView == null) {
+        break missingId;
+      }
+      FooterSignUpBinding footerContainer = FooterSignUpBinding.bind(footerContainerView);
+
+      return new FragmentSignUpStep1ContentBinding((NestedScrollView) rootView, toolbarBinding, stepSelectorBinding, titleText, currencySelectorBinding, inputFieldFirstName, inputFieldLastName, inputFieldBDay, inputFieldUsername, inputFieldMail, inputFieldPassword, dividerView, firstField, submitButton, progressBar, footerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ class Tracker {
                     MbTrackingBasics.EventFieldsNames.LOGIN_METHOD to method,
                     MbTrackingBasics.EventFieldsNames.LOGIN_SUCCESS to (userChanged && finished),
                     MbTrackingBasics.EventFieldsNames.LOGIN_MFA_ENABLED to
-                        (SessionManager.getInstance().userAccount?.mfaEnabled ?: false)
+                        (SessionManager.getInstance().getUserAccount()?.mfaEnabled ?: false)
                 )
             )
         }

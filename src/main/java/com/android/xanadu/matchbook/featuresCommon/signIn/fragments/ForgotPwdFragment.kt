@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.FragmentForgotPwdBinding
@@ -84,20 +84,20 @@ class ForgotPwdFragment : Fragment() {
 
     private fun validateInput(): Boolean {
         when {
-            binding!!.emailField.inputText.isBlank() -> {
-                binding!!.emailField.inputHintOrError = getString(R.string.mb_sign_in_usernameEmptyErrorCaseBlank)
+            binding!!.emailField.getInputText().isBlank() -> {
+                binding!!.emailField.setInputHintOrError(getString(R.string.mb_sign_in_usernameEmptyErrorCaseBlank))
                 binding!!.emailField.hasError = true
                 requestFocusAndShowKeyboard(binding!!.emailField)
                 return false
             }
             hasInvalidCharacters(binding!!.emailField.editText) -> {
                 binding!!.emailField.hasError = true
-                binding!!.emailField.inputHintOrError = getString(R.string.mb_sign_in_usernameFormatErrorCase)
+                binding!!.emailField.setInputHintOrError(getString(R.string.mb_sign_in_usernameFormatErrorCase))
                 requestFocusAndShowKeyboard(binding!!.emailField)
                 return false
             }
             else -> {
-                binding!!.emailField.inputHintOrError = ""
+                binding!!.emailField.setInputHintOrError("")
                 binding!!.emailField.hasError = false
             }
         }
@@ -125,16 +125,16 @@ class ForgotPwdFragment : Fragment() {
         binding!!.cancelButton.setOnClickListener{
             if(validateInput()) {
                 binding!!.emailField.isEnabled = false
-                requestPasswordReset(Objects.requireNonNull(binding!!.emailField.inputText))
+                requestPasswordReset(Objects.requireNonNull(binding!!.emailField.getInputText()))
             }
         }
 
         // Handle submit Button
         binding!!.submitButton.setOnClickListener{ requireActivity().finish() }
 
-        binding!!.emailField.inputEditTextText = getLastUsername().toString()
+        binding!!.emailField.setInputEditTextText(getLastUsername().toString())
 
-        viewModel.requireNewPwdResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getRequireNewPwdResult().observe(viewLifecycleOwner) { result ->
             result.fold(
                 { error ->
                     UiErrorUtils.showError(requireActivity(), error)

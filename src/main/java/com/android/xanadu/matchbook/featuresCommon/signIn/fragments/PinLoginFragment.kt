@@ -42,8 +42,7 @@ class PinLoginFragment : Fragment() {
         binding!!.pincodeField.requestFocus()
         binding!!.submitButton.setOnClickListener { onSubmitClick(it) }
         viewModel.getSignInResult().observe(viewLifecycleOwner) {
-            @Suppress("UNCHECKED_CAST")
-            onSignInResult(it as Either<MBError, UserSession>)
+            onSignInResult(it)
         }
     }
 
@@ -53,7 +52,7 @@ class PinLoginFragment : Fragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        val pinCode = binding!!.pincodeField.inputText
+        val pinCode = binding!!.pincodeField.getInputText()
         if (pinCode.isEmpty()) return
         UiUtils.hideKeyboardFromView(requireActivity(), view.rootView)
 

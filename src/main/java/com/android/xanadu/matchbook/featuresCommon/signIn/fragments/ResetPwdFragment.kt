@@ -87,7 +87,7 @@ class ResetPwdFragment : Fragment() {
             )
         }
 
-        viewModel.resetPasswordResult.observe(
+        viewModel.getResetPasswordResult().observe(
             viewLifecycleOwner,
             ::processResetPwdResult
         )
@@ -120,7 +120,7 @@ class ResetPwdFragment : Fragment() {
         pwdValidation()
 
     private fun pwdValidation(): Boolean {
-        if (binding!!.editTextPassword.inputText.isBlank() || binding!!.editTextPassword.inputText.length < 8) {
+        if (binding!!.editTextPassword.getInputText().isBlank() || binding!!.editTextPassword.getInputText().length < 8) {
             binding!!.editTextPassword.hasError = true
             binding!!.editTextPassword.setInputHintOrError(getString(R.string.sign_in_error_pwd))
             focusAndShowKeyboard(binding!!.editTextPassword.editText)
@@ -142,7 +142,7 @@ class ResetPwdFragment : Fragment() {
             val userName = navArgs.username
             val token = navArgs.token
 
-            submitReset(userName, token, binding!!.editTextPassword.inputText)
+            submitReset(userName, token, binding!!.editTextPassword.getInputText())
         }
     }
 

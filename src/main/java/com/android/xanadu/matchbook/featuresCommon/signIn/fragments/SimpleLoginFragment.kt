@@ -63,16 +63,13 @@ class SimpleLoginFragment : Fragment() {
         binding!!.submitButton.setOnClickListener { onSubmitClick(it) }
 
         viewModel.getSignInResult().observe(viewLifecycleOwner) {
-            @Suppress("UNCHECKED_CAST")
-            onSignInResult(it as Either<MBError, UserSession>)
+            onSignInResult(it)
         }
         viewModel.getLastTCsResult().observe(viewLifecycleOwner) {
-            @Suppress("UNCHECKED_CAST")
-            onTermsResult(it as Either<MBError, LastTcs>)
+            onTermsResult(it)
         }
         viewModel.getAcceptTCsResult().observe(viewLifecycleOwner) {
-            @Suppress("UNCHECKED_CAST")
-            onSignInResult(it as Either<MBError, UserSession>)
+            onSignInResult(it)
         }
     }
 
@@ -87,7 +84,7 @@ class SimpleLoginFragment : Fragment() {
 
     private fun validateInput(): Boolean {
         var valid = true
-        if (binding!!.emailField.inputText.isBlank()) {
+        if (binding!!.emailField.getInputText().isBlank()) {
             binding!!.emailField.hasError = true
             binding!!.emailField.setInputHintOrError(getString(R.string.mb_sign_in_usernameEmptyErrorCaseBlank))
             valid = false
@@ -95,7 +92,7 @@ class SimpleLoginFragment : Fragment() {
             binding!!.emailField.hasError = false
             binding!!.emailField.setInputHintOrError("")
         }
-        if (binding!!.passwordField.inputText.isEmpty()) {
+        if (binding!!.passwordField.getInputText().isEmpty()) {
             binding!!.passwordField.hasError = true
             valid = false
         } else {
@@ -108,8 +105,8 @@ class SimpleLoginFragment : Fragment() {
     private fun onSubmitClick(view: View) {
         if (!validateInput()) return
         UiUtils.hideKeyboardFromView(requireActivity(), view.rootView)
-        val username = binding!!.emailField.inputText.trim()
-        val pwd = binding!!.passwordField.inputText
+        val username = binding!!.emailField.getInputText().trim()
+        val pwd = binding!!.passwordField.getInputText()
         binding!!.progressBar.visibility = View.VISIBLE
         binding!!.submitButton.isEnabled = false
         viewModel.saveCredentials(requireActivity(), username, pwd)
@@ -153,9 +150,9 @@ class SimpleLoginFragment : Fragment() {
         }
     }
 
-    private fun onTermsResult(either: Either<MBError, LastTcs>) = either.fold(
+    private fun onTermsResult(either: Either<MBError, LastTcs?>) = either.fold(
         { UiErrorUtils.showError(requireActivity(), it) },
-        { showTermsSheet(it) }
+        { it?.let { tcs -> showTermsSheet(tcs) } }
     )
 
     private fun showTermsSheet(it: LastTcs) {

@@ -44,19 +44,19 @@ class TwoFactorAuthFragment : Fragment() {
         // 2fa
         binding!!.firstButton.setOnClickListener { onDoneClick(it) }
         binding!!.submitButton.setOnClickListener { onSubmitClick(it) }
-        viewModel.getSignInResult().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onVerifyResult(it as Either<MBError, UserSession>) }
+        viewModel.getSignInResult().observe(viewLifecycleOwner) { onVerifyResult(it) }
 
         // last tcs
-        viewModel.getLastTCsResult().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onTermsResult(it as Either<MBError, LastTcs>) }
+        viewModel.getLastTCsResult().observe(viewLifecycleOwner) { onTermsResult(it) }
 
         // sign-in
-        viewModel.getAcceptTCsResult().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onSignInResult(it as Either<MBError, UserSession>) }
+        viewModel.getAcceptTCsResult().observe(viewLifecycleOwner) { onSignInResult(it) }
     }
 
     private fun signIn(username: String, pwd: String) {
         viewModel.saveCredentials(requireActivity(), username, pwd)
         viewModel.signIn(
-            requireContext(), username, pwd, binding!!.codeField.inputText.replace(" ", "")
+            requireContext(), username, pwd, binding!!.codeField.getInputText().replace(" ", "")
         )
     }
 
@@ -136,9 +136,9 @@ class TwoFactorAuthFragment : Fragment() {
         requireActivity().finish()
     }
 
-    private fun onTermsResult(either: Either<MBError, LastTcs>) = either.fold(
+    private fun onTermsResult(either: Either<MBError, LastTcs?>) = either.fold(
         { onTermsError(it) },
-        { showTermsSheet(it) }
+        { it?.let { tcs -> showTermsSheet(tcs) } }
     )
 
     private fun onTermsError(it: MBError) {

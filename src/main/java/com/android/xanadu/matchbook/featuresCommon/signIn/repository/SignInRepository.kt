@@ -24,7 +24,7 @@ class SignInRepository private constructor() {
         }
     }
 
-    suspend fun resetPassword(request: ResetPwdRequest): Either<MBError, Void> = withContext(Dispatchers.IO) {
+    suspend fun resetPassword(request: ResetPwdRequest): Either<MBError, Void?> = withContext(Dispatchers.IO) {
         try {
             ApiResponseManager.getInstance().parseRawResponse(session.resetPassword(request))
         } catch (e: Exception) {

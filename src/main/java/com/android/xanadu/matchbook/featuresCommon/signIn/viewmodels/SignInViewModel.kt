@@ -5,6 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.Either
+import com.android.sdk.model.LastTcs
+import com.android.sdk.model.MBError
+import com.android.sdk.model.ResetPwdResponse
+import com.android.sdk.model.UserSession
 import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.sdk.model.sessionRelated.RequireNewPwdRequest
 import com.android.sdk.model.sessionRelated.ResetPwdRequest
@@ -17,11 +22,11 @@ import kotlinx.coroutines.launch
 class SignInViewModel : ViewModel() {
     private val repository: SignInRepository = SignInRepository.getInstance()
 
-    private val signInResult = MutableLiveData<Any>()
-    private val requireNewPwdResult = MutableLiveData<Any>()
-    private val lastTCsResult = MutableLiveData<Any>()
-    private val acceptTCsResult = MutableLiveData<Any>()
-    private val resetPasswordResult = MutableLiveData<Any>()
+    private val signInResult = MutableLiveData<Either<MBError, UserSession>>()
+    private val requireNewPwdResult = MutableLiveData<Either<MBError, ResetPwdResponse>>()
+    private val lastTCsResult = MutableLiveData<Either<MBError, LastTcs?>>()
+    private val acceptTCsResult = MutableLiveData<Either<MBError, UserSession>>()
+    private val resetPasswordResult = MutableLiveData<Either<MBError, Void?>>()
 
     // hold for the user input
     var username: String = ""
@@ -31,23 +36,23 @@ class SignInViewModel : ViewModel() {
 
     fun acceptLastTCs(context: Context, payload: TermsAndConditionAcceptanceRequest) {
         viewModelScope.launch {
-            acceptTCsResult.value = AccountManager.getInstance().acceptLastTCs(context, payload)
+            acceptTCsResult.value = AccountManager.get().acceptLastTCs(context, payload)
         }
     }
-    fun getAcceptTCsResult(): LiveData<Any> = acceptTCsResult
+    fun getAcceptTCsResult(): LiveData<Either<MBError, UserSession>> = acceptTCsResult
 
-    fun getLastTCsResult(): LiveData<Any> = lastTCsResult
+    fun getLastTCsResult(): LiveData<Either<MBError, LastTcs?>> = lastTCsResult
 
     fun getLastTCs() {
         viewModelScope.launch {
-            lastTCsResult.value = AccountManager.getInstance().getLastTCs()
+            lastTCsResult.value = AccountManager.get().getLastTCs()
         }
     }
 
-    fun getSignInResult(): LiveData<Any> = signInResult
+    fun getSignInResult(): LiveData<Either<MBError, UserSession>> = signInResult
 
-    fun getRequireNewPwdResult(): LiveData<Any> = requireNewPwdResult
-    fun getResetPasswordResult(): LiveData<Any> = resetPasswordResult
+    fun getRequireNewPwdResult(): LiveData<Either<MBError, ResetPwdResponse>> = requireNewPwdResult
+    fun getResetPasswordResult(): LiveData<Either<MBError, Void?>> = resetPasswordResult
 
     fun requireNewPassword(username: String) {
         viewModelScope.launch {
@@ -63,7 +68,7 @@ class SignInViewModel : ViewModel() {
 
     fun signIn(context: Context, username: String, password: String, mfaCode: String?) {
         viewModelScope.launch {
-            signInResult.value = AccountManager.getInstance().logIn(context, LogInRequest(username, password, mfaCode))
+            signInResult.value = AccountManager.get().logIn(context, LogInRequest(username, password, mfaCode))
         }
     }
 

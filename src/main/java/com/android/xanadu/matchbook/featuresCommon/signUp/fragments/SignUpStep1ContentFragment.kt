@@ -56,7 +56,7 @@ class SignUpStep1ContentFragment(
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.getInstance().trackScreen(
+        MbTrackingBasics.requireInstance().trackScreen(
             MbTrackingBasics.ScreenClass.REGISTRATION,
             MbTrackingBasics.ScreenName.REGISTRATION_STEP_1
         )
@@ -67,7 +67,7 @@ class SignUpStep1ContentFragment(
 
         val parent = activity
         val commonActivity = if (parent is CommonActivity) parent else null
-        val currentVertical = commonActivity?.vertical
+        val currentVertical = commonActivity?.getVertical()
 
         if (currentVertical != null) {
             when (currentVertical) {
@@ -105,20 +105,20 @@ class SignUpStep1ContentFragment(
 
         setupTabs(binding!!)
 
-        val promoCode = sharedViewModel.getPendingCode()
+        val promoCode = sharedViewModel.pendingCode
         binding!!.firstField.editText.setText(promoCode ?: "")
 
-        this.sharedViewModel.usernameAvailability.observe(
+        this.sharedViewModel.usernameAvailabilityLiveData.observe(
             viewLifecycleOwner,
-            SignUpStep1ContentFragmentSamAndroidxLifecycleObserverClosure0 { result: Either<MBError, FieldChecker?>? ->
-                this.handleUsernameResult(this, result)
+            SignUpStep1ContentFragmentSamAndroidxLifecycleObserverClosure0 { result: Any? ->
+                @Suppress("UNCHECKED_CAST") this.handleUsernameResult(this, result as Either<MBError, FieldChecker?>?)
             }
         )
 
-        this.sharedViewModel.mailAvailability.observe(
+        this.sharedViewModel.mailAvailabilityLiveData.observe(
             viewLifecycleOwner,
-            SignUpStep1ContentFragmentSamAndroidxLifecycleObserverClosure0 { result: Either<MBError, FieldChecker?>? ->
-                this.handleEmailResult(this, result)
+            SignUpStep1ContentFragmentSamAndroidxLifecycleObserverClosure0 { result: Any? ->
+                @Suppress("UNCHECKED_CAST") this.handleEmailResult(this, result as Either<MBError, FieldChecker?>?)
             }
         )
 
@@ -127,7 +127,7 @@ class SignUpStep1ContentFragment(
     
     private fun setupTabs(binding: FragmentSignUpStep1ContentBinding) {
         // Currency selection is hidden for .mx brands
-        if (BrandConfiguration.getSiteConfiguration().brandCode.contains(".mx")) {
+        if (BrandConfiguration.siteConfiguration == BrandConfiguration.configurationBySite["mx"]) {
             binding.titleText.visibility = View.GONE
             binding.currencySelectorBinding .root.visibility = View.GONE
             binding.dividerView.visibility = View.GONE
@@ -272,10 +272,10 @@ class SignUpStep1ContentFragment(
 
     internal fun validateMailField(field: InputEditField, apiCheck: Boolean) {
         field.hasError = false
-        field.inputHintOrError = ""
+        field.setInputHintOrError("")
 
         if (apiCheck) {
-            this.sharedViewModel.checkMailAvailability(binding!!.inputFieldMail.inputText)
+            this.sharedViewModel.checkMailAvailability(binding!!.inputFieldMail.getInputText())
         } else {
             this.updateSubmitButton()
         }
@@ -283,7 +283,7 @@ class SignUpStep1ContentFragment(
 
     internal fun updateSubmitButton() {
         if (this.activity != null) {
-            if ((!binding!!.inputFieldFirstName.hasError && !binding!!.inputFieldLastName.hasError && !binding!!.inputFieldBDay.hasError && !binding!!.inputFieldUsername.hasError && !binding!!.inputFieldMail.hasError && !binding!!.inputFieldPassword.hasError) && this.selectedCountry != null && binding!!.inputFieldFirstName.inputText.length != 0 && binding!!.inputFieldLastName.inputText.length != 0 && binding!!.inputFieldUsername.inputText.length != 0 && binding!!.inputFieldMail.inputText.length != 0 && binding!!.inputFieldPassword.inputText.length != 0) {
+            if ((!binding!!.inputFieldFirstName.hasError && !binding!!.inputFieldLastName.hasError && !binding!!.inputFieldBDay.hasError && !binding!!.inputFieldUsername.hasError && !binding!!.inputFieldMail.hasError && !binding!!.inputFieldPassword.hasError) && this.selectedCountry != null && binding!!.inputFieldFirstName.getInputText().length != 0 && binding!!.inputFieldLastName.getInputText().length != 0 && binding!!.inputFieldUsername.getInputText().length != 0 && binding!!.inputFieldMail.getInputText().length != 0 && binding!!.inputFieldPassword.getInputText().length != 0) {
                 binding!!.submitButton.isEnabled = true
                 binding!!.submitButton.setOnClickListener { v: View ->
                     this.onSubmitClicked(
@@ -394,16 +394,16 @@ class SignUpStep1ContentFragment(
         if (result.mail != "") {
             if (!result.available) {
                 binding!!.inputFieldMail.hasError = true
-                binding!!.inputFieldMail.inputHintOrError = getString(R.string.sign_up_error_email_already_used)
+                binding!!.inputFieldMail.setInputHintOrError(getString(R.string.sign_up_error_email_already_used))
                 this.updateSubmitButton()
             } else {
                 binding!!.inputFieldMail.hasError = false
-                binding!!.inputFieldMail.inputHintOrError = ""
-                this.sharedViewModel.checkUsernameAvailability(binding!!.inputFieldUsername.inputText)
+                binding!!.inputFieldMail.setInputHintOrError("")
+                this.sharedViewModel.checkUsernameAvailability(binding!!.inputFieldUsername.getInputText())
             }
         } else {
             binding!!.inputFieldMail.hasError = false
-            binding!!.inputFieldMail.inputHintOrError = ""
+            binding!!.inputFieldMail.setInputHintOrError("")
         }
     }
 
@@ -411,28 +411,28 @@ class SignUpStep1ContentFragment(
         if (result!!.username != "") {
             if (!result.available) {
                 binding!!.inputFieldUsername.hasError = true
-                binding!!.inputFieldUsername.inputHintOrError = getString(R.string.action_sign_up_username_not_available_error)
+                binding!!.inputFieldUsername.setInputHintOrError(getString(R.string.action_sign_up_username_not_available_error))
                 this.updateSubmitButton()
             } else {
                 binding!!.inputFieldUsername.hasError = false
-                binding!!.inputFieldUsername.inputHintOrError = ""
+                binding!!.inputFieldUsername.setInputHintOrError("")
                 this.submitSignUp()
             }
         } else {
             binding!!.inputFieldUsername.hasError = false
-            binding!!.inputFieldUsername.inputHintOrError = ""
+            binding!!.inputFieldUsername.setInputHintOrError("")
         }
     }
 
     private fun showUsernameRequiredError() {
         binding!!.inputFieldUsername.hasError = true
-        binding!!.inputFieldUsername.inputHintOrError = getString(R.string.sign_up_error_username_required)
+        binding!!.inputFieldUsername.setInputHintOrError(getString(R.string.sign_up_error_username_required))
     }
 
     private fun handleSignUpError(error: MBError) {
         if (error.apiError!!.errors.isEmpty()) {
             binding!!.inputFieldMail.hasError = false
-            binding!!.inputFieldMail.inputHintOrError = ""
+            binding!!.inputFieldMail.setInputHintOrError("")
         } else if (error.apiError!!.errors[0].redirectUrl != null) {
             DialogManager.manageCrossBrandInterceptDialog(
                 requireActivity(),
@@ -444,7 +444,7 @@ class SignUpStep1ContentFragment(
                 errorMessage = getString(R.string.sign_up_error_phone_already_used)
             }
             binding!!.inputFieldMail.hasError = true
-            binding!!.inputFieldMail.inputHintOrError = errorMessage
+            binding!!.inputFieldMail.setInputHintOrError(errorMessage)
             this.updateSubmitButton()
         }
     }
@@ -704,20 +704,20 @@ class SignUpStep1ContentFragment(
 
     internal fun validateMinLength(field: InputEditField, inputHintOrError: String, minLenght: Int) {
         if (minLenght == 0) {
-            if (field.inputText == "") {
+            if (field.getInputText() == "") {
                 field.hasError = true
-                field.inputHintOrError = inputHintOrError
+                field.setInputHintOrError(inputHintOrError)
             } else {
                 field.hasError = false
-                field.inputHintOrError = ""
+                field.setInputHintOrError("")
             }
         } else {
-            if (field.inputText != "" && field.inputText.length >= minLenght) {
+            if (field.getInputText() != "" && field.getInputText().length >= minLenght) {
                 field.hasError = false
-                field.inputHintOrError = ""
+                field.setInputHintOrError("")
             } else {
                 field.hasError = true
-                field.inputHintOrError = inputHintOrError
+                field.setInputHintOrError(inputHintOrError)
             }
         }
         field.updateFocusState(true, field.hasError)
@@ -726,23 +726,23 @@ class SignUpStep1ContentFragment(
 
     internal fun validateMaxLength(field: InputEditField, inputHintOrError: String, maxLenght: Int) {
         if (maxLenght == 0) {
-            if (field.inputText == "") {
+            if (field.getInputText() == "") {
                 field.hasError = true
-                field.inputHintOrError = inputHintOrError
+                field.setInputHintOrError(inputHintOrError)
             } else {
                 field.hasError = false
-                field.inputHintOrError = ""
+                field.setInputHintOrError("")
             }
         } else {
-            if (field.inputText != "" && field.inputText.length < maxLenght) {
+            if (field.getInputText() != "" && field.getInputText().length < maxLenght) {
                 field.hasError = false
-                field.inputHintOrError = ""
-            } else if (field.inputText == "") {
+                field.setInputHintOrError("")
+            } else if (field.getInputText() == "") {
                 field.hasError = true
-                field.inputHintOrError = getString(R.string.sign_up_error_field_required)
+                field.setInputHintOrError(getString(R.string.sign_up_error_field_required))
             } else {
                 field.hasError = true
-                field.inputHintOrError = inputHintOrError
+                field.setInputHintOrError(inputHintOrError)
             }
         }
         field.updateFocusState(true, field.hasError)
@@ -761,24 +761,24 @@ class SignUpStep1ContentFragment(
 
                 if (age < 18) {
                     field.hasError = true
-                    field.inputHintOrError = getString(R.string.sign_up_error_mandatory_age)
+                    field.setInputHintOrError(getString(R.string.sign_up_error_mandatory_age))
                 } else if (age > 110) {
                     field.hasError = true
-                    field.inputHintOrError = getString(R.string.sign_up_error_date_incorrect)
+                    field.setInputHintOrError(getString(R.string.sign_up_error_date_incorrect))
                 } else {
                     field.hasError = false
-                    field.inputHintOrError = ""
+                    field.setInputHintOrError("")
                 }
             } catch (e: Exception) {
                 field.hasError = true
-                field.inputHintOrError = getString(R.string.sign_up_error_date_incorrect)
+                field.setInputHintOrError(getString(R.string.sign_up_error_date_incorrect))
             }
 
         } else {
             if (!field.hasError) {
                 field.hasError = true
-                field.inputHintOrError = getString(R.string.sign_up_error_date_incorrect)
-                MbTrackingBasics.getInstance().trackEvent(MbTrackingBasics.EventNames.REGISTRATION_DOB_ERROR)
+                field.setInputHintOrError(getString(R.string.sign_up_error_date_incorrect))
+                MbTrackingBasics.requireInstance().trackEvent(MbTrackingBasics.EventNames.REGISTRATION_DOB_ERROR)
             }
         }
     }
@@ -788,8 +788,8 @@ class SignUpStep1ContentFragment(
         if (this.activity != null && this.context != null) {
             val selectedCurrencyId = this.tabIds[this.selectedTab]
             val name = Name(
-                binding!!.inputFieldFirstName.inputText,
-                binding!!.inputFieldLastName.inputText,
+                binding!!.inputFieldFirstName.getInputText(),
+                binding!!.inputFieldLastName.getInputText(),
                 getString(R.string.ccode)
             )
             sharedViewModel.signUpRequest.name = name
@@ -799,14 +799,14 @@ class SignUpStep1ContentFragment(
             val day = binding!!.inputFieldBDay.dayTextView.text.toString()
             sharedViewModel.signUpRequest.dateOfBirth = "$year-$month-${day}T12:00:00.000Z"
 
-            sharedViewModel.signUpRequest.username = binding!!.inputFieldUsername.inputText
-            sharedViewModel.signUpRequest.email = binding!!.inputFieldMail.inputText
-            sharedViewModel.signUpRequest.password = binding!!.inputFieldPassword.inputText
-            sharedViewModel.signUpRequest.passwordConfirmation = binding!!.inputFieldPassword.inputText
+            sharedViewModel.signUpRequest.username = binding!!.inputFieldUsername.getInputText()
+            sharedViewModel.signUpRequest.email = binding!!.inputFieldMail.getInputText()
+            sharedViewModel.signUpRequest.password = binding!!.inputFieldPassword.getInputText()
+            sharedViewModel.signUpRequest.passwordConfirmation = binding!!.inputFieldPassword.getInputText()
             sharedViewModel.signUpRequest.currencyId = selectedCurrencyId
 
-            if (!binding!!.firstField.inputText.isBlank()) {
-                sharedViewModel.signUpRequest.bonusCode = binding!!.firstField.inputText
+            if (!binding!!.firstField.getInputText().isBlank()) {
+                sharedViewModel.signUpRequest.bonusCode = binding!!.firstField.getInputText()
             } else {
                 sharedViewModel.signUpRequest.bonusCode = null
             }

@@ -17,7 +17,7 @@ class SignUpStep1ContentFragmentSetTextListenerBirthDayClosure internal construc
 
     override fun afterTextChanged(editable: Editable) {
         if (editable.length == 2) {
-            date.getMonthTextView().requestFocus()
+            date.monthTextView.requestFocus()
         }
         fragment.validateBirthDate(date)
     }

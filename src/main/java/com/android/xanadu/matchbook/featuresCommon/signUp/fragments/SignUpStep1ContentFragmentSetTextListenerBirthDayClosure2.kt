@@ -17,7 +17,7 @@ class SignUpStep1ContentFragmentSetTextListenerBirthDayClosure2 internal constru
 
     override fun afterTextChanged(editable: Editable) {
         if (editable.length == 2) {
-            date.getYearTextView().requestFocus()
+            date.yearTextView.requestFocus()
         }
         fragment.validateBirthDate(date)
     }

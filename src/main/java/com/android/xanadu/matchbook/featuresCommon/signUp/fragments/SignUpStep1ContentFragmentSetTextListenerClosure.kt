@@ -29,7 +29,7 @@ class SignUpStep1ContentFragmentSetTextListenerClosure internal constructor(
                 if (FieldValidator.isValid(editable.toString())) {
                     fragment.validateMailField(fragment.binding!!.inputFieldMail, false)
                 } else {
-                    field.setHasError(true)
+                    field.hasError = true
                     field.setInputHintOrError(fragment.getString(2132017551))
                     fragment.updateSubmitButton()
                 }
@@ -40,6 +40,6 @@ class SignUpStep1ContentFragmentSetTextListenerClosure internal constructor(
             else ->
                 fragment.validateMinLength(field, fragment.getString(2132017749), 0)
         }
-        field.changeFocusState(true, field.getHasError())
+        field.updateFocusState(true, field.hasError)
     }
 }

@@ -176,7 +176,7 @@ class SignUpStep2ContentFragment(
 
     /** Required field no longer than [maxLength] (0: only required). */
     internal fun showFieldError(field: InputEditField, inputHintOrError: String, maxLength: Int) {
-        val text = field.inputText
+        val text = field.getInputText()
         if (maxLength == 0) {
             field.hasError = text.isEmpty()
             field.setInputHintOrError(if (field.hasError) inputHintOrError else "")
@@ -202,22 +202,22 @@ class SignUpStep2ContentFragment(
         b.submitButton.isEnabled = country != null &&
             (country.countryCode != "CA" || viewModel.selectedRegion != null) &&
             (prefixes == null || viewModel.selectedPrefix != null) &&
-            fields.all { !it.hasError && it.inputText.isNotEmpty() }
+            fields.all { !it.hasError && it.getInputText().isNotEmpty() }
     }
 
     private fun submitStep() {
         val b = binding ?: return
         val country = viewModel.selectedCountry ?: return
         viewModel.signUpRequest.address = Address(
-            addressLine1 = b.inputFieldAddressLine1.inputText,
-            addressLine2 = b.inputFieldAddressLine2.inputText,
+            addressLine1 = b.inputFieldAddressLine1.getInputText(),
+            addressLine2 = b.inputFieldAddressLine2.getInputText(),
             country = Country(country.countryId.toLong()),
-            postCode = b.inputFieldPostcode.inputText,
-            regionName = viewModel.selectedRegion?.name ?: b.inputFieldRegionName.inputText,
+            postCode = b.inputFieldPostcode.getInputText(),
+            regionName = viewModel.selectedRegion?.name ?: b.inputFieldRegionName.getInputText(),
             region = viewModel.selectedRegion?.let { Region(it.regionId.toString()) }
         )
         viewModel.signUpRequest.phoneNumber =
-            (viewModel.selectedPrefix?.prefix ?: "") + b.inputFieldPhoneNumber.inputText.replace(" ", "")
+            (viewModel.selectedPrefix?.prefix ?: "") + b.inputFieldPhoneNumber.getInputText().replace(" ", "")
         parentViewPager.currentItem = 2
     }
 

@@ -24,7 +24,7 @@ class SignUpStep2ContentFragmentPopulateCountriesCountryDialogClosure1x1 interna
             fragment.binding!!.contentLayout.visibility = View.VISIBLE
             fragment.viewModel.getRegionsList(fragment.viewModel.selectedCountry!!.countryId)
             fragment.loadPrefixes("prefixWithCanada.json")
-        } else if (BrandConfiguration.instance.brandConfigurations.brandCode.endsWith(".mx")
+        } else if (BrandConfiguration.siteConfiguration == BrandConfiguration.configurationBySite["mx"]
             || fragment.viewModel.selectedCountry!!.countryCode == "MX") {
             fragment.binding!!.contentLayout.visibility = View.GONE
             fragment.loadPrefixes("prefixMx.json")

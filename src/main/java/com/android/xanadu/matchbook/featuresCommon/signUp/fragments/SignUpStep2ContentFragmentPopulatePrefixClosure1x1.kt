@@ -17,7 +17,7 @@ class SignUpStep2ContentFragmentPopulatePrefixClosure1x1 internal constructor(
 
         fragment.validateField(
             fragment.binding!!.inputFieldPhoneNumber,
-            fragment.binding!!.inputFieldPhoneNumber.inputText
+            fragment.binding!!.inputFieldPhoneNumber.getInputText()
         )
 
         if (selectedPrefix.code == "other") {

@@ -114,14 +114,14 @@ class SignUpStep3ContentFragment(
 
     private fun updateFormState() {
         val b = binding ?: return
-        b.submitButton.isEnabled = selectedQuestionIndex >= 0 && b.inputFieldAnswer.inputText.isNotEmpty()
+        b.submitButton.isEnabled = selectedQuestionIndex >= 0 && b.inputFieldAnswer.getInputText().isNotEmpty()
     }
 
     private fun submitSignUp() {
         val b = binding ?: return
         viewModel.signUpRequest.userSecurityQuestion = UserSecurityQuestion(
             Question(questions[selectedQuestionIndex].id),
-            b.inputFieldAnswer.inputText
+            b.inputFieldAnswer.getInputText()
         )
         viewModel.signUpRequest.marketingConsent = b.marketingCheckBox.isChecked
         (activity as? CommonActivity)?.let {

@@ -25,7 +25,7 @@ class SignUpViewModel : ViewModel() {
     val selectionList: MutableList<Any> = mutableListOf()
     var pendingCode: String = ""
 
-    private val repository: SignUpRepository = SignUpRepository.getInstance()
+    private val repository: SignUpRepository = SignUpRepository.instance
     private val accountResultLiveData = MutableLiveData<Any?>()
     private val countriesLiveDataData = MutableLiveData<Either<MBError, Countries>>()
     private val regionsLiveDataData = MutableLiveData<Either<MBError, Regions>>()
@@ -91,7 +91,7 @@ class SignUpViewModel : ViewModel() {
 
     fun createAccount(signUpRequest: SignUpRequest) {
         viewModelScope.launch {
-            val result = AccountManager.getInstance().signUp(signUpRequest)
+            val result = AccountManager.get().signUp(signUpRequest)
             accountResultLiveData.value = result
         }
     }

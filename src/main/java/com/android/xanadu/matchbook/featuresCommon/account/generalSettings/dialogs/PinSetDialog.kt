@@ -183,7 +183,7 @@ class PinSetDialog : BottomSheetFragment {
     }
 
     private fun trackPinSetupEvent(success: Boolean) {
-        MbTrackingBasics.getInstance().sendEvent(
+        MbTrackingBasics.requireInstance().sendEvent(
             MbTrackingBasics.EventNames.PINCODE_SETUP,
             HashMap<String, Any>().apply {
                 //time is tracked in seconds

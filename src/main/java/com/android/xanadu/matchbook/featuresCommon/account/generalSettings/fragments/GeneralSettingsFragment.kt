@@ -409,7 +409,7 @@ class GeneralSettingsFragment : Fragment() {
                 updateTwoFactorButton(userAccount)
                 updateOddsType(userAccount)
                 updateReviewBets(userAccount)
-                SessionManager.instance.setUserAccount(userAccount)
+                SessionManager.getInstance().setUserAccount(userAccount)
                 BaseApplication.instance.refreshSession()
             }
         })
@@ -429,7 +429,7 @@ class GeneralSettingsFragment : Fragment() {
                 updateAccountBalance(userAccount)
                 updateOddsType(userAccount)
 
-                SessionManager.instance.setUserAccount(userAccount)
+                SessionManager.getInstance().setUserAccount(userAccount)
                 BaseApplication.instance.refreshSession()
                 UiUtils.showSnackbar(
                     requireActivity(), binding!!.anchorView,
@@ -497,16 +497,16 @@ class GeneralSettingsFragment : Fragment() {
             resources.getString(
                 R.string.max_between_amount,
                 FormatUtils.formatCurrency(
-                    SessionManager.instance.currency,
+                    SessionManager.getInstance().currency,
                     userSession.defaultBetValue!!
                 ),
-                FormatUtils.formatCurrency(SessionManager.instance.currency, userSession.maxValue!!)
+                FormatUtils.formatCurrency(SessionManager.getInstance().currency, userSession.maxValue!!)
             )
         } else if (userSession.defaultBetValue != null) {
             resources.getString(
                 R.string.max_amount,
                 FormatUtils.formatCurrency(
-                    SessionManager.instance.currency,
+                    SessionManager.getInstance().currency,
                     userSession.defaultBetValue!!
                 )
             )
@@ -569,14 +569,14 @@ class GeneralSettingsFragment : Fragment() {
         val editor = sharedPreferences.edit()
         if (sharedPreferences.getString("DEFAULTBET", "") != "") {
             binding!!.displayBinding.defaultStakeValue.text = FormatUtils.formatCurrency(
-                SessionManager.instance.currency,
+                SessionManager.getInstance().currency,
                 sharedPreferences.getString("DEFAULTBET", "")!!.toDouble()
             )
             defaultBet = sharedPreferences.getString("DEFAULTBET", "")!!
 
         } else {
             binding!!.displayBinding.defaultStakeValue.text =
-                FormatUtils.formatCurrency(SessionManager.instance.currency, 20.0)
+                FormatUtils.formatCurrency(SessionManager.getInstance().currency, 20.0)
             defaultBet = "20"
         }
 
@@ -612,7 +612,7 @@ class GeneralSettingsFragment : Fragment() {
         }
 
         // Setting the currency
-        binding!!.displayBinding.currencyValue.text = FormatUtils.getCurrencyPrefix(SessionManager.instance.currency)
+        binding!!.displayBinding.currencyValue.text = FormatUtils.getCurrencyPrefix(SessionManager.getInstance().currency)
 
         binding!!.displayBinding.reviewBetsValue.setOnClickListener {
             val reviewBets =

@@ -86,7 +86,7 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
                                 editor.putString("SESSION_TOKEN", "")
                                 editor.putInt("PINCODE_ERRORS", 0)
                                 editor.apply()
-                                MbTrackingBasics.getInstance().trackEvent(
+                                MbTrackingBasics.requireInstance().trackEvent(
                                     MbTrackingBasics.EventNames.PINCODE_DISABLE,
                                     hashMapOf(MbTrackingBasics.EventFieldsNames.PINCODE_DISABLE_REASONS to "password-changed")
                                 )

@@ -34,11 +34,11 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
 
             if (errorMsg.isNotEmpty()) {
                 field.hasError = true
-                field.inputHintOrError = errorMsg
+                field.setInputHintOrError(errorMsg)
                 disableSaveButton()
             } else {
                 field.hasError = false
-                field.inputHintOrError = getString(R.string.account_settings_details_email_hint)
+                field.setInputHintOrError(getString(R.string.account_settings_details_email_hint))
                 disableSaveButton()
             }
         }
@@ -59,7 +59,7 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
     private fun clearError() {
         binding?.let { view ->
             view.editField.hasError = false
-            view.editField.inputHintOrError = ""
+            view.editField.setInputHintOrError("")
         }
     }
 
@@ -67,7 +67,7 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
         binding?.let { view ->
             disableSaveButton()
             view.editField.hasError = inputText.isNotEmpty()
-            view.editField.inputHintOrError = inputText
+            view.editField.setInputHintOrError(inputText)
         }
     }
 
@@ -120,12 +120,12 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
 
                         if (FieldValidator.isValid(textToValidate)) {
                             view.editField.hasError = false
-                            view.editField.inputHintOrError = ""
+                            view.editField.setInputHintOrError("")
                             viewModel.checkEmailAvailability(currentValue.toString())
                         } else {
                             view.editField.hasError = true
-                            view.editField.inputHintOrError =
-                                getString(R.string.generic_error_message)
+                            view.editField.setInputHintOrError(
+                                getString(R.string.generic_error_message))
                             disableSaveButton()
                         }
                     }
@@ -148,7 +148,7 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
 
             view.secondButton.setOnClickListener {
                 val request = UpdateAccountDataRequest(
-                    email =  view.editField.inputText
+                    email =  view.editField.getInputText()
                 )
 
                 view.progressBar.visibility = View.VISIBLE

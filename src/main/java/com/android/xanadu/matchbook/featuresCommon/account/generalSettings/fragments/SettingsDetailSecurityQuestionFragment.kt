@@ -178,7 +178,7 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
     }
 
     private fun submitSecurityQuestion(view: View){
-        if (binding.editField.inputText.isEmpty()) {
+        if (binding.editField.getInputText().isEmpty()) {
             UiUtils.showSnackbar(requireActivity(),
                 binding.backgroundView, getString(R.string.text_no_answer_set), "", "red").show()
             return
@@ -187,7 +187,7 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
         val questionCode = mSecurityQuestionCodes[selectedQuestionIndex]
 
         val question = Question(questionSentence, questionCode)
-        val questionAnswer = binding.editField.inputText
+        val questionAnswer = binding.editField.getInputText()
         val answer = UserSecurityQuestion(question, questionAnswer)
         val request = UpdateAccountDataRequest(
             securityQuestion = answer

@@ -81,11 +81,11 @@ class SettingsDetailStakeFragment : ToolbarFragment() {
    private fun onSaveClick(view: View){
 
        try {
-           if(binding!!.inputField.inputText.toDouble()>=0.1) {
+           if(binding!!.inputField.getInputText().toDouble()>=0.1) {
                val editor = sharedPreferences.edit()
                editor.putString(
                    "DEFAULTBET",
-                   FormatUtils.formatAmount(binding!!.inputField.inputText.toDouble())
+                   FormatUtils.formatAmount(binding!!.inputField.getInputText().toDouble())
                )
                editor.apply()
                NavHostFragment.findNavController(this@SettingsDetailStakeFragment).navigateUp()

@@ -30,7 +30,7 @@ internal class TfaRepository private constructor() {
         }
     }
 
-    suspend fun enable2fa(mfaCodeActivationRequest : MfaCodeActivationRequest?) : Either<MBError, Void?>
+    suspend fun enable2fa(mfaCodeActivationRequest : MfaCodeActivationRequest) : Either<MBError, Void?>
     = withContext(Dispatchers.IO) {
         return@withContext try {
             val response = api.activateMfa(mfaCodeActivationRequest)

@@ -46,7 +46,7 @@ internal class SettingsViewModel : ViewModel() {
     fun getAccountData() {
         viewModelScope.launch {
             accountDataState.value =
-                AccountManager.getInstance().fetchAccountData()
+                AccountManager.get().fetchAccountData()
         }
     }
 
@@ -58,7 +58,7 @@ internal class SettingsViewModel : ViewModel() {
     fun checkMailAvailability(mail : String) {
         viewModelScope.launch {
             mailAvailabilityState.value =
-                AccountManager.getInstance().fetchAccountByMail(mail)
+                AccountManager.get().fetchAccountByMail(mail)
         }
     }
 
@@ -83,7 +83,7 @@ internal class SettingsViewModel : ViewModel() {
                           shallUpdateToken : Boolean) {
         viewModelScope.launch {
             updateResultState.value =
-                AccountManager.getInstance().updateAccountDetail(updateAccountDataRequest,shallUpdateToken)
+                AccountManager.get().updateAccountDetail(updateAccountDataRequest,shallUpdateToken)
         }
     }
 
