@@ -53,7 +53,7 @@ class PinSetDialog : BottomSheetFragment {
 
 
     private fun showConfirmDialog(mySwitch: TextView?, pinCode: String, context: Context) {
-        AccountUtils.storePinCode(context, pinCode)
+        AccountUtils.savePinCode(context, pinCode)
         BottomSheetFragment(
             false,
             getString(R.string.security_alert_text),
@@ -185,7 +185,7 @@ class PinSetDialog : BottomSheetFragment {
     private fun trackPinSetupEvent(success: Boolean) {
         MbTrackingBasics.requireInstance().sendEvent(
             MbTrackingBasics.EventNames.PINCODE_SETUP,
-            HashMap<String, Any>().apply {
+            HashMap<MbTrackingBasics.EventFieldsNames, Any?>().apply {
                 //time is tracked in seconds
                 val time = (System.currentTimeMillis() - startTime)/1000
                 put(MbTrackingBasics.EventFieldsNames.PINCODE_SETUP_TIME, time)

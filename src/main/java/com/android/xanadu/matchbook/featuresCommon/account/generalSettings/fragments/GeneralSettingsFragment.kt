@@ -52,9 +52,9 @@ class GeneralSettingsFragment : Fragment() {
 
     private fun updateReviewBets(userSession: UserSession.UserAccount) {
         val editor = sharedPreferences.edit()
-        editor.putBoolean("REVIEWBET", userSession.isBetConfirmation)
+        editor.putBoolean("REVIEWBET", userSession.betConfirmation)
         editor.apply()
-        val text = if (userSession.isBetConfirmation) {
+        val text = if (userSession.betConfirmation) {
             getText(R.string.on)
         } else {
             getText(R.string.off)
@@ -78,8 +78,7 @@ class GeneralSettingsFragment : Fragment() {
                         if (selectedOddsType.equals("HK", ignoreCase = true)) "HONG_KONG" else selectedOddsType
                     val updateAccountData = UpdateAccountDataRequest(
                         betConfirmation = sharedPreferences.getBoolean("REVIEWBET", true),
-                        oddsType = odds,
-                        defaultBetValue = getString(R.string.default_bet_value)
+                        oddsTypeId = odds
                     )
                     binding!!.progressBar.visibility = View.GONE
                     viewModel.updateAccountData(updateAccountData, false)
@@ -396,13 +395,13 @@ class GeneralSettingsFragment : Fragment() {
         }
     }
 
-    private fun onAccountObserved(result: Either<MBError, UserSession.UserAccount>) {
+    private fun onAccountObserved(result: Either<MBError, UserSession.UserAccount?>) {
         result.fold({ error ->
             UiErrorUtils.showError(requireActivity(), error)
             if (activity != null)
                 binding?.progressBar?.visibility = View.GONE
         }, { userAccount ->
-            if (activity != null && binding != null) {
+            if (activity != null && binding != null && userAccount != null) {
                 binding!!.progressBar.visibility = View.GONE
                 updateAccountDetails(userAccount)
                 updateAccountBalance(userAccount)
@@ -410,12 +409,12 @@ class GeneralSettingsFragment : Fragment() {
                 updateOddsType(userAccount)
                 updateReviewBets(userAccount)
                 SessionManager.getInstance().setUserAccount(userAccount)
-                BaseApplication.instance.refreshSession()
+                BaseApplication.getInstance().reconnectWss()
             }
         })
     }
 
-    private fun onRefreshObserved(result: Either<MBError, UserSession.UserAccount>) {
+    private fun onRefreshObserved(result: Either<MBError, UserSession.UserAccount?>) {
         result.fold({ error ->
             UiErrorUtils.showError(requireActivity(), error)
             if (activity != null && binding != null) {
@@ -423,14 +422,14 @@ class GeneralSettingsFragment : Fragment() {
                 binding!!.progressBar.visibility = View.GONE
             }
         }, { userAccount ->
-            if (activity != null && binding != null) {
+            if (activity != null && binding != null && userAccount != null) {
                 binding!!.progressBar.visibility = View.GONE
                 updateAccountDetails(userAccount)
                 updateAccountBalance(userAccount)
                 updateOddsType(userAccount)
 
                 SessionManager.getInstance().setUserAccount(userAccount)
-                BaseApplication.instance.refreshSession()
+                BaseApplication.getInstance().reconnectWss()
                 UiUtils.showSnackbar(
                     requireActivity(), binding!!.anchorView,
                     getString(R.string.info), "", "gray"
@@ -457,7 +456,7 @@ class GeneralSettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MbTrackingBasics.instance.trackScreen(
+        MbTrackingBasics.requireInstance().trackScreen(
             screenClass = MbTrackingBasics.ScreenClass.ACCOUNT,
             screenName = MbTrackingBasics.ScreenName.ACCOUNT_SETTINGS_GENERAL
         )
@@ -473,9 +472,9 @@ class GeneralSettingsFragment : Fragment() {
         bindClickListeners()
         loadSettings()
         binding!!.progressBar.visibility = View.VISIBLE
-        viewModel.accountData().observe(this.viewLifecycleOwner) { results -> onAccountObserved(results) }
-        viewModel.refreshData().observe(this.viewLifecycleOwner) { results -> onRefreshObserved(results) }
-        viewModel.fetchAccount()
+        viewModel.accountData.observe(this.viewLifecycleOwner) { results -> onAccountObserved(results) }
+        viewModel.updateResult.observe(this.viewLifecycleOwner) { results -> onRefreshObserved(results) }
+        viewModel.getAccountData()
         viewModel.fetchSettings()
         bindPolicyLinks()
     }
@@ -490,23 +489,23 @@ class GeneralSettingsFragment : Fragment() {
     }
 
     private fun updateAccountBalance(userSession: UserSession.UserAccount) {
-        binding!!.personalBinding.balanceValue.text = userSession.balance ?: resources.getString(R.string.empty_ui_data)
+        binding!!.personalBinding.balanceValue.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.balance)
         binding!!.personalBinding.limitsValue.text = if (userSession.defaultBetValue != null
             && userSession.maxValue != null
         ) {
             resources.getString(
                 R.string.max_between_amount,
                 FormatUtils.formatCurrency(
-                    SessionManager.getInstance().currency,
+                    SessionManager.getInstance().getCurrency(),
                     userSession.defaultBetValue!!
                 ),
-                FormatUtils.formatCurrency(SessionManager.getInstance().currency, userSession.maxValue!!)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.maxValue!!)
             )
         } else if (userSession.defaultBetValue != null) {
             resources.getString(
                 R.string.max_amount,
                 FormatUtils.formatCurrency(
-                    SessionManager.getInstance().currency,
+                    SessionManager.getInstance().getCurrency(),
                     userSession.defaultBetValue!!
                 )
             )
@@ -526,8 +525,8 @@ class GeneralSettingsFragment : Fragment() {
         binding!!.personalBinding.emailValue.text = userSession.email
         binding!!.personalBinding.phoneValue.text = userSession.phoneNumber
         binding!!.personalBinding.firstNameValue.text = userSession.name.first
-        binding!!.personalBinding.lastNameValue.text = userSession.name.second
-        binding!!.personalBinding.lastLoginValue.text = userSession.lastLogin.substring(0, 10)
+        binding!!.personalBinding.lastNameValue.text = userSession.name.last
+        binding!!.personalBinding.lastLoginValue.text = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(userSession.lastLogin ?: java.util.Date())
 
         if (!FeatureToggleManager.isToggleThreeEnabled()) if (userSession.marketingConsent == true) binding!!.privacyBinding.marketingValue.setText(
             R.string.yes
@@ -569,14 +568,14 @@ class GeneralSettingsFragment : Fragment() {
         val editor = sharedPreferences.edit()
         if (sharedPreferences.getString("DEFAULTBET", "") != "") {
             binding!!.displayBinding.defaultStakeValue.text = FormatUtils.formatCurrency(
-                SessionManager.getInstance().currency,
+                SessionManager.getInstance().getCurrency(),
                 sharedPreferences.getString("DEFAULTBET", "")!!.toDouble()
             )
             defaultBet = sharedPreferences.getString("DEFAULTBET", "")!!
 
         } else {
             binding!!.displayBinding.defaultStakeValue.text =
-                FormatUtils.formatCurrency(SessionManager.getInstance().currency, 20.0)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 20.0)
             defaultBet = "20"
         }
 
@@ -612,7 +611,7 @@ class GeneralSettingsFragment : Fragment() {
         }
 
         // Setting the currency
-        binding!!.displayBinding.currencyValue.text = FormatUtils.getCurrencyPrefix(SessionManager.getInstance().currency)
+        binding!!.displayBinding.currencyValue.text = FormatUtils.getCurrencyPrefix(SessionManager.getInstance().getCurrency())
 
         binding!!.displayBinding.reviewBetsValue.setOnClickListener {
             val reviewBets =
@@ -628,7 +627,7 @@ class GeneralSettingsFragment : Fragment() {
                 val updateAccountData = UpdateAccountDataRequest(betConfirmation = value)
                 viewModel.updateAccountData(updateAccountData, false)
             } catch (e: Exception) {
-                UiUtils.showAlertSnackbar(
+                UiUtils.showSnackbar(
                     requireActivity(), binding!!.anchorView, "Error",
                     getString(R.string.something_went_wrong_please_try_again), "red"
                 ).show()

@@ -9,7 +9,7 @@ internal class GeneralSettingsFragmentSamAndroidxLifecycleObserverClosure0(priva
         function.invoke(value)
     }
 
-    override fun getFunctionDelegate(): Any = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) {
