@@ -44,19 +44,19 @@ class TwoFactorAuthFragment : Fragment() {
         // 2fa
         binding!!.firstButton.setOnClickListener { onDoneClick(it) }
         binding!!.submitButton.setOnClickListener { onSubmitClick(it) }
-        viewModel.signInResult.observe(viewLifecycleOwner) { onVerifyResult(it) }
+        viewModel.getSignInResult().observe(viewLifecycleOwner) { onVerifyResult(it) }
 
         // last tcs
-        viewModel.lastTCsResult.observe(viewLifecycleOwner) { onTermsResult(it) }
+        viewModel.getLastTCsResult().observe(viewLifecycleOwner) { onTermsResult(it) }
 
         // sign-in
-        viewModel.acceptTCsResult.observe(viewLifecycleOwner) { onSignInResult(it) }
+        viewModel.getAcceptTCsResult().observe(viewLifecycleOwner) { onSignInResult(it) }
     }
 
     private fun signIn(username: String, pwd: String) {
         viewModel.saveCredentials(requireActivity(), username, pwd)
         viewModel.signIn(
-            requireContext(), username, pwd, binding!!.codeField.inputText.replace(" ", "")
+            requireContext(), username, pwd, binding!!.codeField.getInputText().replace(" ", "")
         )
     }
 
@@ -122,7 +122,7 @@ class TwoFactorAuthFragment : Fragment() {
         val errorMessage = UiErrorUtils.getErrorMessage(it)
         if (errorMessage.contains(getString(R.string.error_tc_not_accepted))) {
             // accept tc error;
-            viewModel.loadLastTCs()
+            viewModel.getLastTCs()
         } else {
             setErrorState(true)
         }
@@ -136,9 +136,9 @@ class TwoFactorAuthFragment : Fragment() {
         requireActivity().finish()
     }
 
-    private fun onTermsResult(either: Either<MBError, LastTcs>) = either.fold(
+    private fun onTermsResult(either: Either<MBError, LastTcs?>) = either.fold(
         { onTermsError(it) },
-        { showTermsSheet(it) }
+        { it?.let { tcs -> showTermsSheet(tcs) } }
     )
 
     private fun onTermsError(it: MBError) {
@@ -170,8 +170,8 @@ class TwoFactorAuthFragment : Fragment() {
                         TermsAndConditionAcceptanceRequest(
                             username = viewModel.username,
                             password = viewModel.password,
-                            accepted = true,
-                            tcsId = it.id
+                            termsAndConditionsAccept = true,
+                            termsAndConditionsChangelogId = it.id
                         )
                     )
                 }

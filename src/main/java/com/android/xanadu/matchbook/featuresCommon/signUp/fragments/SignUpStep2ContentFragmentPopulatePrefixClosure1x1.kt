@@ -10,14 +10,14 @@ class SignUpStep2ContentFragmentPopulatePrefixClosure1x1 internal constructor(
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
     override fun onItemSelected(position: Int) {
         val selectedPrefix = prefixes.prefixes[position]
-        fragment.viewModel.setSelectedPrefix(selectedPrefix)
+        fragment.viewModel.selectedPrefix = selectedPrefix
         fragment.binding!!.firstReadOnlyField.setInputTextViewText(
             selectedPrefix.prefix
         )
 
         fragment.validateField(
             fragment.binding!!.inputFieldPhoneNumber,
-            fragment.binding!!.inputFieldPhoneNumber.inputText
+            fragment.binding!!.inputFieldPhoneNumber.getInputText()
         )
 
         if (selectedPrefix.code == "other") {
