@@ -194,7 +194,7 @@ class WssManager(private val serverUrl: String) {
                                     )
                             } else if (adapter is RecyclerMultiplesBuildAdapter) {
                                 val manager = MultiplesManager.getInstance()
-                                runner = manager.pendingRunners[rawId]
+                                runner = manager.getPendingRunners()[rawId]
                             }
                             if (runner != null) {
                                 val prices: MutableList<Price> = ArrayList()
@@ -254,7 +254,7 @@ class WssManager(private val serverUrl: String) {
                         message
                     )
                 if (adapter is RecyclerMultiplesBuildAdapter) {
-                    for (runner in MultiplesManager.getInstance().pendingRunners.values) {
+                    for (runner in MultiplesManager.getInstance().getPendingRunners().values) {
                         if (wssStatusResponse != null) if (wssStatusResponse.type.equals(
                                 "markets",
                                 ignoreCase = true

@@ -134,9 +134,9 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
         init {
             binding.firstRow.setOnClickListener(this)
 
-            binding.buttonsBinding.deleteButton.setOnClickListener(this)
-            binding.buttonsBinding.editButton.setOnClickListener(this)
-            binding.buttonsBinding.cashoutButton.setOnClickListener(this)
+            binding.buttonsBinding.firstButton.setOnClickListener(this)
+            binding.buttonsBinding.secondButton.setOnClickListener(this)
+            binding.buttonsBinding.thirdButton.setOnClickListener(this)
             binding.returnText.setOnClickListener(this)
         }
 
@@ -175,17 +175,17 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
             }
 
             if (offer.status === UIActiveOfferExchange.UIActiveOfferStatus.MATCHED) {
-                binding.buttonsBinding.editButton.visibility = View.GONE
-                binding.buttonsBinding.deleteButton.visibility = View.GONE
+                binding.buttonsBinding.secondButton.visibility = View.GONE
+                binding.buttonsBinding.firstButton.visibility = View.GONE
             } else {
-                binding.buttonsBinding.editButton.visibility = View.VISIBLE
-                binding.buttonsBinding.deleteButton.visibility = View.VISIBLE
+                binding.buttonsBinding.secondButton.visibility = View.VISIBLE
+                binding.buttonsBinding.firstButton.visibility = View.VISIBLE
             }
 
             //Show cashout only for non-zero, non-cancellable bets that are matched or have a matched amount
-            if (offer.oddsText.equals("ZERO", true) || offer.isCancellable) binding.buttonsBinding.cashoutButton.visibility =
-                View.GONE else if (offer.status === UIActiveOfferExchange.UIActiveOfferStatus.MATCHED || offer.matchedBet.amount != 0.0) binding.buttonsBinding.cashoutButton.visibility =
-                View.VISIBLE else binding.buttonsBinding.cashoutButton.visibility = View.GONE
+            if (offer.oddsText.equals("ZERO", true) || offer.cancellable) binding.buttonsBinding.thirdButton.visibility =
+                View.GONE else if (offer.status === UIActiveOfferExchange.UIActiveOfferStatus.MATCHED || offer.bet.stake != 0.0) binding.buttonsBinding.thirdButton.visibility =
+                View.VISIBLE else binding.buttonsBinding.thirdButton.visibility = View.GONE
         }
 
         @SuppressLint("SetTextI18n")
@@ -201,11 +201,11 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
             try {
                 val offer = offers[bindingAdapterPosition]
                 if (offer is UIActiveOfferExchange) {
-                    if (v.id == binding.buttonsBinding.deleteButton.id && listener != null) {
+                    if (v.id == binding.buttonsBinding.firstButton.id && listener != null) {
                         listener!!.onExchangeAction(offer, "DELETE")
-                    } else if (v.id == binding.buttonsBinding.editButton.id && listener != null) {
+                    } else if (v.id == binding.buttonsBinding.secondButton.id && listener != null) {
                         listener!!.onExchangeAction(offer, "EDIT")
-                    } else if (v.id == binding.buttonsBinding.cashoutButton.id && listener != null) {
+                    } else if (v.id == binding.buttonsBinding.thirdButton.id && listener != null) {
                         listener!!.onExchangeAction(offer, "CASHOUT")
                     } else if (v.id == binding.returnText.id && listener != null) {
                         listener!!.onExchangeAction(offer, "GO_TO_EVENT")
@@ -225,9 +225,9 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
 
         init {
             val legsAdapter = BetBuilderLegsRecyclerAdapter(context)
-            binding.legsList.adapter = legsAdapter
-            binding.legsList.layoutManager = LinearLayoutManager(context)
-            binding.statusText.setOnClickListener(this)
+            binding.list.adapter = legsAdapter
+            binding.list.layoutManager = LinearLayoutManager(context)
+            binding.footerText4.setOnClickListener(this)
         }
 
         private fun updateHeaderVisibility(binding: RowBetslipActiveBetbuilderBinding, offer: UIActiveOfferBetbuilder, position: Int) {
@@ -252,10 +252,10 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
         fun bind(offer: UIActiveOfferBetbuilder, position: Int) {
             updateHeaderVisibility(binding, offer, position)
 
-            binding.setBetbuilder(offer)
+            binding.bindOffer(offer)
             binding.executePendingBindings()
 
-            val legsAdapter = binding.legsList.adapter as BetBuilderLegsRecyclerAdapter
+            val legsAdapter = binding.list.adapter as BetBuilderLegsRecyclerAdapter
             val needsExpansion = offer.legs.size > maxVisibleLegs
             val isExpanded = selectedBetIds.contains(offer.eventName)
 
@@ -263,18 +263,18 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
 
             // Handle "View More"/"View Less" logic
             if (needsExpansion) {
-                binding.returnText.setOnClickListener { toggleBetSelection(offer.eventName) }
+                binding.footerText3.setOnClickListener { toggleBetSelection(offer.eventName) }
                 if (isExpanded) {
-                    binding.returnText.text = context.getString(R.string.txt_view_less)
+                    binding.footerText3.text = context.getString(R.string.txt_view_less)
                     legsAdapter.clearItemCountOverride()
                 } else {
-                    binding.returnText.text =
+                    binding.footerText3.text =
                         context.getString(R.string.txt_view_more, (offer.legs.size - collapsedVisibleLegs))
                     legsAdapter.setItemCountOverride(collapsedVisibleLegs)
                 }
-                binding.returnText.visibility = View.VISIBLE
+                binding.footerText3.visibility = View.VISIBLE
             } else {
-                binding.returnText.visibility = View.GONE
+                binding.footerText3.visibility = View.GONE
                 legsAdapter.clearItemCountOverride()
             }
         }
@@ -284,8 +284,8 @@ class ActiveBetsAdapter(mData: MutableList<UIActiveOffer>, private val context: 
                 val offer = offers[bindingAdapterPosition]
                 if (offer is UIActiveOfferBetbuilder) {
                     when (v.id) {
-                        binding.statusText.id -> listener?.onBetbuilderClicked(offer)
-                        binding.returnText.id -> toggleBetSelection(offer.matchedBet.currency)
+                        binding.footerText4.id -> listener?.onBetbuilderClicked(offer)
+                        binding.footerText3.id -> toggleBetSelection(offer.bet.currency)
                     }
                 }
             } catch (_: Exception) {}

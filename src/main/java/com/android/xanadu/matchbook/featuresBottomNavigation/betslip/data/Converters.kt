@@ -59,17 +59,17 @@ object Converters {
         uiOffer.cancellable = offer.remaining > 0.0 || offer.unmatchedBets.isNotEmpty()
         uiOffer.subtitle = "${offer.eventName} - ${offer.marketName}"
         uiOffer.oddsText = Odds.format(AppConfigAndConst.remoteConfig, offer.odds, oddsType, offer.side)
-        uiOffer.priceText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, offer.stake)
-        uiOffer.matchedText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, matchedStake)
-        uiOffer.cancelText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, offer.remaining)
+        uiOffer.priceText = FormatUtils.formatCurrency(currency, offer.stake)
+        uiOffer.matchedText = FormatUtils.formatCurrency(currency, matchedStake)
+        uiOffer.cancelText = FormatUtils.formatCurrency(currency, offer.remaining)
         uiOffer.payout = if (offer.side.equals("back", true)) offer.stake + offer.potentialProfit else offer.potentialLiability + offer.stake
-        uiOffer.returnText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, uiOffer.payout)
-        uiOffer.profitText = FormatUtils.formatMoneyWithCurrencyDecimal(
+        uiOffer.returnText = FormatUtils.formatCurrency(currency, uiOffer.payout)
+        uiOffer.profitText = FormatUtils.formatCurrency(
             currency, if (offer.side.equals("back", true)) offer.potentialProfit else offer.potentialLiability
         )
-        uiOffer.potentialText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, offer.remainingPotentialProfit)
-        uiOffer.commissionText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, offer.commissionReserve)
-        uiOffer.balanceText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, offer.exposure)
+        uiOffer.potentialText = FormatUtils.formatCurrency(currency, offer.remainingPotentialProfit)
+        uiOffer.commissionText = FormatUtils.formatCurrency(currency, offer.commissionReserve)
+        uiOffer.balanceText = FormatUtils.formatCurrency(currency, offer.exposure)
         return uiOffer
     }
 
@@ -103,13 +103,13 @@ object Converters {
                     bet.selection = selection
                     val uiBet = UISettledBet(bet)
                     uiBet.profit = bet.profitAndLoss
-                    uiBet.stakeText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.stake)
-                    uiBet.profitText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.profitAndLoss)
-                    uiBet.returnsText = FormatUtils.formatMoneyWithCurrencyDecimal(
+                    uiBet.stakeText = FormatUtils.formatCurrency(currency, bet.stake)
+                    uiBet.profitText = FormatUtils.formatCurrency(currency, bet.profitAndLoss)
+                    uiBet.returnsText = FormatUtils.formatCurrency(
                         currency, if (bet.profitAndLoss > 0) bet.stake + bet.profitAndLoss else 0.0
                     )
-                    uiBet.commissionText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.profitAndLoss - bet.netProfitAndLoss)
-                    uiBet.payoutText = FormatUtils.formatMoneyWithCurrencyDecimal(currency, bet.netProfitAndLoss)
+                    uiBet.commissionText = FormatUtils.formatCurrency(currency, bet.profitAndLoss - bet.netProfitAndLoss)
+                    uiBet.payoutText = FormatUtils.formatCurrency(currency, bet.netProfitAndLoss)
                     uiBet.oddsText = Odds.format(AppConfigAndConst.remoteConfig, bet.odds, oddsType, selection.side)
                     uiBet.statusText = dateFormat.format(bet.settledTime)
                     uiBet.isCashedOut = bet.thirdPartyClientId != null && bet.result.equals("cashed-out", true)

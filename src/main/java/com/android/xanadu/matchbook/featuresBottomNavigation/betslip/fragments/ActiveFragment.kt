@@ -30,6 +30,7 @@ import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiMode
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.viewmodels.BetslipSplitterViewModel
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.viewmodels.BetslipViewModel
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.viewmodels.BetslipViewModelActiveBets
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.CashOutDialog
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BettingModalDialog
 import com.android.xanadu.matchbook.misc.ui.SpinnerUtils
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
@@ -280,7 +281,7 @@ class ActiveFragment : Fragment(), ActiveBetsAdapter.ItemClickListener {
         dialogBinding.titleText.text = offer.runnerName
         dialogBinding.subtitleText.text = "${offer.eventName} - ${offer.marketName}"
         dialogBinding.amountText.text = Odds.format(AppConfigAndConst.remoteConfig, offer.odds, offer.oddsType, offer.side)
-        dialogBinding.totalText.text = FormatUtils.formatMoneyWithCurrencyDecimal(currency, offer.unmatchedBets.sumOf { it.stake })
+        dialogBinding.totalText.text = FormatUtils.formatCurrency(currency, offer.unmatchedBets.sumOf { it.stake })
         dialogBinding.footerText.text = getString(R.string.unmatched_action_info)
 
         val unmatchedAdapter = AvgSplitterUnmatchedAdapter(offer.unmatchedBets.toMutableList(), requireContext())
@@ -331,6 +332,18 @@ class ActiveFragment : Fragment(), ActiveBetsAdapter.ItemClickListener {
     private fun showBettingModal(dataEvent: UIDataEvent) {
         if (context == null) return
         val offer = dataEvent.selectedOffer
+        if (dataEvent.selectedRequestAction == "CASHOUT") {
+            val cashOutDialog = CashOutDialog(
+                requireActivity(),
+                dataEvent.selectedRunner,
+                dataEvent.selectedPositionMap,
+                listOf(offer),
+                listOf(offer),
+                "betslip"
+            )
+            cashOutDialog.show(requireActivity().supportFragmentManager, cashOutDialog.tag)
+            return
+        }
         val isEdit = dataEvent.selectedRequestAction == "EDIT"
         val dialog = BettingModalDialog(
             requireActivity(),

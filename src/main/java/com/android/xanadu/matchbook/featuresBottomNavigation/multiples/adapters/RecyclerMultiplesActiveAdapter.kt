@@ -51,12 +51,12 @@ class RecyclerMultiplesActiveAdapter(
             val currency = SessionManager.getInstance().getCurrency()
             binding.label1.text = multiple.name.ifEmpty { multiple.permutationType }
             binding.label2.text = multiple.submitTime
-            binding.label3.text = FormatUtils.formatMoneyWithCurrencyDecimal(currency, multiple.stake)
+            binding.label3.text = FormatUtils.formatCurrency(currency, multiple.stake)
             binding.label4.text = FormatUtils.formatAmount(multiple.odds)
-            binding.label5.text = FormatUtils.formatMoneyWithCurrencyDecimal(currency, multiple.potentialReturn)
-            binding.label6.text = FormatUtils.formatMoneyWithCurrencyDecimal(currency, multiple.potentialProfit)
+            binding.label5.text = FormatUtils.formatCurrency(currency, multiple.potentialReturn)
+            binding.label6.text = FormatUtils.formatCurrency(currency, multiple.potentialProfit)
             binding.label7.text = multiple.combinations.toString()
-            binding.label8.text = FormatUtils.formatMoneyWithCurrencyDecimal(currency, multiple.totalStake)
+            binding.label8.text = FormatUtils.formatCurrency(currency, multiple.totalStake)
 
             val expanded = isExpanded(multiple)
             binding.recyclerView.visibility = if (expanded) View.VISIBLE else View.GONE

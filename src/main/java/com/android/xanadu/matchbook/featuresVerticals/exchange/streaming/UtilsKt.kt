@@ -69,7 +69,7 @@ fun buildMediaSource(streamUrl: String, token: String?, drmUrl: String?, context
 
 // Checks whether the event's sport is horse racing, greyhound racing or American football
 fun Event.isRacingOrAmericanFootball(): Boolean {
-     return this.sportMetaTag.urlName.equals("horse-racing", ignoreCase = true) || this.sportMetaTag.urlName.equals("greyhound-racing", ignoreCase = true) || this.sportMetaTag.urlName.equals("american-football", ignoreCase = true)
+     return this.sportMetaTag.data.equals("horse-racing", ignoreCase = true) || this.sportMetaTag.data.equals("greyhound-racing", ignoreCase = true) || this.sportMetaTag.data.equals("american-football", ignoreCase = true)
 }
 
 // Streams are offered for the racing and American football events

@@ -301,7 +301,7 @@ class MultiplesBuildFragment : Fragment() {
         val stake = DataUtils.getTextOrEmpty(binding.inputField).toDoubleOrNull()
         val multipleOdds = odds
         binding.valueTwoText.text = if (stake != null && multipleOdds != null)
-            FormatUtils.formatMoneyWithCurrencyDecimal(SessionManager.getInstance().getCurrency(), stake * multipleOdds)
+            FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), stake * multipleOdds)
         else ""
     }
 }

@@ -69,11 +69,11 @@ fun MultiplesBuildFragment.showStakeSnackbar(view: View?, stake: String): Snackb
         snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
         snackbar.setAnchorView(view)
     } else if (requireActivity() is VerticalExchangeActivity) {
-        val anchorView = (requireActivity() as VerticalExchangeActivity).anchorView
+        val anchorView = (requireActivity() as VerticalExchangeActivity).getAnchorView()
         snackbar = Snackbar.make(anchorView, "", Snackbar.LENGTH_SHORT)
         snackbar.setAnchorView(anchorView)
     } else if (requireActivity() is VerticalMbZeroActivity) {
-        val anchorView = (requireActivity() as VerticalMbZeroActivity).anchorView
+        val anchorView = (requireActivity() as VerticalMbZeroActivity).getAnchorView()
         snackbar = Snackbar.make(anchorView, "", Snackbar.LENGTH_SHORT)
         snackbar.setAnchorView(anchorView)
     } else {

@@ -104,7 +104,7 @@ class FilteredResultsAdapter(private val context: Context?) : BaseAdapter() {
 
                 val eventDate = org.joda.time.DateTime(item.startTime)
                 val isToday = eventDate.isEqual(eventDate)
-                val dateText = FormatUtils.formatEventDate(
+                val dateText = FormatUtils.formatEventTime(
                         ctx, item.startTime, isToday, false, false
                 )
 
