@@ -160,26 +160,26 @@ abstract class BettingModalCommonDialog(
             else -> "20"
         }
 
-        binding!!.etStakeValue.setText(defaultBet)
+        binding!!.stakeInput.setText(defaultBet)
         savedStake = defaultBet
 
         if (odds == "0" || odds == "0.0" || odds == "-0.0")
-            adjustOddsUp(binding!!.etOddsValue)
+            adjustOddsUp(binding!!.oddsInput)
         else
-            binding!!.etOddsValue.setText(odds)
+            binding!!.oddsInput.setText(odds)
 
-        profit = if (binding!!.etStakeValue.text.toString() ==  "")
+        profit = if (binding!!.stakeInput.text.toString() ==  "")
             Odds.calculateProfit(
-                convertOdds(parseInputValue(binding!!.etOddsValue), SessionManager.getInstance().oddsType),
+                convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType),
                 parseStringValue(defaultBet)
             )
         else
             Odds.calculateProfit(
-                convertOdds(parseInputValue(binding!!.etOddsValue), SessionManager.getInstance().oddsType),
-                parseInputValue(binding!!.etStakeValue)
+                convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType),
+                parseInputValue(binding!!.stakeInput)
             )
 
-        binding!!.etProfitValue.setText(FormatUtils.formatEditableDecimal(profit))
+        binding!!.amountInput.setText(FormatUtils.formatEditableDecimal(profit))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,8 +192,8 @@ abstract class BettingModalCommonDialog(
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
             }
             binding!!.keyboard.setSideAndMultiples(side, false)
-            binding!!.etStakeValue.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10, 2))
-            binding!!.etProfitValue.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10, 2))
+            binding!!.stakeInput.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10, 2))
+            binding!!.amountInput.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10, 2))
             initView()
             resetBonusUi()
             trackScreenEvent("open")
@@ -208,35 +208,35 @@ abstract class BettingModalCommonDialog(
     }
 
     private fun setupStepButtons() {
-        binding!!.oddsPlusButton.setOnClickListener { onOddsPlusClicked(it) }
-        binding!!.oddsMinusButton.setOnClickListener { onOddsMinusClicked(it) }
+        binding!!.taxLabel.setOnClickListener { onOddsPlusClicked(it) }
+        binding!!.feeLabel.setOnClickListener { onOddsMinusClicked(it) }
     }
 
     private fun setupInputListeners() {
         binding!!.oddsLabel.setOnClickListener {
-            binding!!.etOddsValue.requestFocus()
+            binding!!.oddsInput.requestFocus()
         }
-        binding!!.etOddsValue.setOnFocusChangeListener { view, hasFocus ->
+        binding!!.oddsInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                binding!!.keyboard.attachEditText(binding!!.etOddsValue, false, !bonusApplied)
+                binding!!.keyboard.attachEditText(binding!!.oddsInput, false, !bonusApplied)
                 onInputFocus("odds")
                 if (!oddsEditRequested) {
-                    if (binding!!.etOddsValue.text!!.length > 0) {
-                        savedOdds = binding!!.etOddsValue.text.toString()
-                        binding!!.etOddsValue.text!!.clear()
+                    if (binding!!.oddsInput.text!!.length > 0) {
+                        savedOdds = binding!!.oddsInput.text.toString()
+                        binding!!.oddsInput.text!!.clear()
                     }
                     oddsEditRequested = false
                 }
             } else {
-                if(binding!!.etOddsValue.text.toString() == ""){
-                    binding!!.etOddsValue.setText(savedOdds)
+                if(binding!!.oddsInput.text.toString() == ""){
+                    binding!!.oddsInput.setText(savedOdds)
                 }else{
                     roundOddsText()
-                    savedOdds = binding!!.etOddsValue.text.toString()
+                    savedOdds = binding!!.oddsInput.text.toString()
                 }
             }
         }
-        binding!!.etOddsValue.addTextChangedListener(object : TextWatcher {
+        binding!!.oddsInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
@@ -245,9 +245,9 @@ abstract class BettingModalCommonDialog(
                     updateButtonVisibility()
                 }
                 oddsEdited = true
-                if (binding!!.etOddsValue.hasFocus() && s.toString().contains(",")) {
-                    binding!!.etOddsValue.setText(s.toString().replace(",", "."))
-                    binding!!.etOddsValue.setSelection(s.length)
+                if (binding!!.oddsInput.hasFocus() && s.toString().contains(",")) {
+                    binding!!.oddsInput.setText(s.toString().replace(",", "."))
+                    binding!!.oddsInput.setSelection(s.length)
                 }
                 recalculateValues(
                     side.equals("back", true) || !bonusApplied,
@@ -256,32 +256,32 @@ abstract class BettingModalCommonDialog(
                 updateBetSummary(runnerIdToPosition, runner, side)
             }
         })
-        binding!!.etOddsValue.setOnClickListener {
-            if(binding!!.etOddsValue.text!!.length > 0){
-                savedOdds = binding!!.etOddsValue.text.toString()
-                binding!!.etOddsValue.text!!.clear()
+        binding!!.oddsInput.setOnClickListener {
+            if(binding!!.oddsInput.text!!.length > 0){
+                savedOdds = binding!!.oddsInput.text.toString()
+                binding!!.oddsInput.text!!.clear()
             }
         }
         binding!!.secondFrame.setOnClickListener {
-            binding!!.etStakeValue.requestFocus()
+            binding!!.stakeInput.requestFocus()
         }
-        binding!!.etStakeValue.setOnFocusChangeListener { view, hasFocus ->
+        binding!!.stakeInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                binding!!.keyboard.attachEditText(binding!!.etStakeValue,true,true)
+                binding!!.keyboard.attachEditText(binding!!.stakeInput,true,true)
                 onInputFocus("stake")
-                if(binding!!.etStakeValue.text!!.length > 0 && !initializing) {
-                    savedStake = binding!!.etStakeValue.text.toString()
-                    binding!!.etStakeValue.text!!.clear()
+                if(binding!!.stakeInput.text!!.length > 0 && !initializing) {
+                    savedStake = binding!!.stakeInput.text.toString()
+                    binding!!.stakeInput.text!!.clear()
                 }
             }else{
-                if(binding!!.etStakeValue.text.toString() == ""){
-                    binding!!.etStakeValue.setText(savedStake)
+                if(binding!!.stakeInput.text.toString() == ""){
+                    binding!!.stakeInput.setText(savedStake)
                 }else{
-                    savedStake = binding!!.etStakeValue.text.toString().replace(",","")
+                    savedStake = binding!!.stakeInput.text.toString().replace(",","")
                 }
             }
         }
-        binding!!.etStakeValue.addTextChangedListener(object : TextWatcher {
+        binding!!.stakeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
@@ -289,17 +289,17 @@ abstract class BettingModalCommonDialog(
                     updateButtonVisibility()
                 }
                 if(editable.length > 0){
-                    binding!!.etStakeValue.setHint("")
+                    binding!!.stakeInput.setHint("")
                 }
-                if (binding!!.etStakeValue.hasFocus()) {
+                if (binding!!.stakeInput.hasFocus()) {
                     if (editable.toString().contains(",")) {
-                        binding!!.etStakeValue.setText(editable.toString().replace(",", "."))
-                        binding!!.etStakeValue.setSelection(editable.length)
+                        binding!!.stakeInput.setText(editable.toString().replace(",", "."))
+                        binding!!.stakeInput.setSelection(editable.length)
                     }
                     try{
-                        if(editable.length > 0 && binding!!.etStakeValue.text.toString().toDouble() > 10000000) {
-                            binding!!.etStakeValue.setText(getString(R.string.number_max_exceeded))
-                            binding!!.etStakeValue.setSelection(editable.length)
+                        if(editable.length > 0 && binding!!.stakeInput.text.toString().toDouble() > 10000000) {
+                            binding!!.stakeInput.setText(getString(R.string.number_max_exceeded))
+                            binding!!.stakeInput.setSelection(editable.length)
                             Toast.makeText(
                                 ctx,
                                 String.format(
@@ -321,32 +321,32 @@ abstract class BettingModalCommonDialog(
                 updateBetSummary(runnerIdToPosition, runner, side)
             }
         })
-        binding!!.etStakeValue.setOnClickListener {
-            if(binding!!.etStakeValue.text!!.length > 0){
-                savedStake = binding!!.etStakeValue.text!!.toString()
-                binding!!.etStakeValue.text!!.clear()
+        binding!!.stakeInput.setOnClickListener {
+            if(binding!!.stakeInput.text!!.length > 0){
+                savedStake = binding!!.stakeInput.text!!.toString()
+                binding!!.stakeInput.text!!.clear()
             }
         }
         binding!!.firstFrame.setOnClickListener {
-            binding!!.etProfitValue.requestFocus()
+            binding!!.amountInput.requestFocus()
         }
-        binding!!.etProfitValue.setOnFocusChangeListener { view, hasFocus ->
+        binding!!.amountInput.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                binding!!.keyboard.attachEditText(binding!!.etProfitValue,true,true)
+                binding!!.keyboard.attachEditText(binding!!.amountInput,true,true)
                 onInputFocus("profit")
-                if(binding!!.etProfitValue.text!!.length > 0) {
-                    savedProfit = binding!!.etProfitValue.text.toString().replace(",","")
-                    binding!!.etProfitValue.text!!.clear()
+                if(binding!!.amountInput.text!!.length > 0) {
+                    savedProfit = binding!!.amountInput.text.toString().replace(",","")
+                    binding!!.amountInput.text!!.clear()
                 }
             }else{
-                if(binding!!.etProfitValue.text.toString() == ""){
-                    binding!!.etProfitValue.setText(savedProfit)
+                if(binding!!.amountInput.text.toString() == ""){
+                    binding!!.amountInput.setText(savedProfit)
                 }else{
-                    savedProfit = binding!!.etProfitValue.text.toString().replace(",","")
+                    savedProfit = binding!!.amountInput.text.toString().replace(",","")
                 }
             }
         }
-        binding!!.etProfitValue.addTextChangedListener(object : TextWatcher {
+        binding!!.amountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
@@ -354,12 +354,12 @@ abstract class BettingModalCommonDialog(
                     updateButtonVisibility()
                 }
                 if(editable.length > 0){
-                    binding!!.etProfitValue.setHint("")
+                    binding!!.amountInput.setHint("")
                 }
-                if (binding!!.etProfitValue.hasFocus()) {
+                if (binding!!.amountInput.hasFocus()) {
                     if (editable.toString().contains(",")) {
-                        binding!!.etProfitValue.setText(editable.toString().replace(",", "."))
-                        binding!!.etProfitValue.setSelection(editable.length)
+                        binding!!.amountInput.setText(editable.toString().replace(",", "."))
+                        binding!!.amountInput.setSelection(editable.length)
                     }
                     recalculateValues(
                         false,
@@ -369,10 +369,10 @@ abstract class BettingModalCommonDialog(
                 updateBetSummary(runnerIdToPosition, runner, side)
             }
         })
-        binding!!.etProfitValue.setOnClickListener {
-            if(binding!!.etProfitValue.text!!.length > 0){
-                savedProfit = binding!!.etProfitValue.text.toString()
-                binding!!.etProfitValue.text!!.clear()
+        binding!!.amountInput.setOnClickListener {
+            if(binding!!.amountInput.text!!.length > 0){
+                savedProfit = binding!!.amountInput.text.toString()
+                binding!!.amountInput.text!!.clear()
             }
         }
     }
@@ -436,32 +436,32 @@ abstract class BettingModalCommonDialog(
 
     fun applyBonus(bonusToBeApplied: BettingModalUIBonus?) {
         bonusApplied = bonusToBeApplied != null
-        binding!!.keyboard.attachEditText(binding!!.etOddsValue,false, !bonusApplied)
+        binding!!.keyboard.attachEditText(binding!!.oddsInput,false, !bonusApplied)
         viewModel.setModalBonus(bonusToBeApplied)
         if (bonusToBeApplied != null) {
             setBonusStyles()
             binding!!.checkBox.text = String.format(getString(R.string.bet_bonus),FormatUtils.formatCurrency(SessionManager.getInstance().currency,bonusToBeApplied.amount))
             if(side.equals("back",true)){
                 binding!!.checkBox.backgroundTintList = ContextCompat.getColorStateList(ctx,R.color.colorRed)
-                binding!!.etStakeValue.requestFocus()
-                binding!!.etStakeValue.setText(String.format("%s",bonusToBeApplied.amount.toString()))
+                binding!!.stakeInput.requestFocus()
+                binding!!.stakeInput.setText(String.format("%s",bonusToBeApplied.amount.toString()))
             }else{
                 binding!!.checkBox.backgroundTintList = ContextCompat.getColorStateList(ctx,R.color.colorPurple)
-                binding!!.etProfitValue.requestFocus()
-                binding!!.etProfitValue.setText(String.format("%s",bonusToBeApplied.amount.toString()))
+                binding!!.amountInput.requestFocus()
+                binding!!.amountInput.setText(String.format("%s",bonusToBeApplied.amount.toString()))
             }
             binding!!.checkBox.setTextColor(ContextCompat.getColor(ctx,R.color.colorWhite))
             binding!!.checkBox.buttonTintList = ContextCompat.getColorStateList(ctx,R.color.colorWhite)
-            binding!!.etStakeValue.isEnabled = false
-            binding!!.etProfitValue.isEnabled = false
+            binding!!.stakeInput.isEnabled = false
+            binding!!.amountInput.isEnabled = false
         } else {
             resetBonusUi()
             binding!!.checkBox.backgroundTintList = ContextCompat.getColorStateList(ctx,R.color.colorBrandLime)
             binding!!.checkBox.setTextColor(ContextCompat.getColor(ctx,R.color.colorGrey100))
             binding!!.checkBox.buttonTintList = ContextCompat.getColorStateList(ctx,R.color.colorGrey60)
-            binding!!.etStakeValue.isEnabled = true
-            binding!!.etProfitValue.isEnabled = true
-            binding!!.etStakeValue.requestFocus()
+            binding!!.stakeInput.isEnabled = true
+            binding!!.amountInput.isEnabled = true
+            binding!!.stakeInput.requestFocus()
             refreshBonusUi()
         }
     }
@@ -507,7 +507,7 @@ abstract class BettingModalCommonDialog(
                 offer!!.id = "-1L"
                 offer!!.side = side
                 offer!!.currency = SessionManager.getInstance().currency
-                offer!!.stake = FormatUtils.reformatStake(binding!!.etStakeValue.text.toString())
+                offer!!.stake = FormatUtils.reformatStake(binding!!.stakeInput.text.toString())
                 offer!!.odds = 0.0
                 offer!!.oddsType = SessionManager.getInstance().oddsType
                 offer!!.isInPlay = runner.event.inRunning
@@ -713,8 +713,8 @@ abstract class BettingModalCommonDialog(
 
     private fun updateButtonVisibility(){
         if (
-            odds == binding!!.etOddsValue.text.toString() &&
-            defaultBet == binding!!.etStakeValue.text.toString()
+            odds == binding!!.oddsInput.text.toString() &&
+            defaultBet == binding!!.stakeInput.text.toString()
         ) {
             binding!!.summaryLayout.visibility = View.GONE
             binding!!.fourthRow.visibility = View.GONE
@@ -788,7 +788,7 @@ abstract class BettingModalCommonDialog(
         val oddsText = etOdds.text.toString()
 
         if (oddsText != "") {
-            val currentOdds = binding!!.etOddsValue.text.toString().toDouble()
+            val currentOdds = binding!!.oddsInput.text.toString().toDouble()
             val convertedDecimalOdds = Odds.formatOdds(
                 AppConfigAndConst.remoteConfig,
                 currentOdds,
@@ -849,16 +849,16 @@ abstract class BettingModalCommonDialog(
     private fun onOddsPlusClicked(view: View) {
         try {
             oddsEditRequested = true
-            adjustOddsUp(binding!!.etOddsValue)
-            binding!!.etOddsValue.requestFocus()
+            adjustOddsUp(binding!!.oddsInput)
+            binding!!.oddsInput.requestFocus()
         } catch (e: Exception) { }
     }
 
     private fun onOddsMinusClicked(view: View) {
         try {
             oddsEditRequested = true
-            adjustOddsDown(binding!!.etOddsValue)
-            binding!!.etOddsValue.requestFocus()
+            adjustOddsDown(binding!!.oddsInput)
+            binding!!.oddsInput.requestFocus()
         } catch (e: Exception) { }
     }
 
@@ -866,29 +866,29 @@ abstract class BettingModalCommonDialog(
         try {
             if (isStakeBeingEdited) {
                 val convertedOdds = convertOdds(
-                    parseInputValue(binding!!.etOddsValue),
+                    parseInputValue(binding!!.oddsInput),
                     SessionManager.getInstance().oddsType
                 )
                 var newProfit = Odds.calculateProfit(convertedOdds, savedStake!!.toDouble())
-                if(binding!!.etStakeValue.text.toString() != ""){
-                    newProfit = Odds.calculateProfit(convertOdds(parseInputValue(binding!!.etOddsValue), SessionManager.getInstance().oddsType),parseInputValue(binding!!.etStakeValue))
+                if(binding!!.stakeInput.text.toString() != ""){
+                    newProfit = Odds.calculateProfit(convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType),parseInputValue(binding!!.stakeInput))
                 }
-                binding!!.etProfitValue.setText(FormatUtils.formatEditableDecimal(newProfit))
+                binding!!.amountInput.setText(FormatUtils.formatEditableDecimal(newProfit))
                 profit = newProfit
                 return
             } else {
                 var newStake = savedStake!!.toDouble()
-                if(binding!!.etProfitValue.text.toString() != "") {
-                    profit = if (binding!!.etProfitValue.text.toString().startsWith(".")) {
-                        ("0" + binding!!.etProfitValue.text.toString()).toDouble()
+                if(binding!!.amountInput.text.toString() != "") {
+                    profit = if (binding!!.amountInput.text.toString().startsWith(".")) {
+                        ("0" + binding!!.amountInput.text.toString()).toDouble()
                     } else {
-                        binding!!.etProfitValue.text.toString().toDouble()
+                        binding!!.amountInput.text.toString().toDouble()
                     }
-                    newStake = Odds.calculateStake(convertOdds(parseInputValue(binding!!.etOddsValue), SessionManager.getInstance().oddsType), profit)
+                    newStake = Odds.calculateStake(convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType), profit)
                 }
 
                 if (updateStakeValue) {
-                    binding!!.etStakeValue.setText(FormatUtils.formatEditableDecimal(newStake))
+                    binding!!.stakeInput.setText(FormatUtils.formatEditableDecimal(newStake))
                 }
             }
         } catch (e: Exception) {
@@ -902,14 +902,14 @@ abstract class BettingModalCommonDialog(
         }
     }
     private fun roundOddsText() {
-        if(binding!!.etOddsValue.text.toString() != ""){
+        if(binding!!.oddsInput.text.toString() != ""){
             try{
-                val manual = binding!!.etOddsValue.text.toString().toDouble()
+                val manual = binding!!.oddsInput.text.toString().toDouble()
                 val remoteConfig = AppConfigAndConst.remoteConfig
                 val oddsType = SessionManager.getInstance().oddsType
 
                 val rounded = Odds.roundToValidOdds(remoteConfig, manual, oddsType)
-                binding!!.etOddsValue.setText(Odds.formatOdds(AppConfigAndConst.remoteConfig, rounded, oddsType, side))
+                binding!!.oddsInput.setText(Odds.formatOdds(AppConfigAndConst.remoteConfig, rounded, oddsType, side))
             }catch (e: Exception){
             }
         }
@@ -1022,7 +1022,7 @@ abstract class BettingModalCommonDialog(
         }
 
         try {
-            val odds = binding!!.etOddsValue.text.toString().toDouble()
+            val odds = binding!!.oddsInput.text.toString().toDouble()
             val convertedOdds = Odds.formatOdds(AppConfigAndConst.remoteConfig, odds, sessionManager.oddsType, side)
             val convertedStringToDecimal = Odds.roundToValidOdds(AppConfigAndConst.remoteConfig, convertedOdds!!.toDouble(), sessionManager.oddsType)
 
@@ -1036,11 +1036,11 @@ abstract class BettingModalCommonDialog(
                     if (convertedStringToDecimal <= odds) convertedStringToDecimal.toString() else decreasedOdds.toString()
                 }
             }
-            binding!!.etOddsValue.setText(finalOdds)
+            binding!!.oddsInput.setText(finalOdds)
             if(isReviewBetEnabled()){
-                reviewBet(binding!!,finalOdds.toDouble(),FormatUtils.reformatStake(binding!!.etStakeValue.text.toString()).toDouble(),runner.id,side,keepInPLay)
+                reviewBet(binding!!,finalOdds.toDouble(),FormatUtils.reformatStake(binding!!.stakeInput.text.toString()).toDouble(),runner.id,side,keepInPLay)
             }else{
-                placeBet(binding!!,finalOdds.toDouble(),FormatUtils.reformatStake(binding!!.etStakeValue.text.toString()).toDouble(),runner.id,side,keepInPLay)
+                placeBet(binding!!,finalOdds.toDouble(),FormatUtils.reformatStake(binding!!.stakeInput.text.toString()).toDouble(),runner.id,side,keepInPLay)
             }
         }catch (e: Exception){}
     }
@@ -1092,8 +1092,8 @@ abstract class BettingModalCommonDialog(
     }
     private fun signedStake(side: String): Double {
         return when(side){
-            "back" ->  -1 * parseInputValue(binding!!.etStakeValue)
-            else -> parseInputValue(binding!!.etStakeValue)
+            "back" ->  -1 * parseInputValue(binding!!.stakeInput)
+            else -> parseInputValue(binding!!.stakeInput)
         }
     }
 

@@ -65,12 +65,12 @@ class BettingModalDialog(
             binding!!.infoIcon.visibility = View.VISIBLE
             binding!!.infoIcon.setOnClickListener {
                 // Toggle keep in play depending on whether tvKeepInPlay is hidden
-                if (binding!!.tvKeepInPlay.visibility == View.GONE) {
+                if (binding!!.hintLabel.visibility == View.GONE) {
                     setKeepInPlay(true)
-                    binding!!.tvKeepInPlay.visibility = View.VISIBLE
+                    binding!!.hintLabel.visibility = View.VISIBLE
                 } else {
                     setKeepInPlay(false)
-                    binding!!.tvKeepInPlay.visibility = View.GONE
+                    binding!!.hintLabel.visibility = View.GONE
                 }
             }
         } else {
