@@ -42,7 +42,7 @@ class StreamActivity : EdgeToEdgeActivity() {
                         this
                     ),
                     binding.playerView.player as? ExoPlayer,
-                    binding.loader
+                    binding.loadingProgress
                 ) {
                     onStreamPrepared(intent)
                 }
@@ -114,7 +114,7 @@ class StreamActivity : EdgeToEdgeActivity() {
             binding.webView.visibility = View.VISIBLE
             val webSettings = binding.webView.settings
             webSettings.javaScriptEnabled = true
-            binding.loader.visibility = View.GONE
+            binding.loadingProgress.visibility = View.GONE
             binding.webView.setOnTouchListener(::isActionMove)
             binding.webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -124,7 +124,7 @@ class StreamActivity : EdgeToEdgeActivity() {
             binding.webView.loadUrl(intent.getStringExtra("RMG_URL")!!)
         } else {
             binding.playerView.player = ExoPlayer.Builder(this).build()
-            binding.loader.visibility = View.VISIBLE
+            binding.loadingProgress.visibility = View.VISIBLE
             binding.webView.visibility = View.GONE
         }
         binding.controlsLayout.setOnClickListener(this::onCloseClicked)

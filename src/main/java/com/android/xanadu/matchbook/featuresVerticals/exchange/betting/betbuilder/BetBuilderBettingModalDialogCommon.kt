@@ -109,9 +109,9 @@ abstract class BetBuilderBettingModalDialogCommon(
     private fun bindStakeListeners() {
         binding!!.llStakeContainer.setOnClickListener(onStakeClearClicked)
 
-        binding!!.etStakeValue.setOnClickListener(onStakeClearClicked)
+        binding!!.stakeInput.setOnClickListener(onStakeClearClicked)
 
-        binding!!.etStakeValue.addTextChangedListener(
+        binding!!.stakeInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     checkBalance()
@@ -134,9 +134,9 @@ abstract class BetBuilderBettingModalDialogCommon(
 
     private val onStakeClearClicked =
         View.OnClickListener { v ->
-            if (!bonusEnabled && binding!!.etStakeValue.text!!.isNotEmpty() == true) {
-                binding!!.keyboardView.attachEditText(binding!!.etStakeValue, true, true, true)
-                binding!!.etStakeValue.text!!.clear()
+            if (!bonusEnabled && binding!!.stakeInput.text!!.isNotEmpty() == true) {
+                binding!!.keypad.attachEditText(binding!!.stakeInput, true, true, true)
+                binding!!.stakeInput.text!!.clear()
             }
         }
 
@@ -192,7 +192,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             updateButtonsVisibility(ButtonsVisibility.PLACE)
             resetBetState()
             checkBalance()
-            binding!!.keyboardView.setKeysEnabled(true)
+            binding!!.keypad.setKeysEnabled(true)
         }
 
     private val onCloseClicked =
@@ -273,7 +273,7 @@ abstract class BetBuilderBettingModalDialogCommon(
         }
         val demoBetResponse = BetBuilderBetResponse(
             odds = odds.toDouble(),
-            stake = FormatUtils.parseAmount(binding!!.etStakeValue.text.toString()),
+            stake = FormatUtils.parseAmount(binding!!.stakeInput.text.toString()),
             tote = FormatUtils.parseAmount(binding!!.etProfitValue.text.toString())
         )
         trackPlaceOffer(demoBetResponse, event?.sport?.name ?: "unkown", bonusEnabled, false)
@@ -318,7 +318,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = SessionManager.getInstance().currency
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SPORT] = sportName
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_VALUE] =
-                FormatUtils.parseAmount(binding!!.etStakeValue.text.toString())
+                FormatUtils.parseAmount(binding!!.stakeInput.text.toString())
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS] = bet.odds!!
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS_TYPE] = SessionManager.getInstance().oddsType
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SIDE] = "back"
@@ -334,8 +334,8 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun getStake(): Double {
-        return if (binding!!.etStakeValue.text.toString() != "") {
-            parseStake(binding!!.etStakeValue)
+        return if (binding!!.stakeInput.text.toString() != "") {
+            parseStake(binding!!.stakeInput)
         } else {
             0.0
         }
@@ -382,7 +382,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                             toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017273), true)
                             return true
                         } else if (error == "Invalid Legs" || betBuilderBetResponse.invalidLegs != null) {
-                            binding?.rvLegs?.adapter?.let {
+                            binding?.selectionList?.adapter?.let {
                                 if (it is BetBuilderLegsRecyclerAdapter) {
                                     it.setInvalidLegs(
                                         betBuilderBetResponse.invalidLegs
@@ -471,7 +471,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     override fun onStart() {
         super.onStart()
         if (dialog == null) return
-        UiUtils.disableSoftKeyboard(binding!!.etStakeValue)
+        UiUtils.disableSoftKeyboard(binding!!.stakeInput)
         UiUtils.disableSoftKeyboard(binding!!.etProfitValue)
 
         // Refresh the event every 10 seconds while the dialog is shown
@@ -494,7 +494,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun placeBet(clickedConfirm: Boolean) {
-        val stake = FormatUtils.parseAmount(binding!!.etStakeValue.text.toString())
+        val stake = FormatUtils.parseAmount(binding!!.stakeInput.text.toString())
         if (stake > 0) {
             val account = SessionManager.getInstance().userAccount
             if (account != null) {
@@ -504,11 +504,11 @@ abstract class BetBuilderBettingModalDialogCommon(
                 } else {
                     toggleButtonsLevelError(show = false)
                     updateButtonsVisibility(ButtonsVisibility.CONFIRM)
-                    binding!!.etStakeValue.isEnabled = false
+                    binding!!.stakeInput.isEnabled = false
                     binding!!.llStakeContainer.background = stakeProfitContainerBackgroundDisabled
-                    DrawableCompat.setTint(binding!!.ivStakeCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
+                    DrawableCompat.setTint(binding!!.rightIcon.drawable, stakeProfitContainerCurrencyColorDisabled)
                     binding!!.tvStakeLabel.setTextColor(stakeProfitContainerTextColorDisabled)
-                    binding!!.keyboardView.setKeysEnabled(false)
+                    binding!!.keypad.setKeysEnabled(false)
                 }
             }
         }
@@ -526,25 +526,25 @@ abstract class BetBuilderBettingModalDialogCommon(
             val defaultAmount = FormatUtils.formatAmount(20.0)!!
             defaultAmount
         }
-        binding!!.etStakeValue.setText(defaultBetAmount)
-        binding!!.etOddsValue.setText(odds)
+        binding!!.stakeInput.setText(defaultBetAmount)
+        binding!!.oddsInput.setText(odds)
         updateProfit()
     }
 
     open fun setupCurrencyIcons() {
         binding?.let {
             if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
-                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
-                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
+                it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
+                it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
                 return
             }
             if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
-                it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
-                it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
+                it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
+                it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
                 return
             }
-            it.ivStakeCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
-            it.ivProfitCurrency.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
+            it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
+            it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
         }
     }
 
@@ -558,15 +558,15 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     fun resetBetState() {
-        binding!!.etStakeValue.isEnabled = true
+        binding!!.stakeInput.isEnabled = true
         binding!!.llStakeContainer.background = stakeContainerBackgroundEnabled
-        DrawableCompat.setTint(binding!!.ivStakeCurrency.drawable, stakeContainerCurrencyColorEnabled)
+        DrawableCompat.setTint(binding!!.rightIcon.drawable, stakeContainerCurrencyColorEnabled)
         binding!!.tvStakeLabel.setTextColor(stakeContainerTextColorEnabled)
-        binding!!.etOddsValue.isEnabled = false
+        binding!!.oddsInput.isEnabled = false
         binding?.tvOldOdds?.visibility = View.GONE
         binding!!.etProfitValue.isEnabled = false
         binding!!.llProfitContainer.background = stakeProfitContainerBackgroundDisabled
-        DrawableCompat.setTint(binding!!.ivProfitCurrency.drawable, stakeProfitContainerCurrencyColorDisabled)
+        DrawableCompat.setTint(binding!!.leftIcon.drawable, stakeProfitContainerCurrencyColorDisabled)
         binding!!.tvProfitLabel.setTextColor(stakeProfitContainerTextColorDisabled)
         bindBonusRefresh()
         toggleButtonsLevelError(show = false)
@@ -605,7 +605,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-            binding!!.keyboardView.setBetSide("back", false)
+            binding!!.keypad.setBetSide("back", false)
 
             setupCurrencyIcons()
             resetBetState()
@@ -623,7 +623,7 @@ abstract class BetBuilderBettingModalDialogCommon(
 
             observeBetResponse()
 
-            binding!!.keyboardView.attachEditText(binding!!.etStakeValue, true, true, true)
+            binding!!.keypad.attachEditText(binding!!.stakeInput, true, true, true)
         }
     }
 

@@ -10,7 +10,7 @@ import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 import com.android.xanadu.matchbook.utils.FormatUtils
 import com.google.android.material.checkbox.MaterialCheckBox
 
-fun BetBuilderBettingModalDialogCommon<*, *>.refreshBonusState() {
+fun BetBuilderBettingModalDialogCommon.refreshBonusState() {
     val binding = binding ?: return
     val bonuses = viewModel.bonuses.value.orEmpty()
 
@@ -41,13 +41,13 @@ fun BetBuilderBettingModalDialogCommon<*, *>.refreshBonusState() {
     selectedBonus?.let { applyBonus(it) }
 }
 
-fun BetBuilderBettingModalDialogCommon<*, *>.bindBonusCheckbox() {
+fun BetBuilderBettingModalDialogCommon.bindBonusCheckbox() {
     binding!!.checkBox.setOnCheckedChangeListener { _, isChecked ->
         onBonusCheckedChanged(isChecked)
     }
 }
 
-private fun BetBuilderBettingModalDialogCommon<*, *>.onBonusCheckedChanged(isChecked: Boolean) {
+private fun BetBuilderBettingModalDialogCommon.onBonusCheckedChanged(isChecked: Boolean) {
     if (isChecked) {
         val bonuses = viewModel.bonuses.value.orEmpty()
         if (bonuses.size == 1) {
@@ -82,20 +82,20 @@ private fun BetBuilderBettingModalDialogCommon<*, *>.onBonusCheckedChanged(isChe
     }
 }
 
-fun  BetBuilderBettingModalDialogCommon<*,*>.observeBonuses() {
+fun  BetBuilderBettingModalDialogCommon.observeBonuses() {
     viewModel.bonuses.observe(this) { bonuses ->
         onBonusesChanged(bonuses)
     }
 }
 
-private fun BetBuilderBettingModalDialogCommon<*,*>.onBonusesChanged(bonuses: List<BettingModalUIBonus>?) {
+private fun BetBuilderBettingModalDialogCommon.onBonusesChanged(bonuses: List<BettingModalUIBonus>?) {
     // Refresh the bonus UI whenever the available bonuses change
     refreshBonusState()
 }
 
-fun BetBuilderBettingModalDialogCommon<*, *>.applyBonus(bonusToBeApplied: BettingModalUIBonus?) {
+fun BetBuilderBettingModalDialogCommon.applyBonus(bonusToBeApplied: BettingModalUIBonus?) {
     with(binding!!) {
-        keypad.attachEditText(etStakeValue, true, bonusToBeApplied == null, true)
+        keypad.attachEditText(stakeInput, true, bonusToBeApplied == null, true)
         binding!!.keypad.setInputEnabled(bonusToBeApplied == null)
         setBonusEnabled(bonusToBeApplied != null)
         viewModel.selectBonus(bonusToBeApplied)
@@ -109,11 +109,11 @@ fun BetBuilderBettingModalDialogCommon<*, *>.applyBonus(bonusToBeApplied: Bettin
                 FormatUtils.formatCurrency(SessionManager.getInstance().currency, bonusToBeApplied.amount)
             )
 
-            binding!!.etStakeValue.isEnabled = false
+            binding!!.stakeInput.isEnabled = false
 
             binding!!.stakeContainer.background =  ContextCompat.getDrawable(requireContext(), R.drawable.bg_edittext_green)
             DrawableCompat.setTint(binding!!.rightIcon.drawable, ContextCompat.getColor(requireContext(), R.color.tertiary_layer_z1))
-            binding!!.etStakeValue.setText("%s".format(it.amount.toString()))
+            binding!!.stakeInput.setText("%s".format(it.amount.toString()))
         } ?: run {
             resetPlaceState()
             binding!!.checkBox.backgroundTintList =

@@ -70,7 +70,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         UiErrorUtils.showError(requireActivity(), error)
         binding!!.filterLayout.visibility = View.VISIBLE
         binding!!.progressBar.visibility = View.GONE
-        binding!!.recyclerList.visibility = View.GONE
+        binding!!.marketsList.visibility = View.GONE
         UiUtils.showSnackbar(
             requireActivity(),
             (requireActivity() as VerticalActivity).getAnchorView(),
@@ -89,12 +89,12 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         if (context != null) {
             if (binding != null) {
                 if (sportEvent.events.isNotEmpty()) {
-                    binding!!.recyclerList.visibility = View.VISIBLE
+                    binding!!.marketsList.visibility = View.VISIBLE
                     binding!!.filterLayout.visibility = View.GONE
                     updateRunners(sportEvent.events)
                 } else {
                     updateRunners(listOf())
-                    binding!!.recyclerList.visibility = View.GONE
+                    binding!!.marketsList.visibility = View.GONE
                     binding!!.filterLayout.visibility = View.VISIBLE
                 }
                 binding!!.progressBar.visibility = View.GONE
@@ -124,15 +124,15 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         response.positions.forEach { position ->
             positions[position.runnerId] = position
         }
-        if (binding?.recyclerList != null) {
-            val recyclerState = binding?.recyclerList?.layoutManager?.onSaveInstanceState()
-            val marketsAdapter = binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal
+        if (binding?.marketsList != null) {
+            val recyclerState = binding?.marketsList?.layoutManager?.onSaveInstanceState()
+            val marketsAdapter = binding?.marketsList?.adapter as? RecyclerEventsAdapterGlobal
             if (marketsAdapter != null) {
                 marketsAdapter.setPositions(positions)
                 marketsAdapter.notifyDataSetChanged()
             }
             if (recyclerState != null) {
-                binding?.recyclerList?.layoutManager?.onRestoreInstanceState(recyclerState)
+                binding?.marketsList?.layoutManager?.onRestoreInstanceState(recyclerState)
             }
         }
     }
@@ -141,15 +141,15 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         UiErrorUtils.showError(requireActivity(), error)
         positions.clear()
         if (binding != null) {
-            if (binding!!.recyclerList.adapter is RecyclerEventsAdapterGlobal) {
-                val adapter = binding!!.recyclerList.adapter as RecyclerEventsAdapterGlobal
+            if (binding!!.marketsList.adapter is RecyclerEventsAdapterGlobal) {
+                val adapter = binding!!.marketsList.adapter as RecyclerEventsAdapterGlobal
                 adapter.clearItems()
             }
         }
     }
 
     private fun observeMarketFilter() {
-        val recyclerView = binding?.recyclerList
+        val recyclerView = binding?.marketsList
         if (recyclerView != null) {
             sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) {
                 applyMarketFilter(recyclerView, it)
@@ -200,7 +200,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
         recyclerView.adapter = adapter
 
         BaseApplication.wssManager.setAdapter(adapter)
-        attachScrollListeners(binding!!.recyclerList, requireActivity())
+        attachScrollListeners(binding!!.marketsList, requireActivity())
     }
 
     private fun startAutoRefresh() {
@@ -208,7 +208,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
             refreshTimer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
-                        if (binding != null && binding!!.recyclerList.adapter != null)
+                        if (binding != null && binding!!.marketsList.adapter != null)
                             refreshIfActive()
                     }
                 }, 10_000L, 10_000L)
@@ -229,7 +229,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
 
     private fun updateRunners(events: List<Event>) {
         if (context != null) {
-            val recyclerView = binding?.recyclerList
+            val recyclerView = binding?.marketsList
             if (recyclerView != null) {
                 // Recolecta todos los markets de todos los eventos.
                 val markets = ArrayList<Market>()
@@ -340,7 +340,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupAdapter(binding!!.recyclerList)
+        setupAdapter(binding!!.marketsList)
         observeEvents()
     }
 

@@ -118,16 +118,16 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpRecyclerView(binding!!.recyclerList)
+        setUpRecyclerView(binding!!.contentList)
 
         sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) { filter ->
             binding!!.apply {
-                if (recyclerList.adapter is RecyclerEventsAdapterGlobal) {
-                    (recyclerList.adapter as RecyclerEventsAdapterGlobal).updateFilter(
+                if (contentList.adapter is RecyclerEventsAdapterGlobal) {
+                    (contentList.adapter as RecyclerEventsAdapterGlobal).updateFilter(
                         listItem!!.data,
                         filter!!
                     )
-                    (recyclerList.adapter as RecyclerEventsAdapterGlobal).notifyDataSetChanged()
+                    (contentList.adapter as RecyclerEventsAdapterGlobal).notifyDataSetChanged()
                 }
             }
         }
@@ -142,7 +142,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             fixDataForAntePost(filteredEvents.events)
                         } else if (section!!.isEventList) {
                             showEventsList(
-                                binding!!.recyclerList, filteredEvents.events, runnerPositions
+                                binding!!.contentList, filteredEvents.events, runnerPositions
                             )
                         } else {
                             val items = PageManagerExchange.buildGlobalTimeItems(
@@ -172,7 +172,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             }
 
                             showEventsWithTimes(
-                                binding!!.recyclerList,
+                                binding!!.contentList,
                                 mostRecentEvents.sortedWith(
                                     ExchangeRacecourseContentFragmentOnViewCreatedLambdaLambdaInlinedSortedByClosure4x3x1()
                                 ),
@@ -225,7 +225,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             val items = PageManagerExchange.buildGlobalTimeItems(
                                 filteredEvents.events, requireContext()
                             )
-                            (binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.updateItems(
+                            (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.updateItems(
                                 items
                             )
                             PageManagerExchange.keepPositionedRunners(
@@ -248,7 +248,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                         }
                         binding?.let { dataBinding ->
                             PollingUtils.updateAdapterRunners(
-                                itemz, dataBinding.recyclerList, isFavorite = false, isGlobal = true
+                                itemz, dataBinding.contentList, isFavorite = false, isGlobal = true
                             )
                         }
                     }
@@ -260,12 +260,12 @@ class ExchangeRacecourseContentFragment : Fragment() {
             either!!.fold({
                 UiErrorUtils.showError(requireActivity(), it)
                 runnerPositions.clear()
-                (binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.clearPositions()
+                (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.clearPositions()
             }, {
                 it.positions.forEach { position ->
                     runnerPositions[position.runnerId] = position
                 }
-                (binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.updatePositions(
+                (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.updatePositions(
                     runnerPositions
                 )
             })
@@ -471,7 +471,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
             refreshTimer!!.schedule(object : TimerTask() {
                 override fun run() {
                     binding?.let {
-                        if (it.recyclerList.adapter != null) {
+                        if (it.contentList.adapter != null) {
                             refreshEvents()
                         }
                     }
@@ -508,7 +508,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 items
             )
             adapter.setItemClickListener(ExchangeRacecourseContentFragmentFixDataForAntePostClosure(adapter))
-            binding!!.recyclerList.adapter = adapter
+            binding!!.contentList.adapter = adapter
             binding!!.progressBar.visibility = View.GONE
         }
     }

@@ -134,8 +134,8 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     override fun onResume() {
         super.onResume()
         loadBanner()
-        if (binding.recyclerList.adapter == null) {
-            binding.recyclerList.adapter = RecyclerEventsAdapterGlobal(
+        if (binding.contentList.adapter == null) {
+            binding.contentList.adapter = RecyclerEventsAdapterGlobal(
                 banner = bannerCurrent,
                 sportMetaTag = sportSelected,
                 currentSection = currentSelection,
@@ -168,7 +168,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachScrollListeners(binding.recyclerList, requireActivity())
+        attachScrollListeners(binding.contentList, requireActivity())
         observeSelectedSport()
         observeEvents()
         observePositions()
@@ -181,7 +181,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     }
 
     private fun applySelectedSport(sportKey: String?) {
-        (_binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.apply {
+        (_binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.apply {
             setSportMetaTag(sportSelected.data, sportKey!!)
             notifyDataSetChanged()
         }
@@ -195,7 +195,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     }
 
     private fun updatePositionsOnAdapter(positions: HashMap<*, *>?) {
-        (_binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)
+        (_binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)
             ?.updatePositions(positions!!)
     }
 
@@ -227,7 +227,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             if (SessionManager.getInstance().isLoggedIn) {
                 exchangeViewModel.loadPositions()
             } else {
-                val adapter = binding.recyclerList.adapter as? RecyclerEventsAdapterGlobal
+                val adapter = binding.contentList.adapter as? RecyclerEventsAdapterGlobal
                 adapter?.clearPositions()
             }
             processAndShowEvents(
@@ -320,17 +320,17 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
 
         if (recyclerEvents.isEmpty()) {
             binding.titleText.visibility = View.VISIBLE
-            binding.recyclerList.visibility = View.GONE
+            binding.contentList.visibility = View.GONE
             return
         } else {
             binding.titleText.visibility = View.GONE
-            binding.recyclerList.visibility = View.VISIBLE
+            binding.contentList.visibility = View.VISIBLE
         }
 
         if (bannerCurrent != null) recyclerEvents.add(0, PageManagerExchange.bannerItem())
         recyclerEvents.add(PageManagerExchange.footerItem())
 
-        (binding.recyclerList.adapter as? RecyclerEventsAdapterGlobal)?.updateEvents(
+        (binding.contentList.adapter as? RecyclerEventsAdapterGlobal)?.updateEvents(
             recyclerEvents,
             PositionsManager.getInstance().positions.value ?: HashMap(),
             precanned
@@ -515,7 +515,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 // Refresh the events every 10 seconds while the list is shown
                 schedule(object : TimerTask() {
                     override fun run() {
-                        _binding?.recyclerList?.adapter?.let {
+                        _binding?.contentList?.adapter?.let {
                             refreshEvents()
                         }
                     }

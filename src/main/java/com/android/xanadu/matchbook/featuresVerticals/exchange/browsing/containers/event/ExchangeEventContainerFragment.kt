@@ -170,7 +170,7 @@ class ExchangeEventContainerFragment :
             showLoadError()
             return
         }
-        viewBinding!!.loadingBar.visibility = View.GONE
+        viewBinding!!.secondProgressBar.visibility = View.GONE
         currentEvent = filteredEvent.events[0]
         setupExpandToggle(currentEvent!!.sportMetaTag.data)
 
@@ -191,7 +191,7 @@ class ExchangeEventContainerFragment :
         UiErrorUtils.showError(requireActivity(), error)
         if (activity != null) {
             viewBinding?.apply {
-                loadingBar.visibility = View.GONE
+                secondProgressBar.visibility = View.GONE
             }
         }
     }
@@ -209,9 +209,9 @@ class ExchangeEventContainerFragment :
             val event = filteredEvent.events[0]
             currentEvent = event
             bindEventHeader(event)
-            viewBinding!!.headerBinding.statsAndStatusBox.setWithEvent(currentEvent!!)
+            viewBinding!!.header.statsAndStatusBox.setWithEvent(currentEvent!!)
         } else {
-            viewBinding!!.headerBinding.statsAndStatusBox.clear()
+            viewBinding!!.header.statsAndStatusBox.clear()
         }
     }
 
@@ -307,9 +307,9 @@ class ExchangeEventContainerFragment :
 
     private fun setupExpandToggle(sport: String?) {
         if (BrandConfiguration.instance.showPriceExpander) {
-            viewBinding!!.headerBinding.linearLayout.visibility = View.VISIBLE
+            viewBinding!!.header.linearLayout.visibility = View.VISIBLE
         } else {
-            viewBinding!!.headerBinding.linearLayout.visibility = View.GONE
+            viewBinding!!.header.linearLayout.visibility = View.GONE
         }
 
         val currentState = sharedViewModel.getSportType(sport)
@@ -317,16 +317,16 @@ class ExchangeEventContainerFragment :
         sharedViewModel.setSportType(sport, currentState)
 
         if (sharedViewModel.getSportType(sport) == "EXPANDED") {
-            viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
+            viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
         } else {
-            viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
+            viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
         }
-        viewBinding!!.headerBinding.linearLayout.setOnClickListener {
+        viewBinding!!.header.linearLayout.setOnClickListener {
             if (sharedViewModel.getSportType(sport) == "EXPANDED") {
-                viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
+                viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
                 sharedViewModel.setSportType(sport, "STD")
             } else {
-                viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
+                viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
                 sharedViewModel.setSportType(sport, "EXPANDED")
             }
         }
@@ -444,7 +444,7 @@ class ExchangeEventContainerFragment :
         observeSportEvents()
         observeSportSelection()
         observeStreamingState()
-        viewBinding!!.loadingBar.visibility =
+        viewBinding!!.secondProgressBar.visibility =
             View.VISIBLE
 
         exchangeViewModel.loadEventById(eventId!!, "EXCHANGE")
@@ -486,7 +486,7 @@ class ExchangeEventContainerFragment :
         UiErrorUtils.showError(requireActivity(), error)
         if (activity != null) {
             viewBinding?.apply {
-                loadingBar.visibility = View.GONE
+                secondProgressBar.visibility = View.GONE
             }
         }
     }
@@ -506,7 +506,7 @@ class ExchangeEventContainerFragment :
         UiErrorUtils.showError(requireActivity(), error)
         if (activity != null) {
             viewBinding?.apply {
-                loadingBar.visibility = View.GONE
+                secondProgressBar.visibility = View.GONE
             }
         }
     }
@@ -535,7 +535,7 @@ class ExchangeEventContainerFragment :
     }
 
     fun bindEventHeader(event: Event) {
-        viewBinding!!.headerBinding.apply {
+        viewBinding!!.header.apply {
             var eventName = event.name
             val hasAntePost =
                 eventName.contains("(Ante Post)") || eventName.contains("Ante Post")

@@ -19,7 +19,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
     binding?.let { binding ->
         currentEvent?.let { event ->
             bindEventHeader(event)
-            binding.headerBinding.eventHeaderView.setWithEvent(event)
+            binding.header.statsAndStatusBox.setWithEvent(event)
             if (event.isRacingOrAmericanFootball()) exchangeViewModel.requestEventDetails(event.id)
             try {
                 MbTrackingBasics.getInstance()

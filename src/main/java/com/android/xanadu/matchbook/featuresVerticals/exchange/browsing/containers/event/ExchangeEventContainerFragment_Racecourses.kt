@@ -183,7 +183,7 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
         PagesUtils.getSportUrlName( eventId ) == "greyhound-racing" &&
         selectedFilters != null
     ) {
-        binding.headerBinding.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.header.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_arrow_down_chevron, 0
         )
         // Remove all of the fields that contain "Ante Post" or "Specials" from the selectedFilters list.
@@ -197,7 +197,7 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
             }
         }
     } else {
-        binding.headerBinding.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.header.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
         return
@@ -207,7 +207,7 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
     for ( evtItem in selectedFilters!! ) {
         raceNames.add( evtItem.displayName )
     }
-    binding.headerBinding.raceCourseLabel.setOnClickListener { view: View ->
+    binding.header.raceCourseLabel.setOnClickListener { view: View ->
         // Show a bottom up spinner dialog with the race names.
         val bottomUpSpinnerDialog = BottomUpSpinnerDialog(
             requireContext(),
@@ -273,7 +273,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
         eventId = currentEvent!!.id
         bindEventHeader( currentEvent!! )
         // Stop the match scene timer.
-        binding.headerBinding.matchSceneTimer.stop()
+        binding.header.matchSceneTimer.stop()
         MbAnalytics.logRaceViewTimeSelection(
             requireActivity(),
             "time",

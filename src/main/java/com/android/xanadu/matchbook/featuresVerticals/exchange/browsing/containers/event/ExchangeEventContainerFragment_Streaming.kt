@@ -83,7 +83,7 @@ internal fun ExchangeEventContainerFragment.startStream(
             val mediaSource = streamData.urlWithToken.buildMediaSource(
                 streamData.token, streamData.drmWidevineUrl, requireActivity()
             )
-            mediaSource.playStream(playerView.player as? ExoPlayer, loader) {
+            mediaSource.playStream(playerView.player as? ExoPlayer, firstProgressBar) {
                 playerView.player?.volume = 1f
                 tabsContainer.visibility = View.VISIBLE
                 if (streamData.isFullPlayerSize) {
@@ -415,7 +415,7 @@ internal fun ExchangeEventContainerFragment.updateStreamPlayback(
             }
 
             if (startTimeMillis - 2 * 60 * 1000 > now) {
-                loader.visibility = View.GONE
+                firstProgressBar.visibility = View.GONE
 
                 if (countDownTimer == null) {
                     countDownTimer = object : CountDownTimer(
