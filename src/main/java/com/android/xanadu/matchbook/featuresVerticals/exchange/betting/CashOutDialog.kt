@@ -695,7 +695,7 @@ class CashOutDialog(
 
   private fun observeViewModel() {
     viewModel.cashoutInfoResult.observe(this, { onGetResult(it) })
-    viewModel.cashoutPostResult.observe(this, { onPostResult(it) })
+    viewModel.getCashoutPostResult().observe(this, { onPostResult(it) })
     viewModel.cashoutResult.observe(this, { onCashoutResult(it) })
   }
 

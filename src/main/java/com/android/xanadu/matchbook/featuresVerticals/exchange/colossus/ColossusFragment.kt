@@ -63,7 +63,7 @@ class ColossusFragment : ToolbarFragment() {
         val redirectUrl = if (args != null) args.redirectUrl!! else ""
         binding!!.webView.webViewClient = WebViewClient()
         // A relative redirect path is passed on to the session endpoint
-        if (!SessionManager.instance.isLoggedIn) {
+        if (!SessionManager.instance.isLoggedIn()) {
             if (!redirectUrl.startsWith("http") && redirectUrl != "")
                 binding!!.webView.loadUrl(
                     ConfigurationsManager.instance.getColossusConfigurationId() +
@@ -95,7 +95,7 @@ class ColossusFragment : ToolbarFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(SessionBeginEvent: SessionBeginEvent?) {
         if (SessionBeginEvent != null) {
-            if (SessionManager.instance.isLoggedIn) {
+            if (SessionManager.instance.isLoggedIn()) {
                 binding?.webView?.loadUrl(
                         ConfigurationsManager.instance.getColossusConfigurationId() +
                                 "/sessions/create?productToken=" + SessionManager.instance.sessionToken2+

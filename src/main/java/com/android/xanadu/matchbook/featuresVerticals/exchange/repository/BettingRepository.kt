@@ -53,7 +53,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.postOffer(payload))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }
@@ -65,7 +65,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.updateOffer(offerId, updateOfferRequest))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }
@@ -77,7 +77,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.getOffer(offerId))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }
@@ -92,7 +92,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(offerApi.getOfferEdit(offerId, editedId))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }
@@ -104,7 +104,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(cashOutApi.postCashout(payload))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }
@@ -116,7 +116,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(cashOutApi.getCashout(id))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }
@@ -128,7 +128,7 @@ class BettingRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(cashOutApi.getCashoutForRunner(runnerId))
             } catch (ex: Exception) {
                 val uiModel = MBError()
-                uiModel.setFailure(Throwable("Unexpected Error"))
+                uiModel.failure = Throwable("Unexpected Error")
                 Either.Left(uiModel)
             }
         }

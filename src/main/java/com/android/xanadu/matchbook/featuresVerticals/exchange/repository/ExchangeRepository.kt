@@ -44,7 +44,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -60,7 +60,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -79,7 +79,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -99,7 +99,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -127,7 +127,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -140,7 +140,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -153,7 +153,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -166,7 +166,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -177,7 +177,7 @@ class ExchangeRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(positions.getPositions())
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -193,7 +193,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -218,7 +218,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -230,7 +230,7 @@ class ExchangeRepository private constructor() {
                 )
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -241,7 +241,7 @@ class ExchangeRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(streaming.getStreamingInfo(eventId))
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }

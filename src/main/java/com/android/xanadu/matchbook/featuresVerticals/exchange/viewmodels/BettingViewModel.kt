@@ -69,14 +69,14 @@ class BettingViewModel : ViewModel() {
             var result = emptyList<BettingModalUIBonus>()
             val eventEither = eventResult.value
             val event = if (eventEither != null && eventEither.isRight) {
-                getRightValue(eventEither) as Event?
+                eventEither.getRightValue() as Event?
             } else {
                 null
             }
             if (event != null) {
                 val bonuses = freeFundsRepository.getBonuses()
                 if (bonuses.isRight) {
-                    result = (getRightValue(bonuses) as Bonuses).bonuses
+                    result = (bonuses.getRightValue() as Bonuses).bonuses
                         .filter { it.matchesEvent(event, "EXCHANGE") && it.amount >= 0.1 }
                         .map {
                             com.android.xanadu.matchbook.featuresVerticals.exchange.betting.data.Converters.toUiBonus(it)
@@ -125,7 +125,7 @@ class BettingViewModel : ViewModel() {
     fun loadOfferAndEvent(offer: Offers.Offer, action: String, product: String, context: Context) {
         viewModelScope.launch {
             val positions = betslipRepository.getPositions()
-            fold(positions, {
+            positions.fold({
                 positionsById.clear()
                 retrieveAssociatedEvent(offer, action, product, context)
             }, {
@@ -156,10 +156,10 @@ class BettingViewModel : ViewModel() {
         viewModelScope.launch {
             val result = exchangeRepository.getEventsById(id, product = product)
             if (result.isLeft) {
-                eventResult.value = Either.Left(getLeftValue(result))
+                eventResult.value = Either.Left(result.getLeftValue())
 
             } else {
-                val event = DataUtils.filterSportEvents(getRightValue(result) as SportEvent, false)
+                val event = DataUtils.filterSportEvents(result.getRightValue() as SportEvent, false)
                 eventResult.value = if (event.events.isNotEmpty()) {
                     Either.Right(event.events.first())
                 } else {
@@ -267,7 +267,7 @@ class BettingViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val offerResult = betslipRepository.retrieveAssociatedEvent(offer, product)
-            fold(offerResult, {
+            offerResult.fold({
                 associatedEventResult.value = Either.Left(it)
             }, {
                 val dataEvent: UIDataEvent =

@@ -39,18 +39,18 @@ internal class BettingViewModelPlaceBetClosure(
             oddsType = oddsType,
             odds = updatedOdds,
             stake = stake,
-            bonuses = if (side == "lay") viewModel.modalBonus?.amount else null,
+            bonuses = if (side == "lay") viewModel.getModalBonus()?.amount else null,
             runnerId = runnerId,
             side = side,
             keepInPlay = keepInPlay,
-            promotionId = viewModel.modalBonus?.id,
-            inPromotion = viewModel.modalBonus != null,
+            promotionId = viewModel.getModalBonus()?.id,
+            inPromotion = viewModel.getModalBonus() != null,
             sessionRefPrefix = viewModel.peekSessionRefPrefix(),
             requestRef = viewModel.peekRequestRef(),
             prevRequestRef = viewModel.peekPrevRequestRef()
         )
 
-        if (response.isRight()) {
+        if (response.isRight) {
             viewModel.peekPlaceBetResult().value = Either.Right(response.getRightValue().offers[0])
         } else {
             viewModel.peekPlaceBetResult().value = Either.Left(response.getLeftValue())

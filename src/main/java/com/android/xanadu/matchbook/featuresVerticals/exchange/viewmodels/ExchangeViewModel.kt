@@ -82,22 +82,22 @@ class ExchangeViewModel : ViewModel() {
     companion object {}
 
     private fun attachBetBuilderData(event: Event) {
-        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.fixtureId = event.getId() }
-        event.setPrecannedBetSlips(betBuilderEventData?.precannedBetSlips ?: emptyList())
+        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.fixtureId = event.id }
+        event.precannedBetSlips = betBuilderEventData?.precannedBetSlips ?: emptyList()
     }
 
     internal suspend fun fetchAndAddLiveScoresToEvents(events: List<Event>) {
         if (events.isEmpty()) return
 
-        val eventIds = events.map { it.getId() }.distinct().joinToString(",")
+        val eventIds = events.map { it.id }.distinct().joinToString(",")
         val liveScoresEither = repository.getLiveScoresByEventIds(eventIds)
         liveScoresEither.fold(
             {
             },
             { liveScoresData ->
-                val liveScoresMap = liveScoresEither.getRightValue().getLiveScoresMap()
+                val liveScoresMap = liveScoresEither.getRightValue().liveScoresMap
                 events.forEach { event ->
-                    event.setLiveScores(if (liveScoresMap[event.getId()]?.getType() == "home-away") liveScoresMap[event.getId()] else null)
+                    event.liveScores = if (liveScoresMap[event.id]?.type == "home-away") liveScoresMap[event.id] else null
                 }
             }
         )
@@ -110,7 +110,7 @@ class ExchangeViewModel : ViewModel() {
         val eventByIdEither =
             repository.getEventsById(
                 eventIds = id,
-                apiTag = product,
+                product = product,
             )
 
         // Fetch bet builder data
@@ -119,7 +119,7 @@ class ExchangeViewModel : ViewModel() {
             val eventIds = listOf(id)
             val betBuilderEventDataEither = repository.getBetBuilderInfoForEvent(eventIds)
             betBuilderEventData =
-                if (betBuilderEventDataEither.isRight()) {
+                if (betBuilderEventDataEither.isRight) {
                     betBuilderEventDataEither.getRightValue()[id]
                 } else {
                     null
@@ -127,8 +127,8 @@ class ExchangeViewModel : ViewModel() {
             Log.d("Exchange-ViewModel", "bet builder information for event $id: $betBuilderEventData")
         }
 
-        if (eventByIdEither.isRight()) {
-            val events = eventByIdEither.getRightValue().getEvents()
+        if (eventByIdEither.isRight) {
+            val events = eventByIdEither.getRightValue().events
             if (events.isNotEmpty()) {
                 attachBetBuilderData(events.first())
             }
@@ -193,7 +193,7 @@ class ExchangeViewModel : ViewModel() {
             eventsByRacecourse.value =
                 repository.getEventsByUrlName(
                     urlName = urlName,
-                    apiTag = product,
+                    product = product,
                 )
         }
     }
@@ -206,7 +206,7 @@ class ExchangeViewModel : ViewModel() {
             eventsByRacecoursePolling.value =
                 repository.getEventsByUrlName(
                     urlName = urlName,
-                    apiTag = product,
+                    product = product,
                 )
         }
     }
@@ -242,9 +242,9 @@ class ExchangeViewModel : ViewModel() {
             )
             val eventsByTagUrlsEither = eventsResponse.get()!!
 
-            if (eventsByTagUrlsEither.isRight()) {
+            if (eventsByTagUrlsEither.isRight) {
                 try {
-                    eventsByTagUrlsEither.getRightValue().getEvents().let { events ->
+                    eventsByTagUrlsEither.getRightValue().events.let { events ->
                         fetchAndAddLiveScoresToEvents(events)
                     }
                 } catch (e: Exception) {
@@ -308,14 +308,14 @@ class ExchangeViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val eventsByTagUrlsEither =
-                repository.getEventsByTagUrlsList(
-                    tagUrlsList = tagUrlNames,
-                    marketTypes = marketTypes,
+                repository.getSportEventsByUrlNameWithFilter(
+                    tagUrlNames = tagUrlNames,
+                    marketsTypes = marketTypes,
                     before = before,
-                    apiTag = product,
+                    product = product,
                 )
             fetchAndAddLiveScoresToEvents(
-                if (eventsByTagUrlsEither.isRight()) eventsByTagUrlsEither.getRightValue().getEvents() else emptyList(),
+                if (eventsByTagUrlsEither.isRight) eventsByTagUrlsEither.getRightValue().events else emptyList(),
             )
             liveBettingEvents.value = eventsByTagUrlsEither
         }
@@ -324,19 +324,19 @@ class ExchangeViewModel : ViewModel() {
     fun loadMyMarketsEvents() {
         viewModelScope.launch {
             val offersListEither = repository.getOffers()
-            if (offersListEither.isLeft()) {
+            if (offersListEither.isLeft) {
                 myMarketsEvents.value = Either.Left(offersListEither.getLeftValue())
                 return@launch
             }
 
             val offerList =
-                offersListEither.getRightValue().getOffers().filter { offer: Offers.Offer ->
-                    offer.isNotCancelledOrFlushed() && (!offer.hasMatchedBets() || offer.hasLiveMatchedBet())
+                offersListEither.getRightValue().offers.filter { offer: Offers.Offer ->
+                    offer.isNotCancelledOrFlushed && (!offer.hasMatchedBets || offer.hasLiveMatchedBet)
                 }
             val (eventsId, marketsId) =
                 offerList
                     .map {
-                        Pair(it.getEventId(), it.getMarketId())
+                        Pair(it.eventId, it.marketId)
                     }.unzip()
 
             if (eventsId.isEmpty() || marketsId.isEmpty()) {
@@ -351,8 +351,8 @@ class ExchangeViewModel : ViewModel() {
                 repository.getEventsById(
                     eventIds = eventsIdStr,
                     marketIds = marketsIdStr,
-                    apiTag = "EXCHANGE",
-                    statusCodes = "open,suspended,closed",
+                    product = "EXCHANGE",
+                    statuses = "open,suspended,closed",
                 )
 
             if (eventsIdStr.isEmpty()) {
@@ -365,15 +365,14 @@ class ExchangeViewModel : ViewModel() {
                 {
                 },
                 { liveScoresData ->
-                    val liveScoresMap = liveScoresData.getLiveScoresMap()
-                    eventsByIdEither.getRightValue().getEvents().forEach { event ->
-                        event.setLiveScores(
-                            if (liveScoresMap[event.getId()]?.getType() == "home-away") {
-                                liveScoresMap[event.getId()]
+                    val liveScoresMap = liveScoresData.liveScoresMap
+                    eventsByIdEither.getRightValue().events.forEach { event ->
+                        event.liveScores =
+                            if (liveScoresMap[event.id]?.type == "home-away") {
+                                liveScoresMap[event.id]
                             } else {
                                 null
-                            },
-                        )
+                            }
                     }
                 },
             )
@@ -394,15 +393,15 @@ class ExchangeViewModel : ViewModel() {
         viewModelScope.launch {
             val popularEventsByTagUrlsListEither =
                 repository.getEventsWithExtraDataByForTagUrlsList(
-                    apiTag = "EXCHANGE",
+                    product = "EXCHANGE",
                     highlightedPrecannedBetsOnly = true,
                 )
 
-            if (popularEventsByTagUrlsListEither.isRight()) {
+            if (popularEventsByTagUrlsListEither.isRight) {
                 val eventDataList: List<EventData> =
-                    popularEventsByTagUrlsListEither.getRightValue().getEvents()
+                    popularEventsByTagUrlsListEither.getRightValue().events
                 val precannedBetSlips =
-                    popularEventsByTagUrlsListEither.getRightValue().getPrecannedBetSlips()
+                    popularEventsByTagUrlsListEither.getRightValue().precannedBetSlips
                 val popularEventsMap =
                     mutableMapOf<String, MutableList<Any>>().apply {
                         eventDataList.forEach { item ->

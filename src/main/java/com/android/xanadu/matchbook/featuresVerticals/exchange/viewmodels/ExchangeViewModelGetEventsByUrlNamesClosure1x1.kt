@@ -45,7 +45,7 @@ internal class ExchangeViewModelGetEventsByUrlNamesClosure1x1(
                         marketTypes = marketTypes,
                         includePopularMarkets = includePopularMarkets
                     )
-                    if (response.isRight()) {
+                    if (response.isRight) {
                         Either.Right(response.getRightValue().precannedBetSlips)
                     } else {
                         Either.Left(response.getLeftValue())

@@ -395,7 +395,7 @@ abstract class BettingModalCommonDialog(
        binding!!.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
            if (isChecked) {
                val bonusList: List<BettingModalUIBonus> =
-                   viewModel.applicableBonuses.value.orEmpty()
+                   viewModel.getApplicableBonuses().value.orEmpty()
 
                when (bonusList.size) {
                    1 -> applyBonus(bonusList[0])
@@ -493,7 +493,7 @@ abstract class BettingModalCommonDialog(
                 {offer -> onOfferUpdateSuccess(offer) },
             )
         }
-        viewModel.updateOfferResult.observe(this, BettingModalCommonDialogSamAndroidxLifecycleObserverClosure0(updateOfferFunction))
+        viewModel.getUpdateOfferResult().observe(this, BettingModalCommonDialogSamAndroidxLifecycleObserverClosure0(updateOfferFunction))
     }
 
     private fun onPlaceOfferError(error: MBError) {
@@ -943,7 +943,7 @@ abstract class BettingModalCommonDialog(
                 refreshBonusUi()
             }
         }
-        viewModel.applicableBonuses.observe(this, BettingModalCommonDialogSamAndroidxLifecycleObserverClosure0(applicableBonusesFunction))
+        viewModel.getApplicableBonuses().observe(this, BettingModalCommonDialogSamAndroidxLifecycleObserverClosure0(applicableBonusesFunction))
     }
     private fun trackPlaceOffer(
         offer: Offers.Offer,

@@ -168,7 +168,7 @@ class BettingModalDialog(
 
     override fun loadData() {
 
-        val eventLiveData = viewModel.eventResult
+        val eventLiveData = viewModel.getEventResult()
         eventLiveData.observe(
             this,
             BettingModalDialogSamAndroidxLifecycleObserverClosure0 { response ->

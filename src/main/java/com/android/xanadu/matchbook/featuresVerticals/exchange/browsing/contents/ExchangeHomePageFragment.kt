@@ -110,9 +110,9 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
     private fun updateHeaderLayout() {
 
-        if (SessionManager.getInstance().isLoggedIn) {
+        if (SessionManager.getInstance().isLoggedIn()) {
 
-            if (FeatureToggleManager.instance.isToggleOneEnabled && SessionManager.getInstance().isAccountActive && SessionManager.getInstance().isStatusActive) {
+            if (FeatureToggleManager.instance.isToggleOneEnabled && SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
                 val headerHeight =  UiUtils.dpToPx(requireContext(), 66f)
                 val binding = binding!!
                 binding.appBar.layoutParams.height = headerHeight.toInt()
@@ -178,7 +178,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (!SessionManager.getInstance().isLoggedIn) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             setupAppBar()
         }
 
@@ -187,7 +187,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun onStart() {
         super.onStart()
 
-        if (SessionManager.getInstance().isAccountActive && SessionManager.getInstance().isStatusActive) {
+        if (SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
             getExchangeViewModel().refresh()
         } else {
             val binding = binding!!
@@ -199,7 +199,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (SessionManager.getInstance().isAccountActive && SessionManager.getInstance().isStatusActive) {
+        if (SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
             setupCasinoQuickLinks()
         } else {
             val binding = binding!!

@@ -151,7 +151,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
     private fun observeMarketFilter() {
         val recyclerView = binding?.marketsList
         if (recyclerView != null) {
-            sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) {
+            sharedViewModel.getSportTypeUpdates().observe(viewLifecycleOwner) {
                 applyMarketFilter(recyclerView, it)
             }
         }
@@ -221,7 +221,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
             if (context != null) {
                 exchangeViewModel.loadMyMarketsEvents()
                 // Refresh positions para obtener los últimos cambios.
-                if (SessionManager.getInstance().isLoggedIn) refreshPositions()
+                if (SessionManager.getInstance().isLoggedIn()) refreshPositions()
             }
         } catch (exc: Exception) {
         }

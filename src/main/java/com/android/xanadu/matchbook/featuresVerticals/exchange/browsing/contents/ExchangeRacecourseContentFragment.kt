@@ -120,7 +120,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setUpRecyclerView(binding!!.contentList)
 
-        sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) { filter ->
+        sharedViewModel.getSportTypeUpdates().observe(viewLifecycleOwner) { filter ->
             binding!!.apply {
                 if (contentList.adapter is RecyclerEventsAdapterGlobal) {
                     (contentList.adapter as RecyclerEventsAdapterGlobal).updateFilter(
@@ -132,7 +132,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
             }
         }
         exchangeViewModel.eventsData.observe(viewLifecycleOwner) { data ->
-            data.events?.fold({ error ->
+            data.getEvents?.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
                 val filteredEvents = DataUtils.filterSportEvents(sportEvent, false)
@@ -191,7 +191,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
         }
 
         exchangeViewModel.pollingEventsData.observe(viewLifecycleOwner) { data ->
-            data.events?.fold({ error ->
+            data.getEvents?.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
                 val filteredEvents = DataUtils.filterSportEvents(sportEvent, true)

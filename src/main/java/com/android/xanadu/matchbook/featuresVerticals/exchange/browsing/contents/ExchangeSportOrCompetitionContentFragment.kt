@@ -175,7 +175,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     }
 
     private fun observeSelectedSport() {
-        sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) { key ->
+        sharedViewModel.getSportTypeUpdates().observe(viewLifecycleOwner) { key ->
             applySelectedSport(key)
         }
     }
@@ -208,8 +208,8 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     private fun handleEventsData(eventsData: ExchangeViewModel.EventsData) {
         Log.d("SportOrCompetitionContentFragment", "eventsData")
         binding.progressBar.visibility = View.GONE
-        val events = eventsData.events ?: return
-        val precanned = eventsData.precannedBets
+        val events = eventsData.getEvents ?: return
+        val precanned = eventsData.getPrecannedBets
         events.fold(
             fnL = ::showEventsError,
             fnR = { event ->
@@ -224,7 +224,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         if (context == null || _binding == null) return
 
         if (currentNavigationBranches.size != 1 || sportEvents.events.size != 1) {
-            if (SessionManager.getInstance().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 exchangeViewModel.loadPositions()
             } else {
                 val adapter = binding.contentList.adapter as? RecyclerEventsAdapterGlobal
@@ -528,7 +528,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         try {
             if (context != null) {
                 requestEvents()
-                if (SessionManager.getInstance().isLoggedIn) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     exchangeViewModel.loadPositions()
                 }
             }

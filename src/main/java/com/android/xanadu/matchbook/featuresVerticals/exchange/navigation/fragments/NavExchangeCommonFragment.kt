@@ -144,7 +144,7 @@ class NavExchangeCommonFragment : Fragment() {
     }
 
     private fun observeNavigation() {
-        viewModel.navigation.observe(viewLifecycleOwner) { navList ->
+        viewModel.getNavigation().observe(viewLifecycleOwner) { navList ->
             val b = binding ?: return@observe
             if (navList.isNotEmpty()) {
                 val tempNavList = mutableListOf<NavigationMetaTag>()
@@ -165,7 +165,7 @@ class NavExchangeCommonFragment : Fragment() {
     }
 
     private fun observeTopSports() {
-        viewModel.topSports.observe(viewLifecycleOwner) { result ->
+        viewModel.getTopSports().observe(viewLifecycleOwner) { result ->
             result.fold(
                 ifLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
                 ifRight = { response ->

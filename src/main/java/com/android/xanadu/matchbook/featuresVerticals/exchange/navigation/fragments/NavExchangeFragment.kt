@@ -24,7 +24,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
             }
         } else getBinding()!!.mbZeroButton.visibility = View.GONE
 
-        if (BrandConfiguration.getInstance().siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive) {
+        if (BrandConfiguration.getInstance().siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive()) {
             getBinding()!!.virtualsButton.visibility = View.VISIBLE
             getBinding()!!.virtualsButton.setOnClickListener { view ->
                 launchVirtuals(this@NavExchangeFragment, view)
@@ -33,7 +33,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
 
         if (
             BrandConfiguration.getInstance().siteConfiguration.isPanelOneEnabled
-            && SessionManager.getInstance().isAccountActive
+            && SessionManager.getInstance().isAccountActive()
         ) {
             getBinding()!!.casinoButton.visibility = View.VISIBLE
             getBinding()!!.casinoLiveButton.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class SearchFragment : BaseBottomTabFragment() {
     }
 
     private fun onSearchSuccess(searchResultList: EventSearch) {
-        val filteredResults = Converters.instance.prepareSearchResults(searchResultList.results)
+        val filteredResults = Converters.getInstance().prepareSearchResults(searchResultList.results)
 
         if (filteredResults.isEmpty()) {
             binding.textView.visibility = View.VISIBLE

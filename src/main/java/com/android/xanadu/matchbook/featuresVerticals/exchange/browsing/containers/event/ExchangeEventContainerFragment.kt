@@ -158,7 +158,7 @@ class ExchangeEventContainerFragment :
             return
         }
 
-        sharedViewModel.navigationDestination.observe(viewLifecycleOwner) {
+        sharedViewModel.getNavigationDestination().observe(viewLifecycleOwner) {
             navigateToListItem(it)
         }
     }
@@ -174,7 +174,7 @@ class ExchangeEventContainerFragment :
         currentEvent = filteredEvent.events[0]
         setupExpandToggle(currentEvent!!.sportMetaTag.data)
 
-        if (currentEvent!!.isRacing) {
+        if (currentEvent!!.isRacing()) {
             observeRacecourseEvents()
             exchangeViewModel.loadEventsByRacecourse(
                 currentEvent!!.sportMetaTag.data,
@@ -262,7 +262,7 @@ class ExchangeEventContainerFragment :
             pollingTimer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
-                        if (currentEvent!!.isRacing) {
+                        if (currentEvent!!.isRacing()) {
                             exchangeViewModel.loadEventsByRacecoursePolling(
                                 currentEvent!!.sportMetaTag.data,
                                 "EXCHANGE"
@@ -334,11 +334,11 @@ class ExchangeEventContainerFragment :
 
     private fun setupFavouriteButton(event: Event) {
         viewBinding?.headerBinding?.apply {
-            if (event.isRacing) {
+            if (event.isRacing()) {
                 secondLinearLayout.visibility = View.VISIBLE
                 secondLinearLayout.setOnClickListener {
                     it.setBackgroundResource(
-                        if (sharedViewModel.drawerState.value == true) R.drawable.background_favourite_red else R.drawable.background_favourite_empty
+                        if (sharedViewModel.getDrawerState().value == true) R.drawable.background_favourite_red else R.drawable.background_favourite_empty
                     )
                     sharedViewModel.toggleDrawer()
                 }
@@ -461,7 +461,7 @@ class ExchangeEventContainerFragment :
             setUpHeader((requireActivity() as VerticalExchangeActivity).header, "Exchange", true, true, null)
             currentEvent?.let {
                 Log.d(logTag, "refresh")
-                if (it.isRacing) {
+                if (it.isRacing()) {
                     exchangeViewModel.loadEventsByRacecourse(it.sportMetaTag.data, "EXCHANGE")
                 } else {
                     setUpEventTabs(this)
@@ -595,10 +595,10 @@ class ExchangeEventContainerFragment :
                 }
 
             val firstTextValue = "$antePost$volume"
-            if (event.isRacing || matchedVolumeVisible) {
+            if (event.isRacing() || matchedVolumeVisible) {
                 firstText.visibility = View.VISIBLE
                 firstText.text = firstTextValue
-                if (!event.isRacing) {
+                if (!event.isRacing()) {
                     secondText.textSize =
                         ResourcesCompat.getFloat(resources, R.dimen.text_size_hero)
                     relativeLayout.layoutParams.height = resources.getDimension(R.dimen.height_medium).toInt()

@@ -301,7 +301,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
         }
 
         // Check if the event is a racing event or an American football event.
-        if ( currentEvent!!.isRacingOrAmericanFootball ) {
+        if ( currentEvent!!.isRacingOrAmericanFootball() ) {
             exchangeViewModel.load(
                 currentEvent!!.id
             )
@@ -345,7 +345,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             .attach()
 
         // Set the selected event ID.
-        timeTilesAdapter?.selectedEventId = currentEvent!!.id
+        timeTilesAdapter?.setSelectedEventId(currentEvent!!.id)
         // Update the RecyclerView.
         timeTilesAdapter?.notifyDataSetChanged()
     } catch ( e: Exception ) {

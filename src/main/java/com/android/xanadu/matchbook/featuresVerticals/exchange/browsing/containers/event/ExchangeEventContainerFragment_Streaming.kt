@@ -86,7 +86,7 @@ internal fun ExchangeEventContainerFragment.startStream(
             mediaSource.playStream(playerView.player as? ExoPlayer, firstProgressBar) {
                 playerView.player?.volume = 1f
                 tabsContainer.visibility = View.VISIBLE
-                if (streamData.isFullPlayerSize) {
+                if (streamData.isFullPlayerSize()) {
                     tabsContainer.setOnClickListener {
                         launchStreamActivity(
                             streamData,
@@ -228,7 +228,7 @@ internal fun ExchangeEventContainerFragment.showStreamError(
 
         resetStreamView()
 
-        if (!SessionManager.instance.isLoggedIn) {
+        if (!SessionManager.instance.isLoggedIn()) {
             if (streamInfo?.hasMinimumBetAmount() == false) {
                 showStreamUnavailable()
             } else if (streamInfo?.minimumBetAmount != null) {

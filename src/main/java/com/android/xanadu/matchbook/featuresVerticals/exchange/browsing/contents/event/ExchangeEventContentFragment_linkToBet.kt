@@ -28,7 +28,7 @@ internal fun ExchangeEventContentFragment.linkToBet() {
         BettingModalDialog(
             context!!,
             runner,
-            "$priceStr", PositionsManager.instance.positions.value as HashMap? ?: hashMapOf(),
+            "$priceStr", PositionsManager.getInstance().positions.value as HashMap? ?: hashMapOf(),
             side, "true", null, true, 0,
             stakeForBet?.toDouble()
         ).let { dialog ->
@@ -41,7 +41,7 @@ internal fun ExchangeEventContentFragment.linkToBet() {
         runnerIdForBet = null
         sideForBet = null
         stakeForBet = null
-        if (!SessionManager.instance.isLoggedIn) {
+        if (!SessionManager.instance.isLoggedIn()) {
             BottomSheetFragment(
                 false,
                 requireActivity().getString(R.string.withdraw_title),

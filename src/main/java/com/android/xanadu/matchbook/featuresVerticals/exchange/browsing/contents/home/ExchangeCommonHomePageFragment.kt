@@ -193,12 +193,12 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
     abstract fun setupSections()
 
     open fun observeSharedState() {
-        if (sharedViewModel.isNavigationCleared) {
+        if (sharedViewModel.isNavigationCleared()) {
             Log.d("NO", "NEED")
             return
         }
 
-        sharedViewModel.navigationDestination.observe(viewLifecycleOwner) {
+        sharedViewModel.getNavigationDestination().observe(viewLifecycleOwner) {
             handleListItem(it)
         }
     }

@@ -19,8 +19,8 @@ internal fun ExchangeCommonHomePageFragment.setupQuickLinks() {
  */
 internal fun ExchangeCommonHomePageFragment.filterQuickLinks(contentlets: List<Contentlet>): List<Contentlet> {
     return contentlets.filter { it.platform == "all" || it.platform == "mobile" }
-        .filter { !SessionManager.getInstance().isStatusActive || it.product != "Virtuals" }
-        .filterNot { if (SessionManager.getInstance().isLoggedIn) it.excludedUsers != "loggedout" && it.excludedUsers != "nobody" else it.excludedUsers != "loggedin" && it.excludedUsers != "nobody" }
+        .filter { !SessionManager.getInstance().isStatusActive() || it.product != "Virtuals" }
+        .filterNot { if (SessionManager.getInstance().isLoggedIn()) it.excludedUsers != "loggedout" && it.excludedUsers != "nobody" else it.excludedUsers != "loggedin" && it.excludedUsers != "nobody" }
         .sortedWith { item1, item2 -> compareValues(item1.title, item2.title) }
         .sortedWith { item1, item2 ->
             compareValues(

@@ -39,7 +39,7 @@ internal fun ExchangeCommonHomePageFragment.startRaceCardPolling() {
 
 private fun ExchangeCommonHomePageFragment.observeRaceCards() {
     exchangeViewModel.eventsData.observe(viewLifecycleOwner) { updateState ->
-        updateState.events?.foldAll(
+        updateState.getEvents?.foldAll(
             left = {
                 UiErrorUtils.showError(requireActivity(), it)
                 binding?.let { binding ->

@@ -30,7 +30,7 @@ class PrecannedBetViewHolder(
     lateinit var precannedBet: PrecannedBetSlip
 
     private val betClickListener = View.OnClickListener {
-        if (SessionManager.getInstance().isLoggedIn.not()) {
+        if (SessionManager.getInstance().isLoggedIn().not()) {
             SignInUtils.getInstance().showLoginDialog(context)
             return@OnClickListener
         }

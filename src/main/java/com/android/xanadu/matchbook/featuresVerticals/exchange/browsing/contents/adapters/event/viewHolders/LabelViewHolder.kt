@@ -26,7 +26,7 @@ class LabelViewHolder(private val binding: RowEventMarketHeaderBinding) : Recycl
     private fun bindStatus(context: Context, viewHolder: LabelViewHolder, runner: Runner?) {
         var market = runner!!.market.status
         var timeText = runner.market.name
-        if (runner.event.isRacing) {
+        if (runner.event.isRacing()) {
             if (runner.market.marketType.equals(
                     context.getString(R.string.match_odds),
                     ignoreCase = true
@@ -106,7 +106,7 @@ class LabelViewHolder(private val binding: RowEventMarketHeaderBinding) : Recycl
                 }
 
                 "outright" -> {
-                    if (runner.event.isRacing) {
+                    if (runner.event.isRacing()) {
                         if (position == 0) {
                             binding.dividerView.setVisibility(View.GONE)
                             binding.timeText.setText(R.string.my_markets_suggested_bet)
@@ -154,7 +154,7 @@ class LabelViewHolder(private val binding: RowEventMarketHeaderBinding) : Recycl
             binding.eventTitle.setOnClickListener { View -> openRunnerDetails(runner, this, View) }
         } else {
             var timeText = runner!!.market.name
-            if (runner.event.isRacing) {
+            if (runner.event.isRacing()) {
                 if (runner.market.marketType.equals(
                         context.getString(R.string.match_odds),
                         ignoreCase = true
@@ -201,7 +201,7 @@ class LabelViewHolder(private val binding: RowEventMarketHeaderBinding) : Recycl
         private fun openRunnerDetails(
             runner: Runner, holder: LabelViewHolder, view: View
         ) {
-            if (runner.event.isRacing) {
+            if (runner.event.isRacing()) {
                 val args = Bundle()
                 args.putString("id", runner.event.id)
                 Navigation.createNavigateOnClickListener(R.id.sportsTabFragment, args)

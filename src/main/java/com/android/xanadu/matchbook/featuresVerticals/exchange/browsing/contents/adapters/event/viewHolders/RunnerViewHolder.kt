@@ -334,7 +334,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
             if (positionProfit.visibility == View.VISIBLE || positionLoss.visibility == View.VISIBLE) {
                 jokeyName.visibility = View.GONE
             } else {
-                if (runner.event.isRacing) {
+                if (runner.event.isRacing()) {
                     jokeyName.visibility = View.VISIBLE
                 } else {
                     jokeyName.visibility = View.GONE
@@ -353,7 +353,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
         binding.infoBinding.runnerDataContainer.visibility = View.GONE
         binding.leftPanel.setOnClickListener(null)
 
-        if (r.event.isRacing) {
+        if (r.event.isRacing()) {
             if (r.isWithdrawn) {
                 binding.statusContainer.visibility = View.VISIBLE
                 binding.gridView.visibility = View.GONE
