@@ -34,7 +34,7 @@ class BetslipBetbuilderRepository private constructor() {
     ): Either<MBError, Offers> {
         return withContext(Dispatchers.IO) {
             try {
-                ApiResponseManager.instance.parseResponse(
+                ApiResponseManager.getInstance().parseResponse(
                     offerApi.deleteOffers(offerIds.joinToString(","))
                 )
             } catch (e: Exception) {
@@ -57,7 +57,7 @@ class BetslipBetbuilderRepository private constructor() {
         return withContext(Dispatchers.IO) {
             try {
                 // Retrieve offers.
-                ApiResponseManager.instance.parseResponse(
+                ApiResponseManager.getInstance().parseResponse(
                     offerApi.getOffersBetbuilder(
                         status = status,
                         aggregation = aggregation,
@@ -80,7 +80,7 @@ class BetslipBetbuilderRepository private constructor() {
         return withContext(Dispatchers.IO) {
             try {
                 // Retrieve positions.
-                ApiResponseManager.instance.parseResponse(
+                ApiResponseManager.getInstance().parseResponse(
                     positionsApi.getPositions()
                 )
             } catch (e: Exception) {
@@ -96,7 +96,7 @@ class BetslipBetbuilderRepository private constructor() {
     suspend fun getSportsWithOffers(): Either<MBError, List<SportWithOffers>> {
         return withContext(Dispatchers.IO) {
             try {
-                ApiResponseManager.instance.parseResponse(
+                ApiResponseManager.getInstance().parseResponse(
                     offerApi.getSportsWithOffers(),
                 )
             } catch (e: Exception) {
@@ -115,7 +115,7 @@ class BetslipBetbuilderRepository private constructor() {
     ): Either<MBError, SportEvent> {
         return withContext(Dispatchers.IO) {
             try {
-                ApiResponseManager.instance.parseResponse(
+                ApiResponseManager.getInstance().parseResponse(
                     eventsApi.getEvents(
                         ids = offer.eventId,
                         withPrices = product,

@@ -86,24 +86,24 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
                 RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT)
 
-            if (nmt.isVisible) {
+            if (nmt.visibility) {
                 val dp65 = UiUtils.dpToPx(context, 48f)
                 params.height = dp65.toInt()
 
-                binding.sportName.text = nmt.getNavigationMetaTag().getName()
-                if (nmt.getNavigationMetaTag().getType().equals("SUB_SPORT", true)) {
+                binding.sportName.text = nmt.navigationMetaTag.name
+                if (nmt.navigationMetaTag.type.equals("SUB_SPORT", true)) {
                     val secondaryTextColor = ContextCompat.getColor(context, R.color.textColor)
 
                     binding.sportName.setTextColor(secondaryTextColor)
 
                     val colorPrimary =
                         MaterialColors.getColor(context, R.attr.color_primary, Color.BLACK)
-                    binding.container.setBackgroundColor(colorPrimary)
+                    binding.layout.setBackgroundColor(colorPrimary)
 
                     val dp40 = UiUtils.dpToPx(context, 32f)
                     params.height = dp40.toInt()
-                } else if (nmt.isSelected()) {
-                    binding.container.setBackgroundColor(
+                } else if (nmt.selected) {
+                    binding.layout.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.color_secondary_selected
@@ -121,9 +121,9 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
 
                     UiUtils.rotateTo90(binding.sportIcon)
                 } else {
-                    binding.container.setBackgroundColor(
+                    binding.layout.setBackgroundColor(
                         ContextCompat.getColor(context,
-                            if (nmt.getNavigationMetaTag().parent?.type == "COUNTRY") R.color.textColor else R.color.color_primary)
+                            if (nmt.navigationMetaTag.parent?.type == "COUNTRY") R.color.textColor else R.color.color_primary)
                     )
                     binding.sportName.setTextColor(
                         ContextCompat.getColor(context,
@@ -135,17 +135,17 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
                     UiUtils.resetRotation(binding.sportIcon)
                 }
 
-                if (nmt.getNavigationMetaTag().parent?.type.equals("SUB_SPORT", true)
-                    || nmt.getNavigationMetaTag().parent?.type.equals("SPORT", true)
+                if (nmt.navigationMetaTag.parent?.type.equals("SUB_SPORT", true)
+                    || nmt.navigationMetaTag.parent?.type.equals("SPORT", true)
                 ) {
-                    if (nmt.getNavigationMetaTag().type == "SUB_SPORT" || nmt.getNavigationMetaTag().type == "COMPETITION") {
-                        binding.sportName.setPadding(UiUtils.dpToPx(context,if(nmt.getNavigationMetaTag().parent?.type=="COUNTRY" )40f else 8f).toInt(),
+                    if (nmt.navigationMetaTag.type == "SUB_SPORT" || nmt.navigationMetaTag.type == "COMPETITION") {
+                        binding.sportName.setPadding(UiUtils.dpToPx(context,if(nmt.navigationMetaTag.parent?.type=="COUNTRY" )40f else 8f).toInt(),
                             0,
                             0,
                             0)
                         binding.sportIcon.visibility  = View.GONE
                     } else {
-                        binding.sportName.setPadding(UiUtils.dpToPx(context,if(nmt.getNavigationMetaTag().parent?.type=="COUNTRY" )40f else 8f).toInt(),
+                        binding.sportName.setPadding(UiUtils.dpToPx(context,if(nmt.navigationMetaTag.parent?.type=="COUNTRY" )40f else 8f).toInt(),
                                 0,
                                 0,
                                 0)
@@ -153,7 +153,7 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
 
                     }
                 } else {
-                    binding.sportName.setPadding(UiUtils.dpToPx(context,if(nmt.getNavigationMetaTag().parent?.type=="COUNTRY" )40f else 8f).toInt(),
+                    binding.sportName.setPadding(UiUtils.dpToPx(context,if(nmt.navigationMetaTag.parent?.type=="COUNTRY" )40f else 8f).toInt(),
                             0,0,0)
                     binding.sportIcon.visibility  = View.GONE
                 }
@@ -161,14 +161,14 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
                 val dp0 = UiUtils.dpToPx(context, 0f)
                 params.height = dp0.toInt()
             }
-            binding.container.layoutParams = params
+            binding.layout.layoutParams = params
         }
 
         override fun onClick(view: View) {
             try {
                 if (itemClickListener != null) itemClickListener!!.onItemClick(
                     getItem(adapterPosition),
-                    binding.container
+                    binding.layout
                 )
             } catch (e: Exception) {
                 // nothing
@@ -191,8 +191,8 @@ class AllSportsAdapter : RecyclerView.Adapter<AllSportsAdapter.ViewHolder> {
     // Shows or hides the items whose parent is the given item's tag
     fun toggleItem(uiNavigationItem: UiNavigationItem) {
         for (u in this.items) {
-            if (u.getNavigationMetaTag().getParent() == uiNavigationItem.getNavigationMetaTag()) u.setVisible(
-                !u.isVisible())
+            if (u.navigationMetaTag.parent == uiNavigationItem.navigationMetaTag) u.visibility = (
+                !u.visibility)
         }
         this.notifyDataSetChanged()
     }

@@ -48,7 +48,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
         binding.appBar.visibility = View.VISIBLE
 
-        if (FeatureToggleManager.instance.isToggleOneEnabled) {
+        if (FeatureToggleManager.isToggleOneEnabled) {
             binding.section3Layout.setOnClickListener(this::openMbZero)
         }
 
@@ -112,7 +112,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
         if (SessionManager.getInstance().isLoggedIn()) {
 
-            if (FeatureToggleManager.instance.isToggleOneEnabled && SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
+            if (FeatureToggleManager.isToggleOneEnabled && SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
                 val headerHeight =  UiUtils.dpToPx(requireContext(), 66f)
                 val binding = binding!!
                 binding.appBar.layoutParams.height = headerHeight.toInt()

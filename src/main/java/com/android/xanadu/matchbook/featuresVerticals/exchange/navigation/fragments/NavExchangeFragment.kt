@@ -16,15 +16,15 @@ import com.android.xanadu.matchbook.togglingOfFeatures.FeatureToggleManager
 class NavExchangeFragment : NavExchangeCommonFragment() {
     private fun setupButtons() {
         if (
-            BrandConfiguration.getInstance().siteConfiguration.isPanelThreeEnabled
-            && FeatureToggleManager.getInstance().isToggleOneEnabled
+            BrandConfiguration.siteConfiguration.isPanelThreeEnabled
+            && FeatureToggleManager.isToggleOneEnabled
         ) {
             getBinding()!!.mbZeroButton.setOnClickListener { view ->
                 launchMbZero(this@NavExchangeFragment, view)
             }
         } else getBinding()!!.mbZeroButton.visibility = View.GONE
 
-        if (BrandConfiguration.getInstance().siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive()) {
+        if (BrandConfiguration.siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive()) {
             getBinding()!!.virtualsButton.visibility = View.VISIBLE
             getBinding()!!.virtualsButton.setOnClickListener { view ->
                 launchVirtuals(this@NavExchangeFragment, view)
@@ -32,7 +32,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
         } else getBinding()!!.virtualsButton.visibility = View.GONE
 
         if (
-            BrandConfiguration.getInstance().siteConfiguration.isPanelOneEnabled
+            BrandConfiguration.siteConfiguration.isPanelOneEnabled
             && SessionManager.getInstance().isAccountActive()
         ) {
             getBinding()!!.casinoButton.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
     }
 
     private fun setupHelpButton() {
-        if (BrandConfiguration.getInstance().siteConfiguration.isHelpButtonEnabled) {
+        if (BrandConfiguration.siteConfiguration.isHelpButtonEnabled) {
             getBinding()?.let {
                 it.colossusButton.visibility = View.VISIBLE
                 it.colossusButton.setOnClickListener { view ->

@@ -306,7 +306,7 @@ class ExchangeEventContainerFragment :
     }
 
     private fun setupExpandToggle(sport: String?) {
-        if (BrandConfiguration.instance.showPriceExpander) {
+        if (BrandConfiguration.showPriceExpander) {
             viewBinding!!.header.linearLayout.visibility = View.VISIBLE
         } else {
             viewBinding!!.header.linearLayout.visibility = View.GONE

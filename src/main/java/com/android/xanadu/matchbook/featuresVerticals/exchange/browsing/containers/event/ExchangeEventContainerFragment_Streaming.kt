@@ -494,7 +494,7 @@ internal fun ExchangeEventContainerFragment.buildRmgStreamUrl(
     streamData: StreamData,
     fullscreen: Boolean
 ): String {
-    val domain = BrandConfiguration.instance.siteConfiguration.domain
+    val domain = BrandConfiguration.siteConfiguration.domain
     val builder = Uri.parse("https://$domain/mobile-assets/rmg-stream-player.html").buildUpon()
     builder.appendQueryParameter("uuid", streamData.rmg!!.fixtureUuid)
     builder.appendQueryParameter("outletkey", streamData.rmg!!.outletAutKey)
