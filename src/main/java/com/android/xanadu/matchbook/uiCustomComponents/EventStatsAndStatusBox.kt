@@ -47,36 +47,36 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
         neutralTextColor = MaterialColors.getColor(context, R.attr.grey_text_colour, Color.BLACK)
 
         // Resolve ColorStateList from attributes or fallback to a black ColorStateList
-        flagOneBackground = MaterialColors.getColorStateList(
+        flagOneBackground = ColorStateList.valueOf(MaterialColors.getColor(
             context,
             R.attr.flag_1_bg_color,
-            ColorStateList.valueOf(Color.BLACK)
-        )
-        defaultBackground = MaterialColors.getColorStateList(
+            Color.BLACK
+        ))
+        defaultBackground = ColorStateList.valueOf(MaterialColors.getColor(
             context,
             R.attr.default_bg_color,
-            ColorStateList.valueOf(Color.BLACK)
-        )
-        flagTwoBackground = MaterialColors.getColorStateList(
+            Color.BLACK
+        ))
+        flagTwoBackground = ColorStateList.valueOf(MaterialColors.getColor(
             context,
             R.attr.flag_2_bg_color,
-            ColorStateList.valueOf(Color.BLACK)
-        )
-        suspendedBackground = MaterialColors.getColorStateList(
+            Color.BLACK
+        ))
+        suspendedBackground = ColorStateList.valueOf(MaterialColors.getColor(
             context,
             R.attr.suspended_bg_color,
-            ColorStateList.valueOf(Color.BLACK)
-        )
-        closedBackground = MaterialColors.getColorStateList(
+            Color.BLACK
+        ))
+        closedBackground = ColorStateList.valueOf(MaterialColors.getColor(
             context,
             R.attr.closed_bg_color,
-            ColorStateList.valueOf(Color.BLACK)
-        )
-        inRunningBackground = MaterialColors.getColorStateList(
+            Color.BLACK
+        ))
+        inRunningBackground = ColorStateList.valueOf(MaterialColors.getColor(
             context,
             R.attr.in_running_bg_color,
-            ColorStateList.valueOf(Color.BLACK)
-        )
+            Color.BLACK
+        ))
 
         applyAttributes(attrs, defStyle = 0)
     }
@@ -155,8 +155,8 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
         } else {
             tvDateOrSportResult.setVisibility(VISIBLE)
             tvEventTime.setVisibility(VISIBLE)
-            if (event.isAllowLiveBetting) {
-                if (event.isInRunningFlag) {
+            if (event.allowLiveBetting) {
+                if (event.inRunningFlag) {
                     if (!eventTimeString!!.contains(" ")) {
                         applyColors(inRunningBackground, neutralTextColor)
                     } else {
@@ -169,18 +169,18 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
                 applyColors(eventOpenBackgroundColor, eventStatusTextColor)
             }
 
-            if (event.isInRunningFlag) {
+            if (event.inRunningFlag) {
                 val liveScores = event.liveScores
                 if (liveScores != null) {
                     result = context.getString(R.string.score_header, liveScores.home, liveScores.away)
-                    if (liveScores.phase.isRegularHalf) {
+                    if (liveScores.getPhase().isRegularHalf) {
                         val elapsedTimeMinutes = liveScores.elapsedTimeMinutes
                         eventTimeString = if (elapsedTimeMinutes != null) {
                             context.getString(R.string.escore_1st_half, elapsedTimeMinutes)
                         } else {
                             ""
                         }
-                    } else if (liveScores.phase.isExtraTime) {
+                    } else if (liveScores.getPhase().isExtraTime) {
                         val elapsedTimeMinutes2 = liveScores.elapsedTimeMinutes
                         if (elapsedTimeMinutes2 != null) {
                             context.getString(R.string.escore_extra_time, elapsedTimeMinutes2).also {
@@ -189,11 +189,11 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
                         } else {
                             eventTimeString = ""
                         }
-                    } else if (liveScores.phase == Phases.PENALTIES) {
+                    } else if (liveScores.getPhase() == Phases.PENALTIES) {
                         eventTimeString = context.getString(R.string.escore_penalities)
-                    } else if (liveScores.phase == Phases.HALF_TIME) {
+                    } else if (liveScores.getPhase() == Phases.HALF_TIME) {
                         eventTimeString = context.getString(R.string.escore_half_time)
-                    } else if (liveScores.phase == Phases.FULL_TIME_NORMAL_TIME) {
+                    } else if (liveScores.getPhase() == Phases.FULL_TIME_NORMAL_TIME) {
                         eventTimeString = context.getString(R.string.escore_end_match)
                     } else {
                         eventTimeString = ""

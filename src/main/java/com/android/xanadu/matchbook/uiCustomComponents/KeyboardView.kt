@@ -25,13 +25,13 @@ class KeyboardView(context: Context, attrs: AttributeSet?) : FrameLayout(context
    private val recommendedAmounts = listOf(5, 10, 20, 50)
    private lateinit var currentAmounts: List<Int>
 
-   private val recommendedAmountsLabelsToValues = recommendedAmounts.associateBy { value -> FormatUtils.formatCurrency(SessionManager.getSessionState().currency, value) }
-   private val addRecommendedAmountsLabelsToValues = recommendedAmounts.associateBy { value -> "+ " + FormatUtils.formatCurrency(SessionManager.getSessionState().currency, value) }
+   private val recommendedAmountsLabelsToValues = recommendedAmounts.associateBy { value -> FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), value) }
+   private val addRecommendedAmountsLabelsToValues = recommendedAmounts.associateBy { value -> "+ " + FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), value) }
    private lateinit var recommendedAmountsLabels2Values: Map<String, Int>
 
    private val quickAmounts = listOf(1, 2, 5, 10)
-   private val quickAmountsLabelsToValues = quickAmounts.associateBy { value -> FormatUtils.formatCurrency(SessionManager.getSessionState().currency, value) }
-   private val addQuickAmountsLabelsToValues = quickAmounts.associateBy { value -> "+ " + FormatUtils.formatCurrency(SessionManager.getSessionState().currency, value) }
+   private val quickAmountsLabelsToValues = quickAmounts.associateBy { value -> FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), value) }
+   private val addQuickAmountsLabelsToValues = quickAmounts.associateBy { value -> "+ " + FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), value) }
 
    private fun <T : View> findView(id: Int): T {
       return super.findViewById(id)
@@ -156,7 +156,7 @@ class KeyboardView(context: Context, attrs: AttributeSet?) : FrameLayout(context
       }
 
       if (!isCurrencyField) {
-          if (SessionManager.getSessionState().oddsType ==  "US") {
+          if (SessionManager.getInstance().getOddsType() ==  "US") {
               findView<View>(R.id.key_all_in).visibility = View.VISIBLE
               findView<View>(R.id.key_point).visibility = View.GONE
           } else {

@@ -347,7 +347,7 @@ object PageManagerExchange {
                 matchesDatesLabels.add(day)
             }
         } else if (section.isNowNextSection()) {
-            val nowNextLabel: String = if (runner.event.isInRunningFlag) context.getString(R.string.now) else context.getString(R.string.next)
+            val nowNextLabel: String = if (runner.event.inRunningFlag) context.getString(R.string.now) else context.getString(R.string.next)
             if (!nowNextLabels.contains(nowNextLabel)) {
                 if (allRunnerList.size > 1) allRunnerList.get(allRunnerList.size - 1)!!
                     .isLast = true

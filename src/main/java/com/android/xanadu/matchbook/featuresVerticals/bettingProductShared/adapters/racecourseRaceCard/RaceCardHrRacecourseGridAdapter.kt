@@ -57,7 +57,7 @@ class RaceCardHrRacecourseGridAdapter(private val ctx: Context,
 
 			binding.timeText.setTextColor(typedColor)
 
-			if (raceEvent.isInRunningFlag) {
+			if (raceEvent.inRunningFlag) {
 				binding.timeText.background = ContextCompat.getDrawable(ctx, 2131230904)
 			} else {
 				binding.timeText.background = ContextCompat.getDrawable(ctx, 2131230915)

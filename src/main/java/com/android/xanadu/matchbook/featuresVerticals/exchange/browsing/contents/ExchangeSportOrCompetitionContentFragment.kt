@@ -469,7 +469,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
 
             !currentSelection.isUnfilteredSection() && currentSelection.isUpcomingSection() -> {
                 val end = DateTime.now().plusHours(18).millis
-                orderedEvents.filter { it.isInRunningFlag || DateTime(it.start).isBefore(end) }
+                orderedEvents.filter { it.inRunningFlag || DateTime(it.start).isBefore(end) }
             }
 
             else -> orderedEvents

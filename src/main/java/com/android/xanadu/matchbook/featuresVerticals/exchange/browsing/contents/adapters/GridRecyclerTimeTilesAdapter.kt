@@ -144,7 +144,7 @@ class GridRecyclerTimeTilesAdapter(ctx: Context, oldData: List<*>, selectedEvent
             }else {
                 if (item.event.id == selectedEventId) {
                     binding.containerLayout.backgroundTintList = ContextCompat.getColorStateList(context, R.color.selectedRow)
-                    if (item.event.isInRunningFlag) {
+                    if (item.event.inRunningFlag) {
                         binding.startTimeText.visibility = View.VISIBLE
                         binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.white))
                         binding.startTimeText.text = context.getString(R.string.status_in_running)
@@ -153,7 +153,7 @@ class GridRecyclerTimeTilesAdapter(ctx: Context, oldData: List<*>, selectedEvent
                     }
                 } else {
                     binding.containerLayout.backgroundTintList = null
-                    if (item.event.isInRunningFlag) {
+                    if (item.event.inRunningFlag) {
                         binding.startTimeText.visibility = View.VISIBLE
                         binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.rowOrange))
                         binding.startTimeText.text = context.getString(R.string.status_in_running)

@@ -66,7 +66,7 @@ class RecyclerRaceCardAdapter(
             R.attr.eventTextColor, Color.BLACK
         )
 
-        val background = if (event.isAllowLiveBetting && event.isInRunningFlag)  R.drawable.race_card_in_play_bg_gradient else R.drawable.horizontal_tab_center_bg;
+        val background = if (event.allowLiveBetting && event.inRunningFlag)  R.drawable.race_card_in_play_bg_gradient else R.drawable.horizontal_tab_center_bg;
         holder.container.setBackground(ContextCompat.getDrawable(context, background))
         holder.startTime.setTextColor(textColor)
         holder.name.setTextColor(textColor)

@@ -15,7 +15,7 @@ class PrecannedBetsViewHolder(
 
     fun bindPrecannedBets(event: Event, precannedBets: List<*>, scrollOffset: Int) {
 
-        if (precannedBets.isNotEmpty() && !event.isInRunningFlag) {
+        if (precannedBets.isNotEmpty() && !event.inRunningFlag) {
 
             binding.titleText.text = labelName
 
