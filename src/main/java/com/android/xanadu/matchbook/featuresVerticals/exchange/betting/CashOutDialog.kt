@@ -56,6 +56,7 @@ class CashOutDialog(
 
   internal var binding: DialogCashoutBinding? = null
   internal var showEnabled = true
+  internal var cashOutId: String? = null
   internal val viewModel: BettingViewModel by viewModels()
   private var timer: Timer? = null
   private var runner: Runner = r
@@ -220,6 +221,7 @@ class CashOutDialog(
 
     if (dialog != null) {
       if (it.status.equals("delayed", ignoreCase = true)) {
+        cashOutId = it.id
         binding!!.footerLayout.visibility = View.VISIBLE
         binding!!.cancelButton.visibility = View.GONE
         binding!!.cashOutButton.visibility = View.GONE
@@ -694,9 +696,9 @@ class CashOutDialog(
   }
 
   private fun observeViewModel() {
-    viewModel.cashoutInfoResult.observe(this, { onGetResult(it) })
+    viewModel.getRunnerCashoutInfo().observe(this, { onGetResult(it) })
     viewModel.getCashoutPostResult().observe(this, { onPostResult(it) })
-    viewModel.cashoutResult.observe(this, { onCashoutResult(it) })
+    viewModel.getCashoutInfo().observe(this, { onCashoutResult(it) })
   }
 
 }

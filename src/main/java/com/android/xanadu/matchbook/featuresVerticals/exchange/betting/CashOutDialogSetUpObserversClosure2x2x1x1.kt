@@ -12,7 +12,7 @@ class CashOutDialogSetUpObserversClosure2x2x1x1 internal constructor(private val
 
     override fun onFinish() {
         try {
-            dialog.viewModel.refreshCashOut(dialog.cashOutId.toString())
+            dialog.viewModel.loadCashoutInfo(dialog.cashOutId.toString())
             dialog.binding!!.footerLayout.visibility = View.GONE
             dialog.binding!!.cancelButton.visibility = View.VISIBLE
             dialog.binding!!.cashOutButton.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class CashOutDialogSetUpObserversClosure3x2x1x1 internal constructor(private val
 
     override fun onFinish() {
         try {
-            dialog.viewModel.refreshCashOut(response.getId())
+            dialog.viewModel.loadCashoutInfo(response.id)
             dialog.binding!!.footerLayout.visibility = View.GONE
             dialog.binding!!.cancelButton.visibility = View.VISIBLE
             dialog.binding!!.cashOutButton.visibility = View.VISIBLE

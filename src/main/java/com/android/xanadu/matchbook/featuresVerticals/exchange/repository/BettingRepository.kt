@@ -32,7 +32,7 @@ class BettingRepository private constructor() {
         tempId: String,
         clientId: String,
         referenceId: String
-    ): Either<MBError?, Offers?> {
+    ): Either<MBError, Offers?> {
         return withContext(Dispatchers.IO) {
             try {
                 val offerParcel = OfferSubmissionRequest.OfferForSubmission(
@@ -59,7 +59,7 @@ class BettingRepository private constructor() {
         }
     }
 
-    suspend fun updateOffer(offerId: String, updateOfferRequest: UpdateOfferRequest): Either<MBError?, Offers.Offer?> {
+    suspend fun updateOffer(offerId: String, updateOfferRequest: UpdateOfferRequest): Either<MBError, Offers.Offer?> {
         return withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseResponse(offerApi.updateOffer(offerId, updateOfferRequest))
@@ -71,7 +71,7 @@ class BettingRepository private constructor() {
         }
     }
 
-    suspend fun getOffer(offerId: String): Either<MBError?, Offers.Offer?> {
+    suspend fun getOffer(offerId: String): Either<MBError, Offers.Offer?> {
         return withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseResponse(offerApi.getOffer(offerId))
@@ -86,7 +86,7 @@ class BettingRepository private constructor() {
     suspend fun getEditedOffer(
         offerId: String,
         editedId: String
-    ): Either<MBError?, Offers.Offer.OfferEdit?> {
+    ): Either<MBError, Offers.Offer.OfferEdit?> {
         return withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseResponse(offerApi.getOfferEdit(offerId, editedId))
@@ -98,7 +98,7 @@ class BettingRepository private constructor() {
         }
     }
 
-    suspend fun postCashoutRequest(payload: CashoutPostRequest): Either<MBError?, CashoutPostResponse?> {
+    suspend fun postCashoutRequest(payload: CashoutPostRequest): Either<MBError, CashoutPostResponse?> {
         return withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseResponse(cashOutApi.postCashout(payload))
@@ -110,7 +110,7 @@ class BettingRepository private constructor() {
         }
     }
 
-    suspend fun getCashoutInfo(id: String): Either<MBError?, CashoutPostResponse?> {
+    suspend fun getCashoutInfo(id: String): Either<MBError, CashoutPostResponse?> {
         return withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseResponse(cashOutApi.getCashout(id))
@@ -122,7 +122,7 @@ class BettingRepository private constructor() {
         }
     }
 
-    suspend fun getCashoutInfoForRunner(runnerId: String): Either<MBError?, CashoutGetResponse?> {
+    suspend fun getCashoutInfoForRunner(runnerId: String): Either<MBError, CashoutGetResponse?> {
         return withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseResponse(cashOutApi.getCashoutForRunner(runnerId))

@@ -11,7 +11,9 @@ import com.android.sdk.model.MBError
 import com.android.sdk.model.Offers
 import com.android.sdk.model.Positions
 import com.android.sdk.model.betting.UpdateOfferRequest
+import com.android.sdk.model.cashout.CashoutGetResponse
 import com.android.sdk.model.cashout.CashoutPostRequest
+import com.android.sdk.model.cashout.CashoutPostResponse
 import com.android.sdk.model.fold
 import com.android.sdk.model.getLeftValue
 import com.android.sdk.model.getRightValue
@@ -45,9 +47,9 @@ class BettingViewModel : ViewModel() {
     private val updateOfferResult = MutableLiveData<Either<MBError, Any?>>()
     private val eventResult = MutableLiveData<Either<MBError, Any?>>()
     private val applicableBonuses = MutableLiveData<List<BettingModalUIBonus>>(emptyList())
-    private val runnerCashoutInfo = MutableLiveData<Either<MBError, Any?>>()
-    private val cashoutPostResult = MutableLiveData<Either<MBError, Any?>>()
-    private val cashoutInfo = MutableLiveData<Either<MBError, Any?>>()
+    private val runnerCashoutInfo = MutableLiveData<Either<MBError, CashoutGetResponse?>>()
+    private val cashoutPostResult = MutableLiveData<Either<MBError, CashoutPostResponse?>>()
+    private val cashoutInfo = MutableLiveData<Either<MBError, CashoutPostResponse?>>()
     private val offerResult = MutableLiveData<Either<MBError, Any?>>()
     private val editedOfferResult = MutableLiveData<Either<MBError, Any?>>()
     private val cancelOfferResult = MutableLiveData<Either<MBError, Any?>>()
@@ -95,11 +97,11 @@ class BettingViewModel : ViewModel() {
         return modalBonus
     }
 
-    fun getRunnerCashoutInfo(): LiveData<Either<MBError, Any?>> {
+    fun getRunnerCashoutInfo(): LiveData<Either<MBError, CashoutGetResponse?>> {
         return runnerCashoutInfo
     }
 
-    fun getCashoutInfo(): LiveData<Either<MBError, Any?>> {
+    fun getCashoutInfo(): LiveData<Either<MBError, CashoutPostResponse?>> {
         return cashoutInfo
     }
 
@@ -115,7 +117,7 @@ class BettingViewModel : ViewModel() {
         }
     }
 
-    fun getCashoutPostResult(): LiveData<Either<MBError, Any?>> {
+    fun getCashoutPostResult(): LiveData<Either<MBError, CashoutPostResponse?>> {
         return cashoutPostResult
     }
 
