@@ -102,7 +102,7 @@ class BottomUpSpinnerDialog(
                 recyclerView.layoutParams.height = (itemHeightPx * 5.5).toInt()
             }
             if (prevPosition != -1) {
-                recyclerView.r1(prevPosition)
+                recyclerView.scrollToPosition(prevPosition)
             }
             closeIcon.setOnClickListener {
                 listener.onCancel()

@@ -56,9 +56,9 @@ class RecyclerMultiplesBuildAdapter(context: Context, runnerIdToRunner: LinkedHa
 
     private fun applyRowStyle(context : Context, rowMultipleBinding: RowMultipleBuildBinding, position : Int, isValidRunner : Boolean) {
         if (position == 0) {
-            rowMultipleBinding.container.setPadding(rowMultipleBinding.container.paddingLeft, UiUtils.dpToPx(context, 16f).toInt(), rowMultipleBinding.container.paddingRight, rowMultipleBinding.container.paddingBottom)
+            rowMultipleBinding.content.setPadding(rowMultipleBinding.content.paddingLeft, UiUtils.dpToPx(context, 16f).toInt(), rowMultipleBinding.content.paddingRight, rowMultipleBinding.content.paddingBottom)
         } else {
-            rowMultipleBinding.container.setPadding(rowMultipleBinding.container.paddingLeft, 0, rowMultipleBinding.container.paddingRight, rowMultipleBinding.container.paddingBottom)
+            rowMultipleBinding.content.setPadding(rowMultipleBinding.content.paddingLeft, 0, rowMultipleBinding.content.paddingRight, rowMultipleBinding.content.paddingBottom)
         }
 
         if (isValidRunner) {
