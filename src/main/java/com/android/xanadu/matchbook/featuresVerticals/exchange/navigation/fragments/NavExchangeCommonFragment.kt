@@ -23,7 +23,7 @@ import com.android.xanadu.matchbook.misc.ui.applyLinkSpans
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import androidx.core.content.ContextCompat
 
-class NavExchangeCommonFragment : Fragment() {
+open class NavExchangeCommonFragment : Fragment() {
 
     private val viewModel: NavigationViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()

@@ -19,29 +19,29 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
             BrandConfiguration.siteConfiguration.isPanelThreeEnabled
             && FeatureToggleManager.isToggleOneEnabled
         ) {
-            getBinding()!!.mbZeroButton.setOnClickListener { view ->
+            binding!!.mbZeroButton.setOnClickListener { view ->
                 launchMbZero(this@NavExchangeFragment, view)
             }
-        } else getBinding()!!.mbZeroButton.visibility = View.GONE
+        } else binding!!.mbZeroButton.visibility = View.GONE
 
         if (BrandConfiguration.siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive()) {
-            getBinding()!!.virtualsButton.visibility = View.VISIBLE
-            getBinding()!!.virtualsButton.setOnClickListener { view ->
+            binding!!.virtualsButton.visibility = View.VISIBLE
+            binding!!.virtualsButton.setOnClickListener { view ->
                 launchVirtuals(this@NavExchangeFragment, view)
             }
-        } else getBinding()!!.virtualsButton.visibility = View.GONE
+        } else binding!!.virtualsButton.visibility = View.GONE
 
         if (
             BrandConfiguration.siteConfiguration.isPanelOneEnabled
             && SessionManager.getInstance().isAccountActive()
         ) {
-            getBinding()!!.casinoButton.visibility = View.VISIBLE
-            getBinding()!!.casinoLiveButton.visibility = View.VISIBLE
+            binding!!.casinoButton.visibility = View.VISIBLE
+            binding!!.casinoLiveButton.visibility = View.VISIBLE
 
-            getBinding()!!.casinoButton.setOnClickListener { view ->
+            binding!!.casinoButton.setOnClickListener { view ->
                 launchCasino(this@NavExchangeFragment, view)
             }
-            getBinding()!!.casinoLiveButton.setOnClickListener { view ->
+            binding!!.casinoLiveButton.setOnClickListener { view ->
                 launchCasinoLive(this@NavExchangeFragment, view)
             }
         }

@@ -27,7 +27,7 @@ class Converters private constructor() {
         var eventHeaderMarked = false
         searchResults.forEach { result ->
             if (result.type == "event" && !eventHeaderMarked) {
-                result.showHeader = true
+                result.hasHeader = true
                 eventHeaderMarked = true
             }
         }

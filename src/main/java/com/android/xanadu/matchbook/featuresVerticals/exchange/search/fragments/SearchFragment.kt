@@ -45,7 +45,7 @@ class SearchFragment : BaseBottomTabFragment() {
     }
 
     private fun onSearchSuccess(searchResultList: EventSearch) {
-        val filteredResults = Converters.getInstance().prepareSearchResults(searchResultList.results)
+        val filteredResults = Converters.getInstance().fromApiSearchResultsToUISearchResults(searchResultList.results)
 
         if (filteredResults.isEmpty()) {
             binding.textView.visibility = View.VISIBLE
@@ -83,8 +83,8 @@ class SearchFragment : BaseBottomTabFragment() {
         if (data.events.isNotEmpty()) {
             val listItem = ListItem().apply {
                 name = data.events[0].name
-                this.data = data.events[0].urlName.value
-                path = listOf(data.events[0].urlName.value)
+                this.data = data.events[0].urlName
+                path = listOf(data.events[0].urlName)
                 eventId = data.events[0].id
             }
             sharedViewModel.navigateTo(listItem)
@@ -214,11 +214,11 @@ class SearchFragment : BaseBottomTabFragment() {
         binding.listView.onItemClickListener =
             AdapterView.OnItemClickListener { parent, itemView, position, id -> onItemClicked(parent, itemView, position, id) }
 
-        searchViewModel.searchResultsLiveData.observe(
+        searchViewModel.getSearchResultsLiveData().observe(
             viewLifecycleOwner,
             { result -> handleSearchResult(result) })
 
-        searchViewModel.eventLiveDataView.observe(
+        searchViewModel.getEventLiveDataView().observe(
             viewLifecycleOwner,
             { result -> handleSportEventResult(result) })
 

@@ -28,7 +28,7 @@ class SearchViewModel : ViewModel() {
 
     fun getEventById(id: String, product: String) {
         viewModelScope.launch {
-            eventLiveData.value = exchangeRepository.getEventsById(id,null, product, null)
+            eventLiveData.value = exchangeRepository.getEventsById(id, null, product)
         }
     }
 }
