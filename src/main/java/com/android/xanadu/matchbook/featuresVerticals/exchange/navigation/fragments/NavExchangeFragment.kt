@@ -124,7 +124,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
             fragmentContext: NavExchangeFragment,
             view: View,
         ) {
-            val destination = NavContainerFragmentDirections.actionNavContainerFragmentToColossusFragment("")
+            val destination = NavContainerFragmentDirections.actionToColossusFragment("")
             NavHostFragment.findNavController(fragmentContext).navigate(destination)
             Tracker.trackNavigation()
         }

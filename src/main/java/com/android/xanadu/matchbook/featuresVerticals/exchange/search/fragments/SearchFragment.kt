@@ -171,7 +171,7 @@ class SearchFragment : BaseBottomTabFragment() {
             MbTrackingBasics.ScreenName.SEARCH
         )
 
-        val toolbar = (requireActivity() as VerticalExchangeActivity).toolbar
+        val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
         val title = getString(R.string.search)
         setUpToolbar(toolbar, title, true, false, null)
         binding.searchView.setQuery("", false)

@@ -138,7 +138,7 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
 
     override fun onResume() {
         super.onResume()
-        val toolbar = (requireActivity() as VerticalExchangeActivity).toolbar
+        val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
         setUpToolbar(toolbar, "Exchange", true, false, null)
         if(SessionManager.getSessionState().isLoggedIn()) {
             exchangeViewModel.loadAccount()
@@ -209,11 +209,11 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
             resetSharedState()
             if (item.eventId == "") {
                 val action =
-                    ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeSportOrCompetitionContainerFragment(item)
+                    ExchangeHomePageFragmentDirections.toSportOrCompetitionContainerFragment(item)
                 findNavController().navigate(action)
             } else {
                 val action =
-                    ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeEventContainerFragment(item.eventId)
+                    ExchangeHomePageFragmentDirections.toEventContainerFragment(item.eventId)
                 findNavController().navigate(action)
             }
         }
@@ -229,10 +229,10 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         arguments = bundle
         if (sport != null) {
             val action =
-                ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeSportOrCompetitionContainerFragment(sport)
+                ExchangeHomePageFragmentDirections.toSportOrCompetitionContainerFragment(sport)
             navigateTo(action)
         } else if (event != null) {
-            val action = ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeEventContainerFragment(event)
+            val action = ExchangeHomePageFragmentDirections.toEventContainerFragment(event)
             navigateTo(action)
         }
     }
@@ -247,7 +247,7 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
             return
         }
         if (SessionManager.getSessionState().isLoggedIn()) {
-            val toolbar = (requireActivity() as VerticalExchangeActivity).toolbar
+            val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
             setUpToolbar(toolbar, "Exchange", true, false, null)
             exchangeViewModel.loadAccount()
         }

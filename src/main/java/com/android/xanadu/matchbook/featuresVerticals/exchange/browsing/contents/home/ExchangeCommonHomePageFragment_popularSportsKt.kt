@@ -77,7 +77,7 @@ private fun ExchangeCommonHomePageFragment.setUpSportsGrid() {
 
                     navigateTo(
                         ExchangeHomePageFragmentDirections
-                            .actionExchangeHomePageFragmentToExchangeSportOrCompetitionContainerFragment(item)
+                            .toSportOrCompetitionContainerFragment(item)
                     )
 
                     MbAnalytics.logCarouselInteraction(

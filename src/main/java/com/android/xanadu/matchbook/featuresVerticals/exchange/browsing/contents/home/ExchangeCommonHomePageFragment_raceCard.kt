@@ -86,7 +86,7 @@ private fun ExchangeCommonHomePageFragment.setupRaceCardRecycler() {
         adapter.setItemClickListener(object : RecyclerRaceCardAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 navigateTo(
-                    ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeEventContainerFragment(adapter.getItem(position).id)
+                    ExchangeHomePageFragmentDirections.toEventContainerFragment(adapter.getItem(position).id)
                 )
             }
         })
