@@ -25,7 +25,7 @@ import java.util.Locale
 object PageManagerExchange {
 
     fun keepPositionedRunners(markets: MutableList<Market?>, runnerIdToPosition: MutableMap<String?, Runner?>?) {
-        if (SessionManager.getSessionState().isLoggedIn && runnerIdToPosition != null) {
+        if (SessionManager.getInstance().isLoggedIn() && runnerIdToPosition != null) {
             for (market in markets) {
                 val runnersList: MutableList<Runner> = mutableListOf<Runner>()
                 for (runner in market!!.runners) {
@@ -537,7 +537,7 @@ object PageManagerExchange {
             if (!todayEvents.isEmpty()) {
                 val globalTimeItem: LlGlobalTimeItem = LlGlobalTimeItem()
                 globalTimeItem.racecourse = urlNameItem
-                globalTimeItem.dateString = context.getString(R.string.today)
+                globalTimeItem.date = context.getString(R.string.today)
                 globalTimeItem.events = todayEvents
                 globalItems.add(globalTimeItem)
             }
@@ -545,7 +545,7 @@ object PageManagerExchange {
             if (!tomorrowEvents.isEmpty()) {
                 val globalTimeItem: LlGlobalTimeItem = LlGlobalTimeItem()
                 globalTimeItem.racecourse = urlNameItem
-                globalTimeItem.dateString = context.getString(R.string.tomorrow)
+                globalTimeItem.date = context.getString(R.string.tomorrow)
                 globalTimeItem.events = tomorrowEvents
                 globalItems.add(globalTimeItem)
             }
@@ -601,7 +601,7 @@ object PageManagerExchange {
                     if (!eventsForWeekDayName.isEmpty()) {
                         val globalTimeItem: LlGlobalTimeItem = LlGlobalTimeItem()
                         globalTimeItem.racecourse = urlNameItem
-                        globalTimeItem.dateString = weekDayName
+                        globalTimeItem.date = weekDayName
                         globalTimeItem.events = eventsForWeekDayName
                         globalItems.add(globalTimeItem)
                     }
@@ -618,14 +618,14 @@ object PageManagerExchange {
 
         // TODAY
         for (globalItem in globalItems) {
-            if (globalItem.dateString.equals(context.getString(R.string.today), ignoreCase = true)) returnGlobals.add(
+            if (globalItem.date.equals(context.getString(R.string.today), ignoreCase = true)) returnGlobals.add(
                 globalItem
             )
         }
 
         // TOMORROW
         for (globalItem in globalItems) {
-            if (globalItem.dateString.equals(
+            if (globalItem.date.equals(
                     context.getString(R.string.tomorrow),
                     ignoreCase = true
                 )
@@ -634,7 +634,7 @@ object PageManagerExchange {
 
         // LATER
         for (globalItem in globalItems) {
-            if (laterEventsDayName.contains(globalItem.dateString)) returnGlobals.add(globalItem)
+            if (laterEventsDayName.contains(globalItem.date)) returnGlobals.add(globalItem)
         }
 
         return returnGlobals

@@ -151,9 +151,9 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             // Without a selected race the day at the stored position is shown.
                             var mostRecentEvents = mutableListOf<Event>()
                             mostRecentEvents = if (raceFilter == "") {
-                                val date = items[racePosition].dateString
+                                val date = items[racePosition].date
                                 items.forEach { globalTimeItem ->
-                                    if (globalTimeItem.dateString == date) {
+                                    if (globalTimeItem.date == date) {
                                         mostRecentEvents.addAll(globalTimeItem.events)
 
                                     }
@@ -161,7 +161,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                                 mostRecentEvents
                             } else {
                                 items.forEach { globalTimeItem ->
-                                    if (globalTimeItem.dateString == raceFilter) {
+                                    if (globalTimeItem.date == raceFilter) {
                                         mostRecentEvents.addAll(globalTimeItem.events)
                                     }
                                 }

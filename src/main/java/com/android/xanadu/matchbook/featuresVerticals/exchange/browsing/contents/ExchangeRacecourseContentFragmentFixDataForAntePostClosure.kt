@@ -13,7 +13,7 @@ class ExchangeRacecourseContentFragmentFixDataForAntePostClosure internal constr
         // Only rows of view type 0 open the event
         if (adapter.getItemViewType(position) == 0)
             Bundle()
-                .apply { putString("id", adapter.getItem(position).getEvents()[0].getId()) }
+                .apply { putString("id", adapter.getItem(position).events[0].id) }
                 .let { data -> Navigation.createNavigateOnClickListener(R.id.global_ante_post_event, data) }
                 .onClick(view)
     }

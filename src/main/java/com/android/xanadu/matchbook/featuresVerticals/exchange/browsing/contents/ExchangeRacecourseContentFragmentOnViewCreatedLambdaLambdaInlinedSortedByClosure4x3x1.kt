@@ -5,6 +5,6 @@ import com.android.sdk.model.sportEventsData.Event
 class ExchangeRacecourseContentFragmentOnViewCreatedLambdaLambdaInlinedSortedByClosure4x3x1<T> : Comparator<Any> {
 
     override fun compare(o1: Any?, o2: Any?) =
-        compareValues((o1 as Event).getStart(), (o2 as Event).getStart())
+        compareValues((o1 as Event).start, (o2 as Event).start)
 
 }

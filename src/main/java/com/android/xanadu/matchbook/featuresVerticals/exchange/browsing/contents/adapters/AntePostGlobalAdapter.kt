@@ -20,7 +20,7 @@ class AntePostGlobalAdapter(private val context: Context, private val items: Lis
 
 
     override fun getItemViewType(position: Int): Int {
-        return if ((items[position] as LlGlobalTimeItem).getEvents()
+        return if ((items[position] as LlGlobalTimeItem).events
                 .isEmpty()
         ) TYPE_TOP else TYPE_ITEM
     }
@@ -58,9 +58,9 @@ class AntePostGlobalAdapter(private val context: Context, private val items: Lis
                     )
                 )
             }
-            holder.title.setText((items[position] as LlGlobalTimeItem).getEvents().get(0).getName())
+            holder.title.setText((items[position] as LlGlobalTimeItem).events.get(0).name)
             val sdf = SimpleDateFormat("MMM dd HH:mm", Locale.getDefault())
-            holder.time.setText(sdf.format((items[position] as LlGlobalTimeItem).getEvents().get(0).getStart()))
+            holder.time.setText(sdf.format((items[position] as LlGlobalTimeItem).events.get(0).start))
         } else {
             val labelHolder = holder as LabelViewHolder
             UiUtils.setMargins2(labelHolder.layout, 0, 0, 0, 0)

@@ -140,7 +140,7 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         super.onResume()
         val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
         setUpToolbar(toolbar, "Exchange", true, false, null)
-        if(SessionManager.getSessionState().isLoggedIn()) {
+        if(SessionManager.getInstance().isLoggedIn()) {
             exchangeViewModel.loadAccount()
         }
         EventBus.getDefault().register(this)
@@ -246,7 +246,7 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         if (event == null) {
             return
         }
-        if (SessionManager.getSessionState().isLoggedIn()) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
             setUpToolbar(toolbar, "Exchange", true, false, null)
             exchangeViewModel.loadAccount()
