@@ -97,10 +97,10 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun setupSections() {
         getExchangeViewModel().accountResult.observe(viewLifecycleOwner) { either ->
             either.fold(
-                fnL = { error ->
+                fnLeft = { error ->
                     showError(error)
                 },
-                fnR = { account ->
+                fnRight = { account ->
                     onAccountReceived(account)
                 }
             )

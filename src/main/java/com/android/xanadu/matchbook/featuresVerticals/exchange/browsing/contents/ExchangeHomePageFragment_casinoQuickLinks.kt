@@ -43,10 +43,10 @@ private fun ExchangeHomePageFragment.observeQuickLinks() {
 
     getExchangeViewModel().quickLinksResult.observe(viewLifecycleOwner) { either ->
         either.fold(
-            fnL = { error ->
+            fnLeft = { error ->
                 showQuickLinksError(error)
             },
-            fnR = { list ->
+            fnRight = { list ->
                 updateQuickLinks(list)
             }
         )

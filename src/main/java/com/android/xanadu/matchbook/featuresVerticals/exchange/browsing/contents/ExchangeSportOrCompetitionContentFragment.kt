@@ -211,8 +211,8 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         val events = eventsData.getEvents ?: return
         val precanned = eventsData.getPrecannedBets
         events.fold(
-            fnL = ::showEventsError,
-            fnR = { event ->
+            fnLeft = ::showEventsError,
+            fnRight = { event ->
                 handleEventsSuccess(precanned, event)
             }
         )

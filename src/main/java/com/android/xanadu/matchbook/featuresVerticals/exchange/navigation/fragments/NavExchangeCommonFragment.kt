@@ -167,8 +167,8 @@ open class NavExchangeCommonFragment : Fragment() {
     private fun observeTopSports() {
         viewModel.getTopSports().observe(viewLifecycleOwner) { result ->
             result.fold(
-                ifLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
-                ifRight = { response ->
+                fnLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
+                fnRight = { response ->
                     val b = binding ?: return@fold
                     if (response.sports.isNotEmpty()) {
                         val adapterList = Converters.topSportsConverter.toGridItems(response.sports)

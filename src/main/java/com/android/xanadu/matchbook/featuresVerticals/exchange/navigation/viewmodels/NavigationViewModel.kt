@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.NavigationMetaTag
+import com.android.sdk.model.TopSports
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.repository.NavigationRepository
 import com.android.xanadu.matchbook.navigationManager.NavigationManager
@@ -15,9 +19,9 @@ class NavigationViewModel : ViewModel()
 
     private val contentlets=MutableLiveData<Any>()
 
-    private val topSports= MutableLiveData<Any>()
+    private val topSports= MutableLiveData<Either<MBError, TopSports>>()
 
-    private val navigation= MutableLiveData<Any>()
+    private val navigation= MutableLiveData<List<NavigationMetaTag>>()
 
     fun getContentlets(): LiveData<Any>
     {
@@ -31,7 +35,7 @@ class NavigationViewModel : ViewModel()
         }
     }
 
-    fun getNavigation(): LiveData<Any>
+    fun getNavigation(): LiveData<List<NavigationMetaTag>>
     {
         return navigation
     }
@@ -43,7 +47,7 @@ class NavigationViewModel : ViewModel()
         }
     }
 
-    fun getTopSports(): LiveData<Any>
+    fun getTopSports(): LiveData<Either<MBError, TopSports>>
     {
         return topSports
     }
