@@ -24,7 +24,7 @@ import java.util.Locale
 
 object PageManagerExchange {
 
-    fun keepPositionedRunners(markets: MutableList<Market?>, runnerIdToPosition: MutableMap<String?, Runner?>?) {
+    fun keepPositionedRunners(markets: List<Market?>, runnerIdToPosition: Map<String, *>?) {
         if (SessionManager.getInstance().isLoggedIn() && runnerIdToPosition != null) {
             for (market in markets) {
                 val runnersList: MutableList<Runner> = mutableListOf<Runner>()
@@ -42,8 +42,8 @@ object PageManagerExchange {
         }
     }
 
-    fun buildPage(markets: MutableList<Market?>, section: BrowsingSection, pageLevel: BrowsingPageLevels, filterOutRights: Boolean, doNotShowAllRunners: Boolean, eventPosition: Int, context: Context): List<Runner?> {
-        var markets = markets
+    fun buildPage(markets: List<Market?>, section: BrowsingSection, pageLevel: BrowsingPageLevels, filterOutRights: Boolean, doNotShowAllRunners: Boolean, eventPosition: Int, context: Context): List<Runner?> {
+        var markets = markets.toMutableList()
         markets = filterMarkets(markets, section, pageLevel, filterOutRights)
         if (markets.isEmpty()) {
             return mutableListOf<Runner?>()

@@ -210,10 +210,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                                         item.markets,
                                         section!!,
                                         BrowsingPageLevels.GLOBAL_RACECOURSE,
-                                        isLive = false,
-                                        isBettingEnabled = true,
-                                        startPosition = -1,
-                                        ctx = requireContext(),
+                                        filterOutRights = false,
+                                        doNotShowAllRunners = true,
+                                        eventPosition = -1,
+                                        context = requireContext(),
                                     )
                                 )
                             }
@@ -238,10 +238,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                                     markets,
                                     BrowsingSection.defaultSection(requireContext()),
                                     BrowsingPageLevels.GLOBAL_RACECOURSE,
-                                    isLive = false,
-                                    isBettingEnabled = true,
-                                    startPosition = 0,
-                                    ctx = requireContext(),
+                                    filterOutRights = false,
+                                    doNotShowAllRunners = true,
+                                    eventPosition = 0,
+                                    context = requireContext(),
                                 )
                             )
 
@@ -352,10 +352,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 items,
                 BrowsingSection.racecourseSection(requireContext()),
                 BrowsingPageLevels.GLOBAL_RACECOURSE,
-                isLive = false,
-                isBettingEnabled = true,
-                startPosition = 0,
-                ctx = requireContext(),
+                filterOutRights = false,
+                doNotShowAllRunners = true,
+                eventPosition = 0,
+                context = requireContext(),
             )
 
             val rawList = fullPage.toMutableList()
@@ -413,10 +413,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                         item.markets,
                         section!!,
                         BrowsingPageLevels.GLOBAL_RACECOURSE,
-                        isLive = false,
-                        isBettingEnabled = true,
-                        startPosition = -1,
-                        ctx = requireContext(),
+                        filterOutRights = false,
+                        doNotShowAllRunners = true,
+                        eventPosition = -1,
+                        context = requireContext(),
                     )
                 )
             }

@@ -165,7 +165,7 @@ class ExchangeEventContainerFragment :
 
     private fun handleSportEventLoaded(event: SportEvent?) {
         if (event == null) return
-        val filteredEvent = DataUtils.filterSportEvents(event, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(event, false)
         if (activity == null || viewBinding == null || filteredEvent.events.isEmpty()) {
             showLoadError()
             return
@@ -200,7 +200,7 @@ class ExchangeEventContainerFragment :
         if (bannerEvent == null || bannerEvent.events.isEmpty()) {
             return
         }
-        val filteredEvent = DataUtils.filterSportEvents(bannerEvent, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(bannerEvent, false)
         // If the fragment is not attached or has no view, data is not refreshed
         if (activity == null || viewBinding == null) {
             return
@@ -493,7 +493,7 @@ class ExchangeEventContainerFragment :
 
     private fun handleRacecourseEvent(event: SportEvent?) {
         if (event == null) return
-        val filteredEvent = DataUtils.filterSportEvents(event, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(event, false)
         if (activity == null || filteredEvent.events.isEmpty()) {
             showLoadError()
             return
@@ -513,7 +513,7 @@ class ExchangeEventContainerFragment :
 
     private fun handleRacecoursePollingEvent(event: SportEvent?) {
         if (event == null) return
-        val filteredEvent = DataUtils.filterSportEvents(event, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(event, false)
         if (activity == null || filteredEvent.events.isEmpty()) {
             showLoadError()
             return
