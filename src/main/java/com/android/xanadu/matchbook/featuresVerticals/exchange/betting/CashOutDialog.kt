@@ -244,7 +244,7 @@ class CashOutDialog(
           MbAnalytics.logCashoutSubmitted(context, true, "")
 
           layout = inflater.inflate(R.layout.layout_status_dialog_success_cashout, null, false)
-          layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.instance.currency, it.profit)
+          layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.profit)
         } else if ("price_shift".equals(it.failureReason, ignoreCase = true)) {
           MbAnalytics.logCashoutSubmitted(context, false, "price_shift")
           layout = null
@@ -391,7 +391,7 @@ class CashOutDialog(
         MbAnalytics.logCashoutSubmitted(context, true, "")
 
         layout = inflater.inflate(R.layout.layout_status_dialog_success_cashout, null, false)
-        layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.instance.currency, it.profit)
+        layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.profit)
       } else if ("price_shift".equals(it.failureReason, ignoreCase = true)) {
         MbAnalytics.logCashoutSubmitted(context, false, "price_shift")
         layout = null
@@ -648,10 +648,10 @@ class CashOutDialog(
             setProfitDrawable(textOdds, runner.prices[priceIndex - 1].odds, true)
             textOdds.text = Odds.formatOdds(
               AppConfigAndConst.remoteConfig, runner.prices[priceIndex - 1].odds,
-              SessionManager.instance.oddsType, "back"
+              SessionManager.getInstance().getOddsType(), "back"
             )
             textSize.text = FormatUtils.formatCurrency(
-              SessionManager.instance.currency, runner.prices[priceIndex - 1].availableAmount
+              SessionManager.getInstance().getCurrency(), runner.prices[priceIndex - 1].availableAmount
             )
           } else {
             setProfitDrawable(textOdds, 0.0, false)
@@ -670,10 +670,10 @@ class CashOutDialog(
               setProfitDrawable(textOdds, runner.prices[priceIndex].odds, true)
               textOdds.text = Odds.formatOdds(
                 AppConfigAndConst.remoteConfig, runner.prices[priceIndex].odds,
-                SessionManager.instance.oddsType, "lay"
+                SessionManager.getInstance().getOddsType(), "lay"
               )
               textSize.text = FormatUtils.formatCurrency(
-                SessionManager.instance.currency, runner.prices[priceIndex].availableAmount
+                SessionManager.getInstance().getCurrency(), runner.prices[priceIndex].availableAmount
               )
             } else {
               setProfitDrawable(textOdds, 0.0, false)

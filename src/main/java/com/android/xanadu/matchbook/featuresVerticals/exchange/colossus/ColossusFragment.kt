@@ -63,31 +63,31 @@ class ColossusFragment : ToolbarFragment() {
         val redirectUrl = if (args != null) args.redirectUrl!! else ""
         binding!!.webView.webViewClient = WebViewClient()
         // A relative redirect path is passed on to the session endpoint
-        if (!SessionManager.instance.isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             if (!redirectUrl.startsWith("http") && redirectUrl != "")
                 binding!!.webView.loadUrl(
-                    ConfigurationsManager.instance.getColossusConfigurationId() +
-                            "/sessions/create?currency=" + SessionManager.instance.currency+
+                    ConfigurationsManager.getInstance().colossusConfigurationId +
+                            "/sessions/create?currency=" + SessionManager.getInstance().getCurrency()+
                             "&redirectUrl=$redirectUrl"
                 );
             else
                 binding!!.webView.loadUrl(
-                    ConfigurationsManager.instance.getColossusConfigurationId() +
-                            "/sessions/create?currency=" + SessionManager.instance.currency
+                    ConfigurationsManager.getInstance().colossusConfigurationId +
+                            "/sessions/create?currency=" + SessionManager.getInstance().getCurrency()
                 );
         } else {
             if (!redirectUrl.startsWith("http") && redirectUrl != "")
                 binding!!.webView.loadUrl(
-                    ConfigurationsManager.instance.getColossusConfigurationId() +
-                            "/sessions/create?productToken=" + SessionManager.instance.sessionToken2+
-                            "&currency=" + SessionManager.instance.currency+
+                    ConfigurationsManager.getInstance().colossusConfigurationId +
+                            "/sessions/create?productToken=" + SessionManager.getInstance().getSessionToken2()+
+                            "&currency=" + SessionManager.getInstance().getCurrency()+
                             "&redirectUrl=$redirectUrl"
                 );
             else
                 binding!!.webView.loadUrl(
-                    ConfigurationsManager.instance.getColossusConfigurationId() +
-                            "/sessions/create?productToken=" + SessionManager.instance.sessionToken2+
-                            "&currency=" + SessionManager.instance.currency
+                    ConfigurationsManager.getInstance().colossusConfigurationId +
+                            "/sessions/create?productToken=" + SessionManager.getInstance().getSessionToken2()+
+                            "&currency=" + SessionManager.getInstance().getCurrency()
                 );
         }
     }
@@ -95,11 +95,11 @@ class ColossusFragment : ToolbarFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(SessionBeginEvent: SessionBeginEvent?) {
         if (SessionBeginEvent != null) {
-            if (SessionManager.instance.isLoggedIn()) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 binding?.webView?.loadUrl(
-                        ConfigurationsManager.instance.getColossusConfigurationId() +
-                                "/sessions/create?productToken=" + SessionManager.instance.sessionToken2+
-                                "&currency=" + SessionManager.instance.currency)
+                        ConfigurationsManager.getInstance().colossusConfigurationId +
+                                "/sessions/create?productToken=" + SessionManager.getInstance().getSessionToken2()+
+                                "&currency=" + SessionManager.getInstance().getCurrency())
             }
             val activity = requireActivity() as VerticalActivity
             setUpToolbar(

@@ -86,7 +86,7 @@ fun bindRunnerView(
             textViewRunnerOdds.maxLines = 1
             textViewRunnerOdds.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f) // set font size
             textViewRunnerOdds.setTextColor(ContextCompat.getColor(context, R.color.matchbook_theme))
-            val currency = SessionManager.instance.currency
+            val currency = SessionManager.getInstance().getCurrency()
             textViewRunnerCash.text = FormatUtils.formatCurrency(currency, cash!!)
             textViewRunnerCash.visibility = View.VISIBLE
         } else {

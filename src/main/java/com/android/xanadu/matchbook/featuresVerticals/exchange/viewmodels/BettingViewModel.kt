@@ -231,7 +231,7 @@ class BettingViewModel : ViewModel() {
 
     fun initReferences() {
         val timestamp = DateTime.now().millis.toString()
-        val sessionToken = SessionManager.getInstance().sessionToken
+        val sessionToken = SessionManager.getInstance().getSessionToken()
         sessionRefPrefix = "$sessionToken.$timestamp"
         requestRef = sessionRefPrefix
         clientRef = "mb-android-${sessionToken}_$timestamp"

@@ -315,12 +315,12 @@ abstract class BetBuilderBettingModalDialogCommon(
             val map = HashMap<MbTrackingBasics.EventFieldsNames, Any?>()
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SOURCE] = "betbuilder"
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SUCCESS] = success
-            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = SessionManager.getInstance().currency
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = SessionManager.getInstance().getCurrency()
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SPORT] = sportName
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_VALUE] =
                 FormatUtils.parseAmount(binding!!.stakeInput.text.toString())
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS] = bet.odds!!
-            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS_TYPE] = SessionManager.getInstance().oddsType
+            map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_ODDS_TYPE] = SessionManager.getInstance().getOddsType()
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SIDE] = "back"
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_STATE] = "fully-unmatched"
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_IS_FIRST_PRICE] = true
@@ -328,7 +328,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_KEEP_IN_PLAY] = false
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
-            MbTrackingBasics.getInstance().trackEvent(MbTrackingBasics.EventNames.PLACE_OFFER, map)
+            MbTrackingBasics.getInstance().sendEvent(MbTrackingBasics.EventNames.PLACE_OFFER, map)
         } catch (e: Exception) {
         }
     }
@@ -399,7 +399,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                             val odds = Odds.formatOdds(
                                 AppConfigAndConst.remoteConfig,
                                 betBuilderBetResponse.newOdds!!,
-                                SessionManager.getInstance().oddsType,
+                                SessionManager.getInstance().getOddsType(),
                                 "back"
                             )
                             decimalOdds = betBuilderBetResponse.newDecimalOdds!!
@@ -496,7 +496,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     private fun placeBet(clickedConfirm: Boolean) {
         val stake = FormatUtils.parseAmount(binding!!.stakeInput.text.toString())
         if (stake > 0) {
-            val account = SessionManager.getInstance().userAccount
+            val account = SessionManager.getInstance().getUserAccount()
             if (account != null) {
                 val betPlacementWithConfirmationDialog = account.confirmBets
                 if (clickedConfirm || !betPlacementWithConfirmationDialog) {
@@ -533,12 +533,12 @@ abstract class BetBuilderBettingModalDialogCommon(
 
     open fun setupCurrencyIcons() {
         binding?.let {
-            if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
+            if (SessionManager.getInstance().getCurrency().equals("EUR", ignoreCase = true)) {
                 it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
                 it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
                 return
             }
-            if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
+            if (SessionManager.getInstance().getCurrency().equals("GBP", ignoreCase = true)) {
                 it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
                 it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
                 return

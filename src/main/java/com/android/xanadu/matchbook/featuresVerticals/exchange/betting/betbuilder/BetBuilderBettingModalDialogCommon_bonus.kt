@@ -27,7 +27,7 @@ fun BetBuilderBettingModalDialogCommon.refreshBonusState() {
             with(binding) {
                 val bonus = bonuses[0]
                 binding.checkBox.text = getString(R.string.bonus_apply).format(
-                    FormatUtils.formatCurrency(SessionManager.getInstance().currency, bonus.amount)
+                    FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bonus.amount)
                 )
             }
         } else {
@@ -68,7 +68,7 @@ private fun BetBuilderBettingModalDialogCommon.onBonusCheckedChanged(isChecked: 
                 getString(R.string.bonus_select_title),
                 bonuses.map {
                     getString(R.string.bonus_select_item_format).format(
-                        FormatUtils.formatCurrency(SessionManager.getInstance().currency, it.amount),
+                        FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.amount),
                         it.name
                     )
                 },
@@ -106,7 +106,7 @@ fun BetBuilderBettingModalDialogCommon.applyBonus(bonusToBeApplied: BettingModal
             binding!!.checkBox.buttonTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.white)
             binding!!.checkBox.text = getString(R.string.bonus_apply).format(
-                FormatUtils.formatCurrency(SessionManager.getInstance().currency, bonusToBeApplied.amount)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bonusToBeApplied.amount)
             )
 
             binding!!.stakeInput.isEnabled = false

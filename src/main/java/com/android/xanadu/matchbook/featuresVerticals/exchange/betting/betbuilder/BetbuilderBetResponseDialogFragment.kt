@@ -31,7 +31,7 @@ class BetbuilderBetResponseDialogFragment(private val stake: Double): DialogFrag
 
             with (view) {
                 findViewById<TextView>(R.id.stakeTextView).text =
-                    "%s".format(FormatUtils.formatCurrency(SessionManager.getInstance().currency, stake))
+                    "%s".format(FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), stake))
                 scheduleAutoDismiss()
                 findViewById<ConstraintLayout>(R.id.closeLayout).setOnClickListener {
                     dismiss()

@@ -170,12 +170,12 @@ abstract class BettingModalCommonDialog(
 
         profit = if (binding!!.stakeInput.text.toString() ==  "")
             Odds.calculateProfit(
-                convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType),
+                convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().getOddsType()),
                 parseStringValue(defaultBet)
             )
         else
             Odds.calculateProfit(
-                convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType),
+                convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().getOddsType()),
                 parseInputValue(binding!!.stakeInput)
             )
 
@@ -305,7 +305,7 @@ abstract class BettingModalCommonDialog(
                                 String.format(
                                     getString(R.string.betslip_100_max_stake),
                                     FormatUtils.formatCurrency(
-                                        SessionManager.getInstance().currency,
+                                        SessionManager.getInstance().getCurrency(),
                                         10000000.0
                                     )
                                 ),
@@ -383,9 +383,9 @@ abstract class BettingModalCommonDialog(
             placeNewBet(odds,stake,runnerId,side,keepInPLay)
         }else{
             if(offer!!.id != ""){
-                placeOffer(offer!!.id, SessionManager.getInstance().currency,odds,SessionManager.getInstance().oddsType,stake, side)
+                placeOffer(offer!!.id, SessionManager.getInstance().getCurrency(),odds,SessionManager.getInstance().getOddsType(),stake, side)
             }else{
-                placeOffer((offer!!.unmatchedBets[0] as Offers.Offer.UnmatchedBet).offerId, SessionManager.getInstance().currency,odds,SessionManager.getInstance().oddsType,stake, side)
+                placeOffer((offer!!.unmatchedBets[0] as Offers.Offer.UnmatchedBet).offerId, SessionManager.getInstance().getCurrency(),odds,SessionManager.getInstance().getOddsType(),stake, side)
             }
         }
         oddsEdited = false
@@ -409,7 +409,7 @@ abstract class BettingModalCommonDialog(
                                    String.format(
                                        getString(R.string.bonus_item_format),
                                        FormatUtils.formatCurrency(
-                                           SessionManager.getInstance().currency,
+                                           SessionManager.getInstance().getCurrency(),
                                            it.amount
                                        ),
                                        it.name
@@ -440,7 +440,7 @@ abstract class BettingModalCommonDialog(
         viewModel.setModalBonus(bonusToBeApplied)
         if (bonusToBeApplied != null) {
             setBonusStyles()
-            binding!!.checkBox.text = String.format(getString(R.string.bet_bonus),FormatUtils.formatCurrency(SessionManager.getInstance().currency,bonusToBeApplied.amount))
+            binding!!.checkBox.text = String.format(getString(R.string.bet_bonus),FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(),bonusToBeApplied.amount))
             if(side.equals("back",true)){
                 binding!!.checkBox.backgroundTintList = ContextCompat.getColorStateList(ctx,R.color.colorRed)
                 binding!!.stakeInput.requestFocus()
@@ -506,10 +506,10 @@ abstract class BettingModalCommonDialog(
                 offer = Offers.Offer()
                 offer!!.id = "-1L"
                 offer!!.side = side
-                offer!!.currency = SessionManager.getInstance().currency
+                offer!!.currency = SessionManager.getInstance().getCurrency()
                 offer!!.stake = FormatUtils.reformatStake(binding!!.stakeInput.text.toString())
                 offer!!.odds = 0.0
-                offer!!.oddsType = SessionManager.getInstance().oddsType
+                offer!!.oddsType = SessionManager.getInstance().getOddsType()
                 offer!!.isInPlay = runner.event.inRunning
             }
             trackPlaceOffer(
@@ -792,21 +792,21 @@ abstract class BettingModalCommonDialog(
             val convertedDecimalOdds = Odds.formatOdds(
                 AppConfigAndConst.remoteConfig,
                 currentOdds,
-                SessionManager.getInstance().oddsType,
+                SessionManager.getInstance().getOddsType(),
                 side
             )
 
             val adjustedForSide = Odds.roundToValidOdds(
                 AppConfigAndConst.remoteConfig,
                 convertedDecimalOdds!!.toDouble(),
-                SessionManager.getInstance().oddsType
+                SessionManager.getInstance().getOddsType()
             )
 
             adjustedOdds = if (isPlus) {
                 val stepUp = Odds.increaseOdds(
                     AppConfigAndConst.remoteConfig,
                     adjustedForSide,
-                    SessionManager.getInstance().oddsType
+                    SessionManager.getInstance().getOddsType()
                 )
                 if (currentOdds < adjustedForSide && adjustedForSide < stepUp) {
                     adjustedForSide.toString()
@@ -817,7 +817,7 @@ abstract class BettingModalCommonDialog(
                 val stepDown = Odds.decreaseOdds(
                     AppConfigAndConst.remoteConfig,
                     adjustedForSide,
-                    SessionManager.getInstance().oddsType
+                    SessionManager.getInstance().getOddsType()
                 )
                 if (currentOdds > adjustedForSide && adjustedForSide > stepDown) {
                     adjustedForSide.toString()
@@ -831,13 +831,13 @@ abstract class BettingModalCommonDialog(
                 Odds.increaseOdds(
                     AppConfigAndConst.remoteConfig,
                     1.0,
-                    SessionManager.getInstance().oddsType
+                    SessionManager.getInstance().getOddsType()
                 ).toString()
             } else {
                 Odds.decreaseOdds(
                     AppConfigAndConst.remoteConfig,
                     1.0,
-                    SessionManager.getInstance().oddsType
+                    SessionManager.getInstance().getOddsType()
                 ).toString()
             }
         }
@@ -867,11 +867,11 @@ abstract class BettingModalCommonDialog(
             if (isStakeBeingEdited) {
                 val convertedOdds = convertOdds(
                     parseInputValue(binding!!.oddsInput),
-                    SessionManager.getInstance().oddsType
+                    SessionManager.getInstance().getOddsType()
                 )
                 var newProfit = Odds.calculateProfit(convertedOdds, savedStake!!.toDouble())
                 if(binding!!.stakeInput.text.toString() != ""){
-                    newProfit = Odds.calculateProfit(convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType),parseInputValue(binding!!.stakeInput))
+                    newProfit = Odds.calculateProfit(convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().getOddsType()),parseInputValue(binding!!.stakeInput))
                 }
                 binding!!.amountInput.setText(FormatUtils.formatEditableDecimal(newProfit))
                 profit = newProfit
@@ -884,7 +884,7 @@ abstract class BettingModalCommonDialog(
                     } else {
                         binding!!.amountInput.text.toString().toDouble()
                     }
-                    newStake = Odds.calculateStake(convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().oddsType), profit)
+                    newStake = Odds.calculateStake(convertOdds(parseInputValue(binding!!.oddsInput), SessionManager.getInstance().getOddsType()), profit)
                 }
 
                 if (updateStakeValue) {
@@ -906,7 +906,7 @@ abstract class BettingModalCommonDialog(
             try{
                 val manual = binding!!.oddsInput.text.toString().toDouble()
                 val remoteConfig = AppConfigAndConst.remoteConfig
-                val oddsType = SessionManager.getInstance().oddsType
+                val oddsType = SessionManager.getInstance().getOddsType()
 
                 val rounded = Odds.roundToValidOdds(remoteConfig, manual, oddsType)
                 binding!!.oddsInput.setText(Odds.formatOdds(AppConfigAndConst.remoteConfig, rounded, oddsType, side))
@@ -954,7 +954,7 @@ abstract class BettingModalCommonDialog(
         success: Boolean
     ) {
         try {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<MbTrackingBasics.EventFieldsNames, Any?>()
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SOURCE] = "exchange"
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SUCCESS] = success
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = offer.currency
@@ -970,7 +970,7 @@ abstract class BettingModalCommonDialog(
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
 
-            MbTrackingBasics.getInstance().trackEvent(
+            MbTrackingBasics.getInstance().sendEvent(
                 MbTrackingBasics.EventNames.PLACE_OFFER,
                 params
             )
@@ -1109,7 +1109,7 @@ abstract class BettingModalCommonDialog(
         }
         return UiUtils.colorizeText(
             ctx,
-            FormatUtils.formatCurrency(SessionManager.getInstance().currency, amount),
+            FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), amount),
             colorRes
         )
     }

@@ -134,14 +134,14 @@ class BettingModalDialog(
     }
 
     override fun initView() {
-        if (SessionManager.instance.currency.equals(
+        if (SessionManager.getInstance().getCurrency().equals(
                 "EUR",
                 ignoreCase = true
             )
         ) {
             binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
             binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
-        } else if (SessionManager.instance.currency.equals(
+        } else if (SessionManager.getInstance().getCurrency().equals(
                 "GBP",
                 ignoreCase = true
             )
@@ -323,7 +323,7 @@ class BettingModalDialog(
                 val message = String.format(
                     getString(R.string.OFFER_MODAL_FREE_BONUS),
                     FormatUtils.formatCurrency(
-                        SessionManager.instance.currency,
+                        SessionManager.getInstance().getCurrency(),
                         bonus.amount
                     )
                 )

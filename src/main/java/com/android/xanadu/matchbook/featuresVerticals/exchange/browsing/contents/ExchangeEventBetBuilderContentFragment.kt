@@ -90,7 +90,7 @@ class ExchangeEventBetBuilderContentFragment : Fragment() {
     private fun handleConfirmation(betBuilderConfirmation: BetBuilderBetConfirmation?) {
         if (betBuilderConfirmation == null) return
 
-        if (!SessionManager.instance.isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             SignInUtils.getInstance().showLoginDialog(requireContext())
         } else {
             val betslipUID = betBuilderConfirmation.betslipUID
@@ -102,7 +102,7 @@ class ExchangeEventBetBuilderContentFragment : Fragment() {
             if (betslipUID != null && priceDetails != null && selection != null && identifier != null && eventId != null) {
                 val amlBetParams: BetBuilderBettingModalDialog = BetBuilderBettingModalDialog(
                     eventId!!,
-                    priceDetails.getPriceByType(SessionManager.instance.getOddsType()),
+                    priceDetails.getPriceByType(SessionManager.getInstance().getOddsType()),
                     priceDetails.getDecimalPriceOrDefault(),
                     selection,
                     identifier,

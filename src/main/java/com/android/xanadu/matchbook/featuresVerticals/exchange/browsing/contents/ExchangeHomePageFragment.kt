@@ -38,7 +38,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     }
 
     private fun onAccountReceived(account: UserSession.UserAccount) {
-        SessionManager.getInstance().userAccount = account
+        SessionManager.getInstance().setUserAccount(account)
         setupAppBar()
     }
 

@@ -27,7 +27,7 @@ class NavigationRepository private constructor() {
 
     suspend fun getHLContentlets(): Either<MBError, HelpAndLearning> = withContext(Dispatchers.IO) {
         try {
-            val response = apiHelpAndLearning.getHelpAndLearning(SessionManager.getInstance().languageTag, "matchbook")
+            val response = apiHelpAndLearning.getHelpAndLearning(SessionManager.getInstance().getLanguageTag(), "matchbook")
             if (response.isSuccessful && response.body() != null) {
                 val helpAndLearning = response.body()!!
                 val list = mutableListOf<Contentlet>()

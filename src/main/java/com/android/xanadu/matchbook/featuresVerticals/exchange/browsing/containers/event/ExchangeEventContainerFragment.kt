@@ -544,7 +544,7 @@ class ExchangeEventContainerFragment :
             secondText.text = ExchangeUtils().formatMatchTitle(requireContext(), event.name)
             val formattedVolume =
                 com.android.xanadu.matchbook.utils.FormatUtils.formatCurrency(
-                    SessionManager.instance.currency,
+                    SessionManager.getInstance().getCurrency(),
                     event.volume
                 )
             val sharedPreferences =

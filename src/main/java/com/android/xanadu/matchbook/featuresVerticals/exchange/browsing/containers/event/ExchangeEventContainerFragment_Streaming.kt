@@ -228,7 +228,7 @@ internal fun ExchangeEventContainerFragment.showStreamError(
 
         resetStreamView()
 
-        if (!SessionManager.instance.isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             if (streamInfo?.hasMinimumBetAmount() == false) {
                 showStreamUnavailable()
             } else if (streamInfo?.minimumBetAmount != null) {
@@ -243,7 +243,7 @@ internal fun ExchangeEventContainerFragment.showStreamError(
                     if (streamInfo?.minimumBetAmount != null) {
                         "${
                             FormatUtils.formatCurrency(
-                                SessionManager.instance.currencyCode,
+                                SessionManager.getInstance().getCurrency(),
                                 streamInfo?.minimumBetAmount!!
                             )
                         } "

@@ -41,7 +41,7 @@ internal fun ExchangeEventContentFragment.linkToBet() {
         runnerIdForBet = null
         sideForBet = null
         stakeForBet = null
-        if (!SessionManager.instance.isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             BottomSheetFragment(
                 false,
                 requireActivity().getString(R.string.withdraw_title),

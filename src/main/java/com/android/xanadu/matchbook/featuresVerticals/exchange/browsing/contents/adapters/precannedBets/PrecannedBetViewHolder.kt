@@ -92,7 +92,7 @@ class PrecannedBetViewHolder(
                 }
             }
             timeText.apply {
-                text = Odds.formatOdds(AppConfigAndConst.remoteConfig, precannedBet.odds, SessionManager.getInstance().oddsType, "back")
+                text = Odds.formatOdds(AppConfigAndConst.remoteConfig, precannedBet.odds, SessionManager.getInstance().getOddsType(), "back")
                 setOnClickListener(null)
                 setOnClickListener(betClickListener)
             }

@@ -299,7 +299,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                     positionLoss.visibility = View.GONE
                 } else {
                     positionProfit.visibility = View.VISIBLE
-                    positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.pnlOnWin)
+                    positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.pnlOnWin)
                     if (pos.pnlOnWin >= 0.0) {
                         positionProfit.setTextColor(ContextCompat.getColor(context, R.color.availableToBack))
                     } else {
@@ -310,7 +310,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         positionLoss.visibility = View.GONE
                     } else {
                         positionLoss.visibility = View.VISIBLE
-                        positionLoss.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.pnlOnLose)
+                        positionLoss.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.pnlOnLose)
                         if (pos.pnlOnLose >= 0.0) {
                             positionLoss.setTextColor(ContextCompat.getColor(context, R.color.availableToBack))
                         } else {
@@ -321,12 +321,12 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
 
             } else if (pos.potentialProfit != 0.0) {
                 positionProfit.setTextColor(ContextCompat.getColor(context, R.color.availableToBack))
-                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.potentialProfit)
+                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.potentialProfit)
                 positionProfit.visibility = View.VISIBLE
                 positionLoss.visibility = View.GONE
             } else {
                 positionProfit.setTextColor(ContextCompat.getColor(context, R.color.availableToLay))
-                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.potentialLoss)
+                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.potentialLoss)
                 positionProfit.visibility = View.VISIBLE
                 positionLoss.visibility = View.GONE
             }
