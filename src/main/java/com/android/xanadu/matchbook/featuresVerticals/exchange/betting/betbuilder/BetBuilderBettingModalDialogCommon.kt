@@ -192,7 +192,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             updateButtonsVisibility(ButtonsVisibility.PLACE)
             resetBetState()
             checkBalance()
-            binding!!.keypad.setKeysEnabled(true)
+            binding!!.keypad.setInputEnabled(true)
         }
 
     private val onCloseClicked =
@@ -212,7 +212,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                         this@BetBuilderBettingModalDialogCommon.event = event
                         binding?.tvEventName?.text = event.name
                         if (this@BetBuilderBettingModalDialogCommon.event!!.status == "open" &&
-                            this@BetBuilderBettingModalDialogCommon.event!!.inRunning) {
+                            this@BetBuilderBettingModalDialogCommon.event!!.inRunningFlag) {
                             toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017260), true)
                         } else if (listOf(
                                 "suspended",
@@ -508,7 +508,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                     binding!!.llStakeContainer.background = stakeProfitContainerBackgroundDisabled
                     DrawableCompat.setTint(binding!!.rightIcon.drawable, stakeProfitContainerCurrencyColorDisabled)
                     binding!!.tvStakeLabel.setTextColor(stakeProfitContainerTextColorDisabled)
-                    binding!!.keypad.setKeysEnabled(false)
+                    binding!!.keypad.setInputEnabled(false)
                 }
             }
         }

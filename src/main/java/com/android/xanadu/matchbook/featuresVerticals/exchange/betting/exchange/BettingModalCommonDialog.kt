@@ -120,9 +120,9 @@ abstract class BettingModalCommonDialog(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        viewModel.resetState()
+        viewModel.reset()
         if (placeNew) {
-            viewModel.prepareNewBet()
+            viewModel.initReferences()
         }
         initObservers()
         if (placeNew) {
@@ -136,7 +136,7 @@ abstract class BettingModalCommonDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         try {
-            viewModel.resetState()
+            viewModel.reset()
             if (refreshTimer != null) {
                 refreshTimer!!.purge()
                 refreshTimer!!.cancel()
@@ -510,7 +510,7 @@ abstract class BettingModalCommonDialog(
                 offer!!.stake = FormatUtils.reformatStake(binding!!.stakeInput.text.toString())
                 offer!!.odds = 0.0
                 offer!!.oddsType = SessionManager.getInstance().getOddsType()
-                offer!!.isInPlay = runner.event.inRunning
+                offer!!.inPlay = runner.event.inRunningFlag
             }
             trackPlaceOffer(
                 offer!!,
@@ -612,7 +612,7 @@ abstract class BettingModalCommonDialog(
             }
         }catch (_: Exception){}
         EventUtils.postBetSlipReloadEvent()
-        if (this.offer!!.matchedBets.isEmpty() && this.offer!!.isInPlay) {
+        if (this.offer!!.matchedBets.isEmpty() && this.offer!!.inPlay) {
             val dialog = BetResponseDialogFragment(
                 ctx,
                 offer,
@@ -626,7 +626,7 @@ abstract class BettingModalCommonDialog(
                 dialog.tag
             )
 
-        } else if (this.offer!!.matchedBets.isNotEmpty() && this.offer!!.isInPlay) {
+        } else if (this.offer!!.matchedBets.isNotEmpty() && this.offer!!.inPlay) {
 
             val dialog = BetResponseDialogFragment(
                 ctx,
@@ -990,7 +990,7 @@ abstract class BettingModalCommonDialog(
             prices = LinkedList(runner.prices)
             status = runner.status
             volume = runner.volume
-            isWithdrawn = runner.isWithdrawn
+            withdrawn = runner.withdrawn
             event = runner.event
             market = runner.market
             viewType = runner.viewType
@@ -1098,7 +1098,7 @@ abstract class BettingModalCommonDialog(
     }
 
     private fun colorizedLabel(s: String): Spannable {
-        return UiUtils.colorizeText(ctx, " $s ", "gray")
+        return UiUtils.colorText(ctx, " $s ", "gray")
     }
 
     private fun formatColoredAmount(amount: Double): Spannable {
@@ -1107,7 +1107,7 @@ abstract class BettingModalCommonDialog(
             amount > 0 -> "blue"
             else -> "gray"
         }
-        return UiUtils.colorizeText(
+        return UiUtils.colorText(
             ctx,
             FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), amount),
             colorRes
@@ -1133,4 +1133,6 @@ abstract class BettingModalCommonDialog(
     abstract fun onInputFocus(type: String)
 
     abstract fun resetBonusUi()
+
+    fun isBonusApplied(): Boolean = viewModel.getModalBonus() != null
 }

@@ -66,10 +66,10 @@ class BettingModalDialog(
             binding!!.infoIcon.setOnClickListener {
                 // Toggle keep in play depending on whether tvKeepInPlay is hidden
                 if (binding!!.hintLabel.visibility == View.GONE) {
-                    setKeepInPlay(true)
+                    keepInPLay = true
                     binding!!.hintLabel.visibility = View.VISIBLE
                 } else {
-                    setKeepInPlay(false)
+                    keepInPLay = false
                     binding!!.hintLabel.visibility = View.GONE
                 }
             }
@@ -100,7 +100,7 @@ class BettingModalDialog(
         binding.amountInput.isEnabled = false
         binding.stakeInput.isEnabled = false
         binding.oddsInput.isEnabled = false
-        binding.keyboard.setKeysEnabled(false)
+        binding.keyboard.setInputEnabled(false)
 
         binding.firstRow.setOnClickListener {
             inReview = false
@@ -109,7 +109,7 @@ class BettingModalDialog(
             binding.amountInput.isEnabled = true
             binding.stakeInput.isEnabled = true
             binding.oddsInput.isEnabled = true
-            binding.keyboard.setKeysEnabled(true)
+            binding.keyboard.setInputEnabled(true)
 
             binding.balanceLabel.setText(2132017345)
             binding.firstRow.visibility = View.GONE
@@ -313,7 +313,7 @@ class BettingModalDialog(
                 binding.checkBox.visibility = View.GONE
 
                 // Remove the bonus if one was applied.
-                val appliedBonus = viewModel.selectedBonus
+                val appliedBonus = viewModel.getModalBonus()
                 if (appliedBonus != null) applyBonus(null)
                 return
             }
@@ -335,7 +335,7 @@ class BettingModalDialog(
             binding.containerLayout.visibility = View.VISIBLE
             binding.checkBox.visibility = View.VISIBLE
 
-            bonuses.firstOrNull { it.id == viewModel.selectedBonus?.id }?.let { applyBonus(it) }
+            bonuses.firstOrNull { it.id == viewModel.getModalBonus()?.id }?.let { applyBonus(it) }
         }
 
     }
