@@ -471,8 +471,8 @@ abstract class BetBuilderBettingModalDialogCommon(
     override fun onStart() {
         super.onStart()
         if (dialog == null) return
-        UiUtils.disableSoftKeyboard(binding!!.stakeInput)
-        UiUtils.disableSoftKeyboard(binding!!.etProfitValue)
+        UiUtils.disableSoftInput(binding!!.stakeInput)
+        UiUtils.disableSoftInput(binding!!.etProfitValue)
 
         // Refresh the event every 10 seconds while the dialog is shown
         if (timer == null) {

@@ -236,7 +236,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             )
         } else {
             val navigationDirections = ExchangeSportOrCompetitionContainerFragmentDirections
-                .actionExchangeSportOrCompetitionContainerFragmentToExchangeEventContainerFragment(sportEvents.events[0].id)
+                .actionToExchangeEventContainerFragment(sportEvents.events[0].id)
             val navOptions = NavOptions.Builder().setPopUpTo(R.id.exchangeEventContainerFragment, false).build()
             NavHostFragment.findNavController(this@ExchangeSportOrCompetitionContentFragment)
                 .navigate(navigationDirections, navOptions)

@@ -182,7 +182,7 @@ class ExchangeEventContainerFragment :
             )
         } else {
             observeEventPolling()
-            setUpEventTabs(this)
+            setUpEventTabs()
         }
         startPolling()
     }
@@ -245,13 +245,13 @@ class ExchangeEventContainerFragment :
 
     private fun handleStreamData(event: StreamData?) {
         if (event == null || currentEvent == null) return
-        handleStreamUpdate(this, event, currentEvent!!)
+        handleStreamUpdate(event, currentEvent!!)
     }
 
     private fun handleStreamError(error: MBError) {
         currentEvent?.let {
             UiErrorUtils.showError(requireActivity(), error)
-            showStreamError(this, error, it)
+            showStreamError(error, it)
         }
     }
 
@@ -294,12 +294,12 @@ class ExchangeEventContainerFragment :
             if (it.eventId == "") {
                 val action =
                     ExchangeEventContainerFragmentDirections
-                        .actionExchangeEventContainerFragmentToExchangeSportOrCompetitionContainerFragment(item)
+                        .actionToExchangeSportOrCompetitionContainerFragment(item)
                 findNavController().navigate(action)
             } else {
                 val action =
                     ExchangeEventContainerFragmentDirections
-                        .actionExchangeEventContainerFragmentToSelf(item.eventId)
+                        .actionToSelf(item.eventId)
                 findNavController().navigate(action)
             }
         }
@@ -499,7 +499,7 @@ class ExchangeEventContainerFragment :
             return
         }
         observeRacecoursePolling()
-        populateEventView(this, filteredEvent)
+        populateEventView(filteredEvent)
     }
 
     private fun handleRacecoursePollingError(error: MBError) {
@@ -522,12 +522,12 @@ class ExchangeEventContainerFragment :
         if (selectedEventId != null) {
             val filteredEvents = filteredEvent.events.filter { it.id == selectedEventId }
             if (filteredEvents.isNotEmpty()) {
-                setTabsEnabled(this, true)
+                setTabsEnabled(true)
                 currentEvent = filteredEvents[0]
                 bindEventHeader(currentEvent!!)
             } else {
                 setTabsEnabled(this, false)
-                val timeItems = buildRaceTimeItems(this, filteredEvent)
+                val timeItems = buildRaceTimeItems(filteredEvent)
                 val currentItems = timeTilesAdapter?.items()
                 timeTilesAdapter?.merge(mergeTimeItems(currentItems!!, timeItems), selectedEventId)
             }

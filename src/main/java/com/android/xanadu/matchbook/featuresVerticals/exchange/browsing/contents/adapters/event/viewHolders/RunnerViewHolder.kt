@@ -354,7 +354,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
         binding.leftPanel.setOnClickListener(null)
 
         if (r.event.isRacing()) {
-            if (r.isWithdrawn) {
+            if (r.withdrawn) {
                 binding.statusContainer.visibility = View.VISIBLE
                 binding.gridView.visibility = View.GONE
             } else {
@@ -362,7 +362,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                 binding.gridView.visibility = View.VISIBLE
             }
 
-            val participant = r.event.participants.firstOrNull { it.participantId == r.eventParticipantId }
+            val participant = r.event.eventParticipants.firstOrNull { it.participantId == r.eventParticipantId }
             participant?.let {
                 if (it.imageUrl.isNotEmpty()) {
                     val d = AppConfigAndConst.brandUrl + it.imageUrl
