@@ -12,6 +12,8 @@ import com.android.sdk.model.betBuilder.betBuilding.BetBuilderEventData
 import com.android.sdk.model.fold
 import com.android.sdk.model.getLeftValue
 import com.android.sdk.model.getRightValue
+import com.android.sdk.model.StreamData
+import com.android.sdk.model.StreamingInfo
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.EventData
 import com.android.sdk.model.sportEventsData.SportEvent
@@ -69,8 +71,8 @@ class ExchangeViewModel : ViewModel() {
     internal val eventByIdPolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
     internal val eventsByRacecourse: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
     internal val eventsByRacecoursePolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
-    internal val streamingInfo: MutableLiveData<Either<MBError, Any?>> = MutableLiveData()
-    internal val streamingData: MutableLiveData<Either<MBError, Any?>> = MutableLiveData()
+    internal val streamingInfo: MutableLiveData<Either<MBError, StreamingInfo?>> = MutableLiveData()
+    internal val streamingData: MutableLiveData<Either<MBError, StreamData?>> = MutableLiveData()
     internal val popularSports: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
     internal val quickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
     internal val casinoQuickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
@@ -170,9 +172,9 @@ class ExchangeViewModel : ViewModel() {
 
     fun getQuickLinks(): LiveData<Either<MBError, Any>> = quickLinks
 
-    fun getStreamingInfo(): LiveData<Either<MBError, Any?>> = streamingInfo
+    fun getStreamingInfo(): LiveData<Either<MBError, StreamingInfo?>> = streamingInfo
 
-    fun getStreamingData(): LiveData<Either<MBError, Any?>> = streamingData
+    fun getStreamingData(): LiveData<Either<MBError, StreamData?>> = streamingData
 
     private fun clearStreamingLiveData() {
         streamingInfo.value = Either.Right(null)
