@@ -48,7 +48,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
         binding.appBar.visibility = View.VISIBLE
 
-        if (FeatureToggleManager.isToggleOneEnabled) {
+        if (FeatureToggleManager.isToggleOneEnabled()) {
             binding.section3Layout.setOnClickListener(this::openMbZero)
         }
 
@@ -112,7 +112,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
         if (SessionManager.getInstance().isLoggedIn()) {
 
-            if (FeatureToggleManager.isToggleOneEnabled && SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
+            if (FeatureToggleManager.isToggleOneEnabled() && SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
                 val headerHeight =  UiUtils.dpToPx(requireContext(), 66f)
                 val binding = binding!!
                 binding.appBar.layoutParams.height = headerHeight.toInt()
@@ -212,7 +212,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     fun onEvent(err: SessionEndEvent?) {
         err?.let {
             val parentActivity = requireActivity() as VerticalExchangeActivity
-            setUpToolbar(parentActivity.toolbar, "Exchange", showBackButton = true, isExchangeHome = false, null) //update tool bar
+            setUpToolbar(parentActivity.getToolbar(), "Exchange", true, false, null) //update tool bar
             setupAppBar() // update toggle buttons
         }
     }

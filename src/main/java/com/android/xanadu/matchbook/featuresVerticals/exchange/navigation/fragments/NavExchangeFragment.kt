@@ -17,7 +17,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
     private fun setupButtons() {
         if (
             BrandConfiguration.siteConfiguration.isPanelThreeEnabled
-            && FeatureToggleManager.isToggleOneEnabled
+            && FeatureToggleManager.isToggleOneEnabled()
         ) {
             binding!!.mbZeroButton.setOnClickListener { view ->
                 launchMbZero(this@NavExchangeFragment, view)
