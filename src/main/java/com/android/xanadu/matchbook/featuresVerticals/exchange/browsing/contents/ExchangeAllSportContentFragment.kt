@@ -180,7 +180,7 @@ class ExchangeAllSportContentFragment : Fragment() {
                         val toNavigate = ListItem().apply {
                             name = uiNavigationItem.navigationMetaTag.name
                             data = uiNavigationItem.navigationMetaTag.urlName
-                            path = uiNavigationItem.navigationMetaTag.urlPath
+                            path = uiNavigationItem.navigationMetaTag.getUrlPath()
                         }
                         val bundle =
                             Bundle()

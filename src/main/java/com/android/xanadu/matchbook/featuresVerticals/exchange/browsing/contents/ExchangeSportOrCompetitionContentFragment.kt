@@ -541,13 +541,13 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             currentSelection.isCompetitionsSection() || currentSelection.isUpcomingSection() -> sportSelected.data
             currentSelection.isCountrySection() -> "${sportSelected.data},${currentSelection.urlName}"
             else -> currentNavigationBranches.firstOrNull { it.urlName == currentSelection.urlName }
-                ?.urlPath?.joinToString(",").orEmpty()
+                ?.getUrlPath()?.joinToString(",").orEmpty()
         }
 
         SportOrCompetitionPageType.COMPETITION -> when {
-            currentSelection.isOverviewSection() -> currentNavigationBranches[0].urlPath.joinToString(",")
+            currentSelection.isOverviewSection() -> currentNavigationBranches[0].getUrlPath().joinToString(",")
             else -> currentNavigationBranches.firstOrNull { it.urlName == currentSelection.urlName }
-                ?.urlPath?.joinToString(",").orEmpty()
+                ?.getUrlPath()?.joinToString(",").orEmpty()
         }
     }
 

@@ -94,7 +94,7 @@ open class NavExchangeCommonFragment : Fragment() {
                     val item = ListItem()
                     item.name = allSportsAdapter.getItem(position).name
                     item.data = allSportsAdapter.getItem(position).urlName
-                    item.path = allSportsAdapter.getItem(position).urlPath
+                    item.path = allSportsAdapter.getItem(position).getUrlPath()
                     navigateTo(item)
                     Tracker.trackSelection()
                 }

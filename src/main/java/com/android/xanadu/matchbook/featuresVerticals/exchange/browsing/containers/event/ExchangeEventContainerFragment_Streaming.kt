@@ -299,7 +299,7 @@ internal fun ExchangeEventContainerFragment.launchStreamActivity(
     isPipMode: Boolean
 ) {
     viewBinding?.run {
-        (playerView.player as? ExoPlayer).releasePlayer()
+        releasePlayer(playerView.player as? ExoPlayer)
         playerView.player = null
         playerView.visibility = View.INVISIBLE
         webView.visibility = View.INVISIBLE
@@ -330,7 +330,7 @@ internal fun ExchangeEventContainerFragment.releaseStream(bnd: FragmentExchangeE
     streamInfo = null
     showMatchedVolume = false
     stopStreamPolling()
-    (bnd.playerView.player as? ExoPlayer).releasePlayer()
+    releasePlayer(bnd.playerView.player as? ExoPlayer)
     bnd.playerView.player = null
     resetStreamView()
 }
@@ -373,7 +373,7 @@ internal fun ExchangeEventContainerFragment.setupStreamToggle() {
                     )
                 }
             } else {
-                (playerView.player as? ExoPlayer).releasePlayer()
+                releasePlayer(playerView.player as? ExoPlayer)
                 playerView.player = null
                 showMatchedVolume = false
                 playerView.visibility = View.INVISIBLE
@@ -443,7 +443,7 @@ internal fun ExchangeEventContainerFragment.updateStreamPlayback(
             } else {
                 countDownTimer?.cancel()
 
-                (playerView.player as? ExoPlayer).releasePlayer()
+                releasePlayer(playerView.player as? ExoPlayer)
                 playerView.player = null
                 playerView.visibility = View.INVISIBLE
                 webView.visibility = View.INVISIBLE

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.android.sdk.model.Either
-import com.android.sdk.model.KeyValue
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.MBError
 import com.android.sdk.model.fold
@@ -47,7 +46,7 @@ class ExchangeEventContentFragment : Fragment(), IFragmentWithScrollListeners {
     private var eventId: String? = null
     private lateinit var currentSection: BrowsingSection
     private var league: ListItem? = null
-    private var selectedFilters: ArrayList<KeyValue>? = null
+    private var selectedFilters: ArrayList<ListItem>? = null
     private var timer: Timer? = null
 
     internal var event: Event? = null
@@ -63,7 +62,7 @@ class ExchangeEventContentFragment : Fragment(), IFragmentWithScrollListeners {
         arguments?.let {
             eventId = it.getString(ARG_EVENT_ID)
             currentSection = it.getSerializable(ARG_SECTION) as BrowsingSection
-            selectedFilters = it.getSerializable(ARG_FILTERS) as ArrayList<KeyValue>?
+            selectedFilters = it.getSerializable(ARG_FILTERS) as ArrayList<ListItem>?
             league = it.getSerializable(ARG_LEAGUE) as ListItem?
             runnerIdForBet = it.getString(ARG_BET_RUNNER_ID)
             sideForBet = it.getString(ARG_BET_SIDE)
@@ -263,7 +262,7 @@ class ExchangeEventContentFragment : Fragment(), IFragmentWithScrollListeners {
         fun newInstance(
             eventId: String,
             section: BrowsingSection,
-            selectedFilters: ArrayList<KeyValue>?,
+            selectedFilters: ArrayList<ListItem>?,
             league: ListItem?,
             runnerIdForBet: String?,
             sideForBet: String?,
