@@ -132,6 +132,12 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
         thisView.setVisibility(GONE)
     }
 
+    // Empties the box when there is no event to show
+    fun clear() {
+        tvEventTime.setText("")
+        tvDateOrSportResult.setText("")
+    }
+
     fun showClosed() {
         applyColors(closedBackground, neutralTextColor)
         tvDateOrSportResult.setVisibility(VISIBLE)

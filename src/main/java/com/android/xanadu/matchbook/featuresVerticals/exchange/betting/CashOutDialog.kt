@@ -489,7 +489,7 @@ class CashOutDialog(
       binding!!.cashOutButton.setOnClickListener { dismiss() }
       viewModel.loadRunnerCashoutInfo(runner.id)
 
-      MbAnalytics.logCashoutOpened(context, runner.event.sport.name, runner.event.id.toString(), pageSource)
+      MbAnalytics.logCashoutOpened(context, runner.event.sportMetaTag.name, runner.event.id.toString(), pageSource)
       if (!EventBus.getDefault().isRegistered(this)) {
         EventBus.getDefault().register(this)
       }

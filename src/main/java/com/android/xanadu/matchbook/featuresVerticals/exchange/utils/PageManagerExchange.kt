@@ -278,7 +278,7 @@ object PageManagerExchange {
                     footer.market = Market()
                     footer.id = "-1"
                     footer.status = "open"
-                    if (runner.event.sport.name == "horse-racing") {
+                    if (runner.event.sportMetaTag.name == "horse-racing") {
                         footer.viewType = "GRID_HR"
                     } else {
                         footer.viewType = "GRID_GR"
@@ -299,7 +299,7 @@ object PageManagerExchange {
         for (market in validMarkets) {
             if (market!!.runners.isEmpty()) continue
 
-            if (market.marketType == "one_x_two" && runner.event.sport.name == market.runners.get(0).event.sport.name) {
+            if (market.marketType == "one_x_two" && runner.event.sportMetaTag.name == market.runners.get(0).event.sportMetaTag.name) {
                 runner.viewType = market.marketType
                 break
             }

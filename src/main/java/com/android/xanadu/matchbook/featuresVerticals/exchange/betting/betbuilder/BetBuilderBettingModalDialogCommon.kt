@@ -276,7 +276,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             stake = FormatUtils.parseAmount(binding!!.stakeInput.text.toString()),
             tote = FormatUtils.parseAmount(binding!!.etProfitValue.text.toString())
         )
-        trackPlaceOffer(demoBetResponse, event?.sport?.name ?: "unkown", bonusEnabled, false)
+        trackPlaceOffer(demoBetResponse, event?.sportMetaTag?.name ?: "unkown", bonusEnabled, false)
     }
 
     private fun handleBetPlaced(betPlaced: BetBuilderBetResponse) {
@@ -284,7 +284,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             show(this@BetBuilderBettingModalDialogCommon.requireActivity().supportFragmentManager, tag)
         }
         EventUtils.notifyBetPlaced()
-        trackPlaceOffer(betPlaced, event?.sport?.name ?: "unkown", bonusEnabled, true)
+        trackPlaceOffer(betPlaced, event?.sportMetaTag?.name ?: "unkown", bonusEnabled, true)
         dismiss()
     }
 

@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlin.math.max
 
 fun ExchangeEventContainerFragment.setUpEventTabs() {
-    binding?.let { binding ->
+    viewBinding?.let { binding ->
         currentEvent?.let { event ->
             bindEventHeader(event)
             binding.header.statsAndStatusBox.setWithEvent(event)
@@ -147,16 +147,16 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                     this@setUpEventTabs.selectedTab!!
                 )
             binding.viewPager.adapter = tabsAdapter
-            binding.loadingBar.visibility = View.GONE
+            binding.secondProgressBar.visibility = View.GONE
 
             TabLayoutMediator(
                 binding.tabLayout, binding.viewPager
             ) { tab: TabLayout.Tab, position: Int ->
                 bindTabTitle(tabSections, tab, position)
             }.attach()
-            this@setUpEventTabs.binding!!.viewPager.offscreenPageLimit =
+            this@setUpEventTabs.viewBinding!!.viewPager.offscreenPageLimit =
                 selectedTab!! + 1
-            this@setUpEventTabs.binding!!.viewPager.currentItem = selectedTab!!
+            this@setUpEventTabs.viewBinding!!.viewPager.currentItem = selectedTab!!
 
             binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }

@@ -190,8 +190,8 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
         val iterator = selectedFilters!!.iterator()
         while ( iterator.hasNext() ) {
             val i = iterator.next()
-            if ( i.displayName.contains( "Ante Post" ) || i
-                    .displayName.contains( "Specials" )
+            if ( i.getDisplayName().contains( "Ante Post" ) || i
+                    .getDisplayName().contains( "Specials" )
             ) {
                 iterator.remove()
             }

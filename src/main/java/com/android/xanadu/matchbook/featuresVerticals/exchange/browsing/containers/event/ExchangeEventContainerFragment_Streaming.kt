@@ -361,7 +361,7 @@ internal fun ExchangeEventContainerFragment.setupStreamToggle() {
             if (streamingLayoutContainer.visibility == View.GONE) {
                 streamingLayoutContainer.visibility = View.VISIBLE
                 showMatchedVolume = true
-                if (currentEvent?.sport?.data == "horse-racing") {
+                if (currentEvent?.sportMetaTag?.data == "horse-racing") {
                     streamingLayoutContainer.background = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.bg_stream_container_horse_racing

@@ -129,7 +129,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         }
                         binding.gridView.adapter = null
 
-                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sport.name])
+                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sportMetaTag.name])
 
                         if (globalAdapter.selectedSide.equals("lay", ignoreCase = true)) {
                             binding.gridView.scrollToPosition(r.prices.size - 1)
@@ -168,7 +168,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         binding.fourthValueText.text = ExchangeUtils().formatEventName(context, r.isOutright, r.name, 0)
                         binding.fifthValueText.visibility = View.GONE
                         binding.gridView.adapter = null
-                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sport.name])
+                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sportMetaTag.name])
                         if (globalAdapter.selectedSide.equals("lay", ignoreCase = true)) {
                             binding.gridView.scrollToPosition(r.prices.size - 1)
                         } else if (globalAdapter.selectedSide.contains("center")) {
@@ -220,7 +220,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                 val oddsLabel = if (browsingLevels.isMultiple) {
                     RecyclerEventsAdapterGlobal.oddsLabels!![context.getString(R.string.multiples_odds_label)]
                 } else {
-                    RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sport.name]
+                    RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sportMetaTag.name]
                 }
                 binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), oddsLabel)
                 if (globalAdapter.selectedSide.equals("lay", ignoreCase = true)) {
