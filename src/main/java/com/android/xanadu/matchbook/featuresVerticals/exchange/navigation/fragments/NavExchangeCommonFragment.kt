@@ -81,7 +81,7 @@ open class NavExchangeCommonFragment : Fragment() {
                     item.data = topSportsAdapter.getItem(position).eventId
                     item.path = listOf(topSportsAdapter.getItem(position).eventId)
                     navigateTo(item)
-                    Tracker.trackTopSportSelection()
+                    Tracker.trackTopSport()
                 }
             })
             b.secondaryList.adapter = topSportsAdapter
@@ -96,7 +96,7 @@ open class NavExchangeCommonFragment : Fragment() {
                     item.data = allSportsAdapter.getItem(position).urlName
                     item.path = allSportsAdapter.getItem(position).getUrlPath()
                     navigateTo(item)
-                    Tracker.trackSelection()
+                    Tracker.trackSport()
                 }
             })
             b.listView.adapter = allSportsAdapter
@@ -111,7 +111,7 @@ open class NavExchangeCommonFragment : Fragment() {
                 data = getString(R.string.exchange_open_bets)
                 path = listOf(getString(R.string.exchange_open_bets))
             })
-            Tracker.trackSelection()
+            Tracker.trackSport()
         }
 
         b.middleSection.setOnClickListener {
@@ -120,7 +120,7 @@ open class NavExchangeCommonFragment : Fragment() {
                 data = getString(R.string.exchange_path_enhanced_odds)
                 path = listOf(getString(R.string.exchange_path_enhanced_odds))
             })
-            Tracker.trackSelection()
+            Tracker.trackSport()
         }
 
         b.bottomSection.setOnClickListener {
@@ -129,7 +129,7 @@ open class NavExchangeCommonFragment : Fragment() {
                 data = getString(R.string.exchange_path_coupon)
                 path = listOf(getString(R.string.exchange_path_coupon))
             })
-            Tracker.trackSelection()
+            Tracker.trackSport()
         }
     }
 

@@ -63,7 +63,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
     override fun onResume() {
         super.onResume()
         setupButtons()
-        Tracker.trackScreenView()
+        Tracker.trackSports()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
         ) {
             val destination = NavContainerFragmentDirections.actionToColossusFragment("")
             NavHostFragment.findNavController(fragmentContext).navigate(destination)
-            Tracker.trackNavigation()
+            Tracker.trackColossus()
         }
     }
 }

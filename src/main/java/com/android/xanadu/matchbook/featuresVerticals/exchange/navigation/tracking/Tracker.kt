@@ -20,7 +20,7 @@ class Tracker
         private fun sendNavigation(destination: Destinations)
         {
             MbTrackingBasics.getInstance().sendEvent(MbTrackingBasics.EventNames.NAVIGATION,
-                hashMapOf<String, String>(
+                hashMapOf<MbTrackingBasics.EventFieldsNames, Any?>(
                     MbTrackingBasics.EventFieldsNames.NAVIGATION_DESTINATION to destination.value
                 )
             )
