@@ -36,26 +36,26 @@ class BetBuilderBettingModalDialog constructor(
     private lateinit var headerErrorOddsChange: ColorStateList
     var newOddsColor: Int by Delegates.notNull()
 
-    override fun setupLayout() {
-        setPlaceBetColorContainerEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_defaultTextColor)!!)
-        setPlaceBetColorTextEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorTextEnabled)!!)
+    override fun setupColors() {
+        placeBetColorContainerEnabled = ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_defaultTextColor)!!
+        placeBetColorTextEnabled = ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorTextEnabled)!!
 
-        setConfirmBetColorContainerEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirmed_colorContainerEnabled)!!)
-        setConfirmBetColorTextEnabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorTextEnabled)!!)
+        confirmBetColorContainerEnabled = ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirmed_colorContainerEnabled)!!
+        confirmBetColorTextEnabled = ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorTextEnabled)!!
 
-        setPlaceBetColorContainerDisabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorContainerDisabled)!!)
-        setPlaceBetColorTextDisabled(ContextCompat.getColorStateList(requireContext(), R.color.variant_key1)!!)
+        placeBetColorContainerDisabled = ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorContainerDisabled)!!
+        placeBetColorTextDisabled = ContextCompat.getColorStateList(requireContext(), R.color.variant_key1)!!
 
-        setConfirmBetColorContainerDisabled(ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorContainerDisabled)!!)
-        setConfirmBetColorTextDisabled(ContextCompat.getColorStateList(requireContext(), R.color.variant_key1)!!)
+        confirmBetColorContainerDisabled = ContextCompat.getColorStateList(requireContext(), R.color.betBuilderBettingModal_confirm_colorContainerDisabled)!!
+        confirmBetColorTextDisabled = ContextCompat.getColorStateList(requireContext(), R.color.variant_key1)!!
 
-        setStakeContainerCurrencyColorEnabled(ContextCompat.getColor(requireContext(), R.color.neutral_background_default))
-        setStakeContainerTextColorEnabled(ContextCompat.getColor(requireContext(), R.color.betBuilderBettingModal_defaultTextColor))
-        setStakeContainerBackgroundEnabled(ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_betting_modal_background_default)!!)
+        stakeContainerCurrencyColorEnabled = ContextCompat.getColor(requireContext(), R.color.neutral_background_default)
+        stakeContainerTextColorEnabled = ContextCompat.getColor(requireContext(), R.color.betBuilderBettingModal_defaultTextColor)
+        stakeContainerBackgroundEnabled = ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_betting_modal_background_default)!!
 
-        setStakeProfitContainerCurrencyColorDisabled(ContextCompat.getColor(requireContext(), R.color.variant_key5))
-        setStakeProfitContainerTextColorDisabled(ContextCompat.getColor(requireContext(), R.color.betBuilderBettingModal_defaultTextColor))
-        setStakeProfitContainerBackgroundDisabled(ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_bet_profit_background_disabled)!!)
+        stakeProfitContainerCurrencyColorDisabled = ContextCompat.getColor(requireContext(), R.color.variant_key5)
+        stakeProfitContainerTextColorDisabled = ContextCompat.getColor(requireContext(), R.color.betBuilderBettingModal_defaultTextColor)
+        stakeProfitContainerBackgroundDisabled = ContextCompat.getDrawable(requireContext(), R.drawable.cyb_edittext_bet_profit_background_disabled)!!
 
         stakeContainerCurrencyColorError = ContextCompat.getColor(requireContext(), R.color.inline_error)
         stakeContainerTextColorError = ContextCompat.getColor(requireContext(), R.color.inline_error)
@@ -64,12 +64,12 @@ class BetBuilderBettingModalDialog constructor(
         headerError = ContextCompat.getColorStateList(requireContext(), R.color.inline_error)!!
         headerErrorOddsChange = ContextCompat.getColorStateList(requireContext(), R.color.core_info)!!
 
-        setOldOddsColor(ContextCompat.getColor(requireContext(), R.color.variant_key1))
+        oldOddsColor = ContextCompat.getColor(requireContext(), R.color.variant_key1)
         newOddsColor = ContextCompat.getColor(requireContext(), R.color.core_info)
     }
 
-    override fun bindButtonListeners() {
-        super.bindButtonListeners()
+    override fun setupButtonListeners() {
+        super.setupButtonListeners()
 
         binding?.closeButton?.setOnClickListener {
             it.isClickable = false
@@ -93,10 +93,10 @@ class BetBuilderBettingModalDialog constructor(
                 stakeText.visibility = View.VISIBLE
                 headerMessage.visibility = View.GONE
                 insufficientFundsView.visibility = View.GONE
-                stakeContainer.background =  getStakeContainerBackgroundEnabled()
-                DrawableCompat.setTint(rightIcon.drawable, getStakeContainerCurrencyColorEnabled())
+                stakeContainer.background =  stakeContainerBackgroundEnabled
+                DrawableCompat.setTint(rightIcon.drawable, stakeContainerCurrencyColorEnabled)
                 rightIcon.imageAlpha = 255
-                stakeText.setTextColor( getStakeContainerTextColorEnabled())
+                stakeText.setTextColor( stakeContainerTextColorEnabled)
             }
 
 
@@ -109,7 +109,7 @@ class BetBuilderBettingModalDialog constructor(
             headerMessage.visibility = View.VISIBLE
             headerMessage.backgroundTintList = headerErrorOddsChange
             headerMessage.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_odds_changed)
-            titleText?.setTextColor(getOldOddsColor())
+            titleText?.setTextColor(oldOddsColor)
             newOddsText?.text = newOdds
             newOddsLabel?.setTextColor(newOddsColor)
             footerLayout?.visibility = View.VISIBLE
