@@ -605,7 +605,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-            binding!!.keypad.setBetSide("back", false)
+            binding!!.keypad.setSideAndMultiples("back", false)
 
             setupCurrencyIcons()
             resetBetState()

@@ -244,7 +244,7 @@ class BettingModalDialog(
             }
 
 
-            setSportName(sportName)
+            this.sportName = sportName
 
 
 

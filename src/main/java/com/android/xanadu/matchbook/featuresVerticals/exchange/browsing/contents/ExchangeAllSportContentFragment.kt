@@ -89,7 +89,7 @@ class ExchangeAllSportContentFragment : Fragment() {
 
             val finalList: MutableList<UiNavigationItem> = ArrayList()
             flattenNavigation(countryNavigation, finalList, false)
-            adapter?.setItems(finalList)
+            adapter?.setData(finalList)
         }
         binding!!.progressBar.visibility = View.GONE
     }
@@ -160,7 +160,7 @@ class ExchangeAllSportContentFragment : Fragment() {
         adapter = AllSportsAdapter(requireContext(), ArrayList())
         binding!!.navigationList.adapter = adapter
         if (adapter != null) {
-            adapter!!.setItemClickListener(object : AllSportsAdapter.ItemClickListener {
+            adapter!!.setClickListener(object : AllSportsAdapter.ItemClickListener {
                 override fun onItemClick(uiNavigationItem: UiNavigationItem, view: View) {
                     val childNodes =
                         uiNavigationItem.navigationMetaTag.metaTags
