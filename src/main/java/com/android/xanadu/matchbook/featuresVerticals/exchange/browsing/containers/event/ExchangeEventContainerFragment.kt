@@ -220,13 +220,13 @@ class ExchangeEventContainerFragment :
     }
 
     private fun handleStreamingError(error: MBError) {
-        hideStreamControls(this)
+        hideStreamToggle()
     }
 
     private fun handleStreamingInfoLoaded(event: StreamingInfo?) {
         try {
             if (event == null) {
-                hideStreamControls(this)
+                hideStreamToggle()
                 return
             }
 
@@ -236,10 +236,10 @@ class ExchangeEventContainerFragment :
                 bindToggleListener(this@ExchangeEventContainerFragment)
                 exchangeViewModel.loadStreamingData(currentEvent!!.id)
             } else {
-                hideStreamControls(this)
+                hideStreamToggle()
             }
         } catch (e: Exception) {
-            hideStreamControls(this)
+            hideStreamToggle()
         }
     }
 
@@ -452,7 +452,7 @@ class ExchangeEventContainerFragment :
 
     override fun onPause() {
         super.onPause()
-        releaseStreamPlayer(this, viewBinding!!)
+        releaseStream(viewBinding!!)
     }
 
     override fun onResume() {
@@ -464,7 +464,7 @@ class ExchangeEventContainerFragment :
                 if (it.isRacing()) {
                     exchangeViewModel.loadEventsByRacecourse(it.sportMetaTag.data, "EXCHANGE")
                 } else {
-                    setUpEventTabs(this)
+                    setUpEventTabs()
                 }
                 startPolling()
             }
@@ -475,7 +475,7 @@ class ExchangeEventContainerFragment :
 
     override fun onStop() {
         super.onStop()
-        releaseStreamPlayer(this, viewBinding!!)
+        releaseStream(viewBinding!!)
         viewBinding!!.playerView.player = null
         exchangeViewModel.resetData()
         EventBus.getDefault().unregister(this)
@@ -526,7 +526,7 @@ class ExchangeEventContainerFragment :
                 currentEvent = filteredEvents[0]
                 bindEventHeader(currentEvent!!)
             } else {
-                setTabsEnabled(this, false)
+                setTabsEnabled(false)
                 val timeItems = buildRaceTimeItems(filteredEvent)
                 val currentItems = timeTilesAdapter?.items()
                 timeTilesAdapter?.merge(mergeTimeItems(currentItems!!, timeItems), selectedEventId)
