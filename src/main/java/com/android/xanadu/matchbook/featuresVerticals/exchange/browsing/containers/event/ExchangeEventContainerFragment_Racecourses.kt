@@ -265,7 +265,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
     val binding = viewBinding ?: return
 
     try {
-        releaseStreamPlayer( binding )
+        releaseStream( binding )
         // Hide the frame layout.
         binding.frameLayout.setVisibility( View.GONE )
         // Get the selected event.
@@ -287,7 +287,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             currentEvent!!.markets[ 0 ].status.equals( "closed", ignoreCase = true )
         ) {
             // Hide the stream controls.
-            hideStreamControls()
+            hideStreamToggle()
             return
         }
         // Track the event.
