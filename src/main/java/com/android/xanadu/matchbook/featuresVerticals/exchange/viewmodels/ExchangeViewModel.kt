@@ -250,7 +250,7 @@ class ExchangeViewModel : ViewModel() {
                         fetchAndAddLiveScoresToEvents(events)
                     }
                 } catch (e: Exception) {
-                    MbTrackingBasics.getInstance().sendEvent(
+                    MbTrackingBasics.requireInstance().sendEvent(
                         eventName = MbTrackingBasics.EventNames.GENERIC_ERROR,
                         fieldsToData =
                             hashMapOf(

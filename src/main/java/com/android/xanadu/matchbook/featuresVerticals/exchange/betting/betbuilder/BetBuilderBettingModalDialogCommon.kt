@@ -328,7 +328,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_KEEP_IN_PLAY] = false
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
             map[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
-            MbTrackingBasics.getInstance().sendEvent(MbTrackingBasics.EventNames.PLACE_OFFER, map)
+            MbTrackingBasics.requireInstance().sendEvent(MbTrackingBasics.EventNames.PLACE_OFFER, map)
         } catch (e: Exception) {
         }
     }

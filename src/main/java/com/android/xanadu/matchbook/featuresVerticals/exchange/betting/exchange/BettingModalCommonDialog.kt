@@ -970,7 +970,7 @@ abstract class BettingModalCommonDialog(
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
             params[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
 
-            MbTrackingBasics.getInstance().sendEvent(
+            MbTrackingBasics.requireInstance().sendEvent(
                 MbTrackingBasics.EventNames.PLACE_OFFER,
                 params
             )

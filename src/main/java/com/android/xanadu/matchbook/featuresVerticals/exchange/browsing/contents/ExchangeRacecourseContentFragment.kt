@@ -86,7 +86,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
         }
 
         try {
-            BaseApplication.getInstance().unsubscribeMarkets()
+            BaseApplication.wssManager.unsubscribeAll()
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
         }
@@ -110,7 +110,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
             refreshTimer = null
         }
         try {
-            BaseApplication.getInstance().unsubscribeMarkets()
+            BaseApplication.wssManager.unsubscribeAll()
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
         }
@@ -308,7 +308,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 requireArguments().getSerializable(ARG_NAVIGATION) as List<NavigationMetaTag>
         }
         listItem = navigation!![0].toRootListItem()
-        banner = BannersManager.getInstance().pickBannerForUrl(
+        banner = BannersManager.requireInstance().pickBannerForUrl(
             listItem!!.data
         )
         UiUtils.hideKeyboard(requireActivity())
@@ -385,13 +385,13 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
                 adapter.setHasStableIds(true)
                 scrollView.adapter = adapter
-                BaseApplication.getInstance().setCurrentAdapter(adapter)
+                BaseApplication.wssManager.setAdapter(adapter)
             }
 
-            BaseApplication.getInstance().resetSubscriptions(false)
+            BaseApplication.wssManager.unsubscribeAll()
             for (i in items.indices) {
                 if (i < 5) {
-                    BaseApplication.getInstance().subscribeMarket(items[i])
+                    BaseApplication.wssManager.subscribeMarket(items[i])
                 }
             }
             scheduleRefresh()
@@ -448,14 +448,14 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
                 adapter.setHasStableIds(true)
                 scrollView.adapter = adapter
-                BaseApplication.getInstance().setCurrentAdapter(adapter)
+                BaseApplication.wssManager.setAdapter(adapter)
 
             }
 
-            BaseApplication.getInstance().resetSubscriptions(false)
+            BaseApplication.wssManager.unsubscribeAll()
             for (event in result) {
                 for (item in event.markets) {
-                    BaseApplication.getInstance().subscribeMarket(item)
+                    BaseApplication.wssManager.subscribeMarket(item)
                 }
             }
 

@@ -506,7 +506,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 sportSelected.data + compName
             }
         }
-        bannerCurrent = BannersManager.getInstance().pickBannerForUrl(bannerUrl)
+        bannerCurrent = BannersManager.requireInstance().pickBannerForUrl(bannerUrl)
     }
 
     private fun startRefreshTimer() {

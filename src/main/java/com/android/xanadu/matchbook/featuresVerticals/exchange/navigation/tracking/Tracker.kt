@@ -19,7 +19,7 @@ class Tracker
     {
         private fun sendNavigation(destination: Destinations)
         {
-            MbTrackingBasics.getInstance().sendEvent(MbTrackingBasics.EventNames.NAVIGATION,
+            MbTrackingBasics.requireInstance().sendEvent(MbTrackingBasics.EventNames.NAVIGATION,
                 hashMapOf<MbTrackingBasics.EventFieldsNames, Any?>(
                     MbTrackingBasics.EventFieldsNames.NAVIGATION_DESTINATION to destination.value
                 )

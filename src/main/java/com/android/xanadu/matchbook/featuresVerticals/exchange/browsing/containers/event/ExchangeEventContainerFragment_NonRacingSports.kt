@@ -22,7 +22,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
             binding.header.statsAndStatusBox.setWithEvent(event)
             if (event.isRacingOrAmericanFootball()) exchangeViewModel.requestEventDetails(event.id)
             try {
-                MbTrackingBasics.getInstance()
+                MbTrackingBasics.requireInstance()
                     .trackScreenView(MbTrackingBasics.ScreenClass.EVENT, event.name)
             } catch (ignored: Exception) {
             }
