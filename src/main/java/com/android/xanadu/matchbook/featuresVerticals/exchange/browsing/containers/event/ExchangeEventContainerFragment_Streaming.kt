@@ -54,7 +54,7 @@ internal fun ExchangeEventContainerFragment.startStream(
             tabsContainer.setOnClickListener {
                 launchStreamActivity(
                     streamData,
-                    streamData.streamInfo.endTimeMillis + timeAdding,
+                    streamData.streamInfo.getEndTimeMillis() + timeAdding,
                     currentEvent,
                     data,
                     false
@@ -66,7 +66,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                 secondContainer.setOnClickListener {
                     launchStreamActivity(
                         streamData,
-                        streamData.streamInfo.endTimeMillis + timeAdding,
+                        streamData.streamInfo.getEndTimeMillis() + timeAdding,
                         currentEvent,
                         data,
                         true
@@ -90,7 +90,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                     tabsContainer.setOnClickListener {
                         launchStreamActivity(
                             streamData,
-                            streamData.streamInfo.endTimeMillis + timeAdding,
+                            streamData.streamInfo.getEndTimeMillis() + timeAdding,
                             currentEvent,
                             data,
                             false
@@ -105,7 +105,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                     secondContainer.setOnClickListener {
                         launchStreamActivity(
                             streamData,
-                            streamData.streamInfo.endTimeMillis + timeAdding,
+                            streamData.streamInfo.getEndTimeMillis() + timeAdding,
                             currentEvent,
                             data,
                             true
@@ -126,7 +126,7 @@ internal fun ExchangeEventContainerFragment.updateStreamAvailability(
         streamingButtonLayout.toggleButton.visibility = View.VISIBLE
         streamingButtonLayout.toggleIcon.visibility = View.VISIBLE
         val layoutParams = streamingLayoutContainer.layoutParams
-        layoutParams.height = 9 * UiUtils.screenWidth / 16
+        layoutParams.height = 9 * UiUtils.getScreenWidth() / 16
         streamingLayoutContainer.layoutParams = layoutParams
         if (isAvailable) {
             if (streamingLayoutContainer.visibility == View.GONE) {
@@ -201,7 +201,7 @@ internal fun ExchangeEventContainerFragment.handleStreamUpdate(
 
         titleText.text = getString(R.string.stream_not_available)
 
-        updateStreamAvailability(streamData.streamInfo.startTimeMillis - 120000 <= Date().time)
+        updateStreamAvailability(streamData.streamInfo.getStartTimeMillis() - 120000 <= Date().time)
 
         if (showMatchedVolume) {
             showMatchedVolume = false
@@ -406,8 +406,8 @@ internal fun ExchangeEventContainerFragment.updateStreamPlayback(
     viewBinding?.run {
         if (stream != null) {
             val now: Long = Date().time
-            val startTimeMillis = stream.streamInfo.startTimeMillis
-            val endTimeMillis = stream.streamInfo.endTimeMillis
+            val startTimeMillis = stream.streamInfo.getStartTimeMillis()
+            val endTimeMillis = stream.streamInfo.getEndTimeMillis()
 
             var streamEndTimeDelta = 6 * 60 * 1000
             if (urlName.path.contains("horse-racing") && urlName.path.contains("usa")) {
@@ -508,20 +508,20 @@ internal fun ExchangeEventContainerFragment.buildRmgStreamUrl(
     if (fullscreen) {
         builder.appendQueryParameter(
             "width",
-            UiUtils.pxToDp(16 * UiUtils.screenWidth / 10, requireContext()).toString()
+            UiUtils.pxToDp(16 * UiUtils.getScreenWidth() / 10, requireContext()).toString()
         )
         builder.appendQueryParameter(
             "height",
-            UiUtils.pxToDp(UiUtils.screenWidth, requireContext()).toString()
+            UiUtils.pxToDp(UiUtils.getScreenWidth(), requireContext()).toString()
         )
     } else {
         builder.appendQueryParameter(
             "width",
-            UiUtils.pxToDp(UiUtils.screenWidth, requireContext()).toString()
+            UiUtils.pxToDp(UiUtils.getScreenWidth(), requireContext()).toString()
         )
         builder.appendQueryParameter(
             "height",
-            UiUtils.pxToDp(10 * UiUtils.screenWidth / 16, requireContext()).toString()
+            UiUtils.pxToDp(10 * UiUtils.getScreenWidth() / 16, requireContext()).toString()
         )
     }
     return builder.build().toString()
