@@ -83,8 +83,8 @@ class SearchFragment : BaseBottomTabFragment() {
         if (data.events.isNotEmpty()) {
             val listItem = ListItem().apply {
                 name = data.events[0].name
-                this.data = data.events[0].urlName
-                path = listOf(data.events[0].urlName)
+                this.data = data.events[0].urlName.data
+                path = listOf(data.events[0].urlName.data)
                 eventId = data.events[0].id
             }
             sharedViewModel.navigateTo(listItem)
