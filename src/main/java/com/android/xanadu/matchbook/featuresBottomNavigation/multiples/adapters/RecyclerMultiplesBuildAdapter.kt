@@ -56,9 +56,9 @@ class RecyclerMultiplesBuildAdapter(context: Context, runnerIdToRunner: LinkedHa
 
     private fun applyRowStyle(context : Context, rowMultipleBinding: RowMultipleBuildBinding, position : Int, isValidRunner : Boolean) {
         if (position == 0) {
-            rowMultipleBinding.root.setPadding(rowMultipleBinding.root.paddingLeft, UiUtils.dpToPx(context, 16f).toInt(), rowMultipleBinding.root.paddingRight, rowMultipleBinding.root.paddingBottom)
+            rowMultipleBinding.content.setPadding(rowMultipleBinding.content.paddingLeft, UiUtils.dpToPx(context, 16f).toInt(), rowMultipleBinding.content.paddingRight, rowMultipleBinding.content.paddingBottom)
         } else {
-            rowMultipleBinding.root.setPadding(rowMultipleBinding.root.paddingLeft, 0, rowMultipleBinding.root.paddingRight, rowMultipleBinding.root.paddingBottom)
+            rowMultipleBinding.content.setPadding(rowMultipleBinding.content.paddingLeft, 0, rowMultipleBinding.content.paddingRight, rowMultipleBinding.content.paddingBottom)
         }
 
         if (isValidRunner) {

@@ -56,6 +56,7 @@ class CashOutDialog(
 
   internal var binding: DialogCashoutBinding? = null
   internal var showEnabled = true
+  internal var cashOutId: String? = null
   internal val viewModel: BettingViewModel by viewModels()
   private var timer: Timer? = null
   private var runner: Runner = r
@@ -220,6 +221,7 @@ class CashOutDialog(
 
     if (dialog != null) {
       if (it.status.equals("delayed", ignoreCase = true)) {
+        cashOutId = it.id
         binding!!.footerLayout.visibility = View.VISIBLE
         binding!!.cancelButton.visibility = View.GONE
         binding!!.cashOutButton.visibility = View.GONE
@@ -242,7 +244,7 @@ class CashOutDialog(
           MbAnalytics.logCashoutSubmitted(context, true, "")
 
           layout = inflater.inflate(R.layout.layout_status_dialog_success_cashout, null, false)
-          layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.instance.currency, it.profit)
+          layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.profit)
         } else if ("price_shift".equals(it.failureReason, ignoreCase = true)) {
           MbAnalytics.logCashoutSubmitted(context, false, "price_shift")
           layout = null
@@ -389,7 +391,7 @@ class CashOutDialog(
         MbAnalytics.logCashoutSubmitted(context, true, "")
 
         layout = inflater.inflate(R.layout.layout_status_dialog_success_cashout, null, false)
-        layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.instance.currency, it.profit)
+        layout.findViewById<TextView>(R.id.text_value_1).text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.profit)
       } else if ("price_shift".equals(it.failureReason, ignoreCase = true)) {
         MbAnalytics.logCashoutSubmitted(context, false, "price_shift")
         layout = null
@@ -487,7 +489,7 @@ class CashOutDialog(
       binding!!.cashOutButton.setOnClickListener { dismiss() }
       viewModel.loadRunnerCashoutInfo(runner.id)
 
-      MbAnalytics.logCashoutOpened(context, runner.event.sport.name, runner.event.id.toString(), pageSource)
+      MbAnalytics.logCashoutOpened(context, runner.event.sportMetaTag.name, runner.event.id.toString(), pageSource)
       if (!EventBus.getDefault().isRegistered(this)) {
         EventBus.getDefault().register(this)
       }
@@ -646,10 +648,10 @@ class CashOutDialog(
             setProfitDrawable(textOdds, runner.prices[priceIndex - 1].odds, true)
             textOdds.text = Odds.formatOdds(
               AppConfigAndConst.remoteConfig, runner.prices[priceIndex - 1].odds,
-              SessionManager.instance.oddsType, "back"
+              SessionManager.getInstance().getOddsType(), "back"
             )
             textSize.text = FormatUtils.formatCurrency(
-              SessionManager.instance.currency, runner.prices[priceIndex - 1].availableAmount
+              SessionManager.getInstance().getCurrency(), runner.prices[priceIndex - 1].availableAmount
             )
           } else {
             setProfitDrawable(textOdds, 0.0, false)
@@ -668,10 +670,10 @@ class CashOutDialog(
               setProfitDrawable(textOdds, runner.prices[priceIndex].odds, true)
               textOdds.text = Odds.formatOdds(
                 AppConfigAndConst.remoteConfig, runner.prices[priceIndex].odds,
-                SessionManager.instance.oddsType, "lay"
+                SessionManager.getInstance().getOddsType(), "lay"
               )
               textSize.text = FormatUtils.formatCurrency(
-                SessionManager.instance.currency, runner.prices[priceIndex].availableAmount
+                SessionManager.getInstance().getCurrency(), runner.prices[priceIndex].availableAmount
               )
             } else {
               setProfitDrawable(textOdds, 0.0, false)
@@ -694,9 +696,9 @@ class CashOutDialog(
   }
 
   private fun observeViewModel() {
-    viewModel.cashoutInfoResult.observe(this, { onGetResult(it) })
-    viewModel.cashoutPostResult.observe(this, { onPostResult(it) })
-    viewModel.cashoutResult.observe(this, { onCashoutResult(it) })
+    viewModel.getRunnerCashoutInfo().observe(this, { onGetResult(it) })
+    viewModel.getCashoutPostResult().observe(this, { onPostResult(it) })
+    viewModel.getCashoutInfo().observe(this, { onCashoutResult(it) })
   }
 
 }

@@ -24,8 +24,8 @@ import java.util.Locale
 
 object PageManagerExchange {
 
-    fun keepPositionedRunners(markets: MutableList<Market?>, runnerIdToPosition: MutableMap<String?, Runner?>?) {
-        if (SessionManager.getSessionState().isLoggedIn && runnerIdToPosition != null) {
+    fun keepPositionedRunners(markets: List<Market?>, runnerIdToPosition: Map<String, *>?) {
+        if (SessionManager.getInstance().isLoggedIn() && runnerIdToPosition != null) {
             for (market in markets) {
                 val runnersList: MutableList<Runner> = mutableListOf<Runner>()
                 for (runner in market!!.runners) {
@@ -42,8 +42,8 @@ object PageManagerExchange {
         }
     }
 
-    fun buildPage(markets: MutableList<Market?>, section: BrowsingSection, pageLevel: BrowsingPageLevels, filterOutRights: Boolean, doNotShowAllRunners: Boolean, eventPosition: Int, context: Context): List<Runner?> {
-        var markets = markets
+    fun buildPage(markets: List<Market?>, section: BrowsingSection, pageLevel: BrowsingPageLevels, filterOutRights: Boolean, doNotShowAllRunners: Boolean, eventPosition: Int, context: Context): List<Runner?> {
+        var markets = markets.toMutableList()
         markets = filterMarkets(markets, section, pageLevel, filterOutRights)
         if (markets.isEmpty()) {
             return mutableListOf<Runner?>()
@@ -278,7 +278,7 @@ object PageManagerExchange {
                     footer.market = Market()
                     footer.id = "-1"
                     footer.status = "open"
-                    if (runner.event.sport.name == "horse-racing") {
+                    if (runner.event.sportMetaTag.name == "horse-racing") {
                         footer.viewType = "GRID_HR"
                     } else {
                         footer.viewType = "GRID_GR"
@@ -299,7 +299,7 @@ object PageManagerExchange {
         for (market in validMarkets) {
             if (market!!.runners.isEmpty()) continue
 
-            if (market.marketType == "one_x_two" && runner.event.sport.name == market.runners.get(0).event.sport.name) {
+            if (market.marketType == "one_x_two" && runner.event.sportMetaTag.name == market.runners.get(0).event.sportMetaTag.name) {
                 runner.viewType = market.marketType
                 break
             }
@@ -347,7 +347,7 @@ object PageManagerExchange {
                 matchesDatesLabels.add(day)
             }
         } else if (section.isNowNextSection()) {
-            val nowNextLabel: String = if (runner.event.isInRunningFlag) context.getString(R.string.now) else context.getString(R.string.next)
+            val nowNextLabel: String = if (runner.event.inRunningFlag) context.getString(R.string.now) else context.getString(R.string.next)
             if (!nowNextLabels.contains(nowNextLabel)) {
                 if (allRunnerList.size > 1) allRunnerList.get(allRunnerList.size - 1)!!
                     .isLast = true
@@ -537,7 +537,7 @@ object PageManagerExchange {
             if (!todayEvents.isEmpty()) {
                 val globalTimeItem: LlGlobalTimeItem = LlGlobalTimeItem()
                 globalTimeItem.racecourse = urlNameItem
-                globalTimeItem.dateString = context.getString(R.string.today)
+                globalTimeItem.date = context.getString(R.string.today)
                 globalTimeItem.events = todayEvents
                 globalItems.add(globalTimeItem)
             }
@@ -545,7 +545,7 @@ object PageManagerExchange {
             if (!tomorrowEvents.isEmpty()) {
                 val globalTimeItem: LlGlobalTimeItem = LlGlobalTimeItem()
                 globalTimeItem.racecourse = urlNameItem
-                globalTimeItem.dateString = context.getString(R.string.tomorrow)
+                globalTimeItem.date = context.getString(R.string.tomorrow)
                 globalTimeItem.events = tomorrowEvents
                 globalItems.add(globalTimeItem)
             }
@@ -601,7 +601,7 @@ object PageManagerExchange {
                     if (!eventsForWeekDayName.isEmpty()) {
                         val globalTimeItem: LlGlobalTimeItem = LlGlobalTimeItem()
                         globalTimeItem.racecourse = urlNameItem
-                        globalTimeItem.dateString = weekDayName
+                        globalTimeItem.date = weekDayName
                         globalTimeItem.events = eventsForWeekDayName
                         globalItems.add(globalTimeItem)
                     }
@@ -618,14 +618,14 @@ object PageManagerExchange {
 
         // TODAY
         for (globalItem in globalItems) {
-            if (globalItem.dateString.equals(context.getString(R.string.today), ignoreCase = true)) returnGlobals.add(
+            if (globalItem.date.equals(context.getString(R.string.today), ignoreCase = true)) returnGlobals.add(
                 globalItem
             )
         }
 
         // TOMORROW
         for (globalItem in globalItems) {
-            if (globalItem.dateString.equals(
+            if (globalItem.date.equals(
                     context.getString(R.string.tomorrow),
                     ignoreCase = true
                 )
@@ -634,7 +634,7 @@ object PageManagerExchange {
 
         // LATER
         for (globalItem in globalItems) {
-            if (laterEventsDayName.contains(globalItem.dateString)) returnGlobals.add(globalItem)
+            if (laterEventsDayName.contains(globalItem.date)) returnGlobals.add(globalItem)
         }
 
         return returnGlobals

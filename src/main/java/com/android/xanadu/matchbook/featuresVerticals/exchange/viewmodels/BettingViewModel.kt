@@ -11,7 +11,9 @@ import com.android.sdk.model.MBError
 import com.android.sdk.model.Offers
 import com.android.sdk.model.Positions
 import com.android.sdk.model.betting.UpdateOfferRequest
+import com.android.sdk.model.cashout.CashoutGetResponse
 import com.android.sdk.model.cashout.CashoutPostRequest
+import com.android.sdk.model.cashout.CashoutPostResponse
 import com.android.sdk.model.fold
 import com.android.sdk.model.getLeftValue
 import com.android.sdk.model.getRightValue
@@ -45,9 +47,9 @@ class BettingViewModel : ViewModel() {
     private val updateOfferResult = MutableLiveData<Either<MBError, Any?>>()
     private val eventResult = MutableLiveData<Either<MBError, Any?>>()
     private val applicableBonuses = MutableLiveData<List<BettingModalUIBonus>>(emptyList())
-    private val runnerCashoutInfo = MutableLiveData<Either<MBError, Any?>>()
-    private val cashoutPostResult = MutableLiveData<Either<MBError, Any?>>()
-    private val cashoutInfo = MutableLiveData<Either<MBError, Any?>>()
+    private val runnerCashoutInfo = MutableLiveData<Either<MBError, CashoutGetResponse?>>()
+    private val cashoutPostResult = MutableLiveData<Either<MBError, CashoutPostResponse?>>()
+    private val cashoutInfo = MutableLiveData<Either<MBError, CashoutPostResponse?>>()
     private val offerResult = MutableLiveData<Either<MBError, Any?>>()
     private val editedOfferResult = MutableLiveData<Either<MBError, Any?>>()
     private val cancelOfferResult = MutableLiveData<Either<MBError, Any?>>()
@@ -69,14 +71,14 @@ class BettingViewModel : ViewModel() {
             var result = emptyList<BettingModalUIBonus>()
             val eventEither = eventResult.value
             val event = if (eventEither != null && eventEither.isRight) {
-                getRightValue(eventEither) as Event?
+                eventEither.getRightValue() as Event?
             } else {
                 null
             }
             if (event != null) {
                 val bonuses = freeFundsRepository.getBonuses()
                 if (bonuses.isRight) {
-                    result = (getRightValue(bonuses) as Bonuses).bonuses
+                    result = (bonuses.getRightValue() as Bonuses).bonuses
                         .filter { it.matchesEvent(event, "EXCHANGE") && it.amount >= 0.1 }
                         .map {
                             com.android.xanadu.matchbook.featuresVerticals.exchange.betting.data.Converters.toUiBonus(it)
@@ -95,11 +97,11 @@ class BettingViewModel : ViewModel() {
         return modalBonus
     }
 
-    fun getRunnerCashoutInfo(): LiveData<Either<MBError, Any?>> {
+    fun getRunnerCashoutInfo(): LiveData<Either<MBError, CashoutGetResponse?>> {
         return runnerCashoutInfo
     }
 
-    fun getCashoutInfo(): LiveData<Either<MBError, Any?>> {
+    fun getCashoutInfo(): LiveData<Either<MBError, CashoutPostResponse?>> {
         return cashoutInfo
     }
 
@@ -115,7 +117,7 @@ class BettingViewModel : ViewModel() {
         }
     }
 
-    fun getCashoutPostResult(): LiveData<Either<MBError, Any?>> {
+    fun getCashoutPostResult(): LiveData<Either<MBError, CashoutPostResponse?>> {
         return cashoutPostResult
     }
 
@@ -125,7 +127,7 @@ class BettingViewModel : ViewModel() {
     fun loadOfferAndEvent(offer: Offers.Offer, action: String, product: String, context: Context) {
         viewModelScope.launch {
             val positions = betslipRepository.getPositions()
-            fold(positions, {
+            positions.fold({
                 positionsById.clear()
                 retrieveAssociatedEvent(offer, action, product, context)
             }, {
@@ -156,10 +158,10 @@ class BettingViewModel : ViewModel() {
         viewModelScope.launch {
             val result = exchangeRepository.getEventsById(id, product = product)
             if (result.isLeft) {
-                eventResult.value = Either.Left(getLeftValue(result))
+                eventResult.value = Either.Left(result.getLeftValue())
 
             } else {
-                val event = DataUtils.filterSportEvents(getRightValue(result) as SportEvent, false)
+                val event = DataUtils.filterSportEvents(result.getRightValue() as SportEvent, false)
                 eventResult.value = if (event.events.isNotEmpty()) {
                     Either.Right(event.events.first())
                 } else {
@@ -229,7 +231,7 @@ class BettingViewModel : ViewModel() {
 
     fun initReferences() {
         val timestamp = DateTime.now().millis.toString()
-        val sessionToken = SessionManager.getInstance().sessionToken
+        val sessionToken = SessionManager.getInstance().getSessionToken()
         sessionRefPrefix = "$sessionToken.$timestamp"
         requestRef = sessionRefPrefix
         clientRef = "mb-android-${sessionToken}_$timestamp"
@@ -267,7 +269,7 @@ class BettingViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val offerResult = betslipRepository.retrieveAssociatedEvent(offer, product)
-            fold(offerResult, {
+            offerResult.fold({
                 associatedEventResult.value = Either.Left(it)
             }, {
                 val dataEvent: UIDataEvent =

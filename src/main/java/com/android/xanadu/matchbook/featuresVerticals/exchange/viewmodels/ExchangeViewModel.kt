@@ -12,6 +12,8 @@ import com.android.sdk.model.betBuilder.betBuilding.BetBuilderEventData
 import com.android.sdk.model.fold
 import com.android.sdk.model.getLeftValue
 import com.android.sdk.model.getRightValue
+import com.android.sdk.model.StreamData
+import com.android.sdk.model.StreamingInfo
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.EventData
 import com.android.sdk.model.sportEventsData.SportEvent
@@ -69,8 +71,8 @@ class ExchangeViewModel : ViewModel() {
     internal val eventByIdPolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
     internal val eventsByRacecourse: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
     internal val eventsByRacecoursePolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
-    internal val streamingInfo: MutableLiveData<Either<MBError, Any?>> = MutableLiveData()
-    internal val streamingData: MutableLiveData<Either<MBError, Any?>> = MutableLiveData()
+    internal val streamingInfo: MutableLiveData<Either<MBError, StreamingInfo?>> = MutableLiveData()
+    internal val streamingData: MutableLiveData<Either<MBError, StreamData?>> = MutableLiveData()
     internal val popularSports: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
     internal val quickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
     internal val casinoQuickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
@@ -82,22 +84,22 @@ class ExchangeViewModel : ViewModel() {
     companion object {}
 
     private fun attachBetBuilderData(event: Event) {
-        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.fixtureId = event.getId() }
-        event.setPrecannedBetSlips(betBuilderEventData?.precannedBetSlips ?: emptyList())
+        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.fixtureId = event.id }
+        event.precannedBetSlips = betBuilderEventData?.precannedBetSlips ?: emptyList()
     }
 
     internal suspend fun fetchAndAddLiveScoresToEvents(events: List<Event>) {
         if (events.isEmpty()) return
 
-        val eventIds = events.map { it.getId() }.distinct().joinToString(",")
+        val eventIds = events.map { it.id }.distinct().joinToString(",")
         val liveScoresEither = repository.getLiveScoresByEventIds(eventIds)
         liveScoresEither.fold(
             {
             },
             { liveScoresData ->
-                val liveScoresMap = liveScoresEither.getRightValue().getLiveScoresMap()
+                val liveScoresMap = liveScoresEither.getRightValue().liveScoresMap
                 events.forEach { event ->
-                    event.setLiveScores(if (liveScoresMap[event.getId()]?.getType() == "home-away") liveScoresMap[event.getId()] else null)
+                    event.liveScores = if (liveScoresMap[event.id]?.type == "home-away") liveScoresMap[event.id] else null
                 }
             }
         )
@@ -110,7 +112,7 @@ class ExchangeViewModel : ViewModel() {
         val eventByIdEither =
             repository.getEventsById(
                 eventIds = id,
-                apiTag = product,
+                product = product,
             )
 
         // Fetch bet builder data
@@ -119,7 +121,7 @@ class ExchangeViewModel : ViewModel() {
             val eventIds = listOf(id)
             val betBuilderEventDataEither = repository.getBetBuilderInfoForEvent(eventIds)
             betBuilderEventData =
-                if (betBuilderEventDataEither.isRight()) {
+                if (betBuilderEventDataEither.isRight) {
                     betBuilderEventDataEither.getRightValue()[id]
                 } else {
                     null
@@ -127,8 +129,8 @@ class ExchangeViewModel : ViewModel() {
             Log.d("Exchange-ViewModel", "bet builder information for event $id: $betBuilderEventData")
         }
 
-        if (eventByIdEither.isRight()) {
-            val events = eventByIdEither.getRightValue().getEvents()
+        if (eventByIdEither.isRight) {
+            val events = eventByIdEither.getRightValue().events
             if (events.isNotEmpty()) {
                 attachBetBuilderData(events.first())
             }
@@ -170,9 +172,9 @@ class ExchangeViewModel : ViewModel() {
 
     fun getQuickLinks(): LiveData<Either<MBError, Any>> = quickLinks
 
-    fun getStreamingInfo(): LiveData<Either<MBError, Any?>> = streamingInfo
+    fun getStreamingInfo(): LiveData<Either<MBError, StreamingInfo?>> = streamingInfo
 
-    fun getStreamingData(): LiveData<Either<MBError, Any?>> = streamingData
+    fun getStreamingData(): LiveData<Either<MBError, StreamData?>> = streamingData
 
     private fun clearStreamingLiveData() {
         streamingInfo.value = Either.Right(null)
@@ -193,7 +195,7 @@ class ExchangeViewModel : ViewModel() {
             eventsByRacecourse.value =
                 repository.getEventsByUrlName(
                     urlName = urlName,
-                    apiTag = product,
+                    product = product,
                 )
         }
     }
@@ -206,7 +208,7 @@ class ExchangeViewModel : ViewModel() {
             eventsByRacecoursePolling.value =
                 repository.getEventsByUrlName(
                     urlName = urlName,
-                    apiTag = product,
+                    product = product,
                 )
         }
     }
@@ -242,13 +244,13 @@ class ExchangeViewModel : ViewModel() {
             )
             val eventsByTagUrlsEither = eventsResponse.get()!!
 
-            if (eventsByTagUrlsEither.isRight()) {
+            if (eventsByTagUrlsEither.isRight) {
                 try {
-                    eventsByTagUrlsEither.getRightValue().getEvents().let { events ->
+                    eventsByTagUrlsEither.getRightValue().events.let { events ->
                         fetchAndAddLiveScoresToEvents(events)
                     }
                 } catch (e: Exception) {
-                    MbTrackingBasics.getInstance().sendEvent(
+                    MbTrackingBasics.requireInstance().sendEvent(
                         eventName = MbTrackingBasics.EventNames.GENERIC_ERROR,
                         fieldsToData =
                             hashMapOf(
@@ -308,14 +310,14 @@ class ExchangeViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val eventsByTagUrlsEither =
-                repository.getEventsByTagUrlsList(
-                    tagUrlsList = tagUrlNames,
-                    marketTypes = marketTypes,
+                repository.getSportEventsByUrlNameWithFilter(
+                    tagUrlNames = tagUrlNames,
+                    marketsTypes = marketTypes,
                     before = before,
-                    apiTag = product,
+                    product = product,
                 )
             fetchAndAddLiveScoresToEvents(
-                if (eventsByTagUrlsEither.isRight()) eventsByTagUrlsEither.getRightValue().getEvents() else emptyList(),
+                if (eventsByTagUrlsEither.isRight) eventsByTagUrlsEither.getRightValue().events else emptyList(),
             )
             liveBettingEvents.value = eventsByTagUrlsEither
         }
@@ -324,19 +326,19 @@ class ExchangeViewModel : ViewModel() {
     fun loadMyMarketsEvents() {
         viewModelScope.launch {
             val offersListEither = repository.getOffers()
-            if (offersListEither.isLeft()) {
+            if (offersListEither.isLeft) {
                 myMarketsEvents.value = Either.Left(offersListEither.getLeftValue())
                 return@launch
             }
 
             val offerList =
-                offersListEither.getRightValue().getOffers().filter { offer: Offers.Offer ->
-                    offer.isNotCancelledOrFlushed() && (!offer.hasMatchedBets() || offer.hasLiveMatchedBet())
+                offersListEither.getRightValue().offers.filter { offer: Offers.Offer ->
+                    offer.isNotCancelledOrFlushed && (!offer.hasMatchedBets || offer.hasLiveMatchedBet)
                 }
             val (eventsId, marketsId) =
                 offerList
                     .map {
-                        Pair(it.getEventId(), it.getMarketId())
+                        Pair(it.eventId, it.marketId)
                     }.unzip()
 
             if (eventsId.isEmpty() || marketsId.isEmpty()) {
@@ -351,8 +353,8 @@ class ExchangeViewModel : ViewModel() {
                 repository.getEventsById(
                     eventIds = eventsIdStr,
                     marketIds = marketsIdStr,
-                    apiTag = "EXCHANGE",
-                    statusCodes = "open,suspended,closed",
+                    product = "EXCHANGE",
+                    statuses = "open,suspended,closed",
                 )
 
             if (eventsIdStr.isEmpty()) {
@@ -365,15 +367,14 @@ class ExchangeViewModel : ViewModel() {
                 {
                 },
                 { liveScoresData ->
-                    val liveScoresMap = liveScoresData.getLiveScoresMap()
-                    eventsByIdEither.getRightValue().getEvents().forEach { event ->
-                        event.setLiveScores(
-                            if (liveScoresMap[event.getId()]?.getType() == "home-away") {
-                                liveScoresMap[event.getId()]
+                    val liveScoresMap = liveScoresData.liveScoresMap
+                    eventsByIdEither.getRightValue().events.forEach { event ->
+                        event.liveScores =
+                            if (liveScoresMap[event.id]?.type == "home-away") {
+                                liveScoresMap[event.id]
                             } else {
                                 null
-                            },
-                        )
+                            }
                     }
                 },
             )
@@ -394,15 +395,15 @@ class ExchangeViewModel : ViewModel() {
         viewModelScope.launch {
             val popularEventsByTagUrlsListEither =
                 repository.getEventsWithExtraDataByForTagUrlsList(
-                    apiTag = "EXCHANGE",
+                    product = "EXCHANGE",
                     highlightedPrecannedBetsOnly = true,
                 )
 
-            if (popularEventsByTagUrlsListEither.isRight()) {
+            if (popularEventsByTagUrlsListEither.isRight) {
                 val eventDataList: List<EventData> =
-                    popularEventsByTagUrlsListEither.getRightValue().getEvents()
+                    popularEventsByTagUrlsListEither.getRightValue().events
                 val precannedBetSlips =
-                    popularEventsByTagUrlsListEither.getRightValue().getPrecannedBetSlips()
+                    popularEventsByTagUrlsListEither.getRightValue().precannedBetSlips
                 val popularEventsMap =
                     mutableMapOf<String, MutableList<Any>>().apply {
                         eventDataList.forEach { item ->

@@ -65,12 +65,12 @@ class BettingModalDialog(
             binding!!.infoIcon.visibility = View.VISIBLE
             binding!!.infoIcon.setOnClickListener {
                 // Toggle keep in play depending on whether tvKeepInPlay is hidden
-                if (binding!!.tvKeepInPlay.visibility == View.GONE) {
-                    setKeepInPlay(true)
-                    binding!!.tvKeepInPlay.visibility = View.VISIBLE
+                if (binding!!.hintLabel.visibility == View.GONE) {
+                    keepInPLay = true
+                    binding!!.hintLabel.visibility = View.VISIBLE
                 } else {
-                    setKeepInPlay(false)
-                    binding!!.tvKeepInPlay.visibility = View.GONE
+                    keepInPLay = false
+                    binding!!.hintLabel.visibility = View.GONE
                 }
             }
         } else {
@@ -100,7 +100,7 @@ class BettingModalDialog(
         binding.amountInput.isEnabled = false
         binding.stakeInput.isEnabled = false
         binding.oddsInput.isEnabled = false
-        binding.keyboard.setKeysEnabled(false)
+        binding.keyboard.setInputEnabled(false)
 
         binding.firstRow.setOnClickListener {
             inReview = false
@@ -109,7 +109,7 @@ class BettingModalDialog(
             binding.amountInput.isEnabled = true
             binding.stakeInput.isEnabled = true
             binding.oddsInput.isEnabled = true
-            binding.keyboard.setKeysEnabled(true)
+            binding.keyboard.setInputEnabled(true)
 
             binding.balanceLabel.setText(2132017345)
             binding.firstRow.visibility = View.GONE
@@ -134,14 +134,14 @@ class BettingModalDialog(
     }
 
     override fun initView() {
-        if (SessionManager.instance.currency.equals(
+        if (SessionManager.getInstance().getCurrency().equals(
                 "EUR",
                 ignoreCase = true
             )
         ) {
             binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
             binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
-        } else if (SessionManager.instance.currency.equals(
+        } else if (SessionManager.getInstance().getCurrency().equals(
                 "GBP",
                 ignoreCase = true
             )
@@ -168,7 +168,7 @@ class BettingModalDialog(
 
     override fun loadData() {
 
-        val eventLiveData = viewModel.eventResult
+        val eventLiveData = viewModel.getEventResult()
         eventLiveData.observe(
             this,
             BettingModalDialogSamAndroidxLifecycleObserverClosure0 { response ->
@@ -244,7 +244,7 @@ class BettingModalDialog(
             }
 
 
-            setSportName(sportName)
+            this.sportName = sportName
 
 
 
@@ -313,7 +313,7 @@ class BettingModalDialog(
                 binding.checkBox.visibility = View.GONE
 
                 // Remove the bonus if one was applied.
-                val appliedBonus = viewModel.selectedBonus
+                val appliedBonus = viewModel.getModalBonus()
                 if (appliedBonus != null) applyBonus(null)
                 return
             }
@@ -323,7 +323,7 @@ class BettingModalDialog(
                 val message = String.format(
                     getString(R.string.OFFER_MODAL_FREE_BONUS),
                     FormatUtils.formatCurrency(
-                        SessionManager.instance.currency,
+                        SessionManager.getInstance().getCurrency(),
                         bonus.amount
                     )
                 )
@@ -335,7 +335,7 @@ class BettingModalDialog(
             binding.containerLayout.visibility = View.VISIBLE
             binding.checkBox.visibility = View.VISIBLE
 
-            bonuses.firstOrNull { it.id == viewModel.selectedBonus?.id }?.let { applyBonus(it) }
+            bonuses.firstOrNull { it.id == viewModel.getModalBonus()?.id }?.let { applyBonus(it) }
         }
 
     }

@@ -38,7 +38,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     }
 
     private fun onAccountReceived(account: UserSession.UserAccount) {
-        SessionManager.getInstance().userAccount = account
+        SessionManager.getInstance().setUserAccount(account)
         setupAppBar()
     }
 
@@ -48,7 +48,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
         binding.appBar.visibility = View.VISIBLE
 
-        if (FeatureToggleManager.instance.isToggleOneEnabled) {
+        if (FeatureToggleManager.isToggleOneEnabled()) {
             binding.section3Layout.setOnClickListener(this::openMbZero)
         }
 
@@ -97,10 +97,10 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun setupSections() {
         getExchangeViewModel().accountResult.observe(viewLifecycleOwner) { either ->
             either.fold(
-                fnL = { error ->
+                fnLeft = { error ->
                     showError(error)
                 },
-                fnR = { account ->
+                fnRight = { account ->
                     onAccountReceived(account)
                 }
             )
@@ -110,9 +110,9 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
 
     private fun updateHeaderLayout() {
 
-        if (SessionManager.getInstance().isLoggedIn) {
+        if (SessionManager.getInstance().isLoggedIn()) {
 
-            if (FeatureToggleManager.instance.isToggleOneEnabled && SessionManager.getInstance().isAccountActive && SessionManager.getInstance().isStatusActive) {
+            if (FeatureToggleManager.isToggleOneEnabled() && SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
                 val headerHeight =  UiUtils.dpToPx(requireContext(), 66f)
                 val binding = binding!!
                 binding.appBar.layoutParams.height = headerHeight.toInt()
@@ -178,7 +178,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (!SessionManager.getInstance().isLoggedIn) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             setupAppBar()
         }
 
@@ -187,7 +187,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun onStart() {
         super.onStart()
 
-        if (SessionManager.getInstance().isAccountActive && SessionManager.getInstance().isStatusActive) {
+        if (SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
             getExchangeViewModel().refresh()
         } else {
             val binding = binding!!
@@ -199,7 +199,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (SessionManager.getInstance().isAccountActive && SessionManager.getInstance().isStatusActive) {
+        if (SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
             setupCasinoQuickLinks()
         } else {
             val binding = binding!!
@@ -212,7 +212,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     fun onEvent(err: SessionEndEvent?) {
         err?.let {
             val parentActivity = requireActivity() as VerticalExchangeActivity
-            setUpToolbar(parentActivity.toolbar, "Exchange", showBackButton = true, isExchangeHome = false, null) //update tool bar
+            setUpToolbar(parentActivity.getToolbar(), "Exchange", true, false, null) //update tool bar
             setupAppBar() // update toggle buttons
         }
     }

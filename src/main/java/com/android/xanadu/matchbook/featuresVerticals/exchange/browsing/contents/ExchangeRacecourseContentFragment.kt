@@ -86,7 +86,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
         }
 
         try {
-            BaseApplication.getInstance().unsubscribeMarkets()
+            BaseApplication.wssManager.unsubscribeAll()
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
         }
@@ -110,7 +110,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
             refreshTimer = null
         }
         try {
-            BaseApplication.getInstance().unsubscribeMarkets()
+            BaseApplication.wssManager.unsubscribeAll()
             EventBus.getDefault().unregister(this)
         } catch (_: Exception) {
         }
@@ -118,21 +118,21 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpRecyclerView(binding!!.recyclerList)
+        setUpRecyclerView(binding!!.contentList)
 
-        sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) { filter ->
+        sharedViewModel.getSportTypeUpdates().observe(viewLifecycleOwner) { filter ->
             binding!!.apply {
-                if (recyclerList.adapter is RecyclerEventsAdapterGlobal) {
-                    (recyclerList.adapter as RecyclerEventsAdapterGlobal).updateFilter(
+                if (contentList.adapter is RecyclerEventsAdapterGlobal) {
+                    (contentList.adapter as RecyclerEventsAdapterGlobal).updateFilter(
                         listItem!!.data,
                         filter!!
                     )
-                    (recyclerList.adapter as RecyclerEventsAdapterGlobal).notifyDataSetChanged()
+                    (contentList.adapter as RecyclerEventsAdapterGlobal).notifyDataSetChanged()
                 }
             }
         }
         exchangeViewModel.eventsData.observe(viewLifecycleOwner) { data ->
-            data.events?.fold({ error ->
+            data.getEvents?.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
                 val filteredEvents = DataUtils.filterSportEvents(sportEvent, false)
@@ -142,7 +142,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             fixDataForAntePost(filteredEvents.events)
                         } else if (section!!.isEventList) {
                             showEventsList(
-                                binding!!.recyclerList, filteredEvents.events, runnerPositions
+                                binding!!.contentList, filteredEvents.events, runnerPositions
                             )
                         } else {
                             val items = PageManagerExchange.buildGlobalTimeItems(
@@ -151,9 +151,9 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             // Without a selected race the day at the stored position is shown.
                             var mostRecentEvents = mutableListOf<Event>()
                             mostRecentEvents = if (raceFilter == "") {
-                                val date = items[racePosition].dateString
+                                val date = items[racePosition].date
                                 items.forEach { globalTimeItem ->
-                                    if (globalTimeItem.dateString == date) {
+                                    if (globalTimeItem.date == date) {
                                         mostRecentEvents.addAll(globalTimeItem.events)
 
                                     }
@@ -161,7 +161,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                                 mostRecentEvents
                             } else {
                                 items.forEach { globalTimeItem ->
-                                    if (globalTimeItem.dateString == raceFilter) {
+                                    if (globalTimeItem.date == raceFilter) {
                                         mostRecentEvents.addAll(globalTimeItem.events)
                                     }
                                 }
@@ -172,7 +172,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             }
 
                             showEventsWithTimes(
-                                binding!!.recyclerList,
+                                binding!!.contentList,
                                 mostRecentEvents.sortedWith(
                                     ExchangeRacecourseContentFragmentOnViewCreatedLambdaLambdaInlinedSortedByClosure4x3x1()
                                 ),
@@ -191,7 +191,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
         }
 
         exchangeViewModel.pollingEventsData.observe(viewLifecycleOwner) { data ->
-            data.events?.fold({ error ->
+            data.getEvents?.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
                 val filteredEvents = DataUtils.filterSportEvents(sportEvent, true)
@@ -210,10 +210,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                                         item.markets,
                                         section!!,
                                         BrowsingPageLevels.GLOBAL_RACECOURSE,
-                                        isLive = false,
-                                        isBettingEnabled = true,
-                                        startPosition = -1,
-                                        ctx = requireContext(),
+                                        filterOutRights = false,
+                                        doNotShowAllRunners = true,
+                                        eventPosition = -1,
+                                        context = requireContext(),
                                     )
                                 )
                             }
@@ -225,7 +225,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             val items = PageManagerExchange.buildGlobalTimeItems(
                                 filteredEvents.events, requireContext()
                             )
-                            (binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.updateItems(
+                            (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.updateItems(
                                 items
                             )
                             PageManagerExchange.keepPositionedRunners(
@@ -238,17 +238,17 @@ class ExchangeRacecourseContentFragment : Fragment() {
                                     markets,
                                     BrowsingSection.defaultSection(requireContext()),
                                     BrowsingPageLevels.GLOBAL_RACECOURSE,
-                                    isLive = false,
-                                    isBettingEnabled = true,
-                                    startPosition = 0,
-                                    ctx = requireContext(),
+                                    filterOutRights = false,
+                                    doNotShowAllRunners = true,
+                                    eventPosition = 0,
+                                    context = requireContext(),
                                 )
                             )
 
                         }
                         binding?.let { dataBinding ->
                             PollingUtils.updateAdapterRunners(
-                                itemz, dataBinding.recyclerList, isFavorite = false, isGlobal = true
+                                itemz, dataBinding.contentList, isFavorite = false, isGlobal = true
                             )
                         }
                     }
@@ -260,12 +260,12 @@ class ExchangeRacecourseContentFragment : Fragment() {
             either!!.fold({
                 UiErrorUtils.showError(requireActivity(), it)
                 runnerPositions.clear()
-                (binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.clearPositions()
+                (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.clearPositions()
             }, {
                 it.positions.forEach { position ->
                     runnerPositions[position.runnerId] = position
                 }
-                (binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.updatePositions(
+                (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.updatePositions(
                     runnerPositions
                 )
             })
@@ -308,7 +308,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 requireArguments().getSerializable(ARG_NAVIGATION) as List<NavigationMetaTag>
         }
         listItem = navigation!![0].toRootListItem()
-        banner = BannersManager.getInstance().pickBannerForUrl(
+        banner = BannersManager.requireInstance().pickBannerForUrl(
             listItem!!.data
         )
         UiUtils.hideKeyboard(requireActivity())
@@ -352,10 +352,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 items,
                 BrowsingSection.racecourseSection(requireContext()),
                 BrowsingPageLevels.GLOBAL_RACECOURSE,
-                isLive = false,
-                isBettingEnabled = true,
-                startPosition = 0,
-                ctx = requireContext(),
+                filterOutRights = false,
+                doNotShowAllRunners = true,
+                eventPosition = 0,
+                context = requireContext(),
             )
 
             val rawList = fullPage.toMutableList()
@@ -385,13 +385,13 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
                 adapter.setHasStableIds(true)
                 scrollView.adapter = adapter
-                BaseApplication.getInstance().setCurrentAdapter(adapter)
+                BaseApplication.wssManager.setAdapter(adapter)
             }
 
-            BaseApplication.getInstance().resetSubscriptions(false)
+            BaseApplication.wssManager.unsubscribeAll()
             for (i in items.indices) {
                 if (i < 5) {
-                    BaseApplication.getInstance().subscribeMarket(items[i])
+                    BaseApplication.wssManager.subscribeMarket(items[i])
                 }
             }
             scheduleRefresh()
@@ -413,10 +413,10 @@ class ExchangeRacecourseContentFragment : Fragment() {
                         item.markets,
                         section!!,
                         BrowsingPageLevels.GLOBAL_RACECOURSE,
-                        isLive = false,
-                        isBettingEnabled = true,
-                        startPosition = -1,
-                        ctx = requireContext(),
+                        filterOutRights = false,
+                        doNotShowAllRunners = true,
+                        eventPosition = -1,
+                        context = requireContext(),
                     )
                 )
             }
@@ -448,14 +448,14 @@ class ExchangeRacecourseContentFragment : Fragment() {
 
                 adapter.setHasStableIds(true)
                 scrollView.adapter = adapter
-                BaseApplication.getInstance().setCurrentAdapter(adapter)
+                BaseApplication.wssManager.setAdapter(adapter)
 
             }
 
-            BaseApplication.getInstance().resetSubscriptions(false)
+            BaseApplication.wssManager.unsubscribeAll()
             for (event in result) {
                 for (item in event.markets) {
-                    BaseApplication.getInstance().subscribeMarket(item)
+                    BaseApplication.wssManager.subscribeMarket(item)
                 }
             }
 
@@ -471,7 +471,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
             refreshTimer!!.schedule(object : TimerTask() {
                 override fun run() {
                     binding?.let {
-                        if (it.recyclerList.adapter != null) {
+                        if (it.contentList.adapter != null) {
                             refreshEvents()
                         }
                     }
@@ -508,7 +508,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 items
             )
             adapter.setItemClickListener(ExchangeRacecourseContentFragmentFixDataForAntePostClosure(adapter))
-            binding!!.recyclerList.adapter = adapter
+            binding!!.contentList.adapter = adapter
             binding!!.progressBar.visibility = View.GONE
         }
     }

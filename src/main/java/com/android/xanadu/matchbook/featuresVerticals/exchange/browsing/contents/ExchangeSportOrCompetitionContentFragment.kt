@@ -134,8 +134,8 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     override fun onResume() {
         super.onResume()
         loadBanner()
-        if (binding.recyclerList.adapter == null) {
-            binding.recyclerList.adapter = RecyclerEventsAdapterGlobal(
+        if (binding.contentList.adapter == null) {
+            binding.contentList.adapter = RecyclerEventsAdapterGlobal(
                 banner = bannerCurrent,
                 sportMetaTag = sportSelected,
                 currentSection = currentSelection,
@@ -168,20 +168,20 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachScrollListeners(binding.recyclerList, requireActivity())
+        attachScrollListeners(binding.contentList, requireActivity())
         observeSelectedSport()
         observeEvents()
         observePositions()
     }
 
     private fun observeSelectedSport() {
-        sharedViewModel.sportTypeUpdates.observe(viewLifecycleOwner) { key ->
+        sharedViewModel.getSportTypeUpdates().observe(viewLifecycleOwner) { key ->
             applySelectedSport(key)
         }
     }
 
     private fun applySelectedSport(sportKey: String?) {
-        (_binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)?.apply {
+        (_binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.apply {
             setSportMetaTag(sportSelected.data, sportKey!!)
             notifyDataSetChanged()
         }
@@ -195,7 +195,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     }
 
     private fun updatePositionsOnAdapter(positions: HashMap<*, *>?) {
-        (_binding?.recyclerList?.adapter as? RecyclerEventsAdapterGlobal)
+        (_binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)
             ?.updatePositions(positions!!)
     }
 
@@ -208,11 +208,11 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     private fun handleEventsData(eventsData: ExchangeViewModel.EventsData) {
         Log.d("SportOrCompetitionContentFragment", "eventsData")
         binding.progressBar.visibility = View.GONE
-        val events = eventsData.events ?: return
-        val precanned = eventsData.precannedBets
+        val events = eventsData.getEvents ?: return
+        val precanned = eventsData.getPrecannedBets
         events.fold(
-            fnL = ::showEventsError,
-            fnR = { event ->
+            fnLeft = ::showEventsError,
+            fnRight = { event ->
                 handleEventsSuccess(precanned, event)
             }
         )
@@ -224,10 +224,10 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         if (context == null || _binding == null) return
 
         if (currentNavigationBranches.size != 1 || sportEvents.events.size != 1) {
-            if (SessionManager.getInstance().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 exchangeViewModel.loadPositions()
             } else {
-                val adapter = binding.recyclerList.adapter as? RecyclerEventsAdapterGlobal
+                val adapter = binding.contentList.adapter as? RecyclerEventsAdapterGlobal
                 adapter?.clearPositions()
             }
             processAndShowEvents(
@@ -236,7 +236,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             )
         } else {
             val navigationDirections = ExchangeSportOrCompetitionContainerFragmentDirections
-                .actionExchangeSportOrCompetitionContainerFragmentToExchangeEventContainerFragment(sportEvents.events[0].id)
+                .actionToExchangeEventContainerFragment(sportEvents.events[0].id)
             val navOptions = NavOptions.Builder().setPopUpTo(R.id.exchangeEventContainerFragment, false).build()
             NavHostFragment.findNavController(this@ExchangeSportOrCompetitionContentFragment)
                 .navigate(navigationDirections, navOptions)
@@ -320,17 +320,17 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
 
         if (recyclerEvents.isEmpty()) {
             binding.titleText.visibility = View.VISIBLE
-            binding.recyclerList.visibility = View.GONE
+            binding.contentList.visibility = View.GONE
             return
         } else {
             binding.titleText.visibility = View.GONE
-            binding.recyclerList.visibility = View.VISIBLE
+            binding.contentList.visibility = View.VISIBLE
         }
 
         if (bannerCurrent != null) recyclerEvents.add(0, PageManagerExchange.bannerItem())
         recyclerEvents.add(PageManagerExchange.footerItem())
 
-        (binding.recyclerList.adapter as? RecyclerEventsAdapterGlobal)?.updateEvents(
+        (binding.contentList.adapter as? RecyclerEventsAdapterGlobal)?.updateEvents(
             recyclerEvents,
             PositionsManager.getInstance().positions.value ?: HashMap(),
             precanned
@@ -469,7 +469,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
 
             !currentSelection.isUnfilteredSection() && currentSelection.isUpcomingSection() -> {
                 val end = DateTime.now().plusHours(18).millis
-                orderedEvents.filter { it.isInRunningFlag || DateTime(it.start).isBefore(end) }
+                orderedEvents.filter { it.inRunningFlag || DateTime(it.start).isBefore(end) }
             }
 
             else -> orderedEvents
@@ -506,7 +506,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 sportSelected.data + compName
             }
         }
-        bannerCurrent = BannersManager.getInstance().pickBannerForUrl(bannerUrl)
+        bannerCurrent = BannersManager.requireInstance().pickBannerForUrl(bannerUrl)
     }
 
     private fun startRefreshTimer() {
@@ -515,7 +515,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 // Refresh the events every 10 seconds while the list is shown
                 schedule(object : TimerTask() {
                     override fun run() {
-                        _binding?.recyclerList?.adapter?.let {
+                        _binding?.contentList?.adapter?.let {
                             refreshEvents()
                         }
                     }
@@ -528,7 +528,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         try {
             if (context != null) {
                 requestEvents()
-                if (SessionManager.getInstance().isLoggedIn) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     exchangeViewModel.loadPositions()
                 }
             }
@@ -541,13 +541,13 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             currentSelection.isCompetitionsSection() || currentSelection.isUpcomingSection() -> sportSelected.data
             currentSelection.isCountrySection() -> "${sportSelected.data},${currentSelection.urlName}"
             else -> currentNavigationBranches.firstOrNull { it.urlName == currentSelection.urlName }
-                ?.urlPath?.joinToString(",").orEmpty()
+                ?.getUrlPath()?.joinToString(",").orEmpty()
         }
 
         SportOrCompetitionPageType.COMPETITION -> when {
-            currentSelection.isOverviewSection() -> currentNavigationBranches[0].urlPath.joinToString(",")
+            currentSelection.isOverviewSection() -> currentNavigationBranches[0].getUrlPath().joinToString(",")
             else -> currentNavigationBranches.firstOrNull { it.urlName == currentSelection.urlName }
-                ?.urlPath?.joinToString(",").orEmpty()
+                ?.getUrlPath()?.joinToString(",").orEmpty()
         }
     }
 

@@ -23,7 +23,7 @@ import com.android.xanadu.matchbook.misc.ui.applyLinkSpans
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import androidx.core.content.ContextCompat
 
-class NavExchangeCommonFragment : Fragment() {
+open class NavExchangeCommonFragment : Fragment() {
 
     private val viewModel: NavigationViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
@@ -81,7 +81,7 @@ class NavExchangeCommonFragment : Fragment() {
                     item.data = topSportsAdapter.getItem(position).eventId
                     item.path = listOf(topSportsAdapter.getItem(position).eventId)
                     navigateTo(item)
-                    Tracker.trackTopSportSelection()
+                    Tracker.trackTopSport()
                 }
             })
             b.secondaryList.adapter = topSportsAdapter
@@ -94,9 +94,9 @@ class NavExchangeCommonFragment : Fragment() {
                     val item = ListItem()
                     item.name = allSportsAdapter.getItem(position).name
                     item.data = allSportsAdapter.getItem(position).urlName
-                    item.path = allSportsAdapter.getItem(position).urlPath
+                    item.path = allSportsAdapter.getItem(position).getUrlPath()
                     navigateTo(item)
-                    Tracker.trackSelection()
+                    Tracker.trackSport()
                 }
             })
             b.listView.adapter = allSportsAdapter
@@ -111,7 +111,7 @@ class NavExchangeCommonFragment : Fragment() {
                 data = getString(R.string.exchange_open_bets)
                 path = listOf(getString(R.string.exchange_open_bets))
             })
-            Tracker.trackSelection()
+            Tracker.trackSport()
         }
 
         b.middleSection.setOnClickListener {
@@ -120,7 +120,7 @@ class NavExchangeCommonFragment : Fragment() {
                 data = getString(R.string.exchange_path_enhanced_odds)
                 path = listOf(getString(R.string.exchange_path_enhanced_odds))
             })
-            Tracker.trackSelection()
+            Tracker.trackSport()
         }
 
         b.bottomSection.setOnClickListener {
@@ -129,7 +129,7 @@ class NavExchangeCommonFragment : Fragment() {
                 data = getString(R.string.exchange_path_coupon)
                 path = listOf(getString(R.string.exchange_path_coupon))
             })
-            Tracker.trackSelection()
+            Tracker.trackSport()
         }
     }
 
@@ -144,7 +144,7 @@ class NavExchangeCommonFragment : Fragment() {
     }
 
     private fun observeNavigation() {
-        viewModel.navigation.observe(viewLifecycleOwner) { navList ->
+        viewModel.getNavigation().observe(viewLifecycleOwner) { navList ->
             val b = binding ?: return@observe
             if (navList.isNotEmpty()) {
                 val tempNavList = mutableListOf<NavigationMetaTag>()
@@ -165,10 +165,10 @@ class NavExchangeCommonFragment : Fragment() {
     }
 
     private fun observeTopSports() {
-        viewModel.topSports.observe(viewLifecycleOwner) { result ->
+        viewModel.getTopSports().observe(viewLifecycleOwner) { result ->
             result.fold(
-                ifLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
-                ifRight = { response ->
+                fnLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
+                fnRight = { response ->
                     val b = binding ?: return@fold
                     if (response.sports.isNotEmpty()) {
                         val adapterList = Converters.topSportsConverter.toGridItems(response.sports)

@@ -16,39 +16,39 @@ import com.android.xanadu.matchbook.togglingOfFeatures.FeatureToggleManager
 class NavExchangeFragment : NavExchangeCommonFragment() {
     private fun setupButtons() {
         if (
-            BrandConfiguration.getInstance().siteConfiguration.isPanelThreeEnabled
-            && FeatureToggleManager.getInstance().isToggleOneEnabled
+            BrandConfiguration.siteConfiguration.isPanelThreeEnabled
+            && FeatureToggleManager.isToggleOneEnabled()
         ) {
-            getBinding()!!.mbZeroButton.setOnClickListener { view ->
+            binding!!.mbZeroButton.setOnClickListener { view ->
                 launchMbZero(this@NavExchangeFragment, view)
             }
-        } else getBinding()!!.mbZeroButton.visibility = View.GONE
+        } else binding!!.mbZeroButton.visibility = View.GONE
 
-        if (BrandConfiguration.getInstance().siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive) {
-            getBinding()!!.virtualsButton.visibility = View.VISIBLE
-            getBinding()!!.virtualsButton.setOnClickListener { view ->
+        if (BrandConfiguration.siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive()) {
+            binding!!.virtualsButton.visibility = View.VISIBLE
+            binding!!.virtualsButton.setOnClickListener { view ->
                 launchVirtuals(this@NavExchangeFragment, view)
             }
-        } else getBinding()!!.virtualsButton.visibility = View.GONE
+        } else binding!!.virtualsButton.visibility = View.GONE
 
         if (
-            BrandConfiguration.getInstance().siteConfiguration.isPanelOneEnabled
-            && SessionManager.getInstance().isAccountActive
+            BrandConfiguration.siteConfiguration.isPanelOneEnabled
+            && SessionManager.getInstance().isAccountActive()
         ) {
-            getBinding()!!.casinoButton.visibility = View.VISIBLE
-            getBinding()!!.casinoLiveButton.visibility = View.VISIBLE
+            binding!!.casinoButton.visibility = View.VISIBLE
+            binding!!.casinoLiveButton.visibility = View.VISIBLE
 
-            getBinding()!!.casinoButton.setOnClickListener { view ->
+            binding!!.casinoButton.setOnClickListener { view ->
                 launchCasino(this@NavExchangeFragment, view)
             }
-            getBinding()!!.casinoLiveButton.setOnClickListener { view ->
+            binding!!.casinoLiveButton.setOnClickListener { view ->
                 launchCasinoLive(this@NavExchangeFragment, view)
             }
         }
     }
 
     private fun setupHelpButton() {
-        if (BrandConfiguration.getInstance().siteConfiguration.isHelpButtonEnabled) {
+        if (BrandConfiguration.siteConfiguration.isHelpButtonEnabled) {
             getBinding()?.let {
                 it.colossusButton.visibility = View.VISIBLE
                 it.colossusButton.setOnClickListener { view ->
@@ -63,7 +63,7 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
     override fun onResume() {
         super.onResume()
         setupButtons()
-        Tracker.trackScreenView()
+        Tracker.trackSports()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,9 +124,9 @@ class NavExchangeFragment : NavExchangeCommonFragment() {
             fragmentContext: NavExchangeFragment,
             view: View,
         ) {
-            val destination = NavContainerFragmentDirections.actionNavContainerFragmentToColossusFragment("")
+            val destination = NavContainerFragmentDirections.actionToColossusFragment("")
             NavHostFragment.findNavController(fragmentContext).navigate(destination)
-            Tracker.trackNavigation()
+            Tracker.trackColossus()
         }
     }
 }

@@ -158,23 +158,23 @@ class ExchangeEventContainerFragment :
             return
         }
 
-        sharedViewModel.navigationDestination.observe(viewLifecycleOwner) {
+        sharedViewModel.getNavigationDestination().observe(viewLifecycleOwner) {
             navigateToListItem(it)
         }
     }
 
     private fun handleSportEventLoaded(event: SportEvent?) {
         if (event == null) return
-        val filteredEvent = DataUtils.filterSportEvents(event, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(event, false)
         if (activity == null || viewBinding == null || filteredEvent.events.isEmpty()) {
             showLoadError()
             return
         }
-        viewBinding!!.loadingBar.visibility = View.GONE
+        viewBinding!!.secondProgressBar.visibility = View.GONE
         currentEvent = filteredEvent.events[0]
         setupExpandToggle(currentEvent!!.sportMetaTag.data)
 
-        if (currentEvent!!.isRacing) {
+        if (currentEvent!!.isRacing()) {
             observeRacecourseEvents()
             exchangeViewModel.loadEventsByRacecourse(
                 currentEvent!!.sportMetaTag.data,
@@ -182,7 +182,7 @@ class ExchangeEventContainerFragment :
             )
         } else {
             observeEventPolling()
-            setUpEventTabs(this)
+            setUpEventTabs()
         }
         startPolling()
     }
@@ -191,7 +191,7 @@ class ExchangeEventContainerFragment :
         UiErrorUtils.showError(requireActivity(), error)
         if (activity != null) {
             viewBinding?.apply {
-                loadingBar.visibility = View.GONE
+                secondProgressBar.visibility = View.GONE
             }
         }
     }
@@ -200,7 +200,7 @@ class ExchangeEventContainerFragment :
         if (bannerEvent == null || bannerEvent.events.isEmpty()) {
             return
         }
-        val filteredEvent = DataUtils.filterSportEvents(bannerEvent, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(bannerEvent, false)
         // If the fragment is not attached or has no view, data is not refreshed
         if (activity == null || viewBinding == null) {
             return
@@ -209,9 +209,9 @@ class ExchangeEventContainerFragment :
             val event = filteredEvent.events[0]
             currentEvent = event
             bindEventHeader(event)
-            viewBinding!!.headerBinding.statsAndStatusBox.setWithEvent(currentEvent!!)
+            viewBinding!!.header.statsAndStatusBox.setWithEvent(currentEvent!!)
         } else {
-            viewBinding!!.headerBinding.statsAndStatusBox.clear()
+            viewBinding!!.header.statsAndStatusBox.clear()
         }
     }
 
@@ -220,13 +220,13 @@ class ExchangeEventContainerFragment :
     }
 
     private fun handleStreamingError(error: MBError) {
-        hideStreamControls(this)
+        hideStreamToggle()
     }
 
     private fun handleStreamingInfoLoaded(event: StreamingInfo?) {
         try {
             if (event == null) {
-                hideStreamControls(this)
+                hideStreamToggle()
                 return
             }
 
@@ -236,22 +236,22 @@ class ExchangeEventContainerFragment :
                 bindToggleListener(this@ExchangeEventContainerFragment)
                 exchangeViewModel.loadStreamingData(currentEvent!!.id)
             } else {
-                hideStreamControls(this)
+                hideStreamToggle()
             }
         } catch (e: Exception) {
-            hideStreamControls(this)
+            hideStreamToggle()
         }
     }
 
     private fun handleStreamData(event: StreamData?) {
         if (event == null || currentEvent == null) return
-        handleStreamUpdate(this, event, currentEvent!!)
+        handleStreamUpdate(event, currentEvent!!)
     }
 
     private fun handleStreamError(error: MBError) {
         currentEvent?.let {
             UiErrorUtils.showError(requireActivity(), error)
-            showStreamError(this, error, it)
+            showStreamError(error, it)
         }
     }
 
@@ -262,7 +262,7 @@ class ExchangeEventContainerFragment :
             pollingTimer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
-                        if (currentEvent!!.isRacing) {
+                        if (currentEvent!!.isRacing()) {
                             exchangeViewModel.loadEventsByRacecoursePolling(
                                 currentEvent!!.sportMetaTag.data,
                                 "EXCHANGE"
@@ -294,22 +294,22 @@ class ExchangeEventContainerFragment :
             if (it.eventId == "") {
                 val action =
                     ExchangeEventContainerFragmentDirections
-                        .actionExchangeEventContainerFragmentToExchangeSportOrCompetitionContainerFragment(item)
+                        .actionToExchangeSportOrCompetitionContainerFragment(item)
                 findNavController().navigate(action)
             } else {
                 val action =
                     ExchangeEventContainerFragmentDirections
-                        .actionExchangeEventContainerFragmentToSelf(item.eventId)
+                        .actionToSelf(item.eventId)
                 findNavController().navigate(action)
             }
         }
     }
 
     private fun setupExpandToggle(sport: String?) {
-        if (BrandConfiguration.instance.showPriceExpander) {
-            viewBinding!!.headerBinding.linearLayout.visibility = View.VISIBLE
+        if (BrandConfiguration.showPriceExpander) {
+            viewBinding!!.header.linearLayout.visibility = View.VISIBLE
         } else {
-            viewBinding!!.headerBinding.linearLayout.visibility = View.GONE
+            viewBinding!!.header.linearLayout.visibility = View.GONE
         }
 
         val currentState = sharedViewModel.getSportType(sport)
@@ -317,16 +317,16 @@ class ExchangeEventContainerFragment :
         sharedViewModel.setSportType(sport, currentState)
 
         if (sharedViewModel.getSportType(sport) == "EXPANDED") {
-            viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
+            viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
         } else {
-            viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
+            viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
         }
-        viewBinding!!.headerBinding.linearLayout.setOnClickListener {
+        viewBinding!!.header.linearLayout.setOnClickListener {
             if (sharedViewModel.getSportType(sport) == "EXPANDED") {
-                viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
+                viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_down))
                 sharedViewModel.setSportType(sport, "STD")
             } else {
-                viewBinding!!.headerBinding.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
+                viewBinding!!.header.secondImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.arrow_up))
                 sharedViewModel.setSportType(sport, "EXPANDED")
             }
         }
@@ -334,11 +334,11 @@ class ExchangeEventContainerFragment :
 
     private fun setupFavouriteButton(event: Event) {
         viewBinding?.headerBinding?.apply {
-            if (event.isRacing) {
+            if (event.isRacing()) {
                 secondLinearLayout.visibility = View.VISIBLE
                 secondLinearLayout.setOnClickListener {
                     it.setBackgroundResource(
-                        if (sharedViewModel.drawerState.value == true) R.drawable.background_favourite_red else R.drawable.background_favourite_empty
+                        if (sharedViewModel.getDrawerState().value == true) R.drawable.background_favourite_red else R.drawable.background_favourite_empty
                     )
                     sharedViewModel.toggleDrawer()
                 }
@@ -444,7 +444,7 @@ class ExchangeEventContainerFragment :
         observeSportEvents()
         observeSportSelection()
         observeStreamingState()
-        viewBinding!!.loadingBar.visibility =
+        viewBinding!!.secondProgressBar.visibility =
             View.VISIBLE
 
         exchangeViewModel.loadEventById(eventId!!, "EXCHANGE")
@@ -452,7 +452,7 @@ class ExchangeEventContainerFragment :
 
     override fun onPause() {
         super.onPause()
-        releaseStreamPlayer(this, viewBinding!!)
+        releaseStream(viewBinding!!)
     }
 
     override fun onResume() {
@@ -461,10 +461,10 @@ class ExchangeEventContainerFragment :
             setUpHeader((requireActivity() as VerticalExchangeActivity).header, "Exchange", true, true, null)
             currentEvent?.let {
                 Log.d(logTag, "refresh")
-                if (it.isRacing) {
+                if (it.isRacing()) {
                     exchangeViewModel.loadEventsByRacecourse(it.sportMetaTag.data, "EXCHANGE")
                 } else {
-                    setUpEventTabs(this)
+                    setUpEventTabs()
                 }
                 startPolling()
             }
@@ -475,7 +475,7 @@ class ExchangeEventContainerFragment :
 
     override fun onStop() {
         super.onStop()
-        releaseStreamPlayer(this, viewBinding!!)
+        releaseStream(viewBinding!!)
         viewBinding!!.playerView.player = null
         exchangeViewModel.resetData()
         EventBus.getDefault().unregister(this)
@@ -486,34 +486,34 @@ class ExchangeEventContainerFragment :
         UiErrorUtils.showError(requireActivity(), error)
         if (activity != null) {
             viewBinding?.apply {
-                loadingBar.visibility = View.GONE
+                secondProgressBar.visibility = View.GONE
             }
         }
     }
 
     private fun handleRacecourseEvent(event: SportEvent?) {
         if (event == null) return
-        val filteredEvent = DataUtils.filterSportEvents(event, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(event, false)
         if (activity == null || filteredEvent.events.isEmpty()) {
             showLoadError()
             return
         }
         observeRacecoursePolling()
-        populateEventView(this, filteredEvent)
+        populateEventView(filteredEvent)
     }
 
     private fun handleRacecoursePollingError(error: MBError) {
         UiErrorUtils.showError(requireActivity(), error)
         if (activity != null) {
             viewBinding?.apply {
-                loadingBar.visibility = View.GONE
+                secondProgressBar.visibility = View.GONE
             }
         }
     }
 
     private fun handleRacecoursePollingEvent(event: SportEvent?) {
         if (event == null) return
-        val filteredEvent = DataUtils.filterSportEvents(event, isRaceEvent = false)
+        val filteredEvent = DataUtils.filterSportEvents(event, false)
         if (activity == null || filteredEvent.events.isEmpty()) {
             showLoadError()
             return
@@ -522,12 +522,12 @@ class ExchangeEventContainerFragment :
         if (selectedEventId != null) {
             val filteredEvents = filteredEvent.events.filter { it.id == selectedEventId }
             if (filteredEvents.isNotEmpty()) {
-                setTabsEnabled(this, true)
+                setTabsEnabled(true)
                 currentEvent = filteredEvents[0]
                 bindEventHeader(currentEvent!!)
             } else {
-                setTabsEnabled(this, false)
-                val timeItems = buildRaceTimeItems(this, filteredEvent)
+                setTabsEnabled(false)
+                val timeItems = buildRaceTimeItems(filteredEvent)
                 val currentItems = timeTilesAdapter?.items()
                 timeTilesAdapter?.merge(mergeTimeItems(currentItems!!, timeItems), selectedEventId)
             }
@@ -535,7 +535,7 @@ class ExchangeEventContainerFragment :
     }
 
     fun bindEventHeader(event: Event) {
-        viewBinding!!.headerBinding.apply {
+        viewBinding!!.header.apply {
             var eventName = event.name
             val hasAntePost =
                 eventName.contains("(Ante Post)") || eventName.contains("Ante Post")
@@ -544,7 +544,7 @@ class ExchangeEventContainerFragment :
             secondText.text = ExchangeUtils().formatMatchTitle(requireContext(), event.name)
             val formattedVolume =
                 com.android.xanadu.matchbook.utils.FormatUtils.formatCurrency(
-                    SessionManager.instance.currency,
+                    SessionManager.getInstance().getCurrency(),
                     event.volume
                 )
             val sharedPreferences =
@@ -595,10 +595,10 @@ class ExchangeEventContainerFragment :
                 }
 
             val firstTextValue = "$antePost$volume"
-            if (event.isRacing || matchedVolumeVisible) {
+            if (event.isRacing() || matchedVolumeVisible) {
                 firstText.visibility = View.VISIBLE
                 firstText.text = firstTextValue
-                if (!event.isRacing) {
+                if (!event.isRacing()) {
                     secondText.textSize =
                         ResourcesCompat.getFloat(resources, R.dimen.text_size_hero)
                     relativeLayout.layoutParams.height = resources.getDimension(R.dimen.height_medium).toInt()

@@ -183,21 +183,21 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
         PagesUtils.getSportUrlName( eventId ) == "greyhound-racing" &&
         selectedFilters != null
     ) {
-        binding.headerBinding.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.header.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_arrow_down_chevron, 0
         )
         // Remove all of the fields that contain "Ante Post" or "Specials" from the selectedFilters list.
         val iterator = selectedFilters!!.iterator()
         while ( iterator.hasNext() ) {
             val i = iterator.next()
-            if ( i.displayName.contains( "Ante Post" ) || i
-                    .displayName.contains( "Specials" )
+            if ( i.getDisplayName().contains( "Ante Post" ) || i
+                    .getDisplayName().contains( "Specials" )
             ) {
                 iterator.remove()
             }
         }
     } else {
-        binding.headerBinding.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.header.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
         return
@@ -207,7 +207,7 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
     for ( evtItem in selectedFilters!! ) {
         raceNames.add( evtItem.displayName )
     }
-    binding.headerBinding.raceCourseLabel.setOnClickListener { view: View ->
+    binding.header.raceCourseLabel.setOnClickListener { view: View ->
         // Show a bottom up spinner dialog with the race names.
         val bottomUpSpinnerDialog = BottomUpSpinnerDialog(
             requireContext(),
@@ -265,7 +265,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
     val binding = viewBinding ?: return
 
     try {
-        releaseStreamPlayer( binding )
+        releaseStream( binding )
         // Hide the frame layout.
         binding.frameLayout.setVisibility( View.GONE )
         // Get the selected event.
@@ -273,7 +273,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
         eventId = currentEvent!!.id
         bindEventHeader( currentEvent!! )
         // Stop the match scene timer.
-        binding.headerBinding.matchSceneTimer.stop()
+        binding.header.matchSceneTimer.stop()
         MbAnalytics.logRaceViewTimeSelection(
             requireActivity(),
             "time",
@@ -287,7 +287,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             currentEvent!!.markets[ 0 ].status.equals( "closed", ignoreCase = true )
         ) {
             // Hide the stream controls.
-            hideStreamControls()
+            hideStreamToggle()
             return
         }
         // Track the event.
@@ -301,7 +301,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
         }
 
         // Check if the event is a racing event or an American football event.
-        if ( currentEvent!!.isRacingOrAmericanFootball ) {
+        if ( currentEvent!!.isRacingOrAmericanFootball() ) {
             exchangeViewModel.load(
                 currentEvent!!.id
             )
@@ -345,7 +345,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
             .attach()
 
         // Set the selected event ID.
-        timeTilesAdapter?.selectedEventId = currentEvent!!.id
+        timeTilesAdapter?.setSelectedEventId(currentEvent!!.id)
         // Update the RecyclerView.
         timeTilesAdapter?.notifyDataSetChanged()
     } catch ( e: Exception ) {

@@ -54,7 +54,7 @@ internal fun ExchangeEventContainerFragment.startStream(
             tabsContainer.setOnClickListener {
                 launchStreamActivity(
                     streamData,
-                    streamData.streamInfo.endTimeMillis + timeAdding,
+                    streamData.streamInfo.getEndTimeMillis() + timeAdding,
                     currentEvent,
                     data,
                     false
@@ -66,7 +66,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                 secondContainer.setOnClickListener {
                     launchStreamActivity(
                         streamData,
-                        streamData.streamInfo.endTimeMillis + timeAdding,
+                        streamData.streamInfo.getEndTimeMillis() + timeAdding,
                         currentEvent,
                         data,
                         true
@@ -83,14 +83,14 @@ internal fun ExchangeEventContainerFragment.startStream(
             val mediaSource = streamData.urlWithToken.buildMediaSource(
                 streamData.token, streamData.drmWidevineUrl, requireActivity()
             )
-            mediaSource.playStream(playerView.player as? ExoPlayer, loader) {
+            mediaSource.playStream(playerView.player as? ExoPlayer, firstProgressBar) {
                 playerView.player?.volume = 1f
                 tabsContainer.visibility = View.VISIBLE
-                if (streamData.isFullPlayerSize) {
+                if (streamData.isFullPlayerSize()) {
                     tabsContainer.setOnClickListener {
                         launchStreamActivity(
                             streamData,
-                            streamData.streamInfo.endTimeMillis + timeAdding,
+                            streamData.streamInfo.getEndTimeMillis() + timeAdding,
                             currentEvent,
                             data,
                             false
@@ -105,7 +105,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                     secondContainer.setOnClickListener {
                         launchStreamActivity(
                             streamData,
-                            streamData.streamInfo.endTimeMillis + timeAdding,
+                            streamData.streamInfo.getEndTimeMillis() + timeAdding,
                             currentEvent,
                             data,
                             true
@@ -126,7 +126,7 @@ internal fun ExchangeEventContainerFragment.updateStreamAvailability(
         streamingButtonLayout.toggleButton.visibility = View.VISIBLE
         streamingButtonLayout.toggleIcon.visibility = View.VISIBLE
         val layoutParams = streamingLayoutContainer.layoutParams
-        layoutParams.height = 9 * UiUtils.screenWidth / 16
+        layoutParams.height = 9 * UiUtils.getScreenWidth() / 16
         streamingLayoutContainer.layoutParams = layoutParams
         if (isAvailable) {
             if (streamingLayoutContainer.visibility == View.GONE) {
@@ -201,7 +201,7 @@ internal fun ExchangeEventContainerFragment.handleStreamUpdate(
 
         titleText.text = getString(R.string.stream_not_available)
 
-        updateStreamAvailability(streamData.streamInfo.startTimeMillis - 120000 <= Date().time)
+        updateStreamAvailability(streamData.streamInfo.getStartTimeMillis() - 120000 <= Date().time)
 
         if (showMatchedVolume) {
             showMatchedVolume = false
@@ -228,7 +228,7 @@ internal fun ExchangeEventContainerFragment.showStreamError(
 
         resetStreamView()
 
-        if (!SessionManager.instance.isLoggedIn) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             if (streamInfo?.hasMinimumBetAmount() == false) {
                 showStreamUnavailable()
             } else if (streamInfo?.minimumBetAmount != null) {
@@ -243,7 +243,7 @@ internal fun ExchangeEventContainerFragment.showStreamError(
                     if (streamInfo?.minimumBetAmount != null) {
                         "${
                             FormatUtils.formatCurrency(
-                                SessionManager.instance.currencyCode,
+                                SessionManager.getInstance().getCurrency(),
                                 streamInfo?.minimumBetAmount!!
                             )
                         } "
@@ -299,7 +299,7 @@ internal fun ExchangeEventContainerFragment.launchStreamActivity(
     isPipMode: Boolean
 ) {
     viewBinding?.run {
-        (playerView.player as? ExoPlayer).releasePlayer()
+        releasePlayer(playerView.player as? ExoPlayer)
         playerView.player = null
         playerView.visibility = View.INVISIBLE
         webView.visibility = View.INVISIBLE
@@ -330,7 +330,7 @@ internal fun ExchangeEventContainerFragment.releaseStream(bnd: FragmentExchangeE
     streamInfo = null
     showMatchedVolume = false
     stopStreamPolling()
-    (bnd.playerView.player as? ExoPlayer).releasePlayer()
+    releasePlayer(bnd.playerView.player as? ExoPlayer)
     bnd.playerView.player = null
     resetStreamView()
 }
@@ -361,7 +361,7 @@ internal fun ExchangeEventContainerFragment.setupStreamToggle() {
             if (streamingLayoutContainer.visibility == View.GONE) {
                 streamingLayoutContainer.visibility = View.VISIBLE
                 showMatchedVolume = true
-                if (currentEvent?.sport?.data == "horse-racing") {
+                if (currentEvent?.sportMetaTag?.data == "horse-racing") {
                     streamingLayoutContainer.background = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.bg_stream_container_horse_racing
@@ -373,7 +373,7 @@ internal fun ExchangeEventContainerFragment.setupStreamToggle() {
                     )
                 }
             } else {
-                (playerView.player as? ExoPlayer).releasePlayer()
+                releasePlayer(playerView.player as? ExoPlayer)
                 playerView.player = null
                 showMatchedVolume = false
                 playerView.visibility = View.INVISIBLE
@@ -406,8 +406,8 @@ internal fun ExchangeEventContainerFragment.updateStreamPlayback(
     viewBinding?.run {
         if (stream != null) {
             val now: Long = Date().time
-            val startTimeMillis = stream.streamInfo.startTimeMillis
-            val endTimeMillis = stream.streamInfo.endTimeMillis
+            val startTimeMillis = stream.streamInfo.getStartTimeMillis()
+            val endTimeMillis = stream.streamInfo.getEndTimeMillis()
 
             var streamEndTimeDelta = 6 * 60 * 1000
             if (urlName.path.contains("horse-racing") && urlName.path.contains("usa")) {
@@ -415,7 +415,7 @@ internal fun ExchangeEventContainerFragment.updateStreamPlayback(
             }
 
             if (startTimeMillis - 2 * 60 * 1000 > now) {
-                loader.visibility = View.GONE
+                firstProgressBar.visibility = View.GONE
 
                 if (countDownTimer == null) {
                     countDownTimer = object : CountDownTimer(
@@ -443,7 +443,7 @@ internal fun ExchangeEventContainerFragment.updateStreamPlayback(
             } else {
                 countDownTimer?.cancel()
 
-                (playerView.player as? ExoPlayer).releasePlayer()
+                releasePlayer(playerView.player as? ExoPlayer)
                 playerView.player = null
                 playerView.visibility = View.INVISIBLE
                 webView.visibility = View.INVISIBLE
@@ -494,7 +494,7 @@ internal fun ExchangeEventContainerFragment.buildRmgStreamUrl(
     streamData: StreamData,
     fullscreen: Boolean
 ): String {
-    val domain = BrandConfiguration.instance.siteConfiguration.domain
+    val domain = BrandConfiguration.siteConfiguration.domain
     val builder = Uri.parse("https://$domain/mobile-assets/rmg-stream-player.html").buildUpon()
     builder.appendQueryParameter("uuid", streamData.rmg!!.fixtureUuid)
     builder.appendQueryParameter("outletkey", streamData.rmg!!.outletAutKey)
@@ -508,20 +508,20 @@ internal fun ExchangeEventContainerFragment.buildRmgStreamUrl(
     if (fullscreen) {
         builder.appendQueryParameter(
             "width",
-            UiUtils.pxToDp(16 * UiUtils.screenWidth / 10, requireContext()).toString()
+            UiUtils.pxToDp(16 * UiUtils.getScreenWidth() / 10, requireContext()).toString()
         )
         builder.appendQueryParameter(
             "height",
-            UiUtils.pxToDp(UiUtils.screenWidth, requireContext()).toString()
+            UiUtils.pxToDp(UiUtils.getScreenWidth(), requireContext()).toString()
         )
     } else {
         builder.appendQueryParameter(
             "width",
-            UiUtils.pxToDp(UiUtils.screenWidth, requireContext()).toString()
+            UiUtils.pxToDp(UiUtils.getScreenWidth(), requireContext()).toString()
         )
         builder.appendQueryParameter(
             "height",
-            UiUtils.pxToDp(10 * UiUtils.screenWidth / 16, requireContext()).toString()
+            UiUtils.pxToDp(10 * UiUtils.getScreenWidth() / 16, requireContext()).toString()
         )
     }
     return builder.build().toString()

@@ -138,9 +138,9 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
 
     override fun onResume() {
         super.onResume()
-        val toolbar = (requireActivity() as VerticalExchangeActivity).toolbar
+        val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
         setUpToolbar(toolbar, "Exchange", true, false, null)
-        if(SessionManager.getSessionState().isLoggedIn()) {
+        if(SessionManager.getInstance().isLoggedIn()) {
             exchangeViewModel.loadAccount()
         }
         EventBus.getDefault().register(this)
@@ -193,12 +193,12 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
     abstract fun setupSections()
 
     open fun observeSharedState() {
-        if (sharedViewModel.isNavigationCleared) {
+        if (sharedViewModel.isNavigationCleared()) {
             Log.d("NO", "NEED")
             return
         }
 
-        sharedViewModel.navigationDestination.observe(viewLifecycleOwner) {
+        sharedViewModel.getNavigationDestination().observe(viewLifecycleOwner) {
             handleListItem(it)
         }
     }
@@ -209,11 +209,11 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
             resetSharedState()
             if (item.eventId == "") {
                 val action =
-                    ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeSportOrCompetitionContainerFragment(item)
+                    ExchangeHomePageFragmentDirections.toSportOrCompetitionContainerFragment(item)
                 findNavController().navigate(action)
             } else {
                 val action =
-                    ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeEventContainerFragment(item.eventId)
+                    ExchangeHomePageFragmentDirections.toEventContainerFragment(item.eventId)
                 findNavController().navigate(action)
             }
         }
@@ -229,10 +229,10 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         arguments = bundle
         if (sport != null) {
             val action =
-                ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeSportOrCompetitionContainerFragment(sport)
+                ExchangeHomePageFragmentDirections.toSportOrCompetitionContainerFragment(sport)
             navigateTo(action)
         } else if (event != null) {
-            val action = ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeEventContainerFragment(event)
+            val action = ExchangeHomePageFragmentDirections.toEventContainerFragment(event)
             navigateTo(action)
         }
     }
@@ -246,8 +246,8 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         if (event == null) {
             return
         }
-        if (SessionManager.getSessionState().isLoggedIn()) {
-            val toolbar = (requireActivity() as VerticalExchangeActivity).toolbar
+        if (SessionManager.getInstance().isLoggedIn()) {
+            val toolbar = (requireActivity() as VerticalExchangeActivity).getToolbar()
             setUpToolbar(toolbar, "Exchange", true, false, null)
             exchangeViewModel.loadAccount()
         }

@@ -39,7 +39,7 @@ internal fun ExchangeCommonHomePageFragment.startRaceCardPolling() {
 
 private fun ExchangeCommonHomePageFragment.observeRaceCards() {
     exchangeViewModel.eventsData.observe(viewLifecycleOwner) { updateState ->
-        updateState.events?.foldAll(
+        updateState.getEvents?.foldAll(
             left = {
                 UiErrorUtils.showError(requireActivity(), it)
                 binding?.let { binding ->
@@ -86,7 +86,7 @@ private fun ExchangeCommonHomePageFragment.setupRaceCardRecycler() {
         adapter.setItemClickListener(object : RecyclerRaceCardAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 navigateTo(
-                    ExchangeHomePageFragmentDirections.actionExchangeHomePageFragmentToExchangeEventContainerFragment(adapter.getItem(position).id)
+                    ExchangeHomePageFragmentDirections.toEventContainerFragment(adapter.getItem(position).id)
                 )
             }
         })

@@ -30,7 +30,7 @@ class PrecannedBetViewHolder(
     lateinit var precannedBet: PrecannedBetSlip
 
     private val betClickListener = View.OnClickListener {
-        if (SessionManager.getInstance().isLoggedIn.not()) {
+        if (SessionManager.getInstance().isLoggedIn().not()) {
             SignInUtils.getInstance().showLoginDialog(context)
             return@OnClickListener
         }
@@ -92,7 +92,7 @@ class PrecannedBetViewHolder(
                 }
             }
             timeText.apply {
-                text = Odds.formatOdds(AppConfigAndConst.remoteConfig, precannedBet.odds, SessionManager.getInstance().oddsType, "back")
+                text = Odds.formatOdds(AppConfigAndConst.remoteConfig, precannedBet.odds, SessionManager.getInstance().getOddsType(), "back")
                 setOnClickListener(null)
                 setOnClickListener(betClickListener)
             }

@@ -129,7 +129,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         }
                         binding.gridView.adapter = null
 
-                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sport.name])
+                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sportMetaTag.name])
 
                         if (globalAdapter.selectedSide.equals("lay", ignoreCase = true)) {
                             binding.gridView.scrollToPosition(r.prices.size - 1)
@@ -168,7 +168,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         binding.fourthValueText.text = ExchangeUtils().formatEventName(context, r.isOutright, r.name, 0)
                         binding.fifthValueText.visibility = View.GONE
                         binding.gridView.adapter = null
-                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sport.name])
+                        binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sportMetaTag.name])
                         if (globalAdapter.selectedSide.equals("lay", ignoreCase = true)) {
                             binding.gridView.scrollToPosition(r.prices.size - 1)
                         } else if (globalAdapter.selectedSide.contains("center")) {
@@ -220,7 +220,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                 val oddsLabel = if (browsingLevels.isMultiple) {
                     RecyclerEventsAdapterGlobal.oddsLabels!![context.getString(R.string.multiples_odds_label)]
                 } else {
-                    RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sport.name]
+                    RecyclerEventsAdapterGlobal.oddsLabels!![r.event.sportMetaTag.name]
                 }
                 binding.gridView.adapter = RecyclerPricesAdapter(context, isComingFromSingle, r.prices, positionsIds, browsingLevels, UiUtils.getScreenWidth(), oddsLabel)
                 if (globalAdapter.selectedSide.equals("lay", ignoreCase = true)) {
@@ -299,7 +299,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                     positionLoss.visibility = View.GONE
                 } else {
                     positionProfit.visibility = View.VISIBLE
-                    positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.pnlOnWin)
+                    positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.pnlOnWin)
                     if (pos.pnlOnWin >= 0.0) {
                         positionProfit.setTextColor(ContextCompat.getColor(context, R.color.availableToBack))
                     } else {
@@ -310,7 +310,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         positionLoss.visibility = View.GONE
                     } else {
                         positionLoss.visibility = View.VISIBLE
-                        positionLoss.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.pnlOnLose)
+                        positionLoss.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.pnlOnLose)
                         if (pos.pnlOnLose >= 0.0) {
                             positionLoss.setTextColor(ContextCompat.getColor(context, R.color.availableToBack))
                         } else {
@@ -321,12 +321,12 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
 
             } else if (pos.potentialProfit != 0.0) {
                 positionProfit.setTextColor(ContextCompat.getColor(context, R.color.availableToBack))
-                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.potentialProfit)
+                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.potentialProfit)
                 positionProfit.visibility = View.VISIBLE
                 positionLoss.visibility = View.GONE
             } else {
                 positionProfit.setTextColor(ContextCompat.getColor(context, R.color.availableToLay))
-                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, pos.potentialLoss)
+                positionProfit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), pos.potentialLoss)
                 positionProfit.visibility = View.VISIBLE
                 positionLoss.visibility = View.GONE
             }
@@ -334,7 +334,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
             if (positionProfit.visibility == View.VISIBLE || positionLoss.visibility == View.VISIBLE) {
                 jokeyName.visibility = View.GONE
             } else {
-                if (runner.event.isRacing) {
+                if (runner.event.isRacing()) {
                     jokeyName.visibility = View.VISIBLE
                 } else {
                     jokeyName.visibility = View.GONE
@@ -353,8 +353,8 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
         binding.infoBinding.runnerDataContainer.visibility = View.GONE
         binding.leftPanel.setOnClickListener(null)
 
-        if (r.event.isRacing) {
-            if (r.isWithdrawn) {
+        if (r.event.isRacing()) {
+            if (r.withdrawn) {
                 binding.statusContainer.visibility = View.VISIBLE
                 binding.gridView.visibility = View.GONE
             } else {
@@ -362,7 +362,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                 binding.gridView.visibility = View.VISIBLE
             }
 
-            val participant = r.event.participants.firstOrNull { it.participantId == r.eventParticipantId }
+            val participant = r.event.eventParticipants.firstOrNull { it.participantId == r.eventParticipantId }
             participant?.let {
                 if (it.imageUrl.isNotEmpty()) {
                     val d = AppConfigAndConst.brandUrl + it.imageUrl
