@@ -72,7 +72,7 @@ class CashierManager private constructor(){
 
         scope.launch {
             getCashierStatus().fold(
-                onLeft = { error ->
+                fnLeft = { error ->
                     if (hasRedirectUrlError(error)) {
                         val netMonthlyDeposit = error.apiError!!.data[0].netMonthlyDeposit!!
                         val remainingNetDeposit = error.apiError!!.data[0].remainingNetDeposit!!
@@ -84,7 +84,7 @@ class CashierManager private constructor(){
                         openCashierActivity(owner, "deposit")
                     }
                 },
-                onRight = {
+                fnRight = {
                     openCashierActivity(owner, "deposit")
                 }
             )
@@ -167,10 +167,10 @@ class CashierManager private constructor(){
         private fun onLimitsResult(result: Either<MBError, UserPaymentLimit>?) {
             binding!!.progressBar.visibility = View.GONE
             result!!.fold(
-                onLeft = { error ->
+                fnLeft = { error ->
                     onLimitsError(error)
                 },
-                onRight = { limits ->
+                fnRight = { limits ->
                     onLimitLoaded(limits)
                 }
             )

@@ -126,8 +126,8 @@ class AccountFragment : ToolbarFragment() {
         setUpToolbar(
             toolbar,
             getString(R.string.text__my_account),
-            hasLogo = false,
-            isBackArrow = true,
+            false,
+            true,
             object : ToolbarManager.OnToolbarClickListener {
                 override fun onSignUpClick() {
 

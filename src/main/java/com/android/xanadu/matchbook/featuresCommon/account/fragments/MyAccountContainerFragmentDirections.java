@@ -13,22 +13,22 @@ public class MyAccountContainerFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentA() {
+  public static NavDirections actionAccountGeneralFragmentToChangePasswordFragment() {
     return new ActionOnlyNavDirections(2131361868);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentB() {
+  public static NavDirections actionAccountGeneralFragmentToSecurityQuestionFragment() {
     return new ActionOnlyNavDirections(2131361869);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentC() {
+  public static NavDirections actionAccountGeneralFragmentToSettingsPhoneFragment() {
     return new ActionOnlyNavDirections(2131361870);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentD() {
+  public static NavDirections actionAccountGeneralFragmentToSettingsStakeFragment() {
     return new ActionOnlyNavDirections(2131361871);
   }
 
@@ -39,17 +39,17 @@ public class MyAccountContainerFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentF() {
+  public static NavDirections actionMyAccountContainerToMarketingConsentFragment() {
     return new ActionOnlyNavDirections(2131361921);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentG() {
+  public static NavDirections actionMyAccountContainerToSettingsDetailEmailFragment() {
     return new ActionOnlyNavDirections(2131361922);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentH() {
+  public static NavDirections actionResponsibleGamblingFragmentToGrossDepositLimitRgDetailFragment() {
     return new ActionOnlyNavDirections(2131361932);
   }
 
@@ -60,17 +60,17 @@ public class MyAccountContainerFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentJ() {
+  public static NavDirections actionResponsibleGamblingFragmentToNetDepositLimitRgDetailFragment() {
     return new ActionOnlyNavDirections(2131361934);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentK() {
+  public static NavDirections actionResponsibleGamblingFragmentToSelfExclusionRgDetailFragment() {
     return new ActionOnlyNavDirections(2131361935);
   }
 
   @NonNull
-  public static NavDirections actionMyAccountContainerToFragmentL() {
+  public static NavDirections actionResponsibleGamblingFragmentToTimeOutRgDetailFragment() {
     return new ActionOnlyNavDirections(2131361936);
   }
 

@@ -72,8 +72,8 @@ class ThirdPartyIntegrationsFragment : Fragment() {
     private fun observeViewModel() {
         viewModel.observeIntegrations().observe(viewLifecycleOwner) { response ->
             response.fold(
-                onError = { mbError: MBError -> showIntegrationsError(mbError) },
-                onSuccess = { integrationData: List<IntegrationData> ->
+                fnLeft = { mbError: MBError -> showIntegrationsError(mbError) },
+                fnRight = { integrationData: List<IntegrationData> ->
                     showIntegrations(
                         integrationData
                     )
@@ -82,8 +82,8 @@ class ThirdPartyIntegrationsFragment : Fragment() {
         }
         viewModel.observeUnlink().observe(viewLifecycleOwner) { response ->
             response.fold(
-                onError = { mbError: MBError -> showUnlinkError(mbError) },
-                onSuccess = { thirdPartyIntegrationUnlinkResponse: ThirdPartyIntegrationUnlinkResponse ->
+                fnLeft = { mbError: MBError -> showUnlinkError(mbError) },
+                fnRight = { thirdPartyIntegrationUnlinkResponse: ThirdPartyIntegrationUnlinkResponse ->
                     onUnlinkSuccess(
                         thirdPartyIntegrationUnlinkResponse
                     )

@@ -25,8 +25,8 @@ class AccountVerificationFragment : Fragment() {
 
     private fun onAccountResult(either: Either<MBError, UserSession.UserAccount>) {
         either.fold(
-                fnL = { onAccountError(it) },
-                fnR = { onAccountLoaded(it) }
+                fnLeft = { onAccountError(it) },
+                fnRight = { onAccountLoaded(it) }
         )
     }
 

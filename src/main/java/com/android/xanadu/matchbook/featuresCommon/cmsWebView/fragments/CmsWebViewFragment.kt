@@ -92,7 +92,7 @@ class CmsWebViewFragment : ToolbarFragment() {
         // Retrieve Content
         viewModel.contentlets.observe(viewLifecycleOwner) { result->
             result.fold(
-                onFailure = { error ->
+                fnLeft = { error ->
                     // Show error message
                     UiErrorUtils.showError(requireActivity(), error)
                     // Show error snackbar
@@ -106,7 +106,7 @@ class CmsWebViewFragment : ToolbarFragment() {
                     // Go back
                     findNavController().navigateUp()
                 },
-                onSuccess = { learning ->
+                fnRight = { learning ->
                     contentlets = learning.contentlets
                     // Setup content
                     for (contentlet in contentlets!!) {

@@ -81,10 +81,10 @@ class EmRealityCheckDialog : BottomSheetDialogFragment() {
 
     private fun onEitherResult(either: Either<MBError, EmRealityCheckPost>) {
         either.fold(
-            t = {
+            {
                 showError(it)
             },
-            r = {
+            {
                 onPostSuccess(it)
             }
         )
@@ -111,7 +111,7 @@ class EmRealityCheckDialog : BottomSheetDialogFragment() {
         dataList.add(UiRealityCheckPeriod("60",false))
 
         gridAdapter = EmRealityCheckAdapter(dataList, requireActivity())
-        gridAdapter.setItemClickListener(
+        gridAdapter.itemClickListener = (
             object : EmRealityCheckAdapter.ItemClickListener {
                 override fun onItemClick(currentItem: UiRealityCheckPeriod) {
                     gridAdapter.selectPeriod(currentItem)

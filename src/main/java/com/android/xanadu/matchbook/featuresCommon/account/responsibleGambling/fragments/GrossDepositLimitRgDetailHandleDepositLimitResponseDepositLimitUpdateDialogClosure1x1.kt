@@ -27,6 +27,6 @@ class GrossDepositLimitRgDetailHandleDepositLimitResponseDepositLimitUpdateDialo
     }
 
     override fun onDismiss() {
-        detail.binding!!.progressBar.setVisibility(View.GONE)
+        detail.binding!!.userLimitsProgressBarKYC.setVisibility(View.GONE)
     }
 }

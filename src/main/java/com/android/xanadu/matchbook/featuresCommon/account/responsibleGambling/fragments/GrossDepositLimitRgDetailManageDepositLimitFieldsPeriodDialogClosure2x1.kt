@@ -12,7 +12,7 @@ class GrossDepositLimitRgDetailManageDepositLimitFieldsPeriodDialogClosure2x1(
 
     override fun onItemSelected(position: Int) {
         val binding: FragmentGrossDepositLimitContentBinding = detail.binding!!
-        binding.readOnlyField.setInputTextViewText(
+        binding.userCurrentLimitTextNonEditable.setInputTextViewText(
             detail.getResources()
                 .getStringArray(R.array.rg_deposit_limit_periods)
                 .toList()[position]

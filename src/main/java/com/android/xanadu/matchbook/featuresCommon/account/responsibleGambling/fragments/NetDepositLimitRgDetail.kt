@@ -90,8 +90,8 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
         setUpToolbar(
             (requireActivity() as AccountActivity).toolbar,
             getString(R.string.responsible_gambling_net_deposit_limit),
-            backEnabled = false,
-            isMenuVisible = true,
+            false,
+            true,
             null
         )
     }

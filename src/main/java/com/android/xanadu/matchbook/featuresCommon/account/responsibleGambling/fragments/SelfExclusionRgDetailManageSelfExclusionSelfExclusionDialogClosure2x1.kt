@@ -29,9 +29,9 @@ class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 inte
                 detail.getUntilCalendar()!!.time,
             ).toInt()
             MbAnalytics.logSelfExclusion(
-                context = detail.requireContext(),
-                selfExclusionPeriodDays = daysBetween,
-                selfExclusionConfirmed = "true",
+                detail.requireContext(),
+                daysBetween,
+                "true",
             )
         } catch (e: Exception) {
         }
@@ -44,9 +44,9 @@ class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 inte
                 detail.getUntilCalendar()!!.time,
             ).toInt()
             MbAnalytics.logSelfExclusion(
-                context = detail.requireContext(),
-                selfExclusionPeriodDays = daysBetween,
-                selfExclusionConfirmed = "false",
+                detail.requireContext(),
+                daysBetween,
+                "false",
             )
         } catch (e: Exception) {
         }

@@ -5,7 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.ContentletList
 import com.android.sdk.model.DepositLimit
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.SelfExclusionResponse
+import com.android.sdk.model.UserPaymentLimit
+import com.android.sdk.model.UserPaymentLimitSummary
+import com.android.sdk.model.everyMatrixCasino.EmRealityCheckData
+import com.android.sdk.model.everyMatrixCasino.EmRealityCheckPost
 import com.android.sdk.model.everyMatrixCasino.EmRealityCheckPostRequest
 import com.android.sdk.model.rgAndKyc.NetDepositLimitRequest
 import com.android.sdk.model.rgAndKyc.RgGrossDepositLimitRequest
@@ -17,39 +25,18 @@ import kotlinx.coroutines.launch
 class RgViewModel : ViewModel() {
     private val repository: RgRepository = RgRepository.getInstance()
 
-    private val grossDepositDataLive: MutableLiveData<Any> = MutableLiveData()
-    private val grossDepositLimitSetLive: MutableLiveData<Any> = MutableLiveData()
-    private val grossDepositLimitUpdateLive: MutableLiveData<Any> = MutableLiveData()
-    private val selfExclusionLive: MutableLiveData<Any> = MutableLiveData()
-    private val netDepositLimitsLive: MutableLiveData<Any> = MutableLiveData()
-    private val netDepositLimitSubmitLive: MutableLiveData<Any> = MutableLiveData()
-    private val geoPaymentLimitsLive: MutableLiveData<Any> = MutableLiveData()
-    private val paymentLimitSummaryLive: MutableLiveData<Any> = MutableLiveData()
+    val grossDepositDataLive: MutableLiveData<Either<MBError, DepositLimit>> = MutableLiveData()
+    val grossDepositLimitSetLive: MutableLiveData<Either<MBError, DepositLimit>> = MutableLiveData()
+    val grossDepositLimitUpdateLive: MutableLiveData<Either<MBError, DepositLimit>> = MutableLiveData()
+    val selfExclusionLive: MutableLiveData<Either<MBError, SelfExclusionResponse>> = MutableLiveData()
+    val netDepositLimitsLive: MutableLiveData<Either<MBError, UserPaymentLimit>> = MutableLiveData()
+    val netDepositLimitSubmitLive: MutableLiveData<Either<MBError, UserPaymentLimit>> = MutableLiveData()
+    val geoPaymentLimitsLive: MutableLiveData<Either<MBError, UserPaymentLimit>> = MutableLiveData()
+    val paymentLimitSummaryLive: MutableLiveData<Either<MBError, UserPaymentLimitSummary>> = MutableLiveData()
 
-    private val realityCheckLive: MutableLiveData<Any> = MutableLiveData()
-    private val realityCheckPostLive: MutableLiveData<Any> = MutableLiveData()
-    private val saferGamblingTextsLive: MutableLiveData<Any> = MutableLiveData()
-
-
-    fun getGrossDepositLimitSetLive(): LiveData<Any> {
-        return grossDepositLimitSetLive
-    }
-
-    fun getGrossDepositLimitUpdateLive(): LiveData<Any> {
-        return grossDepositLimitUpdateLive
-    }
-
-    fun getSelfExclusionLive(): LiveData<Any> {
-        return selfExclusionLive
-    }
-
-    fun getNetDepositLimitSubmitLive(): LiveData<Any> {
-        return netDepositLimitSubmitLive
-    }
-
-    fun getGeoPaymentLimitsLive(): LiveData<Any> {
-        return geoPaymentLimitsLive
-    }
+    val realityCheckLive: MutableLiveData<Either<MBError, EmRealityCheckData>> = MutableLiveData()
+    val realityCheckPostLive: MutableLiveData<Either<MBError, EmRealityCheckPost>> = MutableLiveData()
+    val saferGamblingTextsLive: MutableLiveData<Either<MBError, ContentletList>> = MutableLiveData()
 
     fun getUserGeoPaymentLimits() {
         viewModelScope.launch {
@@ -57,18 +44,10 @@ class RgViewModel : ViewModel() {
         }
     }
 
-    fun getNetDepositLimitsLive(): LiveData<Any> {
-        return netDepositLimitsLive
-    }
-
     fun getUserNetDepositLimits() {
         viewModelScope.launch {
             netDepositLimitsLive.value = repository.getNetDepositUserPaymentLimit()
         }
-    }
-
-    fun getPaymentLimitSummaryLive(): LiveData<Any> {
-        return paymentLimitSummaryLive
     }
 
     fun getUserPaymentLimitSummary() {
@@ -148,23 +127,7 @@ class RgViewModel : ViewModel() {
         }
     }
 
-
-    fun getGrossDepositDataLive(): LiveData<Any> {
-        return grossDepositDataLive
-    }
-
     //reality check stuff
-    fun getRealityCheckLive(): LiveData<Any> {
-        return realityCheckLive
-    }
-
-    fun getRealityCheckPostLive(): LiveData<Any> {
-        return realityCheckPostLive
-    }
-
-    fun getSaferGamblingTextsLive(): LiveData<Any> {
-        return saferGamblingTextsLive
-    }
 
     fun getSaferGamblingTexts() {
         viewModelScope.launch {

@@ -84,10 +84,10 @@ class KycOnboardingFragment : UploaderFragment() {
 
     private fun onAccountResult(result: Either<MBError, UserSession.UserAccount>) {
         result.fold(
-            onError = {
+            fnLeft = {
                 onAccountError(it)
             },
-            onSuccess = {
+            fnRight = {
                 onAccountLoaded(it)
             }
         )
@@ -113,10 +113,10 @@ class KycOnboardingFragment : UploaderFragment() {
 
     private fun onDetailsResult(result: Either<MBError, UserSession.UserAccount>) {
         result.fold(
-            onError = {
+            fnLeft = {
                 onDetailsError(it)
             },
-            onSuccess = {
+            fnRight = {
                 onDetailsLoaded(it)
             }
         )

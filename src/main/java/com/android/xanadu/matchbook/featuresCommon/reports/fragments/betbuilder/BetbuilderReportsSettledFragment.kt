@@ -100,8 +100,8 @@ class BetbuilderReportsSettledFragment : Fragment() {
 
     private fun handleEither(either: Either<MBError, BetBuilderReportsActivesOrSettledResponse>) {
         either.fold(
-            ifLeft = { error -> handleError(error) },
-            ifRight = { response -> handleResponse(response) }
+            fnLeft = { error -> handleError(error) },
+            fnRight = { response -> handleResponse(response) }
         )
     }
 
