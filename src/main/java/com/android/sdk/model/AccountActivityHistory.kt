@@ -29,15 +29,15 @@ data class AccountActivityHistory(
             val _totalWithdrawalAmount: Double? = 0.0,
             val _totalWithdrawalAmountDelta: Double? = 0.0
         ) {
-            fun getNetDepositAmount(): Double = _netDepositAmount ?: 0.0
-            fun getNetDepositAmountDelta(): Double = _netDepositAmountDelta ?: 0.0
-            fun getPreviousPeriodNetDepositAmount(): Double = _previousPeriodNetDepositAmount ?: 0.0
-            fun getPreviousPeriodTotalDepositAmount(): Double = _previousPeriodTotalDepositAmount ?: 0.0
-            fun getPreviousPeriodTotalWithdrawalAmount(): Double = _previousPeriodTotalWithdrawalAmount ?: 0.0
-            fun getTotalDepositAmount(): Double = _totalDepositAmount ?: 0.0
-            fun getTotalDepositAmountDelta(): Double = _totalDepositAmountDelta ?: 0.0
-            fun getTotalWithdrawalAmount(): Double = _totalWithdrawalAmount ?: 0.0
-            fun getTotalWithdrawalAmountDelta(): Double = _totalWithdrawalAmountDelta ?: 0.0
+            val netDepositAmount: Double get() = _netDepositAmount ?: 0.0
+            val netDepositAmountDelta: Double get() = _netDepositAmountDelta ?: 0.0
+            val previousPeriodNetDepositAmount: Double get() = _previousPeriodNetDepositAmount ?: 0.0
+            val previousPeriodTotalDepositAmount: Double get() = _previousPeriodTotalDepositAmount ?: 0.0
+            val previousPeriodTotalWithdrawalAmount: Double get() = _previousPeriodTotalWithdrawalAmount ?: 0.0
+            val totalDepositAmount: Double get() = _totalDepositAmount ?: 0.0
+            val totalDepositAmountDelta: Double get() = _totalDepositAmountDelta ?: 0.0
+            val totalWithdrawalAmount: Double get() = _totalWithdrawalAmount ?: 0.0
+            val totalWithdrawalAmountDelta: Double get() = _totalWithdrawalAmountDelta ?: 0.0
         }
     }
 
@@ -71,14 +71,14 @@ data class AccountActivityHistory(
         val _volume: Double? = 0.0,
         val _volumeDelta: Double? = 0.0
     ) {
-        fun getCommission(): Double = _commission ?: 0.0
-        fun getCommissionDelta(): Double = _commissionDelta ?: 0.0
-        fun getGrossPnl(): Double = _grossPnl ?: 0.0
-        fun getGrossPnlDelta(): Double = _grossPnlDelta ?: 0.0
-        fun getPreviousPeriodCommission(): Double = _previousPeriodCommission ?: 0.0
-        fun getPreviousPeriodGrossPnl(): Double = _previousPeriodGrossPnl ?: 0.0
-        fun getPreviousPeriodVolume(): Double = _previousPeriodVolume ?: 0.0
-        fun getVolume(): Double = _volume ?: 0.0
-        fun getVolumeDelta(): Double = _volumeDelta ?: 0.0
+        val commission: Double get() = _commission ?: 0.0
+        val commissionDelta: Double get() = _commissionDelta ?: 0.0
+        val grossPnl: Double get() = _grossPnl ?: 0.0
+        val grossPnlDelta: Double get() = _grossPnlDelta ?: 0.0
+        val previousPeriodCommission: Double get() = _previousPeriodCommission ?: 0.0
+        val previousPeriodGrossPnl: Double get() = _previousPeriodGrossPnl ?: 0.0
+        val previousPeriodVolume: Double get() = _previousPeriodVolume ?: 0.0
+        val volume: Double get() = _volume ?: 0.0
+        val volumeDelta: Double get() = _volumeDelta ?: 0.0
     }
 }

@@ -25,7 +25,7 @@ class AccountActivity: CommonActivity() {
     override fun onResume() {
         super.onResume()
         // Without an active session, restart from the launcher in a fresh task.
-        if (!SessionManager.getSessionState().isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             val startIntent = Intent(this, StartLauncherActivity::class.java)
             startIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             this@AccountActivity.startActivity(startIntent)

@@ -40,7 +40,7 @@ class NetDepositDialog constructor(
                     java.lang.String.format(
                         getString(R.string.net_deposit_dialog_body_last_deposit),
                         FormatUtils.formatCurrency(
-                            SessionManager.getInstance().currency,
+                            SessionManager.getInstance().getCurrency(),
                             limit,
                         )
                     )
@@ -52,11 +52,11 @@ class NetDepositDialog constructor(
                     java.lang.String.format(
                         getString(R.string.net_deposit_dialog_body),
                         FormatUtils.formatCurrency(
-                            SessionManager.getInstance().currency,
+                            SessionManager.getInstance().getCurrency(),
                             remaining,
                         ),
                         FormatUtils.formatCurrency(
-                            SessionManager.getInstance().currency,
+                            SessionManager.getInstance().getCurrency(),
                             10.toDouble()
                         )
                     )

@@ -50,7 +50,7 @@ class RecyclerDepLimitAmountAdapter(ctx: Context, private var mData: List<Number
         if (amount == -1.0) {
             holder.amountText.text = context.getString(R.string.next_deposit_limit_more)
         } else {
-            holder.amountText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, amount)
+            holder.amountText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), amount)
         }
             if (selectedPosition == position) {
                 holder.amountText.alpha = 1.0f

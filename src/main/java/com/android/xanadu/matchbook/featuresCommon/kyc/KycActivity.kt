@@ -33,7 +33,7 @@ class KycActivity : CommonActivity() {
         JurisdictionChecker.updateBannerVisibility(this)
 
         try {
-            MbTrackingBasics.getInstance().trackScreen(
+            MbTrackingBasics.requireInstance().trackScreen(
                 MbTrackingBasics.ScreenClass.KYC,
                 MbTrackingBasics.ScreenName.KYC
             )

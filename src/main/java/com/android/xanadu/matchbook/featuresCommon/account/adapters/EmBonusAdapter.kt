@@ -62,13 +62,13 @@ class EmBonusAdapter(private var bonuses: List<UiCasinoPromoRow>, private val co
             when(bonus.type){
                 "standard", "byDeposit", "heldFunds" ->{
                     binding.titleText.visibility = View.VISIBLE
-                    binding.titleText.text = FormatUtils.formatCurrency(SessionManager.instance.currency, bonus.cashAmount)
+                    binding.titleText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bonus.cashAmount)
                     if (bonus.rolloverTarget == 0.toDouble()) binding.bottomContainer.visibility = View.GONE else {
                         binding.bottomContainer.visibility = View.VISIBLE
-                        binding.detailText.text = FormatUtils.formatCurrency(SessionManager.instance.currency, bonus.rolloverTarget)
+                        binding.detailText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bonus.rolloverTarget)
                     }
                     binding.middleContainer.visibility = View.VISIBLE
-                    binding.valueText.text = FormatUtils.formatCurrency(SessionManager.instance.currency, bonus.rolloverTotal)
+                    binding.valueText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bonus.rolloverTotal)
 
                 }
                 "freeRound" ->{

@@ -111,7 +111,7 @@ class AccountFragment : ToolbarFragment() {
         } else {
             binding!!.depositLayout.visibility = View.VISIBLE
             binding!!.detailText.text =
-                FormatUtils.formatCurrency(SessionManager.getInstance().currency, freeFunds)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), freeFunds)
 
             binding!!.statusText.setOnClickListener {
                 val action = AccountFragmentDirections.actionAccountFragmentToFragmentB()
@@ -122,7 +122,7 @@ class AccountFragment : ToolbarFragment() {
 
     private fun setupToolbar() {
         val toolbar: MaterialToolbar =
-            (requireActivity() as AccountActivity).getToolbar()
+            (requireActivity() as AccountActivity).toolbar
         setUpToolbar(
             toolbar,
             getString(R.string.text__my_account),
@@ -170,7 +170,7 @@ class AccountFragment : ToolbarFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (SessionManager.getInstance().isLoggedIn) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             binding!!.progressBar.visibility = View.VISIBLE
             accountViewModel.loadAllPromotions()
             accountViewModel.loadAccount()
@@ -240,17 +240,17 @@ class AccountFragment : ToolbarFragment() {
                         binding!!.progressBar.visibility = View.GONE
                         binding!!.phoneText.text =
                             FormatUtils.formatCurrency(
-                                SessionManager.getInstance().currency,
+                                SessionManager.getInstance().getCurrency(),
                                 balance.balance
                             )
                         binding!!.emailText.text =
                             FormatUtils.formatCurrency(
-                                SessionManager.getInstance().currency,
+                                SessionManager.getInstance().getCurrency(),
                                 balance.exposure
                             )
 
                         binding!!.nameText.text = FormatUtils.formatCurrency(
-                            SessionManager.getInstance().currency,
+                            SessionManager.getInstance().getCurrency(),
                             balance.freeFunds
                         )
                     }
@@ -355,7 +355,7 @@ class AccountFragment : ToolbarFragment() {
             )
         }
 
-        if (BrandConfiguration.isThirdPartyIntegrationsEnabled()) {
+        if (BrandConfiguration.isThirdPartyIntegrationEnabled) {
             binding.historyButton.visibility = View.VISIBLE
 
             binding.historyButton.setOnClickListener {

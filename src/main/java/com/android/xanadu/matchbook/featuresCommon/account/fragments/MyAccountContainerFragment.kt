@@ -32,7 +32,7 @@ class MyAccountContainerFragment : ToolbarFragment() {
             tabLayout.addTab(
                 tabLayout.newTab().setText(getString(R.string.account_verification_text))
             )
-            if (BrandConfiguration.instance.isThirdPartyIntegrationsEnabled()) {
+            if (BrandConfiguration.isThirdPartyIntegrationEnabled) {
                 tabLayout.addTab(
                     tabLayout.newTab().setText(getString(R.string.integrations_text))
                 )

@@ -22,7 +22,7 @@ class AccountRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 Either.Left(MBError().apply {
-                    setFailure(Throwable("Unexpected Error"))
+                    failure = Throwable("Unexpected Error")
                 })
             }
         }
@@ -35,7 +35,7 @@ class AccountRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 Either.Left(MBError().apply {
-                    setFailure(Throwable("Unexpected Error"))
+                    failure = Throwable("Unexpected Error")
                 })
             }
         }

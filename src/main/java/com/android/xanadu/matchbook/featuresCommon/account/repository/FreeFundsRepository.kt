@@ -21,7 +21,7 @@ class FreeFundsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 Either.Left(MBError().apply {
-                    setFailure(Throwable("Unexpected Error"))
+                    failure = Throwable("Unexpected Error")
                 })
             }
         }

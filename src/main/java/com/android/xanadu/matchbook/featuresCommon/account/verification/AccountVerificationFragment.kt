@@ -149,7 +149,7 @@ class AccountVerificationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MbTrackingBasics.instance.trackScreen(MbTrackingBasics.ScreenClass.ACCOUNT, MbTrackingBasics.ScreenName.ACCOUNT_MISC_VERIFICATION);
+        MbTrackingBasics.getInstance().trackScreen(MbTrackingBasics.ScreenClass.ACCOUNT, MbTrackingBasics.ScreenName.ACCOUNT_MISC_VERIFICATION);
         viewModel.account.observe(viewLifecycleOwner) { either: Either<MBError, UserSession.UserAccount> ->
             onAccountResult(either)
         }

@@ -63,7 +63,7 @@ class AccountViewModel : ViewModel() {
             }.await()
             var actualCasinoPromos: Either<MBError, CasinoBonuses>? = null
 
-            if (BrandConfiguration.instance.getCasinoEnabled()
+            if (BrandConfiguration.siteConfiguration.isCasinoAllowed()
                 && SessionManager.getInstance().isAccountActive()
             ) {
                 actualCasinoPromos = async {

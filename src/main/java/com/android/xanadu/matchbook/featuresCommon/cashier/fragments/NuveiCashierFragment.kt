@@ -166,9 +166,9 @@ class NuveiCashierFragment : Fragment() {
             Log.i("NUVEI sOUL", "URL: $url")
             if (url.startsWith("matchbook://exchange", true)) {
                 // log analytics
-                MbTrackingBasics.instance().logEvent(
+                MbTrackingBasics.requireInstance().sendEvent(
                     eventName = MbTrackingBasics.EventNames.DID_USE_CASHIER,
-                    eventParams = hashMapOf(
+                    eventData = hashMapOf(
                         MbTrackingBasics.EventFieldsNames.CASHIER_ACTION to type,
                         MbTrackingBasics.EventFieldsNames.CASHIER_SUCCESS to true
                     )
@@ -180,15 +180,15 @@ class NuveiCashierFragment : Fragment() {
 
                     try {
                         // log analytics
-                        MbTrackingBasics.instance().logEvent(
+                        MbTrackingBasics.requireInstance().sendEvent(
                             eventName = MbTrackingBasics.EventNames.SUCCESSFUL_DEPOSIT,
-                            eventParams = hashMapOf(
+                            eventData = hashMapOf(
                                 MbTrackingBasics.EventFieldsNames.DEPOSIT_IS_FIRST to isFirstDeposit,
                                 MbTrackingBasics.EventFieldsNames.DEPOSIT_TRANSACTION_ID to transactionId,
                                 MbTrackingBasics.EventFieldsNames.DEPOSIT_TOTAL_AMOUNT to totalAmount
                             )
                         )
-                        FacebookTracking.instance().logEvent(
+                        FacebookTracking.getInstance().logEvent(
                             FacebookTracking.EventNames.DEPOSIT,
                             hashMapOf(
                                 FacebookTracking.EventFieldsNames.DEPOSIT_TOTAL_AMOUNT to totalAmount,
@@ -198,15 +198,15 @@ class NuveiCashierFragment : Fragment() {
                             requireActivity()
                         )
                         if (isFirstDeposit) {
-                            AppsflyerTracking.instance().logEvent(
+                            AppsflyerTracking.getInstanceOrThrow().trackEvent(
                                 AppsflyerTracking.EventNames.FIRST_DEPOSIT,
-                                hashMapOf(AppsflyerTracking.EventFieldsNames.DEPOSIT_TOTAL_AMOUNT to totalAmount),
+                                hashMapOf<Any, Any>(AppsflyerTracking.EventFieldsNames.DEPOSIT_TOTAL_AMOUNT to totalAmount),
                                 requireActivity()
                             )
                         }
-                        AppsflyerTracking.instance().logEvent(
+                        AppsflyerTracking.getInstanceOrThrow().trackEvent(
                             AppsflyerTracking.EventNames.DEPOSIT,
-                            hashMapOf(AppsflyerTracking.EventFieldsNames.DEPOSIT_TOTAL_AMOUNT to totalAmount),
+                            hashMapOf<Any, Any>(AppsflyerTracking.EventFieldsNames.DEPOSIT_TOTAL_AMOUNT to totalAmount),
                             requireActivity()
                         )
                     } catch (_: Exception) {}
@@ -225,9 +225,9 @@ class NuveiCashierFragment : Fragment() {
                 cashierViewModel.requestCashierUrl(type)
 
                 // log analytics
-                MbTrackingBasics.instance().logEvent(
+                MbTrackingBasics.requireInstance().sendEvent(
                     eventName = MbTrackingBasics.EventNames.DID_USE_CASHIER,
-                    eventParams = hashMapOf(
+                    eventData = hashMapOf(
                         MbTrackingBasics.EventFieldsNames.CASHIER_ACTION to type,
                         MbTrackingBasics.EventFieldsNames.CASHIER_SUCCESS to false
                     )
@@ -341,7 +341,7 @@ class NuveiCashierFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // go back to the exchange when the session is not logged in
-        SessionManager.instance().apply {
+        SessionManager.getInstance().apply {
             if (isLoggedIn().not()) {
                 val intent = Intent(requireActivity(), VerticalExchangeActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)

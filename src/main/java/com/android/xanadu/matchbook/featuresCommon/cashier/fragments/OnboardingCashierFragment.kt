@@ -147,8 +147,8 @@ class OnboardingCashierFragment : Fragment() {
             }
             viewModel.setGrossDepositLimit(
                 OnboardingGrossDepositLimitRequest(
-                    SessionManager.getInstance().userAccount!!.username,
-                    SessionManager.getInstance().userId,
+                    SessionManager.getInstance().getUserAccount()!!.username,
+                    SessionManager.getInstance().getUserId(),
                     limitSelectedString,
                     amountSelected,
                     isNoLimit
@@ -176,7 +176,7 @@ class OnboardingCashierFragment : Fragment() {
     }
 
     private fun checkAccountAndNavigate() {
-        val account = SessionManager.getInstance().userAccount
+        val account = SessionManager.getInstance().getUserAccount()
 
         account?.let {
             if (it.affordabilityInfoProvided == null || it.affordabilityInfoProvided == true) {
@@ -219,7 +219,7 @@ class OnboardingCashierFragment : Fragment() {
         binding!!.paymentLimitContainer.visibility = View.VISIBLE
         binding!!.subtitleText.text = String.format(
             getString(R.string.onboarding_cashier_subtitle_amount),
-            FormatUtils.formatCurrency(SessionManager.getInstance().currency, it.datum.amount)
+            FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.datum.amount)
         )
     }
 

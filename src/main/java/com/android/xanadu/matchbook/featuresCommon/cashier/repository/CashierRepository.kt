@@ -28,7 +28,7 @@ class CashierRepository private constructor() {
         } catch (e: Exception) {
 
             val error: MBError = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
 
             return@withContext Either.Left(error)
         }
@@ -43,7 +43,7 @@ class CashierRepository private constructor() {
             ApiResponseManager.getInstance().parseResponse(response)
         } catch (e: Exception) {
             val error: MBError = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
@@ -57,7 +57,7 @@ class CashierRepository private constructor() {
             ApiResponseManager.getInstance().parseResponse(response)
         } catch (e: Exception) {
             val error: MBError = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
@@ -76,7 +76,7 @@ class CashierRepository private constructor() {
 
             } catch (e: Exception) {
                 val error: MBError = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }

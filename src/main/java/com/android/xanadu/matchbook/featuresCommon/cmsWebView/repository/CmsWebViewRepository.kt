@@ -19,7 +19,7 @@ class CmsWebViewRepository private constructor() {
         withContext(Dispatchers.IO) {
             try {
                 val response = apiHelpAndLearning.getHelpAndLearning(
-                    SessionManager.getInstance().languageTag,
+                    SessionManager.getInstance().getLanguageTag(),
                     "matchbook"
                 )
 

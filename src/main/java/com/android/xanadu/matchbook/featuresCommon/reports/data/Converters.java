@@ -41,7 +41,7 @@ public class Converters {
                 f_bet.setReference(bet.getSelection().getMarket().getProduct());
                 f_bet.setProfitLoss(bet.getSelection().getSide());
                 f_bet.setStatus(bet.getSelection().getRunnerName());
-                f_bet.setDate(Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.getOdds(), SessionManager.Companion.getSessionState().getOddsType(), bet.getSelection().getSide()));
+                f_bet.setDate(Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.getOdds(), SessionManager.Companion.getInstance().getOddsType(), bet.getSelection().getSide()));
                 f_bet.setBetId(FormatUtils.formatAmount(bet.getStake()));
                 f_bet.setOdds(date);
                 if (bet.getPotentialProfit() < 0) {
@@ -86,7 +86,7 @@ public class Converters {
                 f_bet.setReference(bet.getSelection().getSide());
                 f_bet.setProfitLoss(bet.getSelection().getRunnerName());
                 f_bet.setEventName(String.format("ID: %s", bet.getId()));
-                f_bet.setBetId(Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.getOdds(), SessionManager.Companion.getSessionState().getOddsType(), bet.getSelection().getSide()));
+                f_bet.setBetId(Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.getOdds(), SessionManager.Companion.getInstance().getOddsType(), bet.getSelection().getSide()));
                 f_bet.setBetType(FormatUtils.formatAmount(bet.getStake()));
                 f_bet.setSelectionName(simpleDatedt.format(bet.getMatchedTime()));
                 if (bet.getProfitAndLoss() < 0) {

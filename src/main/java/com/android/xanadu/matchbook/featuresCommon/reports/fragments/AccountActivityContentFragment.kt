@@ -178,8 +178,8 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.pbExchangePreviousVolume.progress = (100 * result.previousPeriodVolume / volumeMax).roundToInt()
         }
 
-        binding!!.tvExchangeVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.volume)
-        binding!!.tvExchangePreviousVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodVolume)
+        binding!!.tvExchangeVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.volume)
+        binding!!.tvExchangePreviousVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.previousPeriodVolume)
         binding!!.tvExchangeVolumeDelta.text = "${FormatUtils.formatAmount(result.volumeDelta)}%"
 
         //Gross profit and Losses
@@ -219,8 +219,8 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.pbExchangePreviousPnlProfit.progress = 0
         }
 
-        binding!!.tvExchangePnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.grossPnl)
-        binding!!.tvExchangePreviousPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodGrossPnl)
+        binding!!.tvExchangePnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.grossPnl)
+        binding!!.tvExchangePreviousPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.previousPeriodGrossPnl)
         binding!!.tvExchangePnlDelta.text = "${FormatUtils.formatAmount(result.grossPnlDelta)}%"
 
         //Commission
@@ -246,8 +246,8 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.tvExchangeCommissionDelta.text = "${result.commissionDelta}%"
         }
 
-        binding!!.tvExchangeCommission.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.commission))
-        binding!!.tvExchangePreviousCommission.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.previousPeriodCommission))
+        binding!!.tvExchangeCommission.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), abs(result.commission))
+        binding!!.tvExchangePreviousCommission.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), abs(result.previousPeriodCommission))
     }
 
     internal fun resetCashierViews() {
@@ -277,7 +277,7 @@ class AccountActivityContentFragment : Fragment() {
             binding!!.pbCashierDeposits.progress = (result.totalDepositAmount * 100 / progressMax).roundToInt()
         }
 
-        binding!!.tvCashierNetDeposit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.netDepositAmount)
+        binding!!.tvCashierNetDeposit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.netDepositAmount)
         if (result.netDepositAmountDelta == 0.0) {
             binding!!.tvCashierNetDepositDelta.visibility = View.GONE
             binding!!.tvCashierPreviousNetDeposit.visibility = View.GONE
@@ -290,20 +290,20 @@ class AccountActivityContentFragment : Fragment() {
             } else {
                 binding!!.tvCashierNetDepositDelta.text = String.format(getString(R.string.starting_balance), result.netDepositAmountDelta, "%")
             }
-            binding!!.tvCashierPreviousNetDeposit.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodNetDepositAmount)
+            binding!!.tvCashierPreviousNetDeposit.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.previousPeriodNetDepositAmount)
         }
 
-        binding!!.tvCashierDeposits.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.totalDepositAmount)
-        binding!!.tvCashierPreviousDeposits.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodTotalDepositAmount)
+        binding!!.tvCashierDeposits.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.totalDepositAmount)
+        binding!!.tvCashierPreviousDeposits.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.previousPeriodTotalDepositAmount)
         binding!!.tvCashierDepositsDelta.text = String.format("%s%s", FormatUtils.formatAmount(result.totalDepositAmountDelta), "%")
 
-        binding!!.tvCashierWithdrawals.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.totalWithdrawalAmount))
-        binding!!.tvCashierPreviousWithdrawals.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, abs(result.previousPeriodTotalWithdrawalAmount))
+        binding!!.tvCashierWithdrawals.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), abs(result.totalWithdrawalAmount))
+        binding!!.tvCashierPreviousWithdrawals.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), abs(result.previousPeriodTotalWithdrawalAmount))
         binding!!.tvCashierWithdrawalsDelta.text = String.format("%s%s", FormatUtils.formatAmount(abs(result.totalWithdrawalAmountDelta)), "%")
     }
 
     internal fun resetCasinoViews() {
-        if (SessionManager.getInstance().isAccountActive) {
+        if (SessionManager.getInstance().isAccountActive()) {
             binding!!.pbCasinoVolume.progress = 0
             binding!!.pbCasinoPreviousVolume.progress = 0
             binding!!.tvCasinoVolume.text = getString(R.string.default_empty_line)
@@ -327,7 +327,7 @@ class AccountActivityContentFragment : Fragment() {
     }
 
     internal fun bindCasinoResult(result: PeriodResult) {
-        if (SessionManager.getInstance().isAccountActive) {
+        if (SessionManager.getInstance().isAccountActive()) {
             binding!!.casinoContentLayout.visibility = View.VISIBLE
             binding!!.casinoNoDataLayout.visibility = View.GONE
             //in active only : Volume
@@ -340,8 +340,8 @@ class AccountActivityContentFragment : Fragment() {
                 binding!!.pbCasinoPreviousVolume.progress = (100 * result.previousPeriodVolume / volumeMax).roundToInt()
             }
 
-            binding!!.tvCasinoVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.volume)
-            binding!!.tvCasinoPreviousVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodVolume)
+            binding!!.tvCasinoVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.volume)
+            binding!!.tvCasinoPreviousVolume.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.previousPeriodVolume)
 
             binding!!.tvCasinoVolumeDelta.text = String.format("%s%s", FormatUtils.formatAmount(result.volumeDelta), "%")
 
@@ -380,8 +380,8 @@ class AccountActivityContentFragment : Fragment() {
                 binding!!.pbCasinoPreviousPnlProfit.progress = 0
             }
 
-            binding!!.tvCasinoPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.grossPnl)
-            binding!!.tvCasinoPreviousPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, result.previousPeriodGrossPnl)
+            binding!!.tvCasinoPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.grossPnl)
+            binding!!.tvCasinoPreviousPnl.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result.previousPeriodGrossPnl)
             binding!!.tvCasinoPnlDelta.text = String.format("%s%s", FormatUtils.formatAmount(result.grossPnlDelta), "%")
 
         } else {

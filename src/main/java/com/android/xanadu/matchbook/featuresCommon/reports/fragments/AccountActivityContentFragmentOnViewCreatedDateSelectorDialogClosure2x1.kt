@@ -7,64 +7,64 @@ import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 class AccountActivityContentFragmentOnViewCreatedDateSelectorDialogClosure2x1 internal constructor(private val fragment: AccountActivityContentFragment,
                                  private val dates: List<String>) :
     BottomUpSpinnerDialog.OnDialogClickListener {
-    override fun onItemClick(pos: Int) {
+    override fun onItemSelected(pos: Int) {
         with(fragment.binding!!) {
-            activeReportsAccountActivityDateFilterText.text = dates[pos]
+            tvPeriodSelector.text = dates[pos]
 
             when (dates[pos]) {
                 fragment.getString(R.string.last_30_days) -> {
-                    if (fragment.getHistory()!!.exchange != null && fragment.getHistory()!!.exchange!!.previous30Days != null)
-                        fragment.bindExchangeAction(fragment.getHistory()!!.exchange!!.previous30Days!!)
+                    if (fragment.history!!.exchange != null && fragment.history!!.exchange!!.previous30Days != null)
+                        fragment.bindExchangeResult(fragment.history!!.exchange!!.previous30Days!!)
                     else
-                        fragment.resetExchangeAction()
+                        fragment.resetExchangeViews()
 
-                    if (fragment.getHistory()!!.casino != null && fragment.getHistory()!!.casino!!.previous30Days != null)
-                        fragment.bindCasinoAction(fragment.getHistory()!!.casino!!.previous30Days!!)
+                    if (fragment.history!!.casino != null && fragment.history!!.casino!!.previous30Days != null)
+                        fragment.bindCasinoResult(fragment.history!!.casino!!.previous30Days!!)
                     else
-                        fragment.resetCasinoAction()
+                        fragment.resetCasinoViews()
 
-                    if (fragment.getHistory()!!.cashier != null && fragment.getHistory()!!.cashier!!.previous30Days != null)
-                        fragment.bindCashierAction(fragment.getHistory()!!.cashier!!.previous30Days!!)
+                    if (fragment.history!!.cashier != null && fragment.history!!.cashier!!.previous30Days != null)
+                        fragment.bindCashierResult(fragment.history!!.cashier!!.previous30Days!!)
                     else
-                        fragment.resetCashierAction()
+                        fragment.resetCashierViews()
 
-                    fragment.showPeriodLabelsAction(dates[pos])
+                    fragment.showPeriodLabels(dates[pos])
                 }
                 fragment.getString(R.string.last_7_days) -> {
-                    if (fragment.getHistory()!!.exchange != null && fragment.getHistory()!!.exchange!!.previous7Days != null)
-                        fragment.bindExchangeAction(fragment.getHistory()!!.exchange!!.previous7Days!!)
+                    if (fragment.history!!.exchange != null && fragment.history!!.exchange!!.previous7Days != null)
+                        fragment.bindExchangeResult(fragment.history!!.exchange!!.previous7Days!!)
                     else
-                        fragment.resetExchangeAction()
+                        fragment.resetExchangeViews()
 
-                    if (fragment.getHistory()!!.casino != null && fragment.getHistory()!!.casino!!.previous7Days != null)
-                        fragment.bindCasinoAction(fragment.getHistory()!!.casino!!.previous7Days!!)
+                    if (fragment.history!!.casino != null && fragment.history!!.casino!!.previous7Days != null)
+                        fragment.bindCasinoResult(fragment.history!!.casino!!.previous7Days!!)
                     else
-                        fragment.resetCasinoAction()
+                        fragment.resetCasinoViews()
 
-                    if (fragment.getHistory()!!.cashier != null && fragment.getHistory()!!.cashier!!.previous7Days != null)
-                        fragment.bindCashierAction(fragment.getHistory()!!.cashier!!.previous7Days!!)
+                    if (fragment.history!!.cashier != null && fragment.history!!.cashier!!.previous7Days != null)
+                        fragment.bindCashierResult(fragment.history!!.cashier!!.previous7Days!!)
                     else
-                        fragment.resetCashierAction()
+                        fragment.resetCashierViews()
 
-                    fragment.showPeriodLabelsAction(dates[pos])
+                    fragment.showPeriodLabels(dates[pos])
                 }
                 fragment.getString(R.string.yesterday) -> {
-                    if (fragment.getHistory()!!.exchange != null && fragment.getHistory()!!.exchange!!.yesterday != null)
-                        fragment.bindExchangeAction(fragment.getHistory()!!.exchange!!.yesterday!!)
+                    if (fragment.history!!.exchange != null && fragment.history!!.exchange!!.yesterday != null)
+                        fragment.bindExchangeResult(fragment.history!!.exchange!!.yesterday!!)
                     else
-                        fragment.resetExchangeAction()
+                        fragment.resetExchangeViews()
 
-                    if (fragment.getHistory()!!.casino != null && fragment.getHistory()!!.casino!!.yesterday != null)
-                        fragment.bindCasinoAction(fragment.getHistory()!!.casino!!.yesterday!!)
+                    if (fragment.history!!.casino != null && fragment.history!!.casino!!.yesterday != null)
+                        fragment.bindCasinoResult(fragment.history!!.casino!!.yesterday!!)
                     else
-                        fragment.resetCasinoAction()
+                        fragment.resetCasinoViews()
 
-                    if (fragment.getHistory()!!.cashier != null && fragment.getHistory()!!.cashier!!.yesterday != null)
-                        fragment.bindCashierAction(fragment.getHistory()!!.cashier!!.yesterday!!)
+                    if (fragment.history!!.cashier != null && fragment.history!!.cashier!!.yesterday != null)
+                        fragment.bindCashierResult(fragment.history!!.cashier!!.yesterday!!)
                     else
-                        fragment.resetCashierAction()
+                        fragment.resetCashierViews()
 
-                    fragment.showPeriodLabelsAction(dates[pos])
+                    fragment.showPeriodLabels(dates[pos])
                 }
             }
         }

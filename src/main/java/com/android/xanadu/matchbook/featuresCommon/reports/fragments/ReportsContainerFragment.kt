@@ -34,7 +34,7 @@ class ReportsContainerFragment : ToolbarFragment() {
         super.onResume()
         val actionBar = (requireActivity() as AccountActivity).toolbar
         val title = getString(R.string.REPORTS)
-        setUpToolbar(actionBar, title, leftIcon = false, showLogo = true, rightIcon = null)
+        setUpToolbar(actionBar, title, false, true, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

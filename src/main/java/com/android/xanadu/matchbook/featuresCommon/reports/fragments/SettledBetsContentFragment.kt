@@ -300,7 +300,7 @@ class SettledBetsContentFragment : Fragment() {
     private fun showSettledBets(settledBets: SettledBets) {
         if (context != null && binding != null) {
             binding!!.stake.text = FormatUtils.formatCurrency(
-                SessionManager.instance.currency,
+                SessionManager.getInstance().getCurrency(),
                 settledBets.netProfitAndLoss
             )
 
@@ -379,7 +379,7 @@ class SettledBetsContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.instance.trackScreen(
+        MbTrackingBasics.getInstance().trackScreen(
             MbTrackingBasics.ScreenClass.REPORTS,
             MbTrackingBasics.ScreenName.REPORTS_SETTLED_BETS
         )

@@ -77,7 +77,7 @@ internal class TransactionsContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.instance.trackScreen(
+        MbTrackingBasics.getInstance().trackScreen(
             MbTrackingBasics.ScreenClass.REPORTS,
             MbTrackingBasics.ScreenName.REPORTS_TRANSACTIONS
         )
@@ -115,7 +115,7 @@ internal class TransactionsContentFragment : Fragment() {
         fragmentBinding!!.balance.text = String.format(
             "%s%s",
             getString(R.string.available_balance_part),
-            SessionManager.instance.accountCurrency
+            SessionManager.getInstance().getCurrency()
         )
         with(fragmentBinding!!) {
             list.setHasFixedSize(true)
@@ -138,7 +138,7 @@ internal class TransactionsContentFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fetchEdgeBalance()
         }
-        viewModel.edgeBalanceLiveData.observe(viewLifecycleOwner, { onBalanceResult(it) })
+        viewModel.edgeBalanceLiveDataPublic.observe(viewLifecycleOwner, { onBalanceResult(it) })
         viewModel.transactions.observe(viewLifecycleOwner, { onTransactionsResult(it) })
     }
 
@@ -198,7 +198,7 @@ internal class TransactionsContentFragment : Fragment() {
 
         headerBinding!!.columnThreeText.text = String.format(
             " %s", FormatUtils.formatCurrency(
-                SessionManager.instance.accountCurrency, transactions.netDeposit
+                SessionManager.getInstance().getCurrency(), transactions.netDeposit
             )
         )
 
@@ -213,7 +213,7 @@ internal class TransactionsContentFragment : Fragment() {
     private fun showBalance(balance: AccountBalance) {
         headerBinding?.columnOneText?.text = String.format(
             " %s", FormatUtils.formatCurrency(
-                SessionManager.instance.accountCurrency, balance.freeFunds
+                SessionManager.getInstance().getCurrency(), balance.freeFunds
             )
         )
     }

@@ -23,7 +23,7 @@ class BetbuilderReportsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
 
                 Either.Left(error)
             }
@@ -39,7 +39,7 @@ class BetbuilderReportsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
 
                 Either.Left(error)
             }

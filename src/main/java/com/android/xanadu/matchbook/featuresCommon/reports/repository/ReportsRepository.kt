@@ -38,7 +38,7 @@ class ReportsRepository private constructor() {
                     )
             } catch (exception: Exception) {
                 val error = MBError()
-                error.setThrowable(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -53,7 +53,7 @@ class ReportsRepository private constructor() {
                     )
             } catch (exception: Exception) {
                 val error = MBError()
-                error.setThrowable(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -68,7 +68,7 @@ class ReportsRepository private constructor() {
                     )
             } catch (exception: Exception) {
                 val error = MBError()
-                error.setThrowable(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -76,7 +76,7 @@ class ReportsRepository private constructor() {
     suspend fun getSettledBets(
         period: String,
         toDate: String,
-        sportId: String
+        sportId: String?
     ): Either<MBError, SettledBets> {
         return withContext(Dispatchers.IO) {
             try {
@@ -90,7 +90,7 @@ class ReportsRepository private constructor() {
                     )
             } catch (exception: Exception) {
                 val error = MBError()
-                error.setThrowable(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }
@@ -120,7 +120,7 @@ class ReportsRepository private constructor() {
                     )
             } catch (exception: Exception) {
                 val error = MBError()
-                error.setThrowable(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 return@withContext Either.Left(error)
             }
         }

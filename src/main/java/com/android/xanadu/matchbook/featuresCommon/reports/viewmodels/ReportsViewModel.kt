@@ -4,7 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.AccountActivityHistory
+import com.android.sdk.model.AccountBalance
+import com.android.sdk.model.CurrentBets
+import com.android.sdk.model.Either
 import com.android.sdk.model.ListItem
+import com.android.sdk.model.MBError
+import com.android.sdk.model.SettledBets
+import com.android.sdk.model.Transactions
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.featuresCommon.reports.repository.ReportsRepository
 import com.android.xanadu.matchbook.session.SessionManager
@@ -14,10 +21,10 @@ class ReportsViewModel: ViewModel() {
     private val repository = ReportsRepository.getInstance()
 
     //Account Activity History
-    private val accountActivityLiveData = MutableLiveData<Any>()
-    val accountActivityHistory : LiveData<Any> get() = accountActivityLiveData
+    private val accountActivityLiveData = MutableLiveData<Either<MBError, AccountActivityHistory>>()
+    val accountActivityHistory : LiveData<Either<MBError, AccountActivityHistory>> get() = accountActivityLiveData
 
-    fun getAccountActivityHistory() {
+    fun fetchAccountActivityHistory() {
         viewModelScope.launch {
             val accountHistory = repository.getAccountActivity()
             accountActivityLiveData.value = accountHistory
@@ -26,10 +33,10 @@ class ReportsViewModel: ViewModel() {
 
     //Current Matched Bets
 
-    private val currentMatchedBetsLiveData = MutableLiveData<Any>()
-    val currentMatchedBets : LiveData<Any> get() = currentMatchedBetsLiveData
+    private val currentMatchedBetsLiveData = MutableLiveData<Either<MBError, CurrentBets>>()
+    val currentMatchedBets : LiveData<Either<MBError, CurrentBets>> get() = currentMatchedBetsLiveData
 
-    fun getCurrentMatchedBets() {
+    fun fetchCurrentMatchedBets() {
         viewModelScope.launch {
             val currentMatchedBets = repository.getCurrentMatchedBets()
             currentMatchedBetsLiveData.value = currentMatchedBets
@@ -37,10 +44,10 @@ class ReportsViewModel: ViewModel() {
     }
 
     //Current Unmatched Bets
-    private val currentUnmatchedBetsLiveData = MutableLiveData<Any>()
-    val currentUnmatchedBets : LiveData<Any> get() = currentUnmatchedBetsLiveData
+    private val currentUnmatchedBetsLiveData = MutableLiveData<Either<MBError, CurrentBets>>()
+    val currentUnmatchedBets : LiveData<Either<MBError, CurrentBets>> get() = currentUnmatchedBetsLiveData
 
-    fun getCurrentUnmatchedBets() {
+    fun fetchCurrentUnmatchedBets() {
         viewModelScope.launch {
             val currentUnmatchedBets = repository.getCurrentUnmatchedBets()
             currentUnmatchedBetsLiveData.value = currentUnmatchedBets
@@ -48,10 +55,10 @@ class ReportsViewModel: ViewModel() {
     }
 
     // Edge Balance
-    private val edgeBalanceLiveData = MutableLiveData<Any>()
-    val edgeBalanceLiveDataPublic : LiveData<Any> get() = edgeBalanceLiveData
+    private val edgeBalanceLiveData = MutableLiveData<Either<MBError, AccountBalance>>()
+    val edgeBalanceLiveDataPublic : LiveData<Either<MBError, AccountBalance>> get() = edgeBalanceLiveData
 
-    suspend fun getEdgeBalance() {
+    suspend fun fetchEdgeBalance() {
         val accountManager = AccountManager.getInstance()
         val currency = SessionManager.getInstance().getCurrency()
         val result = accountManager.getAccountBalance(currency)
@@ -59,10 +66,10 @@ class ReportsViewModel: ViewModel() {
     }
 
     //Settled Bets
-    private val settledBetsLiveData = MutableLiveData<Any>()
-    val settledBets : LiveData<Any> get() = settledBetsLiveData
+    private val settledBetsLiveData = MutableLiveData<Either<MBError, SettledBets>>()
+    val settledBets : LiveData<Either<MBError, SettledBets>> get() = settledBetsLiveData
 
-    fun getSettledBets(period: String, toDate: String, sportId: String?) {
+    fun fetchSettledBets(period: String, toDate: String, sportId: String?) {
         viewModelScope.launch {
             val settledBets = repository.getSettledBets(period, toDate, sportId)
             settledBetsLiveData.value = settledBets
@@ -70,10 +77,10 @@ class ReportsViewModel: ViewModel() {
     }
 
     //Transactions
-    private val transactionsLiveData = MutableLiveData<Any>()
-    val transactions : LiveData<Any> get() = transactionsLiveData
+    private val transactionsLiveData = MutableLiveData<Either<MBError, Transactions>>()
+    val transactions : LiveData<Either<MBError, Transactions>> get() = transactionsLiveData
 
-    fun getTransactions(period: String, toDate: String, selected : ListItem) {
+    fun fetchTransactions(period: String, toDate: String, selected : ListItem) {
         viewModelScope.launch {
             val transactions = repository.getTransactions(period,toDate,selected)
             transactionsLiveData.value = transactions

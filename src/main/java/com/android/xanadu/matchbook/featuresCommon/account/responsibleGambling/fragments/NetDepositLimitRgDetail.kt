@@ -41,7 +41,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun showAmount(value :Double) {
-        val currency = SessionManager.get().getCurrency()
+        val currency = SessionManager.getInstance().getCurrency()
         val formatted = FormatUtils.formatCurrency(currency,value)
         binding!!.limitText.text = formatted
     }
@@ -99,7 +99,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MbTrackingBasics.get().trackScreen(
+        MbTrackingBasics.getInstance().trackScreen(
             MbTrackingBasics.ScreenClass.ACCOUNT,
             MbTrackingBasics.ScreenName.ACCOUNT_MISC_RESP_GAMBLING)
         binding!!.confirmButton.isEnabled = false

@@ -58,7 +58,7 @@ class ResponsibleGamblingFragment : Fragment() {
         observeDepositLimits()
         loadRgData()
 
-        if (SessionManager.getInstance().isAccountActive) {
+        if (SessionManager.getInstance().isAccountActive()) {
             binding!!.leftLayout.visibility = View.VISIBLE
             observeRealityCheck()
             viewModel.getUserRealityCheckData()
@@ -124,7 +124,7 @@ class ResponsibleGamblingFragment : Fragment() {
 
     private fun observeRgTexts() {
         viewModel.saferGamblingTextsLive.observe(viewLifecycleOwner) { either ->
-            fold(either, {
+            either.fold({
                 showRgTextsError(this, it)
             }) {
                 applyRgTextLinks(this, it)
@@ -184,7 +184,7 @@ class ResponsibleGamblingFragment : Fragment() {
 
     private fun observeDepositLimits() {
         viewModel.grossDepositDataLive.observe(viewLifecycleOwner) { either ->
-            fold(either, {
+            either.fold({
                 showDepositLimitError(this, it)
             }) {
                 showDepositLimit(this, it)
@@ -192,7 +192,7 @@ class ResponsibleGamblingFragment : Fragment() {
         }
 
         viewModel.paymentLimitSummaryLive.observe(viewLifecycleOwner) { either ->
-            fold(either, {
+            either.fold({
                 showLimitSummaryError(this, it)
             }) {
                 showLimitSummary(this, it)
@@ -234,19 +234,19 @@ class ResponsibleGamblingFragment : Fragment() {
             fragment.hideProgress()
 
             fragment.binding!!.headerText.text = FormatUtils.formatCurrency(
-                SessionManager.getInstance().currency,
+                SessionManager.getInstance().getCurrency(),
                 userPaymentLimitSummary.datum.grossLimit!!
             )
             fragment.binding!!.secondText.text = FormatUtils.formatCurrency(
-                SessionManager.getInstance().currency,
+                SessionManager.getInstance().getCurrency(),
                 userPaymentLimitSummary.datum.sessionLimit
             )
             fragment.binding!!.seventeenthText.text = FormatUtils.formatCurrency(
-                SessionManager.getInstance().currency,
+                SessionManager.getInstance().getCurrency(),
                 userPaymentLimitSummary.datum.lossLimit
             )
             fragment.binding!!.twelfthText.text = FormatUtils.formatCurrency(
-                SessionManager.getInstance().currency,
+                SessionManager.getInstance().getCurrency(),
                 userPaymentLimitSummary.datum.netLimit!!
             )
         } else {
@@ -380,28 +380,28 @@ class ResponsibleGamblingFragment : Fragment() {
 
     private fun showDepositLimits(depositLimit: DepositLimit) {
         if (depositLimit.dailyFreqLimits == -1.0) {
-            binding!!.firstText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, 0.0)
+            binding!!.firstText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 0.0)
         } else {
-            binding!!.firstText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, depositLimit.dailyFreqLimits)
+            binding!!.firstText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), depositLimit.dailyFreqLimits)
         }
 
         if (depositLimit.weeklyFreqLimits == -1.0) {
-            binding!!.sixteenthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, 0.0)
+            binding!!.sixteenthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 0.0)
         } else {
-            binding!!.sixteenthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, depositLimit.weeklyFreqLimits)
+            binding!!.sixteenthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), depositLimit.weeklyFreqLimits)
         }
 
         if (depositLimit.monthlyFreqLimits == -1.0) {
-            binding!!.eighthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, 0.0)
+            binding!!.eighthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 0.0)
         } else {
-            binding!!.eighthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, depositLimit.monthlyFreqLimits)
+            binding!!.eighthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), depositLimit.monthlyFreqLimits)
         }
     }
 
     private fun showDefaultLimits() {
-        binding!!.firstText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, 0.0)
-        binding!!.sixteenthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, 0.0)
-        binding!!.eighthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().currency, 0.0)
+        binding!!.firstText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 0.0)
+        binding!!.sixteenthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 0.0)
+        binding!!.eighthText.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 0.0)
     }
 
     private fun isNoLimitSet(depositLimit: DepositLimit): Boolean {

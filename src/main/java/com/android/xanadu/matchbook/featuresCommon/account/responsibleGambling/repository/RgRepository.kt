@@ -72,7 +72,7 @@ class RgRepository private constructor() {
     suspend fun getRemoteCmsTexts(): Either<MBError, ContentletList> {
         return withContext(Dispatchers.IO) {
             try {
-                val locale = SessionManager.getInstance().locale()
+                val locale = SessionManager.getInstance().getLanguageTag()
                 return@withContext ApiResponseManager.getInstance().parseResponse(api.getStaticPages(locale))
             } catch (exception: Exception) {
                 createUnexpectedError()

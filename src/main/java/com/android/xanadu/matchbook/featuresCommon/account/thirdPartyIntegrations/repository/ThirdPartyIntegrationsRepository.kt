@@ -42,7 +42,7 @@ class ThirdPartyIntegrationsRepository private constructor() {
         withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance()
-                    .parseResponse(api.getIntegrationImages(SessionManager.getInstance().languageTag))
+                    .parseResponse(api.getIntegrationImages(SessionManager.getInstance().getLanguageTag()))
 
             } catch (e: Exception) {
                 MBError().apply {

@@ -27,7 +27,7 @@ class HooyuKYCUploaderRepository private constructor() {
                 val res = api.getHooyuURL()
                 ApiResponseManager.getInstance().parseResponse(res)
             } catch (ex: Exception) {
-                Either.Left(MBError().also { it.setFailure(Throwable("Unexpected Error")) })
+                Either.Left(MBError().also { it.failure = Throwable("Unexpected Error") })
             }
         }
     }

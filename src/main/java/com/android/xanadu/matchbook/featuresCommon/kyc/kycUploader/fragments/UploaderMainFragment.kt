@@ -50,7 +50,7 @@ class UploaderMainFragment : UploaderFragment() {
         activity?.let {
             titleView.visibility = View.GONE
 
-            if (!SessionManager.getInstance().isLoggedIn) {
+            if (!SessionManager.getInstance().isLoggedIn()) {
                 UiUtils.showSnackbar(activity, binding!!.firstLayout, getString(R.string.err_unexpected), "", "red").show()
                 requireActivity().finish()
             }
@@ -103,7 +103,7 @@ class UploaderMainFragment : UploaderFragment() {
 
     private fun navigateToPicker(fragment: UploaderMainFragment, view: View) {
         activity ?: return
-        if (SessionManager.getInstance().isLoggedIn) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             val action = UploaderMainFragmentDirections.actionUploaderMainFragmentToUploaderPickerFragment(
                 1,
                 fragment.binding!!.secondText.text.toString(),
@@ -119,7 +119,7 @@ class UploaderMainFragment : UploaderFragment() {
 
     private fun navigateToGallery(fragment: UploaderMainFragment, view: View) {
         activity ?: return
-        if (SessionManager.getInstance().isLoggedIn) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             val action = UploaderMainFragmentDirections.actionUploaderMainFragmentToUploaderGalleryFragment(
                 1,
                 fragment.getString(R.string.uploader_galley_verification_title),

@@ -25,7 +25,7 @@ class KycRepository private constructor() {
             ApiResponseManager.getInstance().parseResponse(api.uploadDocument(file))
         } catch (ex: Exception) {
             val error = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }

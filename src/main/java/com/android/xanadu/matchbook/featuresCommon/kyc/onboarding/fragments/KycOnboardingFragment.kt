@@ -55,8 +55,8 @@ class KycOnboardingFragment : UploaderFragment() {
 
         private fun buildSalaryLabels(): List<String> {
             return salaryRanges.map { (min, max) ->
-                val minText = FormatUtils.formatCurrency(SessionManager.instance.currency, min)
-                val maxText = max?.let { FormatUtils.formatCurrency(SessionManager.instance.currency, it) }
+                val minText = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), min)
+                val maxText = max?.let { FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it) }
                 if (maxText != null) "$minText to $maxText" else "$minText+"
             }
         }
@@ -170,7 +170,7 @@ class KycOnboardingFragment : UploaderFragment() {
             showSalaryDialog(it)
         }
 
-        val userAccount = SessionManager.instance.userAccount
+        val userAccount = SessionManager.getInstance().getUserAccount()
         binding.footnoteText.visibility = when (userAccount?.salaryRangeMin) {
             null -> View.VISIBLE
             else -> View.GONE
@@ -178,7 +178,7 @@ class KycOnboardingFragment : UploaderFragment() {
 
         binding.detailText.visibility = binding.footnoteText.visibility
 
-        val userAccount2 = SessionManager.instance.userAccount
+        val userAccount2 = SessionManager.getInstance().getUserAccount()
         binding.subtitleText.visibility = when(userAccount2?.jobTitle) {
             null -> View.VISIBLE
             else -> View.GONE
@@ -248,7 +248,7 @@ class KycOnboardingFragment : UploaderFragment() {
     // ------------------------ SUBMIT ------------------------
     private fun submitOnboarding(view: View) {
 
-        val userAccount = SessionManager.instance.userAccount
+        val userAccount = SessionManager.getInstance().getUserAccount()
 
         if (userAccount == null) {
             return
@@ -268,7 +268,7 @@ class KycOnboardingFragment : UploaderFragment() {
 
     // ------------------------ VALIDATION ------------------------
     private fun isFormValid(): Boolean {
-        val userAccount = SessionManager.instance.userAccount ?: return false
+        val userAccount = SessionManager.getInstance().getUserAccount() ?: return false
 
         val jobOk = selectedJob != null || userAccount.jobTitle != null
         val salaryOk = salaryMin != null || userAccount.salaryRangeMin != null
@@ -289,8 +289,8 @@ class KycOnboardingFragment : UploaderFragment() {
         }
 
         val uploader = HooyuKYCUploaderUtils.resolveUploader(
-            SessionManager.instance.userAccount?.getProofOfIdentityStatusOrDefault(),
-            SessionManager.instance.userAccount?.getProofOfAddressStatusOrDefault()
+            SessionManager.getInstance().getUserAccount()?.getProofOfIdentityStatusOrDefault(),
+            SessionManager.getInstance().getUserAccount()?.getProofOfAddressStatusOrDefault()
         )
 
         if (uploader == "hooyu") {
@@ -318,8 +318,8 @@ class KycOnboardingFragment : UploaderFragment() {
         binding = FragmentKycOnboardingBinding.inflate(inflater, container, false)
 
         onlySalaryAndOccupationCheck = activity?.intent?.getBooleanExtra("onlySalaryAndOccupationCheck", false) ?: false
-        skipToNext = SessionManager.instance.userAccount?.address?.country!!.isMexico() &&
-                SessionManager.instance.userAccount?.jobTitle == null
+        skipToNext = SessionManager.getInstance().getUserAccount()?.address?.country!!.isMexico() &&
+                SessionManager.getInstance().getUserAccount()?.jobTitle == null
 
         return binding!!.root
     }

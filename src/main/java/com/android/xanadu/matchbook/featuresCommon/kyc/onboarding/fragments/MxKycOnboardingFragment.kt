@@ -35,8 +35,8 @@ internal class MxKycOnboardingFragment : Fragment() {
             if (isManualKyc) {
                 navigateToUploaderMain()
             } else {
-                val idStatus = SessionManager.instance.userAccount?.proofOfIdentityStatusOrDefault
-                val addressStatus = SessionManager.instance.userAccount?.proofOfAddressStatusOrDefault
+                val idStatus = SessionManager.getInstance().getUserAccount()?.proofOfIdentityStatusOrDefault
+                val addressStatus = SessionManager.getInstance().getUserAccount()?.proofOfAddressStatusOrDefault
                 when (HooyuKYCUploaderUtils.resolveUploader(idStatus, addressStatus)) {
                     // Route to Hooyu uploader
                     "hooyu" -> navigateToHooyuUploader()
@@ -101,7 +101,7 @@ internal class MxKycOnboardingFragment : Fragment() {
     }
 
     private fun onAccountReceived(it: UserSession.UserAccount) {
-        SessionManager.instance.userAccount = it
+        SessionManager.getInstance().getUserAccount() = it
         routeAfterSessionCheck()
     }
 
@@ -122,8 +122,8 @@ internal class MxKycOnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         jobs = resources.getStringArray(R.array.kyc_job_titles).toList()
-        if (SessionManager.instance.isLoggedIn) {
-            if (SessionManager.instance.userAccount?.jobTitle != null) {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            if (SessionManager.getInstance().getUserAccount()?.jobTitle != null) {
                 // Has job title - proceed directly to uploader.
                 routeAfterSessionCheck()
             } else {

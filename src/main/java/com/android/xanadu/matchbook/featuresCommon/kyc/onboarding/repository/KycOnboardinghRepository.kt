@@ -17,7 +17,7 @@ class KycOnboardinghRepository private constructor() {
     suspend fun getAccountData(): Either<MBError, UserSession.UserAccount> = withContext(Dispatchers.IO) {
         try {
             val response = session.getAccount()
-            ApiResponseManager.instance.parseResponse(response)
+            ApiResponseManager.getInstance().parseResponse(response)
         } catch (error: Exception) {
             Either.Left(
                 MBError().apply {
@@ -31,7 +31,7 @@ class KycOnboardinghRepository private constructor() {
         try {
             val postRequest = JobAndSalaryRequest(job, salaryMin, salaryMax)
             val response = session.updateKycData(postRequest)
-            ApiResponseManager.instance.parseResponse(response)
+            ApiResponseManager.getInstance().parseResponse(response)
         } catch (error: Exception) {
             Either.Left(
                 MBError().apply {

@@ -77,9 +77,9 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
             binding.oddsText.text = bet.odds
             binding.statusText.text = context.resources.getString(
                 R.string.bet_stake, Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.decimalOdds,
-                    SessionManager.instance!!.oddsType, "back")
+                    SessionManager.getInstance().getOddsType(), "back")
             )
-            binding.marketText.text = context.resources.getString(R.string.bet_market, FormatUtils.formatCurrency(SessionManager.instance!!.currency, bet.totalStake))
+            binding.marketText.text = context.resources.getString(R.string.bet_market, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bet.totalStake))
 
             val formatter: DateFormat = SimpleDateFormat("yyyy MMM dd HH:mm", Locale.getDefault())
             binding.stakeText.text = context.resources.getString(R.string.bet_matched, formatter.format(bet.date))
@@ -94,7 +94,7 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
                 Results.ACTIVE -> binding.selectionText.setTextColor(activeColor)
             }
 
-            binding.dateText.text = context.resources.getString(R.string.bet_bet, FormatUtils.formatCurrency(SessionManager.instance!!.currency, result))
+            binding.dateText.text = context.resources.getString(R.string.bet_bet, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result))
             val betResultString = status.label.lowercase(Locale.getDefault())
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
             binding.selectionText.text = if (bet.isLive) context.resources.getString(R.string.bet_live_format, betResultString) else betResultString

@@ -81,7 +81,7 @@ class MultiplesReportsSettledFragment: Fragment() {
     override fun onResume() {
         super.onResume()
         try {
-            MbTrackingBasics.instance.trackScreen(
+            MbTrackingBasics.getInstance().trackScreen(
                 MbTrackingBasics.ScreenClass.REPORTS,
                 MbTrackingBasics.ScreenName.REPORTS_SETTLED_MULTIPLES
             )
