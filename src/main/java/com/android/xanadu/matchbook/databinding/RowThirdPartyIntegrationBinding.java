@@ -71,7 +71,7 @@ public final class RowThirdPartyIntegrationBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

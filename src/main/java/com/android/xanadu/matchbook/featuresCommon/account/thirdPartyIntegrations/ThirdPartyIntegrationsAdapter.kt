@@ -82,12 +82,12 @@ class ThirdPartyIntegrationsAdapter(private val context: Context, myDataSet: Lis
             private fun bindViews(binding: RowThirdPartyIntegrationBinding, integration : IntegrationData){
                 if (integration.logoURL.isNotEmpty()){
                     Glide.with(this@ThirdPartyIntegrationsAdapter.context)
-                        .load(AppConfigAndConst.instance.brandUrl+integration.logoURL)
+                        .load(AppConfigAndConst.getBrandUrl()+integration.logoURL)
                         .apply(RequestOptions()
                             .placeholder(R.drawable.bg_grey_stroke_rounded)
                             ).into(binding.integrationIcon)
                 }
-                if (integration.isLinked){
+                if (integration.linked){
                     binding.integrationText.visibility = View.GONE
                     binding.integrationArrow.visibility = View.VISIBLE
                 } else {

@@ -130,7 +130,7 @@ class ThirdPartyIntegrationsFragment : Fragment() {
                 when (type) {
                     "CLICK" -> {
                         binding!!.descriptionText.text =
-                            DataUtils.fromHtml(getString(R.string.third_parties_description, data.name))
+                            DataUtils.toSpanned(getString(R.string.third_parties_description, data.name))
                         binding!!.subtitleText.setOnClickListener {
                             binding!!.progressBar.isVisible = true
                             viewModel.unlinkIntegration(data.id)

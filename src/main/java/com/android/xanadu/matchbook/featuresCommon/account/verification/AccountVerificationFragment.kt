@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
 import com.android.sdk.model.UserSession
+import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.FragmentAccountVerificationBinding
 import com.android.xanadu.matchbook.featuresCommon.account.viewmodels.AccountViewModel
@@ -32,7 +33,7 @@ class AccountVerificationFragment : Fragment() {
 
     private fun onAccountError(it: MBError) {
         UiErrorUtils.showError(requireActivity(), it)
-        val anchorView = binding!!.anchorView
+        val anchorView = binding!!.root
         showErrorSnackbar(anchorView)
     }
 
@@ -44,66 +45,66 @@ class AccountVerificationFragment : Fragment() {
     private fun onAccountLoaded(it: UserSession.UserAccount) {
         if (context == null) return
         if (binding == null) return
-        when (viewModel.statusToLabel(it.getProofOfIdentityStatusOrDefault())) {
+        when (viewModel.statusToLabel(it.proofOfIdentityStatusOrDefault)) {
             "Verified" -> {
-                binding!!.poiHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.green_tick_white_border, 0)
+                binding!!.poiHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.green_tick_white_border, 0)
                 binding!!.poiTextView.text = getString(R.string.account_verification_data_valid_poi)
                 binding!!.thirdButton.visibility = View.GONE
             }
             "Received" -> {
-                binding!!.poiHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_blue_icon, 0)
+                binding!!.poiHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_blue_icon, 0)
                 binding!!.poiTextView.text = getString(R.string.account_verification_approval_wait_poi)
                 binding!!.thirdButton.visibility = View.GONE
             }
             "Required_AddDocs" -> {
-                binding!!.poiHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
+                binding!!.poiHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
                 binding!!.poiTextView.text = getString(R.string.account_verification_missing_documentation_poi)
                 binding!!.thirdButton.visibility = View.VISIBLE
             }
             "Required" -> {
-                binding!!.poiHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
+                binding!!.poiHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
                 binding!!.poiTextView.text = getString(R.string.account_verification_poi_uploaded_for_verification)
                 binding!!.thirdButton.visibility = View.VISIBLE
             }
             "Required_Rejected" -> {
-                binding!!.poiHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
+                binding!!.poiHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
                 binding!!.poiTextView.text = getString(R.string.account_verification_poi_upload_problem)
                 binding!!.thirdButton.visibility = View.VISIBLE
             }
             "Not Available" -> {
-                binding!!.poiHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                binding!!.poiHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding!!.poiTextView.text = getString(R.string.account_verification_proof_of_identity)
                 binding!!.thirdButton.visibility = View.GONE
             }
         }
-        when (viewModel.statusToLabel(it.getProofOfAddressStatusOrDefault())) {
+        when (viewModel.statusToLabel(it.proofOfAddressStatusOrDefault)) {
             "Verified" -> {
-                binding!!.poaHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.green_tick_white_border, 0)
+                binding!!.poaHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.green_tick_white_border, 0)
                 binding!!.poaTextView.text = getString(R.string.account_verification_data_valid)
                 binding!!.secondButton.visibility = View.GONE
             }
             "Received" -> {
-                binding!!.poaHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_blue_icon, 0)
+                binding!!.poaHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_blue_icon, 0)
                 binding!!.poaTextView.text = getString(R.string.account_verification_approval_wait)
                 binding!!.secondButton.visibility = View.GONE
             }
             "Required_AddDocs" -> {
-                binding!!.poaHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
+                binding!!.poaHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
                 binding!!.poaTextView.text = getString(R.string.account_verification_missing_documentation)
                 binding!!.secondButton.visibility = View.VISIBLE
             }
             "Required" -> {
-                binding!!.poaHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
+                binding!!.poaHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
                 binding!!.poaTextView.text = getString(R.string.account_verification_maybe_missing_documentation)
                 binding!!.secondButton.visibility = View.VISIBLE
             }
             "Required_Rejected" -> {
-                binding!!.poaHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
+                binding!!.poaHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.circle_gray_icon, 0)
                 binding!!.poaTextView.text = getString(R.string.account_verification_maybe_missing_documentation_retry)
                 binding!!.secondButton.visibility = View.VISIBLE
             }
             "Not Available" -> {
-                binding!!.poaHeader.firstTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                binding!!.poaHeader.titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding!!.poaTextView.text = getString(R.string.account_verification_proof_of_address)
                 binding!!.secondButton.visibility = View.GONE
             }

@@ -1,19 +1,23 @@
 package com.android.xanadu.matchbook.featuresCommon.account.viewmodels
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.AccountBalance
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
 import com.android.sdk.model.everyMatrixCasino.CasinoBonuses
 import com.android.sdk.model.fold
+import com.android.sdk.model.UserSession
 import com.android.xanadu.matchbook.BrandConfiguration
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.uiModel.UiCasinoPromoRow
 import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.uiModel.UiExchangePromoRow
 import com.android.xanadu.matchbook.featuresCommon.account.repository.AccountRepository
+import com.android.xanadu.matchbook.featuresCommon.kyc.KycActivity
 import com.android.xanadu.matchbook.session.SessionManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -22,13 +26,13 @@ class AccountViewModel : ViewModel() {
 
     private val repository = AccountRepository.getInstance()
 
-    private val account = MutableLiveData<Either<MBError, *>>()
+    val account = MutableLiveData<Either<MBError, UserSession.UserAccount>>()
 
-    private val edgeBalance = MutableLiveData<Either<MBError, *>>()
+    val edgeBalance = MutableLiveData<Either<MBError, AccountBalance>>()
 
-    private val logoutResult = MutableLiveData<Either<MBError, String>>()
+    val logoutResult = MutableLiveData<Either<MBError, Void?>>()
 
-    private val promotions = MutableLiveData<Either<MBError, List<Any>>>()
+    val promotions = MutableLiveData<Either<MBError, List<Any>>>()
 
     // Declared but never read or written.
     private val spareLiveData = MutableLiveData<Any?>()
@@ -36,27 +40,31 @@ class AccountViewModel : ViewModel() {
     /**
      * Load current account information.
      */
-    fun getAccount() {
+    fun loadAccount() {
         viewModelScope.launch {
             account.value = AccountManager.getInstance().fetchAccountData()
         }
     }
 
+    val verificationStatus = MutableLiveData<Either<MBError, UserSession.UserAccount>>()
+
     /**
-     * Observable account state.
+     * Reads the account's verification state and, once read, opens the document upload.
      */
-    fun getAccountResult(): LiveData<Either<MBError, *>> = account
-
-    fun getVerificationStatus(): LiveData<Either<MBError, *>> = verificationStatus
-
-    private val verificationStatus = MutableLiveData<Either<MBError, *>>()
+    fun requestVerification(context: Context) {
+        viewModelScope.launch {
+            val result = AccountManager.getInstance().fetchAccountData()
+            verificationStatus.value = result
+            result.fold({}, { context.startActivity(Intent(context, KycActivity::class.java)) })
+        }
+    }
 
 
     /**
      * Loads exchange promotions and, when casino is enabled and the session allows it,
      * casino bonuses, then publishes them as one list.
      */
-    fun getAllPromotions() {
+    fun loadAllPromotions() {
         viewModelScope.launch {
             val actualExPromos = async {
                 repository.getPromotions()
@@ -112,25 +120,16 @@ class AccountViewModel : ViewModel() {
         else             -> "Not Available"
     }
 
-    fun getEdgeBalanceResult(): LiveData<Either<MBError, *>> = edgeBalance
-
-    fun getLogoutResult(): LiveData<Either<MBError, String>> = logoutResult
-
     /**
      * Load account balance.
      */
-    fun getEdgeBalance() {
+    fun loadEdgeBalance() {
         viewModelScope.launch {
             edgeBalance.value = AccountManager.getInstance().getAccountBalance(
                 SessionManager.getInstance().getCurrency()
             )
         }
     }
-
-    /**
-     * Observable promotions state.
-     */
-    fun getPromotions(): LiveData<Either<MBError, List<Any>>> = promotions
 
     /**
      * Logout.

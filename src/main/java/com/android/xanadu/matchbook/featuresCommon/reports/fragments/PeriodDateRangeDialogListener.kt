@@ -9,47 +9,47 @@ class PeriodDateRangeDialogListener(
     private val items: List<String>
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
     @SuppressLint("SetTextI18n")
-    override fun onDialogPositiveClick(position: Int) {
+    override fun onItemSelected(position: Int) {
         //set selected period
-        fragment.setPeriodIndex(position)
+        fragment.periodIndex = position
 
         // update date range title
         val selectedItem = items[position]
         if (selectedItem == fragment.getString(R.string.filters_periodTitle_YESTERDAY)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_YESTERDAY)
-            fragment.setFromDateString("1-day")
-            fragment.setToDateString("")
-            fragment.getReportsViewModel().fetchTransactions(
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_YESTERDAY)
+            fragment.fromDateString = "1-day"
+            fragment.toDateString = ""
+            fragment.viewModel.fetchTransactions(
                 "1-day", "",
-                fragment.getSelectedItem()!!
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_WEEK_AGO)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_WEEK_AGO)
-            fragment.setFromDateString("week")
-            fragment.setToDateString("")
-            fragment.getReportsViewModel().fetchTransactions(
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_WEEK_AGO)
+            fragment.fromDateString = "week"
+            fragment.toDateString = ""
+            fragment.viewModel.fetchTransactions(
                 "week", "",
-                fragment.getSelectedItem()!!
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_MONTH_AGO)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_MONTH_AGO)
-            fragment.setFromDateString("month")
-            fragment.setToDateString("")
-            fragment.getReportsViewModel().fetchTransactions(
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_MONTH_AGO)
+            fragment.fromDateString = "month"
+            fragment.toDateString = ""
+            fragment.viewModel.fetchTransactions(
                 "month", "",
-                fragment.getSelectedItem()!!
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_QUARTER_AGO)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_QUARTER_AGO)
-            fragment.setFromDateString("3-month")
-            fragment.setToDateString("")
-            fragment.getReportsViewModel().fetchTransactions(
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_QUARTER_AGO)
+            fragment.fromDateString = "3-month"
+            fragment.toDateString = ""
+            fragment.viewModel.fetchTransactions(
                 "3-month", "",
-                fragment.getSelectedItem()!!
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_PERIOD)) {
-            fragment.openFromDatePicker(false)
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_PERIOD)
+            fragment.showFromDatePicker(false)
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_PERIOD)
         }
     }
 }

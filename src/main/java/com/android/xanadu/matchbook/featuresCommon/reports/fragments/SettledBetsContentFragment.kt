@@ -215,6 +215,19 @@ class SettledBetsContentFragment : Fragment() {
         return format.format(cal.time)
     }
 
+    internal val startOfToday: String
+        get() = getDateDaysAgo(0)
+
+    internal fun getDateDaysAgo(days: Int): String {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        cal.add(Calendar.DAY_OF_MONTH, -days)
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(cal.time)
+    }
+
     private fun formatEndOfDay(date: Date): String {
         val format: DateFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())

@@ -13,34 +13,34 @@ class SettledBetsContentFragmentOnViewCreatedDateSelectorDialogClosure1x1 (priva
         //request data for the chosen date range
         val ended = fragment.getString(R.string.ended)
         if(dates.get(position) == ended){
-            fragment.loadBetsFor(ended, fragment.startOfToday)
+            fragment.loadBets(ended, fragment.startOfToday)
             return
         }
         val yesterday = fragment.getString(R.string.yesterday)
         if(dates.get(position) == yesterday){
-            fragment.loadBetsFor(yesterday, fragment.getDateDaysAgo(1))
+            fragment.loadBets(yesterday, fragment.getDateDaysAgo(1))
             return
         }
         val sevenDays = fragment.getString(R.string.last_7_days)
         if(dates.get(position) == sevenDays){
-            fragment.loadBetsFor(sevenDays, fragment.getDateDaysAgo(7))
+            fragment.loadBets(sevenDays, fragment.getDateDaysAgo(7))
             return
         }
         val thirtyDays = fragment.getString(R.string.last_30_days)
         if(dates.get(position) == thirtyDays){
-            fragment.loadBetsFor(thirtyDays, fragment.getDateDaysAgo(30))
+            fragment.loadBets(thirtyDays, fragment.getDateDaysAgo(30))
             return
         }
         val threeMonths = fragment.getString(R.string.last_3_months)
         if(dates.get(position) == threeMonths){
-            fragment.loadBetsFor(threeMonths, fragment.getDateDaysAgo(89))
+            fragment.loadBets(threeMonths, fragment.getDateDaysAgo(89))
             return
         }
         val plSettlementNETEQT = fragment.getString(R.string.open_the_pl_settlement_netteq)
         if(dates.get(position) == plSettlementNETEQT){
             fragment.fromDate = ""
             fragment.toDate = ""
-            fragment.openFromDatePicker()
+            fragment.showFromDatePicker()
             fragment.binding!!.title.setText(R.string.open_the_pl_settlement_netteq)
             return
         }

@@ -9,47 +9,47 @@ class TransactionsContentFragmentInitDefaultDateRangeSelectorDateSelectorDialogC
     private val items: List<String>
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
     @SuppressLint("SetTextI18n")
-    override fun onDialogPositiveClick(position: Int) {
+    override fun onItemSelected(position: Int) {
         //set selected period
-        fragment.setPeriodIndex(position)
+        fragment.periodIndex = position
 
         // update date range title
         val selectedItem = items[position]
         if (selectedItem == fragment.getString(R.string.filters_periodTitle_YESTERDAY)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_YESTERDAY)
-            fragment.setFromDateString(fragment.getYesterdayDateString())
-            fragment.setToDateString(fragment.getTodayDateString())
-            fragment.getReportsViewModel().fetchTransactions(
-                fragment.getFromDateString(), fragment.getToDateString(),
-                fragment.getSelectedItem()!!
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_YESTERDAY)
+            fragment.fromDateString = fragment.getYesterdayDate()
+            fragment.toDateString = fragment.getTodayDate()
+            fragment.viewModel.fetchTransactions(
+                fragment.fromDateString, fragment.toDateString,
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_WEEK_AGO)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_WEEK_AGO)
-            fragment.setFromDateString(fragment.getWeekAgoDateString())
-            fragment.setToDateString(fragment.getTodayDateString())
-            fragment.getReportsViewModel().fetchTransactions(
-                fragment.getFromDateString(), fragment.getToDateString(),
-                fragment.getSelectedItem()!!
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_WEEK_AGO)
+            fragment.fromDateString = fragment.getWeekAgoDate()
+            fragment.toDateString = fragment.getTodayDate()
+            fragment.viewModel.fetchTransactions(
+                fragment.fromDateString, fragment.toDateString,
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_MONTH_AGO)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_MONTH_AGO)
-            fragment.setFromDateString(fragment.getMonthAgoDateString())
-            fragment.setToDateString(fragment.getTodayDateString())
-            fragment.getReportsViewModel().fetchTransactions(
-                fragment.getFromDateString(), fragment.getToDateString(),
-                fragment.getSelectedItem()!!
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_MONTH_AGO)
+            fragment.fromDateString = fragment.getMonthAgoDate()
+            fragment.toDateString = fragment.getTodayDate()
+            fragment.viewModel.fetchTransactions(
+                fragment.fromDateString, fragment.toDateString,
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_QUARTER_AGO)) {
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_QUARTER_AGO)
-            fragment.setFromDateString(fragment.getQuarterAgoDateString())
-            fragment.setToDateString(fragment.getTodayDateString())
-            fragment.getReportsViewModel().fetchTransactions(
-                fragment.getFromDateString(), fragment.getToDateString(),
-                fragment.getSelectedItem()!!
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_QUARTER_AGO)
+            fragment.fromDateString = fragment.getQuarterAgoDate()
+            fragment.toDateString = fragment.getTodayDate()
+            fragment.viewModel.fetchTransactions(
+                fragment.fromDateString, fragment.toDateString,
+                fragment.selectedItem!!
             )
         } else if (selectedItem == fragment.getString(R.string.filters_periodTitle_PERIOD)) {
-            fragment.openFromDatePicker(true)
-            fragment.getBinding()!!.title.setText(R.string.filters_periodTitle_PERIOD)
+            fragment.showFromDatePicker(true)
+            fragment.fragmentBinding!!.title.setText(R.string.filters_periodTitle_PERIOD)
         }
     }
 }

@@ -11,34 +11,34 @@ class TransactionsContentFragmentOnStartPeriodDialogClosure1x1(
     private val fragment: TransactionsContentFragment
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
     @SuppressLint("SetTextI18n")
-    override fun onDialogPositiveClick(position: Int) {
+    override fun onItemSelected(position: Int) {
 
         try {
-            if (fragment.activity != null && fragment.getBinding() != null
-                && fragment.getHeaderBinding() != null && fragment.getFooterBinding() != null
+            if (fragment.activity != null && fragment.fragmentBinding != null
+                && fragment.headerBinding != null && fragment.footerBinding != null
             ) {
-                fragment.setSelectedItem(fragment.getTypeItems()[position])
-                fragment.getBinding()!!.totals.text = fragment.getSelectedItem()!!.getDisplayName()
-                if (fragment.getSelectedItem()!!.getDisplayName() == fragment.getString(R.string.title_DEFAULT)) {
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_PERIOD)) {
-                        fragment.setFromDate(fragment.getFromDate(), false)
-                        fragment.setToDate(fragment.getToDate(), false)
+                fragment.selectedItem = fragment.buildTypeItems()[position]
+                fragment.fragmentBinding!!.totals.text = fragment.selectedItem!!.getDisplayName()
+                if (fragment.selectedItem!!.getDisplayName() == fragment.getString(R.string.title_DEFAULT)) {
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_PERIOD)) {
+                        fragment.updateFromDate(fragment.fromDate, false)
+                        fragment.updateToDate(fragment.toDate, false)
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_YESTERDAY)) {
-                        fragment.setFromDateString("1-day")
-                        fragment.setToDateString("")
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_YESTERDAY)) {
+                        fragment.fromDateString = "1-day"
+                        fragment.toDateString = ""
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_WEEK_AGO)) {
-                        fragment.setFromDateString("week")
-                        fragment.setToDateString("")
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_WEEK_AGO)) {
+                        fragment.fromDateString = "week"
+                        fragment.toDateString = ""
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_MONTH_AGO)) {
-                        fragment.setFromDateString("month")
-                        fragment.setToDateString("")
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_MONTH_AGO)) {
+                        fragment.fromDateString = "month"
+                        fragment.toDateString = ""
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_QUARTER_AGO)) {
-                        fragment.setFromDateString("3-month")
-                        fragment.setToDateString("")
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_QUARTER_AGO)) {
+                        fragment.fromDateString = "3-month"
+                        fragment.toDateString = ""
                     }
 
 
@@ -48,41 +48,41 @@ class TransactionsContentFragmentOnStartPeriodDialogClosure1x1(
                     list.add(fragment.getString(R.string.filters_periodTitle_MONTH_AGO))
                     list.add(fragment.getString(R.string.filters_periodTitle_QUARTER_AGO))
                     list.add(fragment.getString(R.string.filters_periodTitle_PERIOD))
-                    fragment.getBinding()!!.filters.setOnClickListener {
+                    fragment.fragmentBinding!!.filters.setOnClickListener {
                         showDateSelectorDialog(fragment, list, it)
                     }
                 } else {
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_PERIOD)) {
-                        fragment.setFromDate(fragment.getFromDate(), true)
-                        fragment.setToDate(fragment.getToDate(), true)
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_PERIOD)) {
+                        fragment.updateFromDate(fragment.fromDate, true)
+                        fragment.updateToDate(fragment.toDate, true)
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_YESTERDAY)) {
-                        fragment.setFromDateString(fragment.getYesterdayDateString())
-                        fragment.setToDateString(fragment.getTodayDateString())
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_YESTERDAY)) {
+                        fragment.fromDateString = fragment.getYesterdayDate()
+                        fragment.toDateString = fragment.getTodayDate()
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_WEEK_AGO)) {
-                        fragment.setFromDateString(fragment.getWeekAgoDateString())
-                        fragment.setToDateString(fragment.getTodayDateString())
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_WEEK_AGO)) {
+                        fragment.fromDateString = fragment.getWeekAgoDate()
+                        fragment.toDateString = fragment.getTodayDate()
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_MONTH_AGO)) {
-                        fragment.setFromDateString(fragment.getMonthAgoDateString())
-                        fragment.setToDateString(fragment.getTodayDateString())
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_MONTH_AGO)) {
+                        fragment.fromDateString = fragment.getMonthAgoDate()
+                        fragment.toDateString = fragment.getTodayDate()
                     }
-                    if (fragment.getBinding()!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_QUARTER_AGO)) {
-                        fragment.setFromDateString(fragment.getQuarterAgoDateString())
-                        fragment.setToDateString(fragment.getTodayDateString())
+                    if (fragment.fragmentBinding!!.title.text.toString() == fragment.getString(R.string.filters_periodTitle_QUARTER_AGO)) {
+                        fragment.fromDateString = fragment.getQuarterAgoDate()
+                        fragment.toDateString = fragment.getTodayDate()
                     }
-                    fragment.reloadDateRangeSelector()
+                    fragment.initDefaultDateRangeSelector()
                 }
-                fragment.getReportsViewModel().fetchTransactions(
-                    fragment.getFromDateString(), fragment.getToDateString(),
-                    fragment.getSelectedItem()!!
+                fragment.viewModel.fetchTransactions(
+                    fragment.fromDateString, fragment.toDateString,
+                    fragment.selectedItem!!
                 )
             }
         } catch (e: Exception) {
             UiUtils.showSnackbar(
                 fragment.requireActivity(),
-                fragment.getBinding()!!.divider,
+                fragment.fragmentBinding!!.divider,
                 fragment.getString(R.string.verify_error_message),
                 "",
                 "red"
@@ -105,7 +105,7 @@ class TransactionsContentFragmentOnStartPeriodDialogClosure1x1(
             fragment.getString(R.string.periods),
             items,
             null,
-            fragment.getPeriodIndex()
+            fragment.periodIndex
         )
         dialog.show(fragment.activity!!.supportFragmentManager, dialog.tag)
     }

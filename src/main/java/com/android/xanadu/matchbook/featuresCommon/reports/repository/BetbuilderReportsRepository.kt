@@ -30,7 +30,7 @@ class BetbuilderReportsRepository private constructor() {
         }
     }
 
-    suspend fun getReportsSettledBetbuilder(from: String, to: String): Either<MBError, BetBuilderReportsActivesOrSettledResponse> {
+    suspend fun getReportsSettledBetbuilder(from: String?, to: String?): Either<MBError, BetBuilderReportsActivesOrSettledResponse> {
 
         return withContext(Dispatchers.IO) {
 

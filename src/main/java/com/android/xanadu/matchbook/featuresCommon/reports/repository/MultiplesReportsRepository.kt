@@ -30,7 +30,7 @@ class MultiplesReportsRepository private constructor() {
         }
     }
 
-    suspend fun getReportsSettledMultiples(from: String, to: String): Either<MBError, MultiplesReportActiveOrSettledResponse> {
+    suspend fun getReportsSettledMultiples(from: String?, to: String?): Either<MBError, MultiplesReportActiveOrSettledResponse> {
 
         return withContext(Dispatchers.IO) {
 

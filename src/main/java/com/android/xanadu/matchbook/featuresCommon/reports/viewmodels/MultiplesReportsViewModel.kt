@@ -3,6 +3,9 @@ package com.android.xanadu.matchbook.featuresCommon.reports.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.multiples.MultiplesReportActiveOrSettledResponse
 import androidx.lifecycle.viewModelScope
 import com.android.xanadu.matchbook.featuresCommon.reports.repository.MultiplesReportsRepository
 import kotlinx.coroutines.launch
@@ -10,22 +13,22 @@ import kotlinx.coroutines.launch
 class MultiplesReportsViewModel : ViewModel() {
     private val repository = MultiplesReportsRepository.getInstance()
 
-    private val settledMultiplesLiveData = MutableLiveData<Any>()
-    val settledMultiples: LiveData<Any> get() = settledMultiplesLiveData
+    private val settledMultiplesLiveData = MutableLiveData<Either<MBError, MultiplesReportActiveOrSettledResponse>>()
+    val settledMultiples: LiveData<Either<MBError, MultiplesReportActiveOrSettledResponse>> get() = settledMultiplesLiveData
 
-    private val activeMultiplesLiveData = MutableLiveData<Any>()
-    val activeMultiples: LiveData<Any> get() = activeMultiplesLiveData
+    private val activeMultiplesLiveData = MutableLiveData<Either<MBError, MultiplesReportActiveOrSettledResponse>>()
+    val activeMultiples: LiveData<Either<MBError, MultiplesReportActiveOrSettledResponse>> get() = activeMultiplesLiveData
 
-    fun getReportsActiveMultiples() {
+    fun fetchActiveMultiples() {
         viewModelScope.launch {
-            val data = repository.getReportsActive()
+            val data = repository.getReportsActiveMultiples()
             activeMultiplesLiveData.value = data
         }
     }
 
-    fun getReportsSettledMultiples(from: String?, to: String? = null) {
+    fun fetchSettledMultiples(from: String?, to: String? = null) {
         viewModelScope.launch {
-            val result = repository.getReportsSettled(from, to)
+            val result = repository.getReportsSettledMultiples(from, to)
             settledMultiplesLiveData.value = result
         }
     }

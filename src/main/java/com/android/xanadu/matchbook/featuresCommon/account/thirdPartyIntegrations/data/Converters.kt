@@ -9,7 +9,7 @@ class Converters {
     companion object {
         private fun toImageMap(images: ThirdPartyImagesResponse): Either<MBError, Map<String, String>> {
             val imagesMap = mutableMapOf<String, String>()
-            for (img in images.response) {
+            for (img in images.images) {
                 imagesMap[img.id] = img.imageUrl
             }
             return Either.Right(imagesMap)

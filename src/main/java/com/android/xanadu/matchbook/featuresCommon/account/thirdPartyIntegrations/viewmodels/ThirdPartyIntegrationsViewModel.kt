@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.ThirdPartyIntegrationUnlinkResponse
 import com.android.sdk.model.ThirdPartyIntegrationsResponse
 import com.android.sdk.model.getLeftValue
 import com.android.sdk.model.getRightValue
@@ -18,16 +20,16 @@ import kotlinx.coroutines.launch
 class ThirdPartyIntegrationsViewModel : ViewModel() {
     private val repository = ThirdPartyIntegrationsRepository.getInstance()
     private val integrationsLiveData =
-        MutableLiveData<Either<Any?, Collection<IntegrationData>>?>()
-    private val unlinkLiveData = MutableLiveData<Any?>()
+        MutableLiveData<Either<MBError, List<IntegrationData>>>()
+    private val unlinkLiveData = MutableLiveData<Either<MBError, ThirdPartyIntegrationUnlinkResponse>>()
 
-    fun observeIntegrations(): LiveData<Either<Any?, Collection<IntegrationData>>?> {
+    fun observeIntegrations(): LiveData<Either<MBError, List<IntegrationData>>> {
         return integrationsLiveData
     }
 
     fun getIntegrationsData() {
-        lateinit var integrationsResponse: Either<Any?, ThirdPartyIntegrationsResponse>
-        lateinit var imagesResponse: Either<Any?, HashMap<String, String>>
+        lateinit var integrationsResponse: Either<MBError, ThirdPartyIntegrationsResponse>
+        lateinit var imagesResponse: Either<MBError, Map<String, String>>
         viewModelScope.launch {
             // Both requests run one after the other in a child job that is awaited before use
             val job = viewModelScope.launch {
@@ -36,9 +38,9 @@ class ThirdPartyIntegrationsViewModel : ViewModel() {
             }
             job.join()
 
-            if (integrationsResponse.isRight()) {
-                val images = if (imagesResponse.isRight()) imagesResponse.getRightValue()
-                else hashMapOf<String, String>()
+            if (integrationsResponse.isRight) {
+                val images = if (imagesResponse.isRight) imagesResponse.getRightValue()
+                else mapOf<String, String>()
 
                 val data = integrationsResponse.getRightValue()
                     .integrations
@@ -55,7 +57,7 @@ class ThirdPartyIntegrationsViewModel : ViewModel() {
         }
     }
 
-    fun observeUnlink(): LiveData<Any?> {
+    fun observeUnlink(): LiveData<Either<MBError, ThirdPartyIntegrationUnlinkResponse>> {
         return unlinkLiveData
     }
 

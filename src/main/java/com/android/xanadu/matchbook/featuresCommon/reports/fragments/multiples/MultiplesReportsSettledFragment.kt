@@ -50,7 +50,7 @@ class MultiplesReportsSettledFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return if (activity != null) {
-            if (ConfigurationsManager.instance.multiplesConfiguration != null) {
+            if (ConfigurationsManager.getInstance().multiplesConfiguration != null) {
                 FragmentReportsMultiplesSettledContentBinding.inflate(inflater, container, false).also { binding ->
                     this.binding = binding
                     val defaultPeriod = setupPeriodSelector(binding.root)
@@ -111,7 +111,7 @@ class MultiplesReportsSettledFragment: Fragment() {
         periodsView.apply {
             setOnClickListener {
                 val listener = object: BottomUpSpinnerDialog.OnDialogClickListener {
-                    override fun onItemClick(position: Int) {
+                    override fun onItemSelected(position: Int) {
                         selectedPeriodIndex = position
                         periods[position].apply {
                             when (this) {

@@ -1,4 +1,4 @@
-package com.android.xanadu.matchbook.featuresCommon.reports.adapters
+package com.android.xanadu.matchbook.featuresCommon.reports.adapters.multiples
 
 import android.content.Context
 import android.view.LayoutInflater
