@@ -72,7 +72,7 @@ class CashierRepository private constructor() {
                 val response =
                     sessionApi.updateOnboardingKyc(onboardingGrossDepositLimitRequest)
 
-                ApiResponseManager.getInstance().parseResponse<UserSession.UserAccount?>(response)
+                ApiResponseManager.getInstance().parseResponse<UserSession.UserAccount>(response)
 
             } catch (e: Exception) {
                 val error: MBError = MBError()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.sdk.model.UserSession
+import com.android.sdk.model.fold
 import com.android.sdk.model.rgAndKyc.OnboardingGrossDepositLimitRequest
 import com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.repository.RgRepository
 import com.android.xanadu.matchbook.featuresCommon.cashier.repository.CashierRepository

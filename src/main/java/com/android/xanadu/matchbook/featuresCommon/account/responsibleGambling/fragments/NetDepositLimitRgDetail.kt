@@ -148,12 +148,12 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
                     {
                         binding!!.limitText.setTextColor(ContextCompat.getColor(requireContext(),R.color.brickRed))
                         binding!!.confirmButton.isEnabled = false
-                        binding!!.higherDepositText.visibility = View.VISIBLE
-                        applyLinkSpans(requireContext(), binding!!.higherDepositText ,getString(R.string.responsible_gambling_net_deposit_limits_alert_message))
+                        binding!!.errorText.visibility = View.VISIBLE
+                        applyLinkSpans(requireContext(), binding!!.errorText ,getString(R.string.responsible_gambling_net_deposit_limits_alert_message))
                     }
                     else {
                         binding!!.limitText.setTextColor(defaultColor)
-                        binding!!.higherDepositText.visibility = View.GONE
+                        binding!!.errorText.visibility = View.GONE
                         if(updateSubmitState(binding!!.amountField.getInputText()))
                         {
                             binding!!.confirmButton.setOnClickListener(null)
@@ -204,13 +204,13 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun onFetchFailed(e: MBError) {
-        rgViewModelDelegate.value.getGeoPaymentLimits()
+        rgViewModelDelegate.value.getUserGeoPaymentLimits()
     }
 
     private fun onLimitUpdated(userPaymentLimit: UserPaymentLimit) {
         hideProgress()
         clearInput()
-        setupAmountInput("PUT",userPaymentLimit.datum.amount)
+        setupAmountInput("PUT",userPaymentLimit.datum.netMonthlyDeposit)
     }
 
     private fun onUpdateResult(either: Either<MBError, UserPaymentLimit>?) {
@@ -245,6 +245,6 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     private fun onLimitCreated(userPaymentLimit: UserPaymentLimit) {
         hideProgress()
         clearInput()
-        setupAmountInput("POST",userPaymentLimit.datum.amount)
+        setupAmountInput("POST",userPaymentLimit.datum.netMonthlyDeposit)
     }
 }

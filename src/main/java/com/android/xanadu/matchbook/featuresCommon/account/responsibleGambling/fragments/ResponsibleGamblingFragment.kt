@@ -300,8 +300,8 @@ class ResponsibleGamblingFragment : Fragment() {
         fragment: ResponsibleGamblingFragment,
         either: Either<MBError, EmRealityCheckData>
     ) {
-        fold(
-            either, { showRealityCheckError(fragment, it) },
+        either.fold(
+            { showRealityCheckError(fragment, it) },
             { showRealityCheckData(fragment, it) }
         )
     }

@@ -17,16 +17,16 @@ class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 inte
         val periodAmount = detail.periodAmount!!
         val periodUnit = detail.periodUnit!!
         val detailBinding = detail.binding!!
-        detail.submitSelfExclusionFor(
-            periodAmount = periodAmount,
-            periodUnit = periodUnit,
-            userPassWord = detailBinding.editField.text,
-            untill = detail.getUntilDateText(),
+        detail.submitSelfExclusion(
+            timeOutAmount = periodAmount,
+            timeOutPeriod = periodUnit,
+            reason = detailBinding.editField.getInputText(),
+            untilDate = detail.untilDateText,
         )
         try {
-            val daysBetween = detail.getDaysBetween(
+            val daysBetween = detail.computeDaysBetween(
                 Calendar.getInstance().time,
-                detail.getUntilCalendar()!!.time,
+                detail.untilCalendar!!.time,
             ).toInt()
             MbAnalytics.logSelfExclusion(
                 detail.requireContext(),
@@ -39,9 +39,9 @@ class SelfExclusionRgDetailManageSelfExclusionSelfExclusionDialogClosure2x1 inte
 
     override fun onSecondButtonClick() {
         try {
-            val daysBetween = detail.getDaysBetween(
+            val daysBetween = detail.computeDaysBetween(
                 Calendar.getInstance().time,
-                detail.getUntilCalendar()!!.time,
+                detail.untilCalendar!!.time,
             ).toInt()
             MbAnalytics.logSelfExclusion(
                 detail.requireContext(),

@@ -63,7 +63,7 @@ class HooyuKYCUploaderFragment : UploaderFragment() {
 
     override val screenTitle: String
         get() = getString(R.string.upload_kyc_title)
-    override val requiresSession: Boolean
+    override val isRootScreen: Boolean
         get() = true
 
     override fun onCreateView(
@@ -233,7 +233,7 @@ class HooyuKYCUploaderFragment : UploaderFragment() {
         }
 
         //Observing viewmodel
-        viewModel.liveData.observe(
+        viewModel.getLiveData().observe(
             viewLifecycleOwner,
         ) { result ->
             result.fold(::onURLLoadError, ::onSuccessURLProvider)

@@ -282,7 +282,7 @@ class UploaderFilePickerFragment : UploaderFragment() {
     override val screenTitle: String
         get() = getString(R.string.label_uploader_title)
 
-    override fun isRootScreen(): Boolean {
+    override val isRootScreen: Boolean get() {
         return canSkip
     }
 

@@ -23,7 +23,7 @@ import com.android.xanadu.matchbook.utils.FormatUtils
 
 class KycOnboardingFragment : UploaderFragment() {
 
-    override val toolbarEnabled: Boolean = true
+    override val isRootScreen: Boolean = true
 
     private var binding: FragmentKycOnboardingBinding? = null
     private val viewModel: KycOnboardingViewModel by viewModels()
@@ -134,7 +134,7 @@ class KycOnboardingFragment : UploaderFragment() {
 
         val country = accountData.address.country
 
-        if (country.isUnitedKingdom()) {
+        if (country.isUnitedKingdom) {
 
             val jobFilled =
                 accountData.jobTitle != null &&
@@ -289,8 +289,8 @@ class KycOnboardingFragment : UploaderFragment() {
         }
 
         val uploader = HooyuKYCUploaderUtils.resolveUploader(
-            SessionManager.getInstance().getUserAccount()?.getProofOfIdentityStatusOrDefault(),
-            SessionManager.getInstance().getUserAccount()?.getProofOfAddressStatusOrDefault()
+            SessionManager.getInstance().getUserAccount()?.proofOfIdentityStatusOrDefault ?: "NOT_AVAILABLE",
+            SessionManager.getInstance().getUserAccount()?.proofOfAddressStatusOrDefault ?: "NOT_AVAILABLE"
         )
 
         if (uploader == "hooyu") {
@@ -318,7 +318,7 @@ class KycOnboardingFragment : UploaderFragment() {
         binding = FragmentKycOnboardingBinding.inflate(inflater, container, false)
 
         onlySalaryAndOccupationCheck = activity?.intent?.getBooleanExtra("onlySalaryAndOccupationCheck", false) ?: false
-        skipToNext = SessionManager.getInstance().getUserAccount()?.address?.country!!.isMexico() &&
+        skipToNext = SessionManager.getInstance().getUserAccount()?.address?.country!!.isMexico &&
                 SessionManager.getInstance().getUserAccount()?.jobTitle == null
 
         return binding!!.root
@@ -345,7 +345,7 @@ class KycOnboardingFragment : UploaderFragment() {
         observeViewModel()
     }
 
-    override fun getScreenTitle(): String {
+    override val screenTitle: String get() {
         return getString(R.string.kyc_title_generic_upload_page)
     }
 }

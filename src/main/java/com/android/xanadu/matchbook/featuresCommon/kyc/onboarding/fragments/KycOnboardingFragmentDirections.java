@@ -10,15 +10,15 @@ public class KycOnboardingFragmentDirections {
     private KycOnboardingFragmentDirections() {
     }
 
-    public static NavDirections openStepOne() {
+    public static NavDirections actionKycOnboardingFragmentToHooyuKYCUploaderFragment() {
         return new ActionOnlyNavDirections(R.id.open_step_one);
     }
 
-    public static NavDirections openStepTwo() {
+    public static NavDirections actionKycOnboardingFragmentToMexicoKycOnboardingFragment() {
         return new ActionOnlyNavDirections(R.id.open_step_two);
     }
 
-    public static NavDirections openStepThree() {
+    public static NavDirections actionKycOnboardingFragmentToUploaderMainFragment() {
         return new ActionOnlyNavDirections(R.id.open_step_three);
     }
 }

@@ -35,8 +35,8 @@ internal class MxKycOnboardingFragment : Fragment() {
             if (isManualKyc) {
                 navigateToUploaderMain()
             } else {
-                val idStatus = SessionManager.getInstance().getUserAccount()?.proofOfIdentityStatusOrDefault
-                val addressStatus = SessionManager.getInstance().getUserAccount()?.proofOfAddressStatusOrDefault
+                val idStatus = SessionManager.getInstance().getUserAccount()?.proofOfIdentityStatusOrDefault ?: "NOT_AVAILABLE"
+                val addressStatus = SessionManager.getInstance().getUserAccount()?.proofOfAddressStatusOrDefault ?: "NOT_AVAILABLE"
                 when (HooyuKYCUploaderUtils.resolveUploader(idStatus, addressStatus)) {
                     // Route to Hooyu uploader
                     "hooyu" -> navigateToHooyuUploader()
@@ -101,7 +101,7 @@ internal class MxKycOnboardingFragment : Fragment() {
     }
 
     private fun onAccountReceived(it: UserSession.UserAccount) {
-        SessionManager.getInstance().getUserAccount() = it
+        SessionManager.getInstance().setUserAccount(it)
         routeAfterSessionCheck()
     }
 
