@@ -62,7 +62,7 @@ class CashierViewModel : ViewModel() {
         }
     }
 
-    private fun onAccountUpdated(account: UserSession.UserAccount) {
+    private fun onAccountUpdated(account: UserSession.UserAccount?) {
         val sessionManager = SessionManager.getInstance()
         sessionManager.setUserAccount(account)
     }

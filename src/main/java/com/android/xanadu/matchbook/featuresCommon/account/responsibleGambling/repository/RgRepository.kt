@@ -35,7 +35,7 @@ class RgRepository private constructor() {
     // Fallback result when a request or its parsing throws
     private fun <T> createUnexpectedError(): Either<MBError, T> {
         val error = MBError()
-        error.throwable = Throwable("Unexpected Error")
+        error.failure = Throwable("Unexpected Error")
         return Either.Left(error)
     }
 
