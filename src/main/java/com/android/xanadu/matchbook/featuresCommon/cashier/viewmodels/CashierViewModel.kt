@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.sdk.model.UserSession
+import com.android.sdk.model.fold
 import com.android.sdk.model.rgAndKyc.OnboardingGrossDepositLimitRequest
 import com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.repository.RgRepository
 import com.android.xanadu.matchbook.featuresCommon.cashier.repository.CashierRepository
@@ -61,7 +62,7 @@ class CashierViewModel : ViewModel() {
         }
     }
 
-    private fun onAccountUpdated(account: UserSession.UserAccount) {
+    private fun onAccountUpdated(account: UserSession.UserAccount?) {
         val sessionManager = SessionManager.getInstance()
         sessionManager.setUserAccount(account)
     }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.sdk.model.Contentlet
 import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
@@ -92,7 +92,7 @@ class CmsWebViewFragment : ToolbarFragment() {
         // Retrieve Content
         viewModel.contentlets.observe(viewLifecycleOwner) { result->
             result.fold(
-                onFailure = { error ->
+                fnLeft = { error ->
                     // Show error message
                     UiErrorUtils.showError(requireActivity(), error)
                     // Show error snackbar
@@ -106,7 +106,7 @@ class CmsWebViewFragment : ToolbarFragment() {
                     // Go back
                     findNavController().navigateUp()
                 },
-                onSuccess = { learning ->
+                fnRight = { learning ->
                     contentlets = learning.contentlets
                     // Setup content
                     for (contentlet in contentlets!!) {

@@ -215,6 +215,19 @@ class SettledBetsContentFragment : Fragment() {
         return format.format(cal.time)
     }
 
+    internal val startOfToday: String
+        get() = getDateDaysAgo(0)
+
+    internal fun getDateDaysAgo(days: Int): String {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        cal.add(Calendar.DAY_OF_MONTH, -days)
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(cal.time)
+    }
+
     private fun formatEndOfDay(date: Date): String {
         val format: DateFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
@@ -300,7 +313,7 @@ class SettledBetsContentFragment : Fragment() {
     private fun showSettledBets(settledBets: SettledBets) {
         if (context != null && binding != null) {
             binding!!.stake.text = FormatUtils.formatCurrency(
-                SessionManager.instance.currency,
+                SessionManager.getInstance().getCurrency(),
                 settledBets.netProfitAndLoss
             )
 
@@ -379,7 +392,7 @@ class SettledBetsContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.instance.trackScreen(
+        MbTrackingBasics.getInstance().trackScreen(
             MbTrackingBasics.ScreenClass.REPORTS,
             MbTrackingBasics.ScreenName.REPORTS_SETTLED_BETS
         )

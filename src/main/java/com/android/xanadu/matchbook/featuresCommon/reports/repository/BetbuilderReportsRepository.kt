@@ -23,14 +23,14 @@ class BetbuilderReportsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
 
                 Either.Left(error)
             }
         }
     }
 
-    suspend fun getReportsSettledBetbuilder(from: String, to: String): Either<MBError, BetBuilderReportsActivesOrSettledResponse> {
+    suspend fun getReportsSettledBetbuilder(from: String?, to: String?): Either<MBError, BetBuilderReportsActivesOrSettledResponse> {
 
         return withContext(Dispatchers.IO) {
 
@@ -39,7 +39,7 @@ class BetbuilderReportsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
 
                 Either.Left(error)
             }

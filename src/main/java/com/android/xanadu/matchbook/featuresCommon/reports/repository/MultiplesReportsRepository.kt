@@ -23,14 +23,14 @@ class MultiplesReportsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
 
                 Either.Left(error)
             }
         }
     }
 
-    suspend fun getReportsSettledMultiples(from: String, to: String): Either<MBError, MultiplesReportActiveOrSettledResponse> {
+    suspend fun getReportsSettledMultiples(from: String?, to: String?): Either<MBError, MultiplesReportActiveOrSettledResponse> {
 
         return withContext(Dispatchers.IO) {
 
@@ -39,7 +39,7 @@ class MultiplesReportsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
 
                 Either.Left(error)
             }

@@ -41,7 +41,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun showAmount(value :Double) {
-        val currency = SessionManager.get().getCurrency()
+        val currency = SessionManager.getInstance().getCurrency()
         val formatted = FormatUtils.formatCurrency(currency,value)
         binding!!.limitText.text = formatted
     }
@@ -90,8 +90,8 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
         setUpToolbar(
             (requireActivity() as AccountActivity).toolbar,
             getString(R.string.responsible_gambling_net_deposit_limit),
-            backEnabled = false,
-            isMenuVisible = true,
+            false,
+            true,
             null
         )
     }
@@ -99,7 +99,7 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MbTrackingBasics.get().trackScreen(
+        MbTrackingBasics.getInstance().trackScreen(
             MbTrackingBasics.ScreenClass.ACCOUNT,
             MbTrackingBasics.ScreenName.ACCOUNT_MISC_RESP_GAMBLING)
         binding!!.confirmButton.isEnabled = false
@@ -148,12 +148,12 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
                     {
                         binding!!.limitText.setTextColor(ContextCompat.getColor(requireContext(),R.color.brickRed))
                         binding!!.confirmButton.isEnabled = false
-                        binding!!.higherDepositText.visibility = View.VISIBLE
-                        applyLinkSpans(requireContext(), binding!!.higherDepositText ,getString(R.string.responsible_gambling_net_deposit_limits_alert_message))
+                        binding!!.errorText.visibility = View.VISIBLE
+                        applyLinkSpans(requireContext(), binding!!.errorText ,getString(R.string.responsible_gambling_net_deposit_limits_alert_message))
                     }
                     else {
                         binding!!.limitText.setTextColor(defaultColor)
-                        binding!!.higherDepositText.visibility = View.GONE
+                        binding!!.errorText.visibility = View.GONE
                         if(updateSubmitState(binding!!.amountField.getInputText()))
                         {
                             binding!!.confirmButton.setOnClickListener(null)
@@ -204,13 +204,13 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     }
 
     private fun onFetchFailed(e: MBError) {
-        rgViewModelDelegate.value.getGeoPaymentLimits()
+        rgViewModelDelegate.value.getUserGeoPaymentLimits()
     }
 
     private fun onLimitUpdated(userPaymentLimit: UserPaymentLimit) {
         hideProgress()
         clearInput()
-        setupAmountInput("PUT",userPaymentLimit.datum.amount)
+        setupAmountInput("PUT",userPaymentLimit.datum.netMonthlyDeposit)
     }
 
     private fun onUpdateResult(either: Either<MBError, UserPaymentLimit>?) {
@@ -245,6 +245,6 @@ class NetDepositLimitRgDetail : ToolbarFragment() {
     private fun onLimitCreated(userPaymentLimit: UserPaymentLimit) {
         hideProgress()
         clearInput()
-        setupAmountInput("POST",userPaymentLimit.datum.amount)
+        setupAmountInput("POST",userPaymentLimit.datum.netMonthlyDeposit)
     }
 }

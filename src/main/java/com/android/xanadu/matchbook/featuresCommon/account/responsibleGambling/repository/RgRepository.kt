@@ -35,7 +35,7 @@ class RgRepository private constructor() {
     // Fallback result when a request or its parsing throws
     private fun <T> createUnexpectedError(): Either<MBError, T> {
         val error = MBError()
-        error.throwable = Throwable("Unexpected Error")
+        error.failure = Throwable("Unexpected Error")
         return Either.Left(error)
     }
 
@@ -72,7 +72,7 @@ class RgRepository private constructor() {
     suspend fun getRemoteCmsTexts(): Either<MBError, ContentletList> {
         return withContext(Dispatchers.IO) {
             try {
-                val locale = SessionManager.getInstance().locale()
+                val locale = SessionManager.getInstance().getLanguageTag()
                 return@withContext ApiResponseManager.getInstance().parseResponse(api.getStaticPages(locale))
             } catch (exception: Exception) {
                 createUnexpectedError()
