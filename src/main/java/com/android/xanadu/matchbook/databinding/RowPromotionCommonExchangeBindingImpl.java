@@ -101,7 +101,7 @@ public class RowPromotionCommonExchangeBindingImpl extends RowPromotionCommonExc
 
                 if (row != null) {
                     // read row.title
-                    rowCTitleCUiExchangePromoRowNull = row.getTitle();
+                    rowCTitleCUiExchangePromoRowNull = row.getName();
                     // read row.description
                     rowCDescriptionCUiExchangePromoRowNull = row.getDescription();
                     // read row.isExpanded

@@ -10,6 +10,7 @@ class UiExchangePromoRow(apiPromo: Promotions.Promotion) : UiPromoRow() {
     val name: String = apiPromo.name
     var info: String = apiPromo.promoInfo
     val description: String = apiPromo.description
+    var isExpanded: Boolean = false
     val eligible: Boolean = apiPromo.eligible
     val claimed: Boolean = apiPromo.claimed
     val mustOptIn: Boolean = apiPromo.mustOptIn

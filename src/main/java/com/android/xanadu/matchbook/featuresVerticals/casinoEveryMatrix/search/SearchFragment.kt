@@ -29,7 +29,7 @@ import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
-import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingEMCasinoGameLaunch
+import com.android.xanadu.matchbook.tracking.matchbook.trackGameLaunch
 import com.google.android.material.appbar.MaterialToolbar
 
 class SearchFragment : BaseBottomTabFragment() {
@@ -158,7 +158,7 @@ class SearchFragment : BaseBottomTabFragment() {
                 }
 
             }, { gameOpen ->
-                MbTrackingEMCasinoGameLaunch(trackingSource)
+                trackGameLaunch(trackingSource)
                 val url =
                     "${gameOpen.launchUrl}&${AppConfigAndConst.casinoLobbyUrlParam}&${AppConfigAndConst.cashierUrlParam}"
                 val intent = Intent(requireActivity(), EmCasinoWebViewActivity::class.java).apply {

@@ -4,5 +4,5 @@ class UICasinoAzLetter(
     val letter: String,
     val isPresent: Boolean,
     val isSelected: Boolean,
-    val first: Boolean
+    val isFirst: Boolean
 )

@@ -1,3 +1,3 @@
 package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel
 
-class UiCasinoEmAlphabetList(val letters: List<UICasinoAzLetter>) : UICasinoEmRow()
+class UiCasinoEmAlphabetList(val letters: List<String>) : UICasinoEmRow()

@@ -17,7 +17,7 @@ class CasinoVerticalPageAdapterViewHolderGameItemStartJackpotUpdateClosure (
         if (jackpot.amount != .0) {
             val randomIncrement = Random.nextInt(11, 48)
             jackpot.amount += (randomIncrement / 100.0)
-            item.binding.jackpotText.text = FormatUtils.formatCurrency(jackpot.currency, jackpot.amount)
+            item.binding.badgeText.text = FormatUtils.formatCurrency(jackpot.currency, jackpot.amount)
         }
 
         // Calls event handler every 3-7 seconds

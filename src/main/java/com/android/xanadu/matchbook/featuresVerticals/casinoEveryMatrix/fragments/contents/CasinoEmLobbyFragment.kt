@@ -249,7 +249,7 @@ class CasinoEmLobbyFragment : Fragment() {
             binding!!.secondList.addOnScrollListener(secondListScrollListener)
 
             val alphabetList =
-                EmCasinoUtils.createAzLetters(uiCasinoEmAlphabetList.letters)
+                EmCasinoUtils.buildAzLetters(uiCasinoEmAlphabetList.letters)
 
             alphabetAdapter.updateData(alphabetList)
 

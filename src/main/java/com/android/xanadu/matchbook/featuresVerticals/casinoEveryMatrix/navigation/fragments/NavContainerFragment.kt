@@ -12,6 +12,7 @@ import com.android.xanadu.matchbook.databinding.FragmentVerticalMenuContainerBin
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixLiveActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.fragments.InfoAndContactsFragment
 import com.android.xanadu.matchbook.featuresVerticals.shared.fragments.BaseBottomTabFragment
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.google.android.material.tabs.TabLayout

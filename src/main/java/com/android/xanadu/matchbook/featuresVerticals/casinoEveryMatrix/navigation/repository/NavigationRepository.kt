@@ -4,7 +4,7 @@ import com.android.sdk.apiInterfaces.ApiHelpAndLearning
 import com.android.sdk.model.Either
 import com.android.sdk.model.HelpAndLearning
 import com.android.sdk.model.MBError
-import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.navigation.data.Converters
+import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.data.Converters
 import com.android.xanadu.matchbook.networkServices.ApiResponseManager
 import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
 import com.android.xanadu.matchbook.session.SessionManager
@@ -28,7 +28,7 @@ class NavigationRepository private constructor() {
                 }
             }
             if(response.isSuccessful && response.body() != null) {
-                response.body()!!.contentlets = converters.convert(response.body()!!.contentlets)
+                response.body()!!.contentlets = converters.convertContentlets(response.body()!!.contentlets)
             }
             ApiResponseManager.instance.parseResponse(response)
         } catch (e: Exception) {

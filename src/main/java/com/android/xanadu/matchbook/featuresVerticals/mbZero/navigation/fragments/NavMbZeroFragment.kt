@@ -18,7 +18,7 @@ import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.Vertical
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixLiveActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
-import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.adapters.GridRecycleAllSportsAdapter
+import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.adapters.GridRecycleAllSportsAdapter
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.viewmodels.NavigationViewModel
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.viewmodels.MbZeroSharedViewModel
 import com.android.xanadu.matchbook.session.SessionManager

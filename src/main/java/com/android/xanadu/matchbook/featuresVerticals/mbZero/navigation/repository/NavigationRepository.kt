@@ -5,7 +5,7 @@ import com.android.sdk.model.Contentlet
 import com.android.sdk.model.Either
 import com.android.sdk.model.HelpAndLearning
 import com.android.sdk.model.MBError
-import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.data.Converters
+import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.data.Converters
 import com.android.xanadu.matchbook.networkServices.ApiResponseManager
 import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
 import com.android.xanadu.matchbook.session.SessionManager
@@ -77,7 +77,7 @@ class NavigationRepository private constructor() {
                 // Converting the contentlets
                 if (response.isSuccessful && response.body() != null) {
                     val body = response.body()!!;
-                    body.contentlets = converters.convert(body.contentlets);
+                    body.contentlets = converters.convertContentlets(body.contentlets);
                 }
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (ex: Exception) {

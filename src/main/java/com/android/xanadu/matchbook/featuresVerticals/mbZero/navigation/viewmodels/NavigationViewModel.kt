@@ -10,7 +10,7 @@ import com.android.sdk.model.MBError
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.repository.NavigationRepository
 import com.android.xanadu.matchbook.navigationManager.NavigationManager
-import com.android.xanadu.matchbook.navigationManager.NavigationTree
+import com.android.sdk.model.NavigationMetaTag
 import kotlinx.coroutines.launch
 
 /**
@@ -41,12 +41,12 @@ class NavigationViewModel : ViewModel() {
     }
 
     // The data holder for the navigation
-    private val navigation = MutableLiveData<NavigationTree>()
+    private val navigation = MutableLiveData<List<NavigationMetaTag>>()
 
     /**
      * Expose the navigation for the rest of the classes
      */
-    fun getNavigation(): LiveData<NavigationTree> = navigation
+    fun getNavigation(): LiveData<List<NavigationMetaTag>> = navigation
 
     /**
      * The loading of the navigation

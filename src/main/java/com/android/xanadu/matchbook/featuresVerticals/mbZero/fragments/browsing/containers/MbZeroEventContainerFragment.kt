@@ -854,7 +854,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
         if (arguments != null) {
             selectedEventId =
-                MbZeroEventContainerFragmentArgs.fromBundle(requireArguments()).eventId
+                MbZeroEventContainerFragmentArgs.fromBundle(requireArguments()).id
         }
 
         // disable swiping between pages

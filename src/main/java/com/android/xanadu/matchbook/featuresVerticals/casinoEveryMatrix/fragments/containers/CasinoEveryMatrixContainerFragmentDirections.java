@@ -1,0 +1,83 @@
+package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.fragments.containers;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.android.xanadu.matchbook.R;
+
+import java.util.HashMap;
+
+public class CasinoEveryMatrixContainerFragmentDirections {
+    private CasinoEveryMatrixContainerFragmentDirections() {
+    }
+
+    @NonNull
+    public static NavDirections actionCasinoEveryMatrixContainerFragmentToSearchFragment() {
+        return new ActionOnlyNavDirections(R.id.action_casinoEveryMatrixContainerFragment_to_searchFragment);
+    }
+
+    @NonNull
+    public static ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment actionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment(
+            @NonNull String methodType) {
+        return new ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment(methodType);
+    }
+
+    public static class ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment implements NavDirections {
+        private final HashMap arguments = new HashMap();
+
+        private ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment(@NonNull String methodType) {
+            if (methodType == null) {
+                throw new IllegalArgumentException("Argument \"methodType\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("methodType", methodType);
+        }
+
+        @Override
+        @NonNull
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("methodType")) {
+                __result.putString("methodType", (String) arguments.get("methodType"));
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.action_casinoEveryMatrixContainerFragment_to_emRealityCheckDialogFragment;
+        }
+
+        @NonNull
+        public String getMethodType() {
+            return (String) arguments.get("methodType");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment that = (ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment) object;
+            if (getMethodType() == null ? that.getMethodType() != null : !getMethodType().equals(that.getMethodType())) {
+                return false;
+            }
+            return getActionId() == that.getActionId();
+        }
+
+        @Override
+        public int hashCode() {
+            return (((getMethodType() != null ? getMethodType().hashCode() : 0) + 31) * 31) + getActionId();
+        }
+
+        @Override
+        public String toString() {
+            return "ActionCasinoEveryMatrixContainerFragmentToEmRealityCheckDialogFragment(actionId=" + getActionId() + "){methodType=" + getMethodType() + "}";
+        }
+    }
+}
