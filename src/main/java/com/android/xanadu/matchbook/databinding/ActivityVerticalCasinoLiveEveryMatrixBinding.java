@@ -19,7 +19,7 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -28,20 +28,20 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final View overlay;
+  public final View anchorView;
 
   @NonNull
   public final ToolbarMainBinding toolbar;
 
   private ActivityVerticalCasinoLiveEveryMatrixBinding(@NonNull FrameLayout rootView,
-      @NonNull View overlay, @NonNull BottomNavigationView bottomNav,
+      @NonNull View anchorView, @NonNull BottomNavigationView bottomNavigation,
       @NonNull FrameLayout contentFrame, @NonNull FragmentContainerView fragmentContainer,
       @NonNull ToolbarMainBinding toolbar) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.bottomNavigation = bottomNavigation;
     this.contentFrame = contentFrame;
     this.fragmentContainer = fragmentContainer;
-    this.overlay = overlay;
+    this.anchorView = anchorView;
     this.toolbar = toolbar;
   }
 
@@ -70,15 +70,15 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
     int id;
     missingId: {
       id = R.id.overlay;
-      View overlay = ViewBindings.findChildViewById(rootView, id);
-      if (overlay == null) {
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNav =
+      BottomNavigationView bottomNavigation =
           (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
-      if (bottomNav == null) {
+      if (bottomNavigation == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class ActivityVerticalCasinoLiveEveryMatrixBinding {
       }
       ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
 
-      return new ActivityVerticalCasinoLiveEveryMatrixBinding((FrameLayout) rootView, overlay,
-          bottomNav, contentFrame, fragmentContainer, binding_toolbar);
+      return new ActivityVerticalCasinoLiveEveryMatrixBinding((FrameLayout) rootView, anchorView,
+          bottomNavigation, contentFrame, fragmentContainer, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,13 +16,13 @@ public final class ActivityVerticalMbZeroBinding {
     public final FragmentContainerView fragmentContainer;
     public final ToolbarMainBinding toolbar;
     public final BottomNavigationView bottomNavigation;
-    public final View overlayView;
+    public final View anchorView;
     private final FrameLayout rootView;
     public final FrameLayout rootContainer;
 
-    private ActivityVerticalMbZeroBinding(FrameLayout rootView, View overlayView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbar) {
+    private ActivityVerticalMbZeroBinding(FrameLayout rootView, View anchorView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbar) {
         this.rootView = rootView;
-        this.overlayView = overlayView;
+        this.anchorView = anchorView;
         this.bottomNavigation = bottomNavigation;
         this.rootContainer = rootContainer;
         this.fragmentContainer = fragmentContainer;
@@ -31,8 +31,8 @@ public final class ActivityVerticalMbZeroBinding {
 
     public static ActivityVerticalMbZeroBinding bind(View rootView) {
         int id = R.id.overlayView;
-        View overlayView = ViewBindings.findChildViewById(rootView, id);
-        if (overlayView != null) {
+        View anchorView = ViewBindings.findChildViewById(rootView, id);
+        if (anchorView != null) {
             id = R.id.bottom_navigation;
             BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation != null) {
@@ -44,7 +44,7 @@ public final class ActivityVerticalMbZeroBinding {
                     View toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         ToolbarMainBinding toolbarBinding = ToolbarMainBinding.bind(toolbar);
-                        return new ActivityVerticalMbZeroBinding(rootContainer, overlayView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);
+                        return new ActivityVerticalMbZeroBinding(rootContainer, anchorView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);
                     }
                 }
             }

@@ -14,25 +14,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public final class ActivityVerticalVirtualsEveryMatrixBinding {
     public final FragmentContainerView fragmentContainer;
-    public final ToolbarMainBinding toolbar;
+    public final ToolbarMainBinding toolbarLayout;
     public final BottomNavigationView bottomNavigation;
-    public final View overlayView;
+    public final View anchorView;
     private final FrameLayout rootView;
     public final FrameLayout rootContainer;
 
-    private ActivityVerticalVirtualsEveryMatrixBinding(FrameLayout rootView, View overlayView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbar) {
+    private ActivityVerticalVirtualsEveryMatrixBinding(FrameLayout rootView, View anchorView, BottomNavigationView bottomNavigation, FrameLayout rootContainer, FragmentContainerView fragmentContainer, ToolbarMainBinding toolbarLayout) {
         this.rootView = rootView;
-        this.overlayView = overlayView;
+        this.anchorView = anchorView;
         this.bottomNavigation = bottomNavigation;
         this.rootContainer = rootContainer;
         this.fragmentContainer = fragmentContainer;
-        this.toolbar = toolbar;
+        this.toolbarLayout = toolbarLayout;
     }
 
     public static ActivityVerticalVirtualsEveryMatrixBinding bind(View rootView) {
         int id = R.id.overlayView;
-        View overlayView = ViewBindings.findChildViewById(rootView, id);
-        if (overlayView != null) {
+        View anchorView = ViewBindings.findChildViewById(rootView, id);
+        if (anchorView != null) {
             id = R.id.bottom_navigation;
             BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation != null) {
@@ -41,10 +41,10 @@ public final class ActivityVerticalVirtualsEveryMatrixBinding {
                 FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
                     id = R.id.includeToolbar;
-                    View toolbar = ViewBindings.findChildViewById(rootView, id);
-                    if (toolbar != null) {
-                        ToolbarMainBinding toolbarBinding = ToolbarMainBinding.bind(toolbar);
-                        return new ActivityVerticalVirtualsEveryMatrixBinding(rootContainer, overlayView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);
+                    View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+                    if (toolbarLayout != null) {
+                        ToolbarMainBinding toolbarBinding = ToolbarMainBinding.bind(toolbarLayout);
+                        return new ActivityVerticalVirtualsEveryMatrixBinding(rootContainer, anchorView, bottomNavigation, rootContainer, fragmentContainer, toolbarBinding);
                     }
                 }
             }

@@ -16,9 +16,17 @@ import com.android.xanadu.matchbook.uiCustomComponents.KeyboardView;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class DialogMbZeroBettingModalBinding {
+  public final android.widget.Button backButton;
+  public final android.widget.Button layButton;
+  public final android.widget.Button acceptOddsButton;
+  public final android.widget.LinearLayout stakeColumn;
+  public final android.widget.LinearLayout profitColumn;
+  public final android.widget.TextView runnerNameText;
+  public final android.widget.TextView eventNameText;
+  public final android.widget.TextView marketNameText;
   private final LinearLayout rootView;
 
-  public final Button cancelButton;
+  public final Button reviewCancelButton;
 
   public final LinearLayout contentLayout;
 
@@ -36,13 +44,13 @@ public final class DialogMbZeroBettingModalBinding {
 
   public final TextView amountHintText;
 
-  public final TextInputEditText amountInput;
+  public final TextInputEditText etProfitValue;
 
   public final TextView amountErrorText;
 
-  public final TextInputEditText stakeInput;
+  public final TextInputEditText etStakeValue;
 
-  public final TextInputEditText oddsInput;
+  public final TextInputEditText etOddsValue;
 
   public final ImageView leftIcon;
 
@@ -77,12 +85,12 @@ public final class DialogMbZeroBettingModalBinding {
   public final TextView legalText;
 
   private DialogMbZeroBettingModalBinding(LinearLayout rootView,
-      Button cancelButton, LinearLayout contentLayout,
+      Button reviewCancelButton, LinearLayout contentLayout,
       TextView titleText, TextView subtitleText, Button primaryButton,
       Button secondaryButton, LinearLayout inputLayout,
       TextView amountLabel, TextView amountHintText,
-      TextInputEditText amountInput, TextView amountErrorText,
-      TextInputEditText stakeInput, TextInputEditText oddsInput,
+      TextInputEditText etProfitValue, TextView amountErrorText,
+      TextInputEditText etStakeValue, TextInputEditText etOddsValue,
       ImageView leftIcon, ImageView rightIcon, KeyboardView keyboard,
       TextView balanceText, LinearLayout summaryLayout,
       FrameLayout topFrame, FrameLayout bottomFrame,
@@ -91,7 +99,7 @@ public final class DialogMbZeroBettingModalBinding {
       TextView noteText, TextView warningText, TextView detailText,
       TextView legalText) {
     this.rootView = rootView;
-    this.cancelButton = cancelButton;
+    this.reviewCancelButton = reviewCancelButton;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -100,10 +108,10 @@ public final class DialogMbZeroBettingModalBinding {
     this.inputLayout = inputLayout;
     this.amountLabel = amountLabel;
     this.amountHintText = amountHintText;
-    this.amountInput = amountInput;
+    this.etProfitValue = etProfitValue;
     this.amountErrorText = amountErrorText;
-    this.stakeInput = stakeInput;
-    this.oddsInput = oddsInput;
+    this.etStakeValue = etStakeValue;
+    this.etOddsValue = etOddsValue;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.keyboard = keyboard;
@@ -120,6 +128,14 @@ public final class DialogMbZeroBettingModalBinding {
     this.warningText = warningText;
     this.detailText = detailText;
     this.legalText = legalText;
+      this.backButton = rootView.findViewById(com.android.xanadu.matchbook.R.id.backButton);
+      this.layButton = rootView.findViewById(com.android.xanadu.matchbook.R.id.layButton);
+      this.acceptOddsButton = rootView.findViewById(com.android.xanadu.matchbook.R.id.acceptOddsButton);
+      this.stakeColumn = rootView.findViewById(com.android.xanadu.matchbook.R.id.stakeColumn);
+      this.profitColumn = rootView.findViewById(com.android.xanadu.matchbook.R.id.profitColumn);
+      this.runnerNameText = rootView.findViewById(com.android.xanadu.matchbook.R.id.runnerNameText);
+      this.eventNameText = rootView.findViewById(com.android.xanadu.matchbook.R.id.eventNameText);
+      this.marketNameText = rootView.findViewById(com.android.xanadu.matchbook.R.id.marketNameText);
   }
 
   public LinearLayout getRoot() {
@@ -144,8 +160,8 @@ public final class DialogMbZeroBettingModalBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      Button reviewCancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (reviewCancelButton == null) {
         break missingId;
       }
 
@@ -198,8 +214,8 @@ public final class DialogMbZeroBettingModalBinding {
       }
 
       id = R.id.amountInput;
-      TextInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
-      if (amountInput == null) {
+      TextInputEditText etProfitValue = ViewBindings.findChildViewById(rootView, id);
+      if (etProfitValue == null) {
         break missingId;
       }
 
@@ -210,14 +226,14 @@ public final class DialogMbZeroBettingModalBinding {
       }
 
       id = R.id.stakeInput;
-      TextInputEditText stakeInput = ViewBindings.findChildViewById(rootView, id);
-      if (stakeInput == null) {
+      TextInputEditText etStakeValue = ViewBindings.findChildViewById(rootView, id);
+      if (etStakeValue == null) {
         break missingId;
       }
 
       id = R.id.oddsInput;
-      TextInputEditText oddsInput = ViewBindings.findChildViewById(rootView, id);
-      if (oddsInput == null) {
+      TextInputEditText etOddsValue = ViewBindings.findChildViewById(rootView, id);
+      if (etOddsValue == null) {
         break missingId;
       }
 
@@ -318,9 +334,9 @@ public final class DialogMbZeroBettingModalBinding {
         break missingId;
       }
 
-      return new DialogMbZeroBettingModalBinding((LinearLayout) rootView, cancelButton, contentLayout,
+      return new DialogMbZeroBettingModalBinding((LinearLayout) rootView, reviewCancelButton, contentLayout,
           titleText, subtitleText, primaryButton, secondaryButton, inputLayout, amountLabel,
-          amountHintText, amountInput, amountErrorText, stakeInput, oddsInput, leftIcon, rightIcon,
+          amountHintText, etProfitValue, amountErrorText, etStakeValue, etOddsValue, leftIcon, rightIcon,
           keyboard, balanceText, summaryLayout, topFrame, bottomFrame, binding_matchedRow, infoText,
           confirmButton, zeroBetText, zeroBetHintText, noteText, warningText, detailText, legalText);
     }

@@ -13,34 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FragmentCasinoEmLobbyBinding {
     private final FrameLayout root;
-    public final LinearLayoutCompat linearLayoutCompat;
+    public final LinearLayoutCompat alphabetOverlay;
     public final ProgressBar progressBar;
-    public final RecyclerView firstRecyclerView;
-    public final RecyclerView secondRecyclerView;
+    public final RecyclerView firstList;
+    public final RecyclerView secondList;
 
-    private FragmentCasinoEmLobbyBinding(FrameLayout root, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView) {
+    private FragmentCasinoEmLobbyBinding(FrameLayout root, LinearLayoutCompat alphabetOverlay, ProgressBar progressBar, RecyclerView firstList, RecyclerView secondList) {
         this.root = root;
-        this.linearLayoutCompat = linearLayoutCompat;
+        this.alphabetOverlay = alphabetOverlay;
         this.progressBar = progressBar;
-        this.firstRecyclerView = firstRecyclerView;
-        this.secondRecyclerView = secondRecyclerView;
+        this.firstList = firstList;
+        this.secondList = secondList;
     }
 
     public static FragmentCasinoEmLobbyBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131361958;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131361958);
-        if (linearLayoutCompat != null) {
+        LinearLayoutCompat alphabetOverlay = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131361958);
+        if (alphabetOverlay != null) {
             id = 2131363025;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
             if (progressBar != null) {
                 id = 2131363071;
-                RecyclerView firstRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363071);
-                if (firstRecyclerView != null) {
+                RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363071);
+                if (firstList != null) {
                     id = 2131363072;
-                    RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363072);
-                    if (secondRecyclerView != null) {
-                        return new FragmentCasinoEmLobbyBinding((FrameLayout) view, linearLayoutCompat, progressBar, firstRecyclerView, secondRecyclerView);
+                    RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363072);
+                    if (secondList != null) {
+                        return new FragmentCasinoEmLobbyBinding((FrameLayout) view, alphabetOverlay, progressBar, firstList, secondList);
                     }
                 }
             }

@@ -16,39 +16,39 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentCasinoEveryMatrixContainerBinding {
     private final FrameLayout root;
-    public final LinearLayout firstLinearLayout;
-    public final LinearLayout secondLinearLayout;
+    public final LinearLayout firstContainer;
+    public final LinearLayout secondContainer;
     public final FrameLayout frameLayout;
     public final ProgressBar progressBar;
-    public final LinearLayout thirdLinearLayout;
+    public final LinearLayout thirdContainer;
     public final ImageView imageView;
-    public final TabLayout firstTabLayout;
-    public final TabLayout secondTabLayout;
-    public final TabLayout thirdTabLayout;
+    public final TabLayout firstTabs;
+    public final TabLayout secondTabs;
+    public final TabLayout thirdTabs;
     public final ViewPager2 viewPager;
 
-    private FragmentCasinoEveryMatrixContainerBinding(FrameLayout root, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, FrameLayout frameLayout, ProgressBar progressBar, LinearLayout thirdLinearLayout, ImageView imageView, TabLayout firstTabLayout, TabLayout secondTabLayout, TabLayout thirdTabLayout, ViewPager2 viewPager) {
+    private FragmentCasinoEveryMatrixContainerBinding(FrameLayout root, LinearLayout firstContainer, LinearLayout secondContainer, FrameLayout frameLayout, ProgressBar progressBar, LinearLayout thirdContainer, ImageView imageView, TabLayout firstTabs, TabLayout secondTabs, TabLayout thirdTabs, ViewPager2 viewPager) {
         this.root = root;
-        this.firstLinearLayout = firstLinearLayout;
-        this.secondLinearLayout = secondLinearLayout;
+        this.firstContainer = firstContainer;
+        this.secondContainer = secondContainer;
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;
-        this.thirdLinearLayout = thirdLinearLayout;
+        this.thirdContainer = thirdContainer;
         this.imageView = imageView;
-        this.firstTabLayout = firstTabLayout;
-        this.secondTabLayout = secondTabLayout;
-        this.thirdTabLayout = thirdTabLayout;
+        this.firstTabs = firstTabs;
+        this.secondTabs = secondTabs;
+        this.thirdTabs = thirdTabs;
         this.viewPager = viewPager;
     }
 
     public static FragmentCasinoEveryMatrixContainerBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
         int id = 2131362122;
-        LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362122);
-        if (firstLinearLayout != null) {
+        LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362122);
+        if (firstContainer != null) {
             id = 2131362135;
-            LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362135);
-            if (secondLinearLayout != null) {
+            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362135);
+            if (secondContainer != null) {
                 id = 2131362217;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362217);
                 if (frameLayout != null) {
@@ -56,24 +56,24 @@ public final class FragmentCasinoEveryMatrixContainerBinding {
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
                     if (progressBar != null) {
                         id = 2131363175;
-                        LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363175);
-                        if (thirdLinearLayout != null) {
+                        LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363175);
+                        if (thirdContainer != null) {
                             id = 2131363176;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363176);
                             if (imageView != null) {
                                 id = 2131363308;
-                                TabLayout firstTabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363308);
-                                if (firstTabLayout != null) {
+                                TabLayout firstTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363308);
+                                if (firstTabs != null) {
                                     id = 2131363309;
-                                    TabLayout secondTabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363309);
-                                    if (secondTabLayout != null) {
+                                    TabLayout secondTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363309);
+                                    if (secondTabs != null) {
                                         id = 2131363310;
-                                        TabLayout thirdTabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363310);
-                                        if (thirdTabLayout != null) {
+                                        TabLayout thirdTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363310);
+                                        if (thirdTabs != null) {
                                             id = 2131363610;
                                             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
                                             if (viewPager != null) {
-                                                return new FragmentCasinoEveryMatrixContainerBinding((FrameLayout) view, firstLinearLayout, secondLinearLayout, frameLayout, progressBar, thirdLinearLayout, imageView, firstTabLayout, secondTabLayout, thirdTabLayout, viewPager);
+                                                return new FragmentCasinoEveryMatrixContainerBinding((FrameLayout) view, firstContainer, secondContainer, frameLayout, progressBar, thirdContainer, imageView, firstTabs, secondTabs, thirdTabs, viewPager);
                                             }
                                         }
                                     }

@@ -18,15 +18,15 @@ public final class FragmentEmSearchBinding {
     public final RecyclerView recyclerView;
     public final SearchView searchView;
     public final LinearLayout linearLayout;
-    public final FrameLayout frameLayout;
+    public final FrameLayout rootFrame;
 
-    private FragmentEmSearchBinding(FrameLayout root, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, LinearLayout linearLayout, FrameLayout frameLayout) {
+    private FragmentEmSearchBinding(FrameLayout root, ProgressBar progressBar, RecyclerView recyclerView, SearchView searchView, LinearLayout linearLayout, FrameLayout rootFrame) {
         this.root = root;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
         this.linearLayout = linearLayout;
-        this.frameLayout = frameLayout;
+        this.rootFrame = rootFrame;
     }
 
     public static FragmentEmSearchBinding bind(View view) {

@@ -20,30 +20,34 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Generated binding for {@code fragment_mb_zero.xml}.
  */
 public final class FragmentMbZeroBinding {
+    public final android.widget.TextView footerText;
+    public final android.widget.LinearLayout llOnBoarding;
+    public final androidx.recyclerview.widget.RecyclerView recyclerListHr;
+    public final androidx.recyclerview.widget.RecyclerView recyclerListRaceCard;
     /** Root LinearLayout of the fragment. */
     private final LinearLayout rootView;
 
     public final View blockingOverlay;
 
-    public final RecyclerView eventsRecyclerView;
+    public final RecyclerView recyclerListPopular;
 
-    public final ImageView imageView;
+    public final ImageView bannerImage;
 
     /** Footer content binding (included layout). */
-    public final FooterRgBinding mbFooter;
+    public final FooterRgBinding footerBinding;
 
     /** Header content binding (included layout). */
     public final HeaderHomePageImgBinding mbHeader;
 
     public final LinearLayoutCompat pageContent;
 
-    public final TextView pageHeadingOne;
+    public final TextView headingText;
 
-    public final TextView pageHeadingText;
+    public final TextView subheadingText;
 
-    public final TextView pageHeadingZero;
+    public final TextView captionText;
 
-    public final RecyclerView sportsRecyclerView;
+    public final RecyclerView carousel;
 
     public final RecyclerView yieldChampions;
 
@@ -51,7 +55,7 @@ public final class FragmentMbZeroBinding {
 
     public final TextView youTubeAnchor;
 
-    public final LinearLayout youTubePlayerContainerMain;
+    public final LinearLayout playerContainer;
 
     public final FrameLayout youTubePlayerMain;
 
@@ -60,38 +64,42 @@ public final class FragmentMbZeroBinding {
     private FragmentMbZeroBinding(
             final LinearLayout rootView,
             final View blockingOverlay,
-            final RecyclerView eventsRecyclerView,
-            final ImageView imageView,
-            final FooterRgBinding mbFooter,
+            final RecyclerView recyclerListPopular,
+            final ImageView bannerImage,
+            final FooterRgBinding footerBinding,
             final HeaderHomePageImgBinding mbHeader,
             final LinearLayoutCompat pageContent,
-            final TextView pageHeadingOne,
-            final TextView pageHeadingText,
-            final TextView pageHeadingZero,
-            final RecyclerView sportsRecyclerView,
+            final TextView headingText,
+            final TextView subheadingText,
+            final TextView captionText,
+            final RecyclerView carousel,
             final RecyclerView yieldChampions,
             final RecyclerView yieldChampionsName,
             final TextView youTubeAnchor,
-            final LinearLayout youTubePlayerContainerMain,
+            final LinearLayout playerContainer,
             final FrameLayout youTubePlayerMain,
             final YouTubePlayerView youtubePlayerView) {
         this.rootView = rootView;
         this.blockingOverlay = blockingOverlay;
-        this.eventsRecyclerView = eventsRecyclerView;
-        this.imageView = imageView;
-        this.mbFooter = mbFooter;
+        this.recyclerListPopular = recyclerListPopular;
+        this.bannerImage = bannerImage;
+        this.footerBinding = footerBinding;
         this.mbHeader = mbHeader;
         this.pageContent = pageContent;
-        this.pageHeadingOne = pageHeadingOne;
-        this.pageHeadingText = pageHeadingText;
-        this.pageHeadingZero = pageHeadingZero;
-        this.sportsRecyclerView = sportsRecyclerView;
+        this.headingText = headingText;
+        this.subheadingText = subheadingText;
+        this.captionText = captionText;
+        this.carousel = carousel;
         this.yieldChampions = yieldChampions;
         this.yieldChampionsName = yieldChampionsName;
         this.youTubeAnchor = youTubeAnchor;
-        this.youTubePlayerContainerMain = youTubePlayerContainerMain;
+        this.playerContainer = playerContainer;
         this.youTubePlayerMain = youTubePlayerMain;
         this.youtubePlayerView = youtubePlayerView;
+        this.footerText = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.footerText);
+        this.llOnBoarding = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.llOnBoarding);
+        this.recyclerListHr = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.recyclerListHr);
+        this.recyclerListRaceCard = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.recyclerListRaceCard);
     }
 
     /**
@@ -130,30 +138,30 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView eventsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view);
+        final RecyclerView recyclerListPopular = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view);
 
-        if (eventsRecyclerView == null) {
+        if (recyclerListPopular == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.events_recycler_view);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+        final ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
 
-        if (imageView == null) {
+        if (bannerImage == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.imageView);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final View mbFooter = ViewBindings.findChildViewById(rootView, R.id.mb_footer);
+        final View footerBinding = ViewBindings.findChildViewById(rootView, R.id.mb_footer);
 
-        if (mbFooter == null) {
+        if (footerBinding == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.mb_footer);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        final FooterRgBinding mb_footer = FooterRgBinding.bind(mbFooter);
+        final FooterRgBinding mb_footer = FooterRgBinding.bind(footerBinding);
 
         final View mbHeader = ViewBindings.findChildViewById(rootView, R.id.mb_header);
 
@@ -172,33 +180,33 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView pageHeadingOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_one);
+        final TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_one);
 
-        if (pageHeadingOne == null) {
+        if (headingText == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_one);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView pageHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_text);
+        final TextView subheadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_text);
 
-        if (pageHeadingText == null) {
+        if (subheadingText == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_text);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView pageHeadingZero = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_zero);
+        final TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_zero);
 
-        if (pageHeadingZero == null) {
+        if (captionText == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_zero);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView sportsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.sports_recycler_view);
+        final RecyclerView carousel = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.sports_recycler_view);
 
-        if (sportsRecyclerView == null) {
+        if (carousel == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.sports_recycler_view);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -228,9 +236,9 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final LinearLayout youTubePlayerContainerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.you_tube_player_container_main);
+        final LinearLayout playerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.you_tube_player_container_main);
 
-        if (youTubePlayerContainerMain == null) {
+        if (playerContainer == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.you_tube_player_container_main);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -252,7 +260,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        return new FragmentMbZeroBinding((LinearLayout) rootView, blockingOverlay, eventsRecyclerView, imageView, mb_footer, mb_header, pageContent, pageHeadingOne, pageHeadingText, pageHeadingZero, sportsRecyclerView, yieldChampions, yieldChampionsName, youTubeAnchor, youTubePlayerContainerMain, youTubePlayerMain, youtubePlayerView);
+        return new FragmentMbZeroBinding((LinearLayout) rootView, blockingOverlay, recyclerListPopular, bannerImage, mb_footer, mb_header, pageContent, headingText, subheadingText, captionText, carousel, yieldChampions, yieldChampionsName, youTubeAnchor, playerContainer, youTubePlayerMain, youtubePlayerView);
     }
 
     /**

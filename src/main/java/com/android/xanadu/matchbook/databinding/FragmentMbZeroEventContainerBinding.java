@@ -22,12 +22,14 @@ import com.google.android.material.tabs.TabLayout;
  * Generated binding for {@code fragment_mb_zero_event_container.xml}.
  */
 public final class FragmentMbZeroEventContainerBinding {
+    public final android.widget.LinearLayout loadingLayout;
+    public final androidx.recyclerview.widget.RecyclerView timesRecycler;
     /** Root LinearLayout of the fragment. */
     private final LinearLayout rootView;
 
-    public final View blockingOverlay;
+    public final View snackbarContainer;
 
-    public final EventStatsAndStatusBox eventStats;
+    public final EventStatsAndStatusBox eventStatsBox;
 
     /** Same view as the root layout. */
     public final LinearLayout pageContent;
@@ -42,9 +44,9 @@ public final class FragmentMbZeroEventContainerBinding {
 
     public final TabLayout tabLayout;
 
-    public final TextView titleMain;
+    public final TextView eventTitle;
 
-    public final TextView titleMainCaption;
+    public final TextView eventSubtitle;
 
     public final RecyclerView eventsList;
 
@@ -52,31 +54,33 @@ public final class FragmentMbZeroEventContainerBinding {
 
     private FragmentMbZeroEventContainerBinding(
             final LinearLayout rootView,
-            final View blockingOverlay,
-            final EventStatsAndStatusBox eventStats,
+            final View snackbarContainer,
+            final EventStatsAndStatusBox eventStatsBox,
             final LinearLayout pageContent,
             final LinearLayout pageHeadingText,
             final ImageView pageHeadingZero,
             final LinearLayoutCompat pageTextLayout,
             final ProgressBar progressBar,
             final TabLayout tabLayout,
-            final TextView titleMain,
-            final TextView titleMainCaption,
+            final TextView eventTitle,
+            final TextView eventSubtitle,
             final RecyclerView eventsListWithTitles,
             final ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.blockingOverlay = blockingOverlay;
-        this.eventStats = eventStats;
+        this.snackbarContainer = snackbarContainer;
+        this.eventStatsBox = eventStatsBox;
         this.pageContent = pageContent;
         this.pageHeadingText = pageHeadingText;
         this.pageHeadingZero = pageHeadingZero;
         this.pageTextLayout = pageTextLayout;
         this.progressBar = progressBar;
         this.tabLayout = tabLayout;
-        this.titleMain = titleMain;
-        this.titleMainCaption = titleMainCaption;
+        this.eventTitle = eventTitle;
+        this.eventSubtitle = eventSubtitle;
         this.eventsList = eventsListWithTitles;
         this.viewPager = viewPager;
+        this.loadingLayout = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.loadingLayout);
+        this.timesRecycler = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.timesRecycler);
     }
 
     /**
@@ -107,17 +111,17 @@ public final class FragmentMbZeroEventContainerBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentMbZeroEventContainerBinding bind(final View rootView) {
-        final View blockingOverlay = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
+        final View snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
 
-        if (blockingOverlay == null) {
+        if (snackbarContainer == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.blockingOverlay);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final EventStatsAndStatusBox eventStats = (EventStatsAndStatusBox) ViewBindings.findChildViewById(rootView, R.id.event_stats);
+        final EventStatsAndStatusBox eventStatsBox = (EventStatsAndStatusBox) ViewBindings.findChildViewById(rootView, R.id.event_stats);
 
-        if (eventStats == null) {
+        if (eventStatsBox == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.event_stats);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -197,7 +201,7 @@ public final class FragmentMbZeroEventContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        return new FragmentMbZeroEventContainerBinding(pageContent, blockingOverlay, eventStats, pageContent, pageHeadingText, pageHeadingZero, page_text_layout, progressBar, tabLayout, title_main, caption_main, events_with_titles, viewPager);
+        return new FragmentMbZeroEventContainerBinding(pageContent, snackbarContainer, eventStatsBox, pageContent, pageHeadingText, pageHeadingZero, page_text_layout, progressBar, tabLayout, title_main, caption_main, events_with_titles, viewPager);
     }
 
     /**

@@ -20,25 +20,25 @@ public final class FragmentMbZeroEventContentBinding {
     /** Root FrameLayout of the fragment. */
     private final FrameLayout rootView;
 
-    public final View blockingOverlay;
+    public final View overlayView;
 
-    public final TextView itemsHeading;
+    public final TextView messageText;
 
-    public final ProgressBar mainDisable;
+    public final ProgressBar progressBar;
 
-    public final RecyclerView theZeroEventsList;
+    public final RecyclerView recyclerList;
 
     private FragmentMbZeroEventContentBinding(
             final FrameLayout rootView,
-            final View blockingOverlay,
-            final TextView itemsHeading,
-            final ProgressBar mainDisable,
-            final RecyclerView theZeroEventsList) {
+            final View overlayView,
+            final TextView messageText,
+            final ProgressBar progressBar,
+            final RecyclerView recyclerList) {
         this.rootView = rootView;
-        this.blockingOverlay = blockingOverlay;
-        this.itemsHeading = itemsHeading;
-        this.mainDisable = mainDisable;
-        this.theZeroEventsList = theZeroEventsList;
+        this.overlayView = overlayView;
+        this.messageText = messageText;
+        this.progressBar = progressBar;
+        this.recyclerList = recyclerList;
     }
 
     /**
@@ -69,39 +69,39 @@ public final class FragmentMbZeroEventContentBinding {
      * @throws NullPointerException if any expected child view is missing.
      */
     public static FragmentMbZeroEventContentBinding bind(final View rootView) {
-        final View blockingOverlay = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
+        final View overlayView = ViewBindings.findChildViewById(rootView, R.id.blockingOverlay);
 
-        if (blockingOverlay == null) {
+        if (overlayView == null) {
             final String overlayResourceName = rootView.getResources().getResourceName(R.id.blockingOverlay);
 
             throw new NullPointerException("Missing required view with ID: ".concat(overlayResourceName));
         }
 
-        final TextView itemsHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.items_heading);
+        final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.items_heading);
 
-        if (itemsHeading == null) {
+        if (messageText == null) {
             final String itemsHeadingResourceName = rootView.getResources().getResourceName(R.id.items_heading);
 
             throw new NullPointerException("Missing required view with ID: ".concat(itemsHeadingResourceName));
         }
 
-        final ProgressBar mainDisable = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mainDisable);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.mainDisable);
 
-        if (mainDisable == null) {
+        if (progressBar == null) {
             final String mainDisableResourceName = rootView.getResources().getResourceName(R.id.mainDisable);
 
             throw new NullPointerException("Missing required view with ID: ".concat(mainDisableResourceName));
         }
 
-        final RecyclerView theZeroEventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.theZero_events_list);
+        final RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.theZero_events_list);
 
-        if (theZeroEventsList == null) {
+        if (recyclerList == null) {
             final String theZeroEventsListResourceName = rootView.getResources().getResourceName(R.id.theZero_events_list);
 
             throw new NullPointerException("Missing required view with ID: ".concat(theZeroEventsListResourceName));
         }
 
-        return new FragmentMbZeroEventContentBinding((FrameLayout) rootView, blockingOverlay, itemsHeading, mainDisable, theZeroEventsList);
+        return new FragmentMbZeroEventContentBinding((FrameLayout) rootView, overlayView, messageText, progressBar, recyclerList);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
     /** Same view as the root layout. */
     public final LinearLayout pageHeadingText;
 
-    public final TextView pageTitleHeading;
+    public final TextView titleText;
 
     public final TabLayout tabLayout;
 
@@ -32,12 +32,12 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
     private FragmentMbZeroSportOrCompetitionContainerBinding(
             final LinearLayout rootView,
             final LinearLayout pageHeadingText,
-            final TextView pageTitleHeading,
+            final TextView titleText,
             final TabLayout tabLayout,
             final ViewPager2 viewPager) {
         this.rootView = rootView;
         this.pageHeadingText = pageHeadingText;
-        this.pageTitleHeading = pageTitleHeading;
+        this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -72,9 +72,9 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
     public static FragmentMbZeroSportOrCompetitionContainerBinding bind(final View rootView) {
         final LinearLayout linearLayout = (LinearLayout) rootView;
 
-        final TextView pageTitleHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_title_heading);
+        final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_title_heading);
 
-        if (pageTitleHeading == null) {
+        if (titleText == null) {
             final String titleResourceName = rootView.getResources().getResourceName(R.id.page_title_heading);
 
             throw new NullPointerException("Missing required view with ID: ".concat(titleResourceName));
@@ -96,7 +96,7 @@ public final class FragmentMbZeroSportOrCompetitionContainerBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(viewPagerResourceName));
         }
 
-        return new FragmentMbZeroSportOrCompetitionContainerBinding(linearLayout, linearLayout, pageTitleHeading, tabLayout, viewPager);
+        return new FragmentMbZeroSportOrCompetitionContainerBinding(linearLayout, linearLayout, titleText, tabLayout, viewPager);
     }
 
     /**

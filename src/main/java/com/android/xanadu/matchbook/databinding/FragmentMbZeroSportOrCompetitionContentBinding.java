@@ -16,7 +16,7 @@ public final class FragmentMbZeroSportOrCompetitionContentBinding {
 
     public final ProgressBar progressBar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerList;
 
     private final FrameLayout rootView;
 
@@ -26,7 +26,7 @@ public final class FragmentMbZeroSportOrCompetitionContentBinding {
         this.rootView = frameLayout;
         this.messageText = textView;
         this.progressBar = progressBar2;
-        this.recyclerView = recyclerView2;
+        this.recyclerList = recyclerView2;
         this.titleText = textView2;
     }
 

@@ -33,7 +33,7 @@ public final class FragmentPromoDetailsExchangeBinding {
     public final TextView expiryText;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView textViewTCs;
 
     @NonNull
     public final RelativeLayout headerContainer;
@@ -42,21 +42,21 @@ public final class FragmentPromoDetailsExchangeBinding {
     public final ImageView bannerImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView textViewDescription;
 
     private FragmentPromoDetailsExchangeBinding(@NonNull ScrollView rootView,
         @NonNull MaterialButton actionButton, @NonNull LinearLayout buttonContainer,
         @NonNull ImageView bannerImage, @NonNull RelativeLayout headerContainer,
-        @NonNull TextView titleText, @NonNull TextView bodyText, @NonNull TextView footerText,
+        @NonNull TextView textViewDescription, @NonNull TextView bodyText, @NonNull TextView textViewTCs,
         @NonNull TextView expiryText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.buttonContainer = buttonContainer;
         this.bannerImage = bannerImage;
         this.headerContainer = headerContainer;
-        this.titleText = titleText;
+        this.textViewDescription = textViewDescription;
         this.bodyText = bodyText;
-        this.footerText = footerText;
+        this.textViewTCs = textViewTCs;
         this.expiryText = expiryText;
     }
 
@@ -104,8 +104,8 @@ public final class FragmentPromoDetailsExchangeBinding {
             }
 
             id = 2131363351;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewDescription == null) {
                 break missingId;
             }
 
@@ -116,8 +116,8 @@ public final class FragmentPromoDetailsExchangeBinding {
             }
 
             id = 2131363391;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
+            TextView textViewTCs = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textViewTCs == null) {
                 break missingId;
             }
 
@@ -128,7 +128,7 @@ public final class FragmentPromoDetailsExchangeBinding {
             }
 
             return new FragmentPromoDetailsExchangeBinding((ScrollView) rootView, actionButton,
-                buttonContainer, bannerImage, headerContainer, titleText, bodyText, footerText,
+                buttonContainer, bannerImage, headerContainer, textViewDescription, bodyText, textViewTCs,
                 expiryText);
         }
         String missingId = rootView.getResources().getResourceName(id);

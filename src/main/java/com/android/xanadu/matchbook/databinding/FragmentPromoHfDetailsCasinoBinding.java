@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentPromoHfDetailsCasinoBinding {
+    public final com.google.android.material.button.MaterialButton depositButton;
     @NonNull
     private final FrameLayout rootView;
 
@@ -151,6 +152,7 @@ public final class FragmentPromoHfDetailsCasinoBinding {
         this.tabContainer = tabContainer;
         this.titleText = titleText;
         this.sectionContainer = sectionContainer;
+        this.depositButton = rootView.findViewById(com.android.xanadu.matchbook.R.id.depositButton);
     }
 
     @NonNull

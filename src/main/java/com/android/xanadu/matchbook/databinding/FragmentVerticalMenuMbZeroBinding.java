@@ -18,34 +18,34 @@ public final class FragmentVerticalMenuMbZeroBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView listEvents;
+  public final RecyclerView listView;
 
   @NonNull
   public final NestedScrollView container2;
 
   @NonNull
-  public final LinearLayout container0;
+  public final LinearLayout sectionOne;
 
   @NonNull
-  public final LinearLayout container1;
+  public final LinearLayout sectionTwo;
 
   @NonNull
-  public final LinearLayout container3;
+  public final LinearLayout sectionThree;
 
   @NonNull
-  public final LinearLayout container4;
+  public final LinearLayout sectionFour;
 
   private FragmentVerticalMenuMbZeroBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView listEvents, @NonNull NestedScrollView container2,
-      @NonNull LinearLayout container0, @NonNull LinearLayout container1,
-      @NonNull LinearLayout container3, @NonNull LinearLayout container4) {
+      @NonNull RecyclerView listView, @NonNull NestedScrollView container2,
+      @NonNull LinearLayout sectionOne, @NonNull LinearLayout sectionTwo,
+      @NonNull LinearLayout sectionThree, @NonNull LinearLayout sectionFour) {
     this.rootView = rootView;
-    this.listEvents = listEvents;
+    this.listView = listView;
     this.container2 = container2;
-    this.container0 = container0;
-    this.container1 = container1;
-    this.container3 = container3;
-    this.container4 = container4;
+    this.sectionOne = sectionOne;
+    this.sectionTwo = sectionTwo;
+    this.sectionThree = sectionThree;
+    this.sectionFour = sectionFour;
   }
 
   @NonNull
@@ -68,8 +68,8 @@ public final class FragmentVerticalMenuMbZeroBinding {
     int id;
     missingId: {
       id = 2131361956;
-      RecyclerView listEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (listEvents == null) {
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
@@ -80,31 +80,31 @@ public final class FragmentVerticalMenuMbZeroBinding {
       }
 
       id = 2131363593;
-      LinearLayout container0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (container0 == null) {
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131363595;
-      LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (container1 == null) {
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sectionTwo == null) {
         break missingId;
       }
 
       id = 2131363598;
-      LinearLayout container3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (container3 == null) {
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sectionThree == null) {
         break missingId;
       }
 
       id = 2131363601;
-      LinearLayout container4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (container4 == null) {
+      LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sectionFour == null) {
         break missingId;
       }
 
-      return new FragmentVerticalMenuMbZeroBinding((FrameLayout) rootView, listEvents, container2,
-          container0, container1, container3, container4);
+      return new FragmentVerticalMenuMbZeroBinding((FrameLayout) rootView, listView, container2,
+          sectionOne, sectionTwo, sectionThree, sectionFour);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -222,7 +222,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
             binding.titleText.text = getString(
                 R.string.localized_creditPlayMoneyBy,
                 FormatUtils.formatCurrency(
-                    SessionManager.getInstance().currency,
+                    SessionManager.getInstance().getCurrency(),
                     realCashReward
                 )
             )
@@ -286,23 +286,23 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
                 adapter.setData(amountList)
                 val layoutManager = (targetView.layoutManager as LinearLayoutManager)
                 centerItem(layoutManager, null, amountList.size / 2)
-                adapter.selectedPosition = amountList.size / 2
+                adapter.setSelectedPosition(amountList.size / 2)
             }
         }
 
     }
 
     private fun observeViewModel() {
-        viewModel.claimLiveData.observe(viewLifecycleOwner, Observer { onClaimResult(it, this) })
+        viewModel.getClaimLiveData().observe(viewLifecycleOwner, Observer { @Suppress("UNCHECKED_CAST") onClaimResult(it as Either<MBError, EmCasinoClaimOrOptInBonusResponse?>, this) })
         viewModel.promoByIdLiveData.observe(
             viewLifecycleOwner,
-            Observer { onPromoFetched(it, this) })
-        viewModel.optOutLiveData.observe(
+            Observer { @Suppress("UNCHECKED_CAST") onPromoFetched(it as Either<MBError, UiPromoRow>, this) })
+        viewModel.getOptOutLiveData().observe(
             viewLifecycleOwner,
-            Observer { onOptInResult(it, this) })
-        viewModel.declineLiveData.observe(viewLifecycleOwner, Observer {
-            onCancelResult(
-                it,
+            Observer { @Suppress("UNCHECKED_CAST") onOptInResult(it as Either<MBError, Void?>, this) })
+        viewModel.getDeclineLiveData().observe(viewLifecycleOwner, Observer {
+            @Suppress("UNCHECKED_CAST") onCancelResult(
+                it as Either<MBError, Void?>,
                 this
             )
         })
@@ -524,9 +524,9 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
             if (isDepositBonus) {
                 fragment.viewModel.optInEmCasinoBonus(bonus.id)
             } else {
-                fragment.viewModel.claimEmHfCasinoBonus(
+                fragment.viewModel.claimEmCasinoBonus(
                     bonus.bonusCode,
-                    fragment.amountAdapter!!.getValueAt(fragment.amountAdapter!!.selectedPosition)
+                    fragment.amountAdapter!!.getValueAt(fragment.amountAdapter!!.getSelectedPosition())
                 )
             }
         }

@@ -9,9 +9,9 @@ class CasinoPromoHeldFundsDetailFragmentSetUpHeldFundsListClosure1x1 internal co
     private val fragment: CasinoPromoHeldFundsDetailFragment,
     private val manager: LinearLayoutManager
 ) : RecyclerHfAmountAdapter.ItemClickListener {
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         if(position > 1 && position < list.size-2) {
-            fragment.centerItemOnFling(manager, view, position)
+            fragment.centerItem(manager, view, position)
             fragment.amountAdapter!!.setSelectedPosition(position)
         }
     }

@@ -144,7 +144,8 @@ class ExchangePromoDetailFragment : BaseBottomTabFragment() {
       Subscribes to activate promo result and updates UI.
    */
     private fun observePromoResult() {
-        getPromotionsViewModel().activatePromotionLiveData.observe(viewLifecycleOwner) { result: Either<MBError, ActivatePromoResponse> ->
+        getPromotionsViewModel().getActivatePromotionLiveData().observe(viewLifecycleOwner) { anyResult ->
+            @Suppress("UNCHECKED_CAST") val result = anyResult as Either<MBError, ActivatePromoResponse>
             result.fold(
                 { error: MBError ->
                     MbAnalytics.logPromotionClaim(requireActivity(), false, "exchange")

@@ -36,8 +36,8 @@ class PromotionsFragment : BaseBottomTabFragment() {
             either: Either<MBError, List<UiPromoRow>>,
         ) =
             either.fold(
-                onLeft = { showError(fragment, it) },
-                onRight = { showPromotions(fragment, adapter, it) }
+                fnLeft = { showError(fragment, it) },
+                fnRight = { showPromotions(fragment, adapter, it) }
             )
 
         private fun showError(fragment: PromotionsFragment, it: MBError) {
@@ -81,21 +81,21 @@ class PromotionsFragment : BaseBottomTabFragment() {
     }
 
     private fun observePromotions(adapter: RecyclerPromoAdapter) {
-        viewModel.allPromotionsLiveData.observe(viewLifecycleOwner) { handleResult(this, adapter, it) }
+        viewModel.allPromotionsLiveData.observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") handleResult(this, adapter, it as Either<MBError, List<UiPromoRow>>) }
     }
 
     private fun navigateToPromo(uiPromo: UiPromoRow, adapter: RecyclerPromoAdapter) {
         when (uiPromo) {
             is UiExchangePromoRow -> {
-                val action = PromotionsFragmentDirections.actionPromotionsCommonFragmentToExchangePromoDetailFragment(uiPromo)
+                val action = PromotionsFragmentDirections.toExchangePromoDetailFragment(uiPromo)
                 NavHostFragment.findNavController(this).navigate(action)
             }
             is UiCasinoPromoRow -> {
                 if (uiPromo.type == "heldFunds" || uiPromo.type == "byDeposit") {
-                    val action = PromotionsFragmentDirections.actionPromotionsCommonFragmentToCasinoPromoHfDetailFragment(uiPromo, adapter.hasEligibleRow())
+                    val action = PromotionsFragmentDirections.toCasinoPromoHfDetailFragment(uiPromo, adapter.hasEligibleRow())
                     NavHostFragment.findNavController(this).navigate(action)
                 } else {
-                    val action = PromotionsFragmentDirections.actionPromotionsCommonFragmentToCasinoPromoDetailFragment(uiPromo, adapter.hasEligibleRow())
+                    val action = PromotionsFragmentDirections.toCasinoPromoDetailFragment(uiPromo, adapter.hasEligibleRow())
                     NavHostFragment.findNavController(this).navigate(action)
                 }
             }
@@ -128,7 +128,7 @@ class PromotionsFragment : BaseBottomTabFragment() {
         super.onResume()
         setUpToolbar((requireActivity() as VerticalActivity).getToolbar(), getString(R.string.cta_promotions_toolbar), true, false, null)
         binding!!.promotionsList.visibility = View.VISIBLE
-        viewModel.refreshPromotions()
+        viewModel.getAllPromos()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

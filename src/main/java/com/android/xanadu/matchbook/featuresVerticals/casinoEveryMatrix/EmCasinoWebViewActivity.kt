@@ -46,7 +46,7 @@ class EmCasinoWebViewActivity : EdgeToEdgeActivity() {
 					}
 					url.contains("/reports/transaction-history") || url.contains("/reports/account-activity") -> {
 						// Report pages are handed to the links manager when logged in
-						if (SessionManager.instance.isLoggedIn) {
+						if (SessionManager.getInstance().isLoggedIn()) {
 							LinksManager(this@EmCasinoWebViewActivity).handleDeepLink(url)
 						}
 						return true
@@ -54,7 +54,7 @@ class EmCasinoWebViewActivity : EdgeToEdgeActivity() {
 
 					url.startsWith(config.depositRedirectUrl) -> {
 						// Deposit via native CashierManager
-						CashierManager.instance.launchAction(this@EmCasinoWebViewActivity, CashierManager.CashierActions.DEPOSIT)
+						CashierManager.getInstance().launchAction(this@EmCasinoWebViewActivity, CashierManager.CashierActions.DEPOSIT)
 						return true
 					}
 

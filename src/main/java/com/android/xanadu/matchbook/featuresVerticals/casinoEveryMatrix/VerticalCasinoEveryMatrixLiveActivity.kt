@@ -23,7 +23,7 @@ class VerticalCasinoEveryMatrixLiveActivity : VerticalActivity() {
 	override fun onResume() {
 		super.onResume()
 
-		if (!SessionManager.instance.isAccountActive) {
+		if (!SessionManager.getInstance().isAccountActive()) {
 			val inToExchange = Intent(this, VerticalExchangeActivity::class.java)
 			inToExchange.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 			startActivity(inToExchange)

@@ -41,11 +41,11 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
         if (SessionManager.Companion.getInstance().isLoggedIn() == false) {
             return false;
         } else if ((promo is UiCasinoPromoRow)
-            && ((promo as UiCasinoPromoRow).getStatus() == "active")
+            && ((promo as UiCasinoPromoRow).status == "active")
         ) {
             return true;
         } else if ((promo is UiCasinoPromoRow)
-            && ((promo as UiCasinoPromoRow).getType() == "byDeposit") && ((promo as UiCasinoPromoRow).getStatus() == "available")
+            && ((promo as UiCasinoPromoRow).type == "byDeposit") && ((promo as UiCasinoPromoRow).status == "available")
         ) {
             return true;
         }
@@ -120,9 +120,9 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
         private val binding: RowPromotionCommonExchangeBinding
 
         fun bind(uiExchangePromo: UiExchangePromoRow) {
-            if (uiExchangePromo.getEligible() == true) {
+            if (uiExchangePromo.eligible == true) {
                 binding.actionButton.setVisibility(View.VISIBLE)
-                if (uiExchangePromo.getClaimed() == true) {
+                if (uiExchangePromo.claimed == true) {
                     binding.subtitleText.setText(R.string.claimed_promotions)
                     binding.contentLayout.setVisibility(View.VISIBLE)
                 } else {
@@ -141,7 +141,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
                 binding.actionButton.setVisibility(View.GONE)
             }
             Glide.with(context)
-                .load(uiExchangePromo.getImgLink())
+                .load(uiExchangePromo.imgLink)
                 .into(binding.imageView)
             binding.setRow(uiExchangePromo)
             binding.executePendingBindings()
@@ -170,7 +170,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
         private val binding: RowPromotionCommonCasinoBinding
         fun bind(uiCasinoPromo: UiCasinoPromoRow) {
             Glide.with(context)
-                .load(uiCasinoPromo.getImgUrl())
+                .load(uiCasinoPromo.imgUrl)
                 .into(binding.imageView)
 
             if (isEligible(uiCasinoPromo) == true) {
@@ -201,7 +201,7 @@ class RecyclerPromoAdapter internal constructor(mData: List<*>, private val cont
 
     // allows clicks events to be caught
     interface ItemClickListener {
-        fun onItemClick(uiPromo: UiPromoRow?)
+        fun onItemClick(uiPromo: UiPromoRow)
     }
 
     // data is passed into the constructor

@@ -56,8 +56,8 @@ class EmDepositBonusDialog(
 
         this.bindBonus(this.binding, casinoBonus)
 
-        this.viewModel.updateInteractionStatusLiveData.observe(viewLifecycleOwner) {
-            this.onEitherResult(it)
+        this.viewModel.getUpdateInteractionStatusLiveData().observe(viewLifecycleOwner) {
+            @Suppress("UNCHECKED_CAST") this.onEitherResult(it as Either<MBError, Void>)
         }
 
         this.casinoBonus.wallet?.let {
@@ -69,10 +69,10 @@ class EmDepositBonusDialog(
     //handlers
     private fun onEitherResult(either: Either<MBError, Void>) {
         either.fold(
-            onSuccess = {
+            fnRight = {
                 this.onVoidResult(it)
             },
-            onException = {
+            fnLeft = {
                 this.showBonusError(it)
             }
         )
@@ -94,7 +94,7 @@ class EmDepositBonusDialog(
         binding.amountText.text =
             this.getString(
                 R.string.place_a_bet_of_x,
-                FormatUtils.formatCurrency(SessionManager.instance.currency, bonus.wallet!!.amount)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bonus.wallet!!.amount)
             )
 
         val options = RequestOptions().dontAnimate().centerCrop()

@@ -39,7 +39,7 @@ class PromotionsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -52,7 +52,7 @@ class PromotionsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -65,20 +65,20 @@ class PromotionsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
     }
 
-    suspend fun declineCasinoBonus(bonusWalletId: String): Either<MBError, Void> {
+    suspend fun declineCasinoBonus(bonusWalletId: String): Either<MBError, Void?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response = apiPromotions.deleteBonus(bonusWalletId)
                 ApiResponseManager.getInstance().parseRawResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -91,33 +91,33 @@ class PromotionsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
     }
-    suspend fun optInEmCasinoBonus(optInEmPromoRequest: OptInEmPromoRequest): Either<MBError, EmCasinoClaimOrOptInBonusResponse> {
+    suspend fun optInEmCasinoBonus(optInEmPromoRequest: OptInEmPromoRequest): Either<MBError, EmCasinoClaimOrOptInBonusResponse?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response = apiPromotions.optInEmBonus(optInEmPromoRequest)
                 ApiResponseManager.getInstance().parseRawResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
     }
 
 
-    suspend fun optOutEmCasinoBonus(bonusId: String): Either<MBError, Void> {
+    suspend fun optOutEmCasinoBonus(bonusId: String): Either<MBError, Void?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response = apiPromotions.optOutBonus(bonusId)
                 ApiResponseManager.getInstance().parseRawResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
@@ -130,21 +130,21 @@ class PromotionsRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }
     }
 
 
-    suspend fun updateEmDepositBonusInteractionStatus(emBonusUpdateInteractionStatusRequest: EmBonusUpdateInteractionStatusRequest): Either<MBError, Void> {
+    suspend fun updateEmDepositBonusInteractionStatus(emBonusUpdateInteractionStatusRequest: EmBonusUpdateInteractionStatusRequest): Either<MBError, Void?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response = apiPromotions.updateBonusInteractionStatus(emBonusUpdateInteractionStatusRequest)
                 ApiResponseManager.getInstance().parseRawResponse(response)
             } catch (e: Exception) {
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }

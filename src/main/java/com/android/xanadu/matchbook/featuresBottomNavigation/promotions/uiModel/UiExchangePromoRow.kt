@@ -6,7 +6,7 @@ import java.util.Date
 
 class UiExchangePromoRow(apiPromo: Promotions.Promotion) : UiPromoRow() {
     val id: String = apiPromo.id.toString()
-    val imgLink: String = AppConfigAndConst.instance.brandUrl + this.imagePathSegment + apiPromo.imageLink
+    val imgLink: String = AppConfigAndConst.getBrandUrl() + this.imagePathSegment + apiPromo.imageLink
     val name: String = apiPromo.name
     var info: String = apiPromo.promoInfo
     val description: String = apiPromo.description

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class PromotionsViewModel : ViewModel() {
 
-    private val repository = PromotionsRepository.getInstance()
+    internal val repository = PromotionsRepository.getInstance()
 
     private val promotionsResult = MutableLiveData<Either<MBError, Promotions>>()
     private val activatePromotionResult = MutableLiveData<Either<MBError, Any>>()
@@ -54,7 +54,7 @@ class PromotionsViewModel : ViewModel() {
             val isCasinoEnabled = BrandConfiguration.getInstance().casinoEnabled
 
             // Casino bonuses are only requested when casino is enabled and the account is active
-            if (isCasinoEnabled && SessionManager.getInstance().accountActive) {
+            if (isCasinoEnabled && SessionManager.getInstance().isAccountActive()) {
                 val t2 = async(
                     block = PromotionsViewModelGetAllPromotionsCasinoPromosRequestClosure1x1(
                         casinoBonusResult,
@@ -67,22 +67,22 @@ class PromotionsViewModel : ViewModel() {
             var allPromotions: MutableList<UiPromoRow> = ArrayList()
 
             promosResult.get()?.fold(
-                ifLeft = {},
-                ifRight = { promotions ->
+                fnLeft = {},
+                fnRight = { promotions ->
                     if (promotions.promotions.isNotEmpty()) {
                         for (promotion in promotions.promotions) {
-                            allPromotions.add(UiExchangePromoRow(promotion = promotion))
+                            allPromotions.add(UiExchangePromoRow(promotion))
                         }
                     }
                 }
             )
 
             casinoBonusResult.get()?.fold(
-                ifLeft = {},
-                ifRight = { bonuses ->
+                fnLeft = {},
+                fnRight = { bonuses ->
                     if (bonuses.bonuses.isNotEmpty()) {
                         for (promotion in bonuses.bonuses) {
-                            allPromotions.add(UiCasinoPromoRow(promotion = promotion))
+                            allPromotions.add(UiCasinoPromoRow(promotion))
                         }
                     }
                 }
@@ -109,11 +109,11 @@ class PromotionsViewModel : ViewModel() {
 
             var singleBonusRow: UiPromoRow? = null
             casinoBonusResult.get()?.fold(
-                ifLeft = {},
-                ifRight = { bonuses ->
+                fnLeft = {},
+                fnRight = { bonuses ->
                     if (bonuses.bonuses.isNotEmpty()) {
                         val selectedPromo = bonuses.bonuses.firstOrNull { it.bonusId == bonusId }
-                        singleBonusRow = selectedPromo?.let { UiCasinoPromoRow(promotion = it) }
+                        singleBonusRow = selectedPromo?.let { UiCasinoPromoRow(it) }
                     }
                 }
             )

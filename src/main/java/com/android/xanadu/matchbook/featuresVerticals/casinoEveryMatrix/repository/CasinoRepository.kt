@@ -62,7 +62,7 @@ class CasinoRepository private constructor() {
    suspend fun getCasinoAvailabilityFromCms(): Either<MBError, ContentletList> =
         withContext(Dispatchers.IO) {
             try {
-                val languageTag  =  SessionManager.getInstance().languageTag
+                val languageTag  =  SessionManager.getInstance().getLanguageTag()
                 val response = splashApi.getCmsConfig(languageTag, "matchbook")
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
@@ -133,7 +133,7 @@ class CasinoRepository private constructor() {
     suspend fun getLobbyBanner(lobbyViewId: String, lobbyId: String?): Either<MBError, ContentletList> =
         withContext(Dispatchers.IO) {
             try {
-                val languageTag  =  SessionManager.getInstance().languageTag
+                val languageTag  =  SessionManager.getInstance().getLanguageTag()
                 val response = casinoApi.getLobbyBanner(languageTag, lobbyViewId, lobbyId, "matchbook")
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {

@@ -22,6 +22,7 @@ import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.Vertical
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.search.adapter.CasinoSearchAdapter
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.search.viewmodels.SearchViewModel
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UICasinoEmSearchRow
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmHeader
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmItem
 import com.android.xanadu.matchbook.featuresVerticals.shared.fragments.BaseBottomTabFragment
@@ -73,7 +74,7 @@ class SearchFragment : BaseBottomTabFragment() {
         binding!!.rootFrame.background = ContextCompat.getDrawable(requireContext(), drawable)
 
         //handle result
-        viewModel.searchResult.observe(viewLifecycleOwner) { result ->
+        viewModel.searchResults.observe(viewLifecycleOwner) { result ->
             result.fold({ error ->
                 binding!!.recyclerView.visibility = View.VISIBLE
                 binding!!.progressBar.visibility = View.GONE
@@ -81,15 +82,15 @@ class SearchFragment : BaseBottomTabFragment() {
                 val apiError = error.apiError!!
                 Log.d("Test", apiError.errorStringResponse)
 
-                val newList = mutableListOf<Any>()
+                val newList = mutableListOf<UICasinoEmSearchRow>()
                 newList.add(UiCasinoEmHeader(getString(R.string.casino_search_title), 0))
-                adapter!!.setItems(newList)
+                adapter!!.updateSearchResults(newList)
 
             }, { search ->
                 binding!!.recyclerView.visibility = View.VISIBLE
                 binding!!.progressBar.visibility = View.GONE
 
-                val newList = mutableListOf<Any>()
+                val newList = mutableListOf<UICasinoEmSearchRow>()
                 newList.add(
                     UiCasinoEmHeader(
                         getString(R.string.casino_search_title),
@@ -109,7 +110,7 @@ class SearchFragment : BaseBottomTabFragment() {
                     )
                 }
 
-                adapter!!.setItems(newList)
+                adapter!!.updateSearchResults(newList)
             })
         }
 
@@ -118,7 +119,7 @@ class SearchFragment : BaseBottomTabFragment() {
 
         //setup grid
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        adapter = CasinoSearchAdapter(ArrayList<Any>(), requireContext())
+        adapter = CasinoSearchAdapter(ArrayList(), requireContext())
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val adapter = this@SearchFragment.adapter!!
@@ -136,16 +137,16 @@ class SearchFragment : BaseBottomTabFragment() {
             override fun onItemClick(view: View, item: UiCasinoEmItem, type: String) {
 
                 UiUtils.hideKeyboard(activity)
-                if (SessionManager.getInstance().isLoggedIn) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     trackingSource = item.title
-                    viewModel.openGame(item.gameId)
+                    viewModel.getGameOpenUrForSearch(item.gameId)
                 } else
                     SignInUtils.getInstance().startLogin(requireActivity())
             }
         })
 
         //open event result
-        viewModel.openGameResult.observe(viewLifecycleOwner) { result ->
+        viewModel.gameOpenUrl.observe(viewLifecycleOwner) { result ->
             result.fold({ error ->
                 val message = UiErrorUtils.getErrorMessage(error)
 
@@ -198,7 +199,7 @@ class SearchFragment : BaseBottomTabFragment() {
                         this@SearchFragment.query = query
                         binding.progressBar.visibility = View.VISIBLE
 
-                        viewModel.search(this@SearchFragment.query)
+                        viewModel.fetchSearchResults(this@SearchFragment.query)
                     }
                 }
 
@@ -211,11 +212,11 @@ class SearchFragment : BaseBottomTabFragment() {
                         this@SearchFragment.query = newText
                         binding.progressBar.visibility = View.VISIBLE
 
-                        viewModel.search(this@SearchFragment.query)
+                        viewModel.fetchSearchResults(this@SearchFragment.query)
                     }
 
                     if (newText.isEmpty()) {
-                        adapter?.setItems(ArrayList())
+                        adapter?.updateSearchResults(ArrayList())
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.viewmodels
 
+import com.android.sdk.model.everyMatrixCasino.EmCasinoSection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,7 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class CasinoViewModel : ViewModel() {
-    internal val repository = CasinoRepository.instance
+    internal val repository = CasinoRepository.getInstance()
 
     internal val _lobbies = MutableLiveData<Either<MBError, *>>()
     internal val _lobbySections = MutableLiveData<Either<MBError, *>>()
@@ -44,19 +45,19 @@ class CasinoViewModel : ViewModel() {
             var accountData: Either<MBError, UserSession.UserAccount>? = null
             var gameOpenUrlData: Either<MBError, *>? = null
             async {
-                if (!SessionManager.instance.isLoggedIn) return@async // not logged in, do nothing
-                accountData = AccountManager.instance.fetchAccountData()
+                if (!SessionManager.getInstance().isLoggedIn()) return@async // not logged in, do nothing
+                accountData = AccountManager.get().fetchAccountData()
                 gameOpenUrlData = repository.getGameOpenUrl(gameId)
             }.await()
             accountData?.fold({ }, { account ->
-                SessionManager.instance.userAccount = account
+                SessionManager.getInstance().setUserAccount(account)
                 if (product == AppConfigAndConst.EmProducts.VIRTUALS) {
-                    if (SessionManager.instance.isStatusActive) {
+                    if (SessionManager.getInstance().isStatusActive()) {
                         _gameOpenUrl.value = gameOpenUrlData!!
                     } else
                         _loginRequired.value = true
                 } else {
-                    if (SessionManager.instance.isAccountActive) {
+                    if (SessionManager.getInstance().isAccountActive()) {
                         _gameOpenUrl.value = gameOpenUrlData!!
                     } else
                         _loginRequired.value = true
@@ -68,7 +69,7 @@ class CasinoViewModel : ViewModel() {
     fun loadLobbyData(
         lobbyViewId: String,
         lobbyId: String,
-        sectionIds: List<String>,
+        sectionIds: List<EmCasinoSection>,
         isFirstAccessToVertical: Boolean
     ) {
         viewModelScope.launch(

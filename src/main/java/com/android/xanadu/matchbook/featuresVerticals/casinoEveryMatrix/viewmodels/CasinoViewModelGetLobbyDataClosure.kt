@@ -26,7 +26,7 @@ internal class CasinoViewModelGetLobbyDataClosure(
     private val viewModel: CasinoViewModel,
     private val lobbyViewId: String,
     private val lobbyId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val data: MutableList<Any?> = ArrayList()
@@ -34,18 +34,18 @@ internal class CasinoViewModelGetLobbyDataClosure(
         val needResponse = HashMap<EmCasinoSection, Deferred<Either<MBError, EmCasinoGamesList>>>()
         val sectionResponse = HashMap<EmCasinoSection, Either<MBError, EmCasinoGamesList>>()
 
-        if (SessionManager.sessionState.isLoggedIn && isFirstAccessToVertical){
+        if (SessionManager.getInstance().isLoggedIn() && isFirstAccessToVertical){
             data.add(UiAgccBanner())
         }
 
         sectionIds.forEach {
             if (it.id == "a-z") {
                 if (it.alphabet.isNotEmpty()) {
-                    val remoteAlphabetHash = viewModel.moveHashToEndOf(it.alphabet).joinToString(",") { letter -> letter }
+                    val remoteAlphabetHash = viewModel.moveHashToEnd(it.alphabet).joinToString(",") { letter -> letter }
                     scope.async(block = CasinoViewModelGetLobbyDataClosure1x1x1(alphabetResponse, viewModel, lobbyViewId, lobbyId, remoteAlphabetHash)).await()
                 }
             } else {
-                val deferredResponse = scope.async { viewModel.getRepository().getGamesBySectionId(lobbyViewId, lobbyId, it.id) }
+                val deferredResponse = scope.async { viewModel.repository.getGamesBySectionId(lobbyViewId, lobbyId, it.id) }
                 needResponse[it] = deferredResponse
             }
         }
@@ -54,11 +54,11 @@ internal class CasinoViewModelGetLobbyDataClosure(
         }
 
 
-        val lobbyBannerResponse = scope.async { viewModel.getRepository().getLobbyBanner(lobbyViewId, lobbyId) }.await()
+        val lobbyBannerResponse = scope.async { viewModel.repository.getLobbyBanner(lobbyViewId, lobbyId) }.await()
         var banner: UiCasinoEmBanner? = null
         if (lobbyBannerResponse.isRight && lobbyBannerResponse.getRightValue().contentlets.isNotEmpty()){
             val bannersToBeShown = lobbyBannerResponse.getRightValue().contentlets
-                .filter { (it.excludedUsers.lowercase(Locale.ROOT) == if (SessionManager.sessionState.isLoggedIn) "loggedout" else "loggedin")
+                .filter { (it.excludedUsers.lowercase(Locale.ROOT) == if (SessionManager.getInstance().isLoggedIn()) "loggedout" else "loggedin")
                         || (it.excludedUsers.lowercase(Locale.ROOT) == "none" || it.excludedUsers.lowercase(Locale.ROOT) == "nobody") }
 
             if (bannersToBeShown.isNotEmpty()) {
@@ -75,9 +75,9 @@ internal class CasinoViewModelGetLobbyDataClosure(
             }
             sectionIdx++
             if (it.id != "a-z") {
-                sectionResponse[it]?.fold(ifLeft = { failure ->
+                sectionResponse[it]?.fold(fnLeft = { failure ->
                     viewModel.emitLobbyError(failure)
-                }, ifRight = { success ->
+                }, fnRight = { success ->
                     viewModel.addSectionGames(data, it, lobbyViewId, success)
                 })
             }
@@ -86,25 +86,25 @@ internal class CasinoViewModelGetLobbyDataClosure(
         val azSection = sectionIds.find { it.id == "a-z" }
         azSection?.let { section ->
             if (section.alphabet.isNotEmpty()) {
-                val alphabetHash = viewModel.moveHashToEndOf(section.alphabet)
+                val alphabetHash = viewModel.moveHashToEnd(section.alphabet)
                 val viewId = lobbyViewId
-                alphabetResponse.get()?.fold(ifLeft = { failure ->
+                alphabetResponse.get()?.fold(fnLeft = { failure ->
                     viewModel.emitSectionError(failure)
-                }, ifRight = { success ->
+                }, fnRight = { success ->
                     viewModel.addAlphabetGames(data, alphabetHash, section, viewId, success)
                 })
             }
         }
-        viewModel.gameOpenErrorData().value = Either.Right(data)
+        viewModel._lobbySections.value = Either.Right(data)
     }
 }
 
 private fun CasinoViewModel.emitLobbyError(failure: MBError?) {
-    gameOpenErrorData().value = Either.Left(failure)
+    _gameOpenError.value = Either.Left(failure)
 }
 
 private fun CasinoViewModel.emitSectionError(failure: MBError?) {
-    gameOpenErrorData().value = Either.Left(failure)
+    _gameOpenError.value = Either.Left(failure)
 }
 
 private fun CasinoViewModel.addAlphabetGames(data: MutableList<Any?>, alphabetHash: List<String>, section: EmCasinoSection, lobbyViewId: String, success: EmCasinoGamesAZList) {

@@ -10,7 +10,7 @@ internal class CasinoViewModelGetLobbyDataClosure1x1x1(
     private val lobbyViewId: String,
     private val lobbyId: String,
     private val commaSeparatedAlphabet: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         gamesByAz.set(

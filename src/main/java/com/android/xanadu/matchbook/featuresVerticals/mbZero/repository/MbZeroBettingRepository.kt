@@ -52,7 +52,7 @@ class MbZeroBettingRepository private constructor() {
             } catch (ex: Exception) {
                 // The handling of the unexpected error by sending back and error object
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }

@@ -44,7 +44,7 @@ class MbZeroRepository private constructor() {
                 .parseResponse(blockingEvents)
         } catch (ex: Exception) {
             val error = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
@@ -64,7 +64,7 @@ class MbZeroRepository private constructor() {
                 .parseResponse(blockingEvents)
         } catch (ex: Exception) {
             val error = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
@@ -75,7 +75,7 @@ class MbZeroRepository private constructor() {
             ApiResponseManager.getInstance().parseResponse(blockingBets)
         } catch (ex: Exception) {
             val error = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
@@ -90,7 +90,7 @@ class MbZeroRepository private constructor() {
                 .parseResponse(configEvents)
         } catch (ex: Exception) {
             val error = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }
@@ -114,7 +114,7 @@ class MbZeroRepository private constructor() {
                 .parseResponse(blockingEvents)
         } catch (ex: Exception) {
             val error = MBError()
-            error.setFailure(Throwable("Unexpected Error"))
+            error.failure = Throwable("Unexpected Error")
             Either.Left(error)
         }
     }

@@ -79,8 +79,8 @@ class MbZeroBettingViewModel : ViewModel() {
 
     fun initReferences() {
         val uuid = DateTime.now().millis.toString()
-        sessionId = "${SessionManager.getInstance().sessionToken}.$uuid"
+        sessionId = "${SessionManager.getInstance().getSessionToken()}.$uuid"
         requestId = sessionId
-        clientTag = "mb-android-${SessionManager.getInstance().sessionToken}_$uuid"
+        clientTag = "mb-android-${SessionManager.getInstance().getSessionToken()}_$uuid"
     }
 }

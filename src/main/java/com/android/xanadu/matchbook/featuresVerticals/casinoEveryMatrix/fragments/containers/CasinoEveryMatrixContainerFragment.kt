@@ -104,7 +104,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
 
         // Observe base view model
         casinoViewModel.loadCasinoAvailability()
-        casinoViewModel.casinoAvailability.observe(viewLifecycleOwner, ::onContentResult)
+        casinoViewModel.getCasinoAvailability().observe(viewLifecycleOwner, ::onContentResult)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,7 +310,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
 
     private fun handleDeepLink(casinoLobbyLink: String?, casinoGameLink: String?) {
         if (casinoGameLink != null) {
-            if (SessionManager.getInstance().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 casinoViewModel.openGameUrl(casinoGameLink, product)
             } else SignInUtils.getInstance().startLogin(requireActivity())
             requireActivity().intent.removeExtra("emCasinoGameLink")
@@ -380,13 +380,13 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
     private fun observeViewModel() {
         val casinoLobbyLink = requireActivity().intent.getStringExtra("emCasinoLobbyLink")
         val casinoGameLink = requireActivity().intent.getStringExtra("emCasinoGameLink")
-        casinoViewModel.lobbies.observe(viewLifecycleOwner) { result ->
+        casinoViewModel.getLobbies().observe(viewLifecycleOwner) { result ->
             onLobbiesResult(casinoLobbyLink, casinoGameLink, result)
         }
-        casinoViewModel.gameOpenUrl.observe(viewLifecycleOwner) { result ->
+        casinoViewModel.getGameOpenUrl().observe(viewLifecycleOwner) { result ->
             onGameOpenResult(result)
         }
-        casinoViewModel.loginRequired.observe(viewLifecycleOwner) { result ->
+        casinoViewModel.getLoginRequired().observe(viewLifecycleOwner) { result ->
             openExchange(result)
         }
     }

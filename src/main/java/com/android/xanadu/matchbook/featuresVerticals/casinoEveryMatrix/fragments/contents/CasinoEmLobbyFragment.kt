@@ -97,12 +97,12 @@ class CasinoEmLobbyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.progressBar.visibility = View.VISIBLE
 
-        casinoViewModel.gameOpenError.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getGameOpenError().observe(viewLifecycleOwner) { res ->
             res.fold(
-                left = {
+                fnLeft = {
                     binding!!.progressBar.visibility = View.GONE
                 },
-                right = {
+                fnRight = {
                     if (it.isNotEmpty()) {
                         binding!!.progressBar.visibility = View.GONE
                         setUpGlobalRecyclerview(it)
@@ -111,10 +111,10 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.lobbySections.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getLobbySections().observe(viewLifecycleOwner) { res ->
             res.fold(
-                left = {},
-                right = {
+                fnLeft = {},
+                fnRight = {
                     if (it.sections.isNotEmpty()) {
                         scope.launch(block = CasinoEmLobbyFragmentOnViewCreatedClosure2x2x1(this, it))
                     }
@@ -122,9 +122,9 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.gameOpenUrl.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getGameOpenUrl().observe(viewLifecycleOwner) { res ->
             res.fold(
-                left = {
+                fnLeft = {
                     val message = UiErrorUtils.getErrorMessage(it)
                     if (message.equals(getString(R.string.exceeded_reality_check), true)) {
                         val action =
@@ -136,7 +136,7 @@ class CasinoEmLobbyFragment : Fragment() {
                         UiErrorUtils.showError(requireContext(), it)
                     }
                 },
-                right = { res ->
+                fnRight = { res ->
                     res?.let { gameOpen ->
                         trackGameLaunch(gameTitle)
                         val urlWithParams =
@@ -151,7 +151,7 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.loginRequired.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getLoginRequired().observe(viewLifecycleOwner) { res ->
             if (res) {
                 val intent = Intent(requireActivity(), VerticalExchangeActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -230,9 +230,9 @@ class CasinoEmLobbyFragment : Fragment() {
                         )
 
                         if (uiCasinoAzLetter.isFirst) {
-                            binding!!.listContainer.visibility = View.INVISIBLE
+                            binding!!.alphabetOverlay.visibility = View.INVISIBLE
                         } else {
-                            binding!!.listContainer.visibility = View.VISIBLE
+                            binding!!.alphabetOverlay.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -259,9 +259,9 @@ class CasinoEmLobbyFragment : Fragment() {
         adapter.setLetterClickListener(object : CasinoVerticalPageAdapter.LetterClickListener {
             override fun onLetterClick(uiCasinoAzLetter: UICasinoAzLetter) {
                 if (uiCasinoAzLetter.isFirst) {
-                    binding!!.listContainer.visibility = View.INVISIBLE
+                    binding!!.alphabetOverlay.visibility = View.INVISIBLE
                 } else {
-                    binding!!.listContainer.visibility = View.VISIBLE
+                    binding!!.alphabetOverlay.visibility = View.VISIBLE
                 }
 
                 val mLayoutManager = binding!!.firstList.layoutManager as GridLayoutManager
@@ -282,7 +282,7 @@ class CasinoEmLobbyFragment : Fragment() {
 
         adapter.setBannerClickListener(object : CasinoVerticalPageAdapter.BannerClickListener {
             override fun onBannerClick(uiCasinoEmBanner: UiCasinoEmBanner) {
-                if (SessionManager.getInstance().isLoggedIn) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     val linksManager =
                         LinksManager(requireActivity())
                     linksManager.handleDeepLink(uiCasinoEmBanner.link)
@@ -315,7 +315,7 @@ class CasinoEmLobbyFragment : Fragment() {
             args.putString("emCasinoGameLink", uiCasinoData.gameId)
             Navigation.createNavigateOnClickListener(R.id.navigate_to_game_detail, args).onClick(view)
         } else {
-            if (SessionManager.getInstance().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 casinoViewModel.openGameUrl(uiCasinoData.gameId, product)
                 gameTitle = uiCasinoData.title
             } else {

@@ -19,7 +19,7 @@ class NavigationRepository private constructor() {
 
     suspend fun getHLContentlets(): Either<MBError, HelpAndLearning> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val response:Response<HelpAndLearning> = api.getHelpAndLearning(SessionManager.instance.languageTag,"matchbook")
+            val response:Response<HelpAndLearning> = api.getHelpAndLearning(SessionManager.getInstance().getLanguageTag(),"matchbook")
             if(response.isSuccessful && response.body() != null) {
                 // Keep only the page categories shown in the navigation
                 response.body()!!.contentlets = response.body()!!.contentlets.filter { contentlet ->
@@ -30,7 +30,7 @@ class NavigationRepository private constructor() {
             if(response.isSuccessful && response.body() != null) {
                 response.body()!!.contentlets = converters.convertContentlets(response.body()!!.contentlets)
             }
-            ApiResponseManager.instance.parseResponse(response)
+            ApiResponseManager.getInstance().parseResponse(response)
         } catch (e: Exception) {
             Either.Left(MBError().apply {
                 failure = Throwable("Unexpected Error")

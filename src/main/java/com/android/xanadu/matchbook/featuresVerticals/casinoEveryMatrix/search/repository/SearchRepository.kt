@@ -33,7 +33,7 @@ class SearchRepository private constructor() {
                 val response = apiSearch.searchEvents(type, query)
                 ApiResponseManager.getInstance().parseResponse(response)
             } catch (e: Exception) {
-                Either.Left(MBError().apply { setFailure(Throwable("Unexpected Error")) })
+                Either.Left(MBError().apply { failure = Throwable("Unexpected Error") })
             }
         }
     }

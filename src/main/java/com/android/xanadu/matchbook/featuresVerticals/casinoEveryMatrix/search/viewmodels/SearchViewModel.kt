@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.android.sdk.model.Either
 import com.android.sdk.model.EventSearch
+import com.android.sdk.model.everyMatrixCasino.EmCasinoGameOpen
 import com.android.sdk.model.MBError
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.repository.CasinoRepository
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.search.repository.SearchRepository
@@ -20,8 +21,8 @@ class SearchViewModel : ViewModel() {
 
     private val _searchResults = MutableLiveData<Either<MBError, EventSearch>>()
     val searchResults: LiveData<Either<MBError, EventSearch>> = _searchResults
-    private val _gameOpenUrl = MutableLiveData<Any>()
-    val gameOpenUrl: LiveData<Any> = _gameOpenUrl
+    private val _gameOpenUrl = MutableLiveData<Either<MBError, EmCasinoGameOpen>>()
+    val gameOpenUrl: LiveData<Either<MBError, EmCasinoGameOpen>> = _gameOpenUrl
 
     fun fetchSearchResults(query: String) {
         viewModelScope.launch {

@@ -383,10 +383,10 @@ class MbZeroBettingModalDialog(
             binding!!.profitColumn.background = getDrawable(appContext, R.drawable.bg_bet_column_lay)
         }
 
-        if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
+        if (SessionManager.getInstance().getCurrency().equals("EUR", ignoreCase = true)) {
             binding!!.rightIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_euro_sign_grey_24dp))
             binding!!.leftIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_euro_sign_grey_24dp))
-        } else if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
+        } else if (SessionManager.getInstance().getCurrency().equals("GBP", ignoreCase = true)) {
             binding!!.rightIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_pound_sign_grey_24dp))
             binding!!.leftIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_pound_sign_grey_24dp))
         } else {
@@ -491,7 +491,7 @@ class MbZeroBettingModalDialog(
                         val blankOffer = Offers.Offer()
                         blankOffer.id = "-1L"
                         blankOffer.side = openSide
-                        blankOffer.currency = SessionManager.getInstance().currency
+                        blankOffer.currency = SessionManager.getInstance().getCurrency()
                         blankOffer.stake = parseAmountField(binding!!.etStakeValue)
                         blankOffer.odds = 0.0
                         blankOffer.oddsType = "DECIMAL"
@@ -782,7 +782,7 @@ class MbZeroBettingModalDialog(
                                     String.format(
                                         "Sampleco Lite has a maximum stake of %s -\nWant a bigger stake? ",
                                         FormatUtils.formatCurrency(
-                                            SessionManager.getInstance().currency,
+                                            SessionManager.getInstance().getCurrency(),
                                             AppConfigAndConst.maxStake
                                         )
                                     ),
@@ -862,7 +862,7 @@ class MbZeroBettingModalDialog(
                                     String.format(
                                         "The current maximum stake for this bet is %s\n ",
                                         FormatUtils.formatCurrency(
-                                            SessionManager.getInstance().currency,
+                                            SessionManager.getInstance().getCurrency(),
                                             maxPayout
                                         )
                                     ),

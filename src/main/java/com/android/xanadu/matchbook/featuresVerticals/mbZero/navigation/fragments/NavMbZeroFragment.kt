@@ -95,7 +95,7 @@ class NavMbZeroFragment : Fragment() {
             binding!!.sectionThree.visibility = View.GONE
         }
 
-        if (brand.siteConfiguration.isCasinoEnabled && SessionManager.instance.isAccountActive) {
+        if (brand.siteConfiguration.isCasinoEnabled && SessionManager.getInstance().isAccountActive()) {
             binding!!.sectionOne.visibility = View.VISIBLE
             binding!!.sectionTwo.visibility = View.VISIBLE
             binding!!.sectionOne.setOnClickListener {
@@ -110,7 +110,7 @@ class NavMbZeroFragment : Fragment() {
                 startActivity(intent)
             }
         }
-        if (brand.siteConfiguration.isVirtualsEnabled && SessionManager.instance.isStatusActive) {
+        if (brand.siteConfiguration.isVirtualsEnabled && SessionManager.getInstance().isStatusActive()) {
             binding!!.sectionFour.visibility = View.VISIBLE
             binding!!.sectionFour.setOnClickListener {
                 val intent = Intent(requireContext(), VerticalVirtualsEveryMatrixActivity::class.java)

@@ -83,7 +83,7 @@ class NavigationRepository private constructor() {
             } catch (ex: Exception) {
                 // The handling of the unexpected error by sending back and error object
                 val error = MBError()
-                error.setFailure(Throwable("Unexpected Error"))
+                error.failure = Throwable("Unexpected Error")
                 Either.Left(error)
             }
         }

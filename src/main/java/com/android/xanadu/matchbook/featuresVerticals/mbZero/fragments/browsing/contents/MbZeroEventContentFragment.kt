@@ -125,7 +125,7 @@ class MbZeroEventContentFragment : Fragment() {
         viewModel.eventById.observe(viewLifecycleOwner) { either -> handleEventResult(either) }
         viewModel.eventByIdPolling.observe(viewLifecycleOwner) {
             it.fold(
-                ifLeft = { error ->
+                fnLeft = { error ->
                     UiErrorUtils.showError(requireActivity(), error)
                     val nullArray = arrayListOf<Market>()
                     val pages = PageManagerMbZero.instance.buildPages(
@@ -139,8 +139,8 @@ class MbZeroEventContentFragment : Fragment() {
                     )
                     PollingUtils.refreshRunners(pages, binding.recyclerList, false, false, true)
                 },
-                ifRight = {
-                    val sportEvent = DataUtils.instance.filterSportEvents(it, false)
+                fnRight = {
+                    val sportEvent = DataUtils.filterSportEvents(it, false)
                     if (activity != null) {
                         if (sportEvent.events.isNotEmpty()) {
                             event = sportEvent.events[0]
@@ -167,7 +167,7 @@ class MbZeroEventContentFragment : Fragment() {
                             )
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         }
-                        if (SessionManager.instance.isLoggedIn()) {
+                        if (SessionManager.getInstance().isLoggedIn()) {
                             sharedViewModel.loadMatchedBets()
                         }
                     }
@@ -178,12 +178,12 @@ class MbZeroEventContentFragment : Fragment() {
 
     private fun handleEventResult(either: Either<MBError, SportEvent>) {
         either.fold(
-            ifLeft = { error ->
+            fnLeft = { error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 showErrorSnackbar()
             },
-            ifRight = { sportEvent ->
-                val sportEvents = DataUtils.instance.filterSportEvents(sportEvent, false)
+            fnRight = { sportEvent ->
+                val sportEvents = DataUtils.filterSportEvents(sportEvent, false)
 
                 if (activity != null) {
                     event = sportEvents.events.firstOrNull()
@@ -193,7 +193,7 @@ class MbZeroEventContentFragment : Fragment() {
                         populateList(binding.recyclerList, event!!)
                         startPolling()
                     }
-                    if (SessionManager.instance.isLoggedIn()) {
+                    if (SessionManager.getInstance().isLoggedIn()) {
                         sharedViewModel.loadMatchedBets()
                     }
                 }
@@ -203,8 +203,8 @@ class MbZeroEventContentFragment : Fragment() {
 
     private fun handleOffers(either: Either<MBError, Offers>) {
         either.fold(
-            ifLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
-            ifRight = { updatedOffers ->
+            fnLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
+            fnRight = { updatedOffers ->
                 if (activity != null) {
                     val offers = updatedOffers.offers
                     val adapter = binding.recyclerList.adapter

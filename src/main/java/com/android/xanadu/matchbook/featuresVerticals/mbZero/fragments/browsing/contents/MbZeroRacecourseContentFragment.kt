@@ -377,8 +377,8 @@ class MbZeroRacecourseContentFragment : Fragment() {
     private fun observeOffers() {
         sharedViewModel.matchedBetsResult.observe(viewLifecycleOwner) { it ->
             it!!.fold(
-                left = { showOffersError(it) },
-                right = { applyOffers(it) }
+                fnLeft = { showOffersError(it) },
+                fnRight = { applyOffers(it) }
             )
         }
     }
@@ -404,8 +404,8 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
     private fun handleEventsEither(it: Either<MBError, SportEvent>?) {
         it!!.fold(
-            left = { showEventsError(it) },
-            right = { applyEvents(it) }
+            fnLeft = { showEventsError(it) },
+            fnRight = { applyEvents(it) }
         )
     }
 
@@ -473,8 +473,8 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
     private fun handleSpecialsEither(it: Either<MBError, SportEvent>?) {
         it!!.fold(
-            left = { showSpecialsError(it) },
-            right = { handleSpecialsEvent(it) }
+            fnLeft = { showSpecialsError(it) },
+            fnRight = { handleSpecialsEvent(it) }
         )
     }
 
