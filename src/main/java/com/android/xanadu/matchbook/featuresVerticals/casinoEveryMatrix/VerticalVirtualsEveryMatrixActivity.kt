@@ -27,7 +27,7 @@ class VerticalVirtualsEveryMatrixActivity : VerticalActivity() {
     override fun onResume() {
         super.onResume()
         val session = SessionManager.getInstance()
-        if (!session.isStatusActive) {
+        if (!session.isStatusActive()) {
             val intent = Intent(this, VerticalExchangeActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)

@@ -70,7 +70,7 @@ internal class CasinoViewModelGetLobbyDataClosure(
 
         var sectionIdx = 0
         sectionIds.forEach {
-            if (banner?.position == sectionIdx) {
+            if (banner?.pos == sectionIdx) {
                 data.add(banner)
             }
             sectionIdx++
@@ -95,15 +95,15 @@ internal class CasinoViewModelGetLobbyDataClosure(
                 })
             }
         }
-        viewModel._lobbySections.value = Either.Right(data)
+        viewModel._gameOpenError.value = Either.Right(data)
     }
 }
 
-private fun CasinoViewModel.emitLobbyError(failure: MBError?) {
+private fun CasinoViewModel.emitLobbyError(failure: MBError) {
     _gameOpenError.value = Either.Left(failure)
 }
 
-private fun CasinoViewModel.emitSectionError(failure: MBError?) {
+private fun CasinoViewModel.emitSectionError(failure: MBError) {
     _gameOpenError.value = Either.Left(failure)
 }
 

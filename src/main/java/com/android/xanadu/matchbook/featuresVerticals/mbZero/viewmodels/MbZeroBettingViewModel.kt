@@ -5,6 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.Offers
+import com.android.sdk.model.sportEventsData.SportEvent
 import com.android.sdk.model.betting.OfferSubmissionRequest
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroBettingRepository
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroRepository
@@ -21,14 +25,14 @@ class MbZeroBettingViewModel : ViewModel() {
     private val bettingRepository = MbZeroBettingRepository.getInstance()
     private val mbZeroRepository = MbZeroRepository.getInstance()
 
-    private val _placeBetResult = MutableLiveData<Any?>()
-    private val _eventResult = MutableLiveData<Any?>()
+    private val _placeBetResult = MutableLiveData<Either<MBError, Offers>>()
+    private val _eventResult = MutableLiveData<Either<MBError, SportEvent>>()
     private val _oddsResult = MutableLiveData<Any?>()
     private val _marketResult = MutableLiveData<Any?>()
     private val _errorResult = MutableLiveData<Any?>()
 
-    val placeBetResult: LiveData<Any?> get() = _placeBetResult
-    val eventResult: LiveData<Any?> get() = _eventResult
+    val placeBetResult: LiveData<Either<MBError, Offers>> get() = _placeBetResult
+    val eventResult: LiveData<Either<MBError, SportEvent>> get() = _eventResult
     val oddsResult: LiveData<Any?> get() = _oddsResult
     val marketResult: LiveData<Any?> get() = _marketResult
     val errorResult: LiveData<Any?> get() = _errorResult

@@ -109,7 +109,7 @@ class FreeFundsOnboardingDialog(private val bonus: Bonuses.Bonus, private val nu
     private fun openBonusesPage(view: View) {
         // start account activity and open its bonuses sub page
         val intent = Intent(requireContext(), AccountActivity::class.java)
-        intent.putExtra("VERTICAL", UiUtils.getVerticalOf(requireContext()))
+        intent.putExtra("VERTICAL", UiUtils.getVerticalOf(requireActivity()))
         intent.putExtra("ACCOUNT_SUB_PAGE", "BONUSES")
         startActivity(intent)
         dismiss()

@@ -92,7 +92,7 @@ class CasinoTilesAdapter (
         //</editor-fold>
 
         fun bind(uiCasinoData: UiCasinoEmGame) {
-            binding.game = uiCasinoData
+            binding.setGame(uiCasinoData)
             val options: RequestOptions = RequestOptions()
                 .centerCrop()
             Glide.with(ctx).load(uiCasinoData.imageUrl).apply(options).into(binding.imageLeft)

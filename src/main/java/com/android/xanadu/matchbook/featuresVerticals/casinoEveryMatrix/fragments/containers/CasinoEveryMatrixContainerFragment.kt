@@ -104,7 +104,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
 
         // Observe base view model
         casinoViewModel.loadCasinoAvailability()
-        casinoViewModel.getCasinoAvailability().observe(viewLifecycleOwner, ::onContentResult)
+        casinoViewModel.getCasinoAvailability().observe(viewLifecycleOwner) { @Suppress("UNCHECKED_CAST") onContentResult(it as Either<MBError, ContentletList>) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -342,7 +342,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
     private fun handleContentlets(container: ContentletList?) {
         if (container != null) {
             if (container.contentlets.isNotEmpty()) {
-                if (container.contentlets[0].isCasinoAvailability) {
+                if (container.contentlets[0].casinoAvailability) {
                     setupProductViews()
                 } else {
                     binding!!.firstContainer.visibility = View.GONE
@@ -356,12 +356,12 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
 
     private fun setupToolbar() {
         val toolbar: MaterialToolbar = try {
-            (requireActivity() as VerticalCasinoEveryMatrixActivity).toolbar
+            (requireActivity() as VerticalCasinoEveryMatrixActivity).getToolbar()
         } catch (e: Exception) {
             try {
-                (requireActivity() as VerticalCasinoEveryMatrixLiveActivity).toolbar
+                (requireActivity() as VerticalCasinoEveryMatrixLiveActivity).getToolbar()
             } catch (e: Exception) {
-                (requireActivity() as VerticalVirtualsEveryMatrixActivity).toolbar
+                (requireActivity() as VerticalVirtualsEveryMatrixActivity).getToolbar()
             }
         }
         setUpToolbar(
@@ -371,9 +371,9 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
                 is VerticalCasinoEveryMatrixLiveActivity -> "Casino Vegas"
                 else -> "Virtuals"
             },
-            showNotification = true,
-            showProfile = false,
-            menuBuilder = null
+            isMainToolbar = true,
+            hasBack = false,
+            onToolbarClickListener = null
         )
     }
 
@@ -381,10 +381,10 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
         val casinoLobbyLink = requireActivity().intent.getStringExtra("emCasinoLobbyLink")
         val casinoGameLink = requireActivity().intent.getStringExtra("emCasinoGameLink")
         casinoViewModel.getLobbies().observe(viewLifecycleOwner) { result ->
-            onLobbiesResult(casinoLobbyLink, casinoGameLink, result)
+            onLobbiesResult(casinoLobbyLink, casinoGameLink, @Suppress("UNCHECKED_CAST") (result as Either<MBError, EmCasinoLobbies>))
         }
         casinoViewModel.getGameOpenUrl().observe(viewLifecycleOwner) { result ->
-            onGameOpenResult(result)
+            @Suppress("UNCHECKED_CAST") onGameOpenResult(result as Either<MBError, EmCasinoGameOpen>)
         }
         casinoViewModel.getLoginRequired().observe(viewLifecycleOwner) { result ->
             openExchange(result)

@@ -17,6 +17,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.everyMatrixCasino.EmCasinoGameOpen
+import com.android.sdk.model.everyMatrixCasino.EmCasinoSectionsList
 import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
@@ -97,7 +101,8 @@ class CasinoEmLobbyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.progressBar.visibility = View.VISIBLE
 
-        casinoViewModel.getGameOpenError().observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getGameOpenError().observe(viewLifecycleOwner) { anyRes ->
+            @Suppress("UNCHECKED_CAST") val res = anyRes as Either<MBError, List<UICasinoEmRow>>
             res.fold(
                 fnLeft = {
                     binding!!.progressBar.visibility = View.GONE
@@ -111,7 +116,8 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.getLobbySections().observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getLobbySections().observe(viewLifecycleOwner) { anyRes ->
+            @Suppress("UNCHECKED_CAST") val res = anyRes as Either<MBError, EmCasinoSectionsList>
             res.fold(
                 fnLeft = {},
                 fnRight = {
@@ -122,7 +128,8 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.getGameOpenUrl().observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getGameOpenUrl().observe(viewLifecycleOwner) { anyRes ->
+            @Suppress("UNCHECKED_CAST") val res = anyRes as Either<MBError, EmCasinoGameOpen?>
             res.fold(
                 fnLeft = {
                     val message = UiErrorUtils.getErrorMessage(it)

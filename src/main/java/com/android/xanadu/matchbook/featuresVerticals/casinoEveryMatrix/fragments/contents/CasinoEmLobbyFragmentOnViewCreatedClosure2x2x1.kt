@@ -12,15 +12,15 @@ internal class CasinoEmLobbyFragmentOnViewCreatedClosure2x2x1(
     override suspend fun invoke(scope: CoroutineScope) {
         when (fragment.product) {
             AppConfigAndConst.EmProducts.CASINO_CLASSIC -> {
-                fragment.viewModel.loadLobbyData("classic-casino", fragment.lobbyId, lobbyList.sections, fragment.sharedViewModel.isLoading)
+                fragment.casinoViewModel.loadLobbyData("classic-casino", fragment.lobbyId, lobbyList.sections, fragment.sharedCasinoViewModel.enabled)
             }
             AppConfigAndConst.EmProducts.CASINO_LIVE -> {
-                fragment.viewModel.loadLobbyData("live-casino", fragment.lobbyId, lobbyList.sections, fragment.sharedViewModel.isLoading)
+                fragment.casinoViewModel.loadLobbyData("live-casino", fragment.lobbyId, lobbyList.sections, fragment.sharedCasinoViewModel.enabled)
             }
             AppConfigAndConst.EmProducts.VIRTUALS -> {
-                fragment.viewModel.loadLobbyData("virtual-sports", fragment.lobbyId, lobbyList.sections, fragment.sharedViewModel.isLoading)
+                fragment.casinoViewModel.loadLobbyData("virtual-sports", fragment.lobbyId, lobbyList.sections, fragment.sharedCasinoViewModel.enabled)
             }
         }
-        fragment.sharedViewModel.isLoading = false
+        fragment.sharedCasinoViewModel.enabled = false
     }
 }

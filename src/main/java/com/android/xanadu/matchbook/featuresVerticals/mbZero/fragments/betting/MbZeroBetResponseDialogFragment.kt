@@ -37,7 +37,7 @@ class MbZeroBetResponseDialogFragment(
             view.findViewById<TextView>(R.id.runnerText)!!.text = offer.runnerName
             view.findViewById<TextView>(R.id.marketText)!!.text = offer.marketName
             view.findViewById<TextView>(R.id.stakeText)!!.text =
-                FormatUtils.formatStake(SessionManager.getInstance().getCurrency(), offer.stake)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), offer.stake)
             view.findViewById<TextView>(R.id.oddsText)!!.text = "%s".format(offer.odds)
             view.findViewById<TextView>(R.id.bonusText)!!.apply {
                 setText(R.string.bonus_applied)

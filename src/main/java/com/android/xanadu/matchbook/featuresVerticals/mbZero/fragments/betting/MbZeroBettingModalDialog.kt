@@ -349,7 +349,7 @@ class MbZeroBettingModalDialog(
     }
 
     private fun placeBet(odds: Double, stake: Double, runnerId: String, side: String, keepInPLay: Boolean, isBonusBeingUsed: Boolean, bonusAmount: Double) {
-        viewModel.placeOffer("DECIMAL", odds, stake, runnerId, side, keepInPLay, isBonusBeingUsed, bonusAmount)
+        viewModel.placeBet("DECIMAL", odds, stake, runnerId, side, keepInPLay, isBonusBeingUsed, bonusAmount)
     }
 
     private fun buildOddsChangeText(initialOdds: String, currentOdds: String): Spannable {
@@ -479,7 +479,7 @@ class MbZeroBettingModalDialog(
             )
         }
 
-        viewModel.placeOfferResult.observe(this) { either ->
+        viewModel.placeBetResult.observe(this) { either ->
             either!!.fold(
                 { error ->
                     UiErrorUtils.showError(
@@ -1033,7 +1033,7 @@ class MbZeroBettingModalDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (placeNew) {
-            viewModel.resetOfferResult()
+            viewModel.initReferences()
         }
         observeViewModel()
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -61,7 +61,7 @@ class NavContainerFragment : BaseBottomTabFragment() {
             MbTrackingBasics.ScreenName.MENU
         )
         val activity = requireActivity() as VerticalMbZeroActivity
-        setUpToolbar(activity.toolbar, getString(R.string.title_zero), true, false, null)
+        setUpToolbar(activity.getToolbar(), getString(R.string.title_zero), true, false, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -377,7 +377,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
         pagerAdapter = SimpleFragmentPagerAdapter(this, 0, listOf(), listOf())
         binding!!.viewPager.adapter = pagerAdapter
 
-        viewModel.liveBettingEvents.observe(viewLifecycleOwner) { it: Either<MBError, SportEvent> ->
+        viewModel.getLiveBettingEvents().observe(viewLifecycleOwner) { it: Either<MBError, SportEvent> ->
             it.fold(
                 { error: MBError ->
                     UiErrorUtils.showError(
@@ -415,7 +415,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             )
         }
 
-        viewModel.navigation.observe(viewLifecycleOwner) { it: List<NavigationMetaTag> ->
+        viewModel.getNavigationData().observe(viewLifecycleOwner) { it: List<NavigationMetaTag> ->
             if (it.isNotEmpty()) showNavigation(it)
         }
         viewModel.fetchNavigation()

@@ -122,8 +122,8 @@ class MbZeroEventContentFragment : Fragment() {
     // ─────────────────────────────────────────────────────────────
 
     private fun observeViewModels() {
-        viewModel.eventById.observe(viewLifecycleOwner) { either -> handleEventResult(either) }
-        viewModel.eventByIdPolling.observe(viewLifecycleOwner) {
+        viewModel.getEventById().observe(viewLifecycleOwner) { either -> handleEventResult(either) }
+        viewModel.getEventByIdPolling().observe(viewLifecycleOwner) {
             it.fold(
                 fnLeft = { error ->
                     UiErrorUtils.showError(requireActivity(), error)

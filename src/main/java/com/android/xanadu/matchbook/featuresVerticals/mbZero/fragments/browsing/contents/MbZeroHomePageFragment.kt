@@ -125,7 +125,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         setupPopularRecycler(binding!!.recyclerListPopular)
         setupHrRecycler(binding!!.recyclerListHr)
 
-        viewModel.navigation.observe(viewLifecycleOwner) { list ->
+        viewModel.getNavigationData().observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 navigationTags = list
                 if (binding != null) {
@@ -144,7 +144,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             }
         }
 
-        viewModel.popularEvents.observe(viewLifecycleOwner) { either ->
+        viewModel.getPopularEventsData().observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
                 UiErrorUtils.showErrorDialog(requireActivity(), error)
             }, { sportEventList ->
@@ -217,7 +217,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             })
         }
 
-        viewModel.sportEventsWithFilter.observe(viewLifecycleOwner) { either ->
+        viewModel.getSportEventsWithFilter().observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
@@ -320,7 +320,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             })
         }
 
-        viewModel.sportEventsWithFilterPolling.observe(viewLifecycleOwner) { either ->
+        viewModel.getSportEventsWithFilterPolling().observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {

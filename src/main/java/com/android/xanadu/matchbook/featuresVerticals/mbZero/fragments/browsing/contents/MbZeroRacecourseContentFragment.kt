@@ -549,12 +549,12 @@ class MbZeroRacecourseContentFragment : Fragment() {
         val recyclerList = binding!!.recyclerList
         setupRecyclerList(recyclerList)
 
-        viewModel.sportEventsWithFilter.observe(
+        viewModel.getSportEventsWithFilter().observe(
             viewLifecycleOwner,
             this::handleEventsEither
         )
 
-        viewModel.sportEventsWithFilterPolling.observe(
+        viewModel.getSportEventsWithFilterPolling().observe(
             viewLifecycleOwner,
             this::handleSpecialsEither
         )

@@ -130,13 +130,13 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
         val recyclerList: RecyclerView = binding!!.recyclerList
         setupRecyclerView(recyclerList)
-        viewModel.sportEventsWithFilter.observe(viewLifecycleOwner) { result ->
+        viewModel.getSportEventsWithFilter().observe(viewLifecycleOwner) { result ->
             result!!.fold(
                 { eventError -> showEventError(this, eventError) },
                 { eventData -> applyEvent(this, eventData) }
             )
         }
-        viewModel.sportEventsWithFilterPolling.observe(viewLifecycleOwner) { result ->
+        viewModel.getSportEventsWithFilterPolling().observe(viewLifecycleOwner) { result ->
             result!!.fold(
                 { eventError -> showLiveError(this, eventError) },
                 { eventData -> applyLiveEvent(this, eventData) }
