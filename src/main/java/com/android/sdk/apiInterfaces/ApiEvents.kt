@@ -63,8 +63,8 @@ internal interface ApiEvents {
     @GET("/edge/rest/v2/events")
     suspend fun getEventsByTagUrlNames(
        @Query("tag-url-names") tagUrlNames: String,
-       @Query("market-types") marketTypes: String,
-       @Query("before") before: String,
+       @Query("market-types") marketTypes: String?,
+       @Query("before") before: String?,
        @Query("product") product: String,
        @Query("market-states") marketStates: String,
        @Query("is-published") isPublished: Boolean
@@ -73,8 +73,8 @@ internal interface ApiEvents {
     @GET("/edge/rest/v2/events")
     suspend fun getSportEventsByUrlNameWithFilter(
        @Query("tag-url-names") tagUrlNames: String,
-       @Query("market-types") marketTypes: String,
-       @Query("before") before: String,
+       @Query("market-types") marketTypes: String?,
+       @Query("before") before: String?,
        @Query("product") product: String,
        @Query("states") states: String,
        @Query("smp-pricer") smpPricer: Boolean

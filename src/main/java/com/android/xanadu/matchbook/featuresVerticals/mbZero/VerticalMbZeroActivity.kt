@@ -52,7 +52,7 @@ class VerticalMbZeroActivity : VerticalActivity() {
             onContentletsResult(it)
         }
 
-        viewModel.loadMbZeroConfig()
+        viewModel.getMbZeroConfig()
     }
 
     private fun observeSelectedItem() {
@@ -84,7 +84,7 @@ class VerticalMbZeroActivity : VerticalActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: BetPlacedEvent?) {
         if (e != null) {
-            viewModel.loadMatchedBets()
+            viewModel.getMatchedBets()
         }
     }
 

@@ -97,8 +97,8 @@ class MbZeroRepository private constructor() {
 
     suspend fun getSportEventsByUrlNameWithFilter(
         tagUrlNames: String,
-        marketTypes : String,
-        before: String,
+        marketTypes : String?,
+        before: String?,
         product: String,
     ): Either<MBError, SportEvent> = withContext(Dispatchers.IO) {
         try {

@@ -5,7 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.android.sdk.model.ContentletList
+import com.android.sdk.model.Either
 import com.android.sdk.model.ListItem
+import com.android.sdk.model.MBError
+import com.android.sdk.model.Offers
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroRepository
 
 import kotlinx.coroutines.launch
@@ -19,11 +23,11 @@ class MbZeroSharedViewModel : ViewModel() {
     private val mbZeroRepository: MbZeroRepository = MbZeroRepository.getInstance()
 
     private val _navigationEvent = MutableLiveData<ListItem?>()
-    private val _matchedBetsResult = MutableLiveData<Any?>()
-    private val _mbZeroConfigResult = MutableLiveData<Any?>()
+    private val _matchedBetsResult = MutableLiveData<Either<MBError, Offers>>()
+    private val _mbZeroConfigResult = MutableLiveData<Either<MBError, ContentletList>>()
 
-    val matchedBetsResult: LiveData<Any?> get() = _matchedBetsResult
-    val mbZeroConfigResult: LiveData<Any?> get() = _mbZeroConfigResult
+    val matchedBetsResult: LiveData<Either<MBError, Offers>> get() = _matchedBetsResult
+    val mbZeroConfigResult: LiveData<Either<MBError, ContentletList>> get() = _mbZeroConfigResult
 
     val navigationEvent: LiveData<ListItem?> get() = _navigationEvent
 

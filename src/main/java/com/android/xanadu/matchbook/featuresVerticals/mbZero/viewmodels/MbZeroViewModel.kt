@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.NavigationMetaTag
+import com.android.sdk.model.sportEventsData.SportEvent
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.repository.MbZeroRepository
 import com.android.xanadu.matchbook.navigationManager.NavigationManager
@@ -14,15 +18,15 @@ class MbZeroViewModel : ViewModel() {
 
     private val repository: MbZeroRepository = MbZeroRepository.getInstance()
 
-    private val popularEvents = MutableLiveData<Any?>()
-    private val sportEventsWithFilter = MutableLiveData<Any?>()
-    private val sportEventsWithFilterPolling = MutableLiveData<Any?>()
-    private val liveBettingEvents = MutableLiveData<Any?>()
-    private val eventById = MutableLiveData<Any?>()
-    private val eventByIdPolling = MutableLiveData<Any?>()
-    private val eventsByUrlName = MutableLiveData<Any?>()
-    private val navigation = MutableLiveData<Any?>()
-    private val eventsByUrlNamePolling = MutableLiveData<Any?>()
+    private val popularEvents = MutableLiveData<Either<MBError, SportEvent>>()
+    private val sportEventsWithFilter = MutableLiveData<Either<MBError, SportEvent>>()
+    private val sportEventsWithFilterPolling = MutableLiveData<Either<MBError, SportEvent>>()
+    private val liveBettingEvents = MutableLiveData<Either<MBError, SportEvent>>()
+    private val eventById = MutableLiveData<Either<MBError, SportEvent>>()
+    private val eventByIdPolling = MutableLiveData<Either<MBError, SportEvent>>()
+    private val eventsByUrlName = MutableLiveData<Either<MBError, SportEvent>>()
+    private val navigation = MutableLiveData<List<NavigationMetaTag>>()
+    private val eventsByUrlNamePolling = MutableLiveData<Either<MBError, SportEvent>>()
 
     // Unix time in seconds, 48 hours from now
     private fun expiryTimestamp(): String {
@@ -111,32 +115,32 @@ class MbZeroViewModel : ViewModel() {
         }
     }
 
-    fun getNavigationData(): LiveData<Any?> = navigation
-    fun getPopularEventsData(): LiveData<Any?> = popularEvents
+    fun getNavigationData(): LiveData<List<NavigationMetaTag>> = navigation
+    fun getPopularEventsData(): LiveData<Either<MBError, SportEvent>> = popularEvents
 
-    fun getSportEventsWithFilter(): LiveData<Any?> {
+    fun getSportEventsWithFilter(): LiveData<Either<MBError, SportEvent>> {
         return sportEventsWithFilter
     }
 
-    fun getSportEventsWithFilterPolling(): LiveData<Any?> {
+    fun getSportEventsWithFilterPolling(): LiveData<Either<MBError, SportEvent>> {
         return sportEventsWithFilterPolling
     }
 
-    fun getLiveBettingEvents(): LiveData<Any?> {
+    fun getLiveBettingEvents(): LiveData<Either<MBError, SportEvent>> {
         return liveBettingEvents
     }
-    fun getEventById(): LiveData<Any?> {
+    fun getEventById(): LiveData<Either<MBError, SportEvent>> {
         return eventById
     }
-    fun getEventByIdPolling(): LiveData<Any?> {
+    fun getEventByIdPolling(): LiveData<Either<MBError, SportEvent>> {
         return eventByIdPolling
     }
 
-    fun getEventsByUrlName(): LiveData<Any?> {
+    fun getEventsByUrlName(): LiveData<Either<MBError, SportEvent>> {
         return eventsByUrlName
     }
 
-    fun getEventsByUrlNamePolling(): LiveData<Any?> {
+    fun getEventsByUrlNamePolling(): LiveData<Either<MBError, SportEvent>> {
         return eventsByUrlNamePolling
     }
 }

@@ -135,7 +135,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
 
             }
 
-            binding!!.titleText.text = selectedItem!!.displayName
+            binding!!.titleText.text = selectedItem!!.getDisplayName()
         }
     }
 
@@ -177,7 +177,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                 pagerAdapter =
                     SimpleFragmentPagerAdapter(this, tabList.size, tabList, tag.metaTags)
                 binding!!.viewPager.adapter = pagerAdapter
-                binding!!.tabLayout.G()
+                binding!!.tabLayout.removeAllTabs()
                 TabLayoutMediator(
                     binding!!.tabLayout, binding!!.viewPager
                 ) { tab: TabLayout.Tab, position: Int ->
@@ -213,7 +213,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
     private fun showTabs(navigationMetaTag: NavigationMetaTag) {
         if (context == null || binding == null) return
         if (navigationMetaTag.urlName == "live-betting") {
-            viewModel.fetchLiveBettingEvents(
+            viewModel.getLiveBettingEvents(
                 "live-betting",
                 PageManagerMbZero.getPagePath("live-betting"),
                 getExpiryTimestamp(),
@@ -248,7 +248,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
 
         pagerAdapter?.updateTabs(tabList.size, tabList, tabCodes)
         binding!!.viewPager.adapter = pagerAdapter
-        binding!!.tabLayout.G()
+        binding!!.tabLayout.removeAllTabs()
         TabLayoutMediator(
             binding!!.tabLayout, binding!!.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -280,7 +280,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
 
         tabList.add("Popular")
 
-        tabList.add("All ${selectedItem!!.displayName}")
+        tabList.add("All ${selectedItem!!.getDisplayName()}")
 
 
         // Now we need to add the most popular tabs to the tab list
@@ -301,12 +301,12 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             }
         }
 
-        if (tabList.contains("All ${selectedItem!!.displayName}"))
-            finalTabList.add("All ${selectedItem!!.displayName}")
+        if (tabList.contains("All ${selectedItem!!.getDisplayName()}"))
+            finalTabList.add("All ${selectedItem!!.getDisplayName()}")
 
         pagerAdapter?.updateTabs(finalTabList.size, finalTabList, tabCodes)
         binding!!.viewPager.adapter = pagerAdapter
-        binding!!.tabLayout.G()
+        binding!!.tabLayout.removeAllTabs()
         TabLayoutMediator(
             binding!!.tabLayout, binding!!.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -356,7 +356,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             "MbZero",
             true, true, null
         )
-        binding!!.titleText.text = selectedItem!!.displayName
+        binding!!.titleText.text = selectedItem!!.getDisplayName()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -367,8 +367,8 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             selectedTab = MbZeroSportOrCompetitionContainerFragmentArgs.fromBundle(requireArguments()).linkTab
         }
 
-        if (selectedItem!!.displayName.contains(" All")) {
-            selectedItem!!.name = selectedItem!!.displayName.replace(" All", "")
+        if (selectedItem!!.getDisplayName().contains(" All")) {
+            selectedItem!!.name = selectedItem!!.getDisplayName().replace(" All", "")
         }
 
         binding!!.viewPager.isUserInputEnabled = false
@@ -401,7 +401,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                     }
                     pagerAdapter?.updateTabs(tabList.size, tabList, tabCodes)
                     binding!!.viewPager.adapter = pagerAdapter
-                    binding!!.tabLayout.G()
+                    binding!!.tabLayout.removeAllTabs()
                     TabLayoutMediator(
                         binding!!.tabLayout, binding!!.viewPager
                     ) { tab: TabLayout.Tab, position: Int ->
@@ -418,13 +418,13 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
         viewModel.getNavigationData().observe(viewLifecycleOwner) { it: List<NavigationMetaTag> ->
             if (it.isNotEmpty()) showNavigation(it)
         }
-        viewModel.fetchNavigation()
+        viewModel.getNavigation()
 
         observeSelectedItem()
     }
 
     fun observeSelectedItem() {
-        if(sharedViewModel.isClosedState) {
+        if(sharedViewModel.isClosedState()) {
             Log.d("NO", "NEED")
             return
         }

@@ -71,7 +71,7 @@ class MbZeroEventContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.fetchEventById(eventId!!, "ZERO")
+        viewModel.getEventById(eventId!!, "ZERO")
 
         try {
             EventBus.getDefault().register(this)
@@ -128,7 +128,7 @@ class MbZeroEventContentFragment : Fragment() {
                 fnLeft = { error ->
                     UiErrorUtils.showError(requireActivity(), error)
                     val nullArray = arrayListOf<Market>()
-                    val pages = PageManagerMbZero.instance.buildPages(
+                    val pages = PageManagerMbZero.buildPages(
                         "none",
                         nullArray,
                         currentSection!!,
@@ -144,7 +144,7 @@ class MbZeroEventContentFragment : Fragment() {
                     if (activity != null) {
                         if (sportEvent.events.isNotEmpty()) {
                             event = sportEvent.events[0]
-                            val pages = PageManagerMbZero.instance.buildPages(
+                            val pages = PageManagerMbZero.buildPages(
                                 "none",
                                 event!!.markets,
                                 currentSection!!,
@@ -156,7 +156,7 @@ class MbZeroEventContentFragment : Fragment() {
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         } else {
                             val nullArray = arrayListOf<Market>()
-                            val pages = PageManagerMbZero.instance.buildPages(
+                            val pages = PageManagerMbZero.buildPages(
                                 "none",
                                 nullArray,
                                 currentSection!!,
@@ -168,7 +168,7 @@ class MbZeroEventContentFragment : Fragment() {
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         }
                         if (SessionManager.getInstance().isLoggedIn()) {
-                            sharedViewModel.loadMatchedBets()
+                            sharedViewModel.getMatchedBets()
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class MbZeroEventContentFragment : Fragment() {
                         startPolling()
                     }
                     if (SessionManager.getInstance().isLoggedIn()) {
-                        sharedViewModel.loadMatchedBets()
+                        sharedViewModel.getMatchedBets()
                     }
                 }
             }
@@ -274,7 +274,7 @@ class MbZeroEventContentFragment : Fragment() {
                     if (binding.recyclerList.adapter != null) {
                         try {
                             if (activity != null) {
-                                viewModel.pollEventById(eventId!!, "ZERO")
+                                viewModel.getEventByIdPolling(eventId!!, "ZERO")
                             }
                         } catch (e: Exception) {
                         }
@@ -300,7 +300,7 @@ class MbZeroEventContentFragment : Fragment() {
         if (activity != null) {
             filterMarkets(nEvent.markets)
 
-            val pages = PageManagerMbZero.instance.buildPages(
+            val pages = PageManagerMbZero.buildPages(
                 "none",
                 nEvent.markets,
                 currentSection!!,
@@ -318,7 +318,7 @@ class MbZeroEventContentFragment : Fragment() {
                 recyclerList.visibility = View.VISIBLE
                 binding.messageText.visibility = View.GONE
 
-                PageManagerMbZero.instance.applyPages(pages)
+                PageManagerMbZero.applyPages(pages)
 
                 val adapter: RecyclerView.Adapter<*> =
                     RecyclerEventsAdapterGlobal(

@@ -102,8 +102,8 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
     override fun onStart() {
         super.onStart()
-        viewModel.fetchSportEventsByUrlNameWithFilter("horse-racing", PageManagerMbZero.getSportFilter("horse-racing"), null, "ZERO")
-        viewModel.fetchNavigation()
+        viewModel.getSportEventsByUrlNameWithFilter("horse-racing", PageManagerMbZero.getSportFilter("horse-racing"), null, "ZERO")
+        viewModel.getNavigation()
         startHorseRacingPolling()
     }
 
@@ -211,7 +211,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         binding!!.recyclerListPopular.adapter = adapter
                     }
                     if (SessionManager.getInstance().isLoggedIn()) {
-                        sharedViewModel.loadMatchedBets()
+                        sharedViewModel.getMatchedBets()
                     }
                 }
             })
@@ -280,7 +280,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     }
                 }
                 if (SessionManager.getInstance().isLoggedIn()) {
-                    sharedViewModel.loadMatchedBets()
+                    sharedViewModel.getMatchedBets()
                 }
             })
         }
@@ -363,7 +363,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     }
                 }
                 if (SessionManager.getInstance().isLoggedIn()) {
-                    sharedViewModel.loadMatchedBets()
+                    sharedViewModel.getMatchedBets()
                 }
             })
         }
@@ -401,7 +401,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
     }
 
     fun observePopularItem() {
-        if (sharedViewModel.isClosedState) {
+        if (sharedViewModel.isClosedState()) {
             Log.d("NO", "NEED")
             return
         }

@@ -106,7 +106,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 }
             }
             if (SessionManager.getSessionState().isLoggedIn) {
-                sharedViewModel.loadMatchedBets()
+                sharedViewModel.getMatchedBets()
             }
         }
     }
@@ -276,7 +276,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
         val urlSuffix = PageManagerMbZero.getUrlSuffix(urlName)
         if (urlSuffix == "") {
-            viewModel.pollSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilterPolling(
                 urlName,
                 null,
                 null,
@@ -288,7 +288,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
             } else {
                 urlName
             }
-            viewModel.pollSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilterPolling(
                 urlName,
                 PageManagerMbZero.getUrlSuffix(cleanedUrl),
                 null,
@@ -301,7 +301,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
     private fun reloadPage(urlName: String) {
         val urlSuffix = PageManagerMbZero.getUrlSuffix(urlName)
         if (urlSuffix == "") {
-            viewModel.fetchSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilter(
                 urlName,
                 null,
                 null,
@@ -314,7 +314,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 urlName
             }
 
-            viewModel.fetchSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilter(
                 urlName,
                 PageManagerMbZero.getUrlSuffix(cleanedUrl),
                 null,
@@ -466,7 +466,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
             }
 
             if (SessionManager.getSessionState().isLoggedIn) {
-                sharedViewModel.loadMatchedBets()
+                sharedViewModel.getMatchedBets()
             }
         }
     }

@@ -497,21 +497,21 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     private fun requestEvents(name: String) {
         val sport = if (name.contains(",")) name.substring(0, name.indexOf(",")) else name
         if (section == "Now & Next") {
-            viewModel.fetchSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
         } else if (PagesUtils.isKnownSport(section!!)) {
-                viewModel.fetchSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
+                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
             } else {
-                viewModel.fetchSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
+                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
         }
     }
     private fun updateEvents(name: String) {
         val sport = if (name.contains(",")) name.substring(0, name.indexOf(",")) else name
         if (section == "Now & Next") {
-            viewModel.pollSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
         } else if (PagesUtils.isKnownSport(section!!)) {
-            viewModel.pollSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
         } else {
-            viewModel.pollSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
         }
     }
     private fun buildUrlName(): String {
