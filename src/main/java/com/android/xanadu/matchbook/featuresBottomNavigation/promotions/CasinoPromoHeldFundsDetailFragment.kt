@@ -269,7 +269,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
                 val layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
                 targetView.layoutManager = layoutManager
                 targetView.setHasFixedSize(true)
-                amountAdapter = RecyclerHfAmountAdapter(requireActivity(), emptyList())
+                amountAdapter = RecyclerHfAmountAdapter(requireActivity(), emptyList<Double>())
                 targetView.adapter = amountAdapter
                 amountAdapter!!.setItemClickListener(
                     CasinoPromoHeldFundsDetailFragmentSetUpHeldFundsListClosure1x1(amountList, this, layoutManager)

@@ -133,7 +133,7 @@ class PromotionsFragment : BaseBottomTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = RecyclerPromoAdapter(ArrayList(), requireContext())
+        val adapter = RecyclerPromoAdapter(ArrayList<UiPromoRow>(), requireContext())
         setupRecycler(adapter)
         observePromotions(adapter)
     }

@@ -22,7 +22,7 @@ class VerticalVirtualsEveryMatrixActivity : VerticalActivity() {
         binding = ActivityVerticalVirtualsEveryMatrixBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Tracker.instance.trackPageLaunch()
+        Tracker.trackVirtuals()
     }
     override fun onResume() {
         super.onResume()

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
+import com.android.sdk.model.fold
 import com.android.sdk.model.everyMatrixCasino.CasinoBonuses
 import com.android.sdk.model.everyMatrixCasino.EmBonusUpdateInteractionStatusRequest
 import com.android.sdk.model.promotions.ActivateEmHfPromoRequest
@@ -31,11 +32,11 @@ class PromotionsViewModel : ViewModel() {
     private val activatePromotionResult = MutableLiveData<Either<MBError, Any>>()
 
     private val allPromotionsResult = MutableLiveData<Either<MBError, Any>>()
-    private val claimResult = MutableLiveData<Either<MBError, Any>>()
-    private val optOutResult = MutableLiveData<Either<MBError, Any>>()
-    private val declineResult = MutableLiveData<Either<MBError, Any>>()
+    private val claimResult = MutableLiveData<Either<MBError, Any?>>()
+    private val optOutResult = MutableLiveData<Either<MBError, Any?>>()
+    private val declineResult = MutableLiveData<Either<MBError, Any?>>()
     private val promoByIdResult = MutableLiveData<Either<MBError, Any>>()
-    private val updateInteractionStatusResult = MutableLiveData<Either<MBError, Any>>()
+    private val updateInteractionStatusResult = MutableLiveData<Either<MBError, Any?>>()
 
 
     private fun getAllPromotions() {
@@ -172,7 +173,7 @@ class PromotionsViewModel : ViewModel() {
         }
     }
 
-    fun getUpdateInteractionStatusLiveData(): LiveData<Either<MBError, Any>> {
+    fun getUpdateInteractionStatusLiveData(): LiveData<Either<MBError, Any?>> {
         return updateInteractionStatusResult
     }
 
@@ -211,15 +212,15 @@ class PromotionsViewModel : ViewModel() {
         }
     }
 
-    fun getDeclineLiveData(): LiveData<Either<MBError, Any>> {
+    fun getDeclineLiveData(): LiveData<Either<MBError, Any?>> {
         return declineResult
     }
 
-    fun getClaimLiveData(): LiveData<Either<MBError, Any>> {
+    fun getClaimLiveData(): LiveData<Either<MBError, Any?>> {
         return claimResult
     }
 
-    fun getOptOutLiveData(): LiveData<Either<MBError, Any>> {
+    fun getOptOutLiveData(): LiveData<Either<MBError, Any?>> {
         return optOutResult
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.databinding.FragmentEmSearchBinding
@@ -55,7 +56,7 @@ class SearchFragment : BaseBottomTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.getInstance().trackScreen(
+        MbTrackingBasics.requireInstance().trackScreen(
             MbTrackingBasics.ScreenClass.SEARCH,
             MbTrackingBasics.ScreenName.SEARCH
         )

@@ -54,7 +54,7 @@ class NavCasinoEveryMatrixFragment : Fragment() {
             if (requireActivity() is VerticalCasinoEveryMatrixLiveActivity) {
                 binding!!.sectionTwo.visibility = View.GONE
                 if (BrandConfiguration.brandConfig.getSiteConfiguration().isCasinoEnabled() &&
-                    SessionManager.getSessionState().isAccountActive()){
+                    SessionManager.getInstance().isAccountActive()){
                     binding!!.sectionOne.visibility = View.VISIBLE
                     binding!!.sectionOne.setOnClickListener {openCasino(it) }
                 } else binding!!.sectionOne.visibility = View.GONE
@@ -62,7 +62,7 @@ class NavCasinoEveryMatrixFragment : Fragment() {
 
             if (requireActivity() is VerticalVirtualsEveryMatrixActivity) {
                 if (BrandConfiguration.brandConfig.getSiteConfiguration().isCasinoEnabled() &&
-                    SessionManager.getSessionState().isAccountActive()){
+                    SessionManager.getInstance().isAccountActive()){
                     binding!!.sectionTwo.visibility = View.VISIBLE
                     binding!!.sectionOne.visibility = View.VISIBLE
                     binding!!.sectionOne.setOnClickListener {openCasinoFromVirtuals(it) }
@@ -73,7 +73,7 @@ class NavCasinoEveryMatrixFragment : Fragment() {
                 }
             } else {
                 if (BrandConfiguration.brandConfig.getSiteConfiguration().isDashboardEnabled() &&
-                    SessionManager.getSessionState().isStatusActive()){
+                    SessionManager.getInstance().isStatusActive()){
                     binding!!.sectionFive.visibility = View.VISIBLE
                     binding!!.sectionFive.setOnClickListener {openVirtuals(it) }
                 } else binding!!.sectionFive.visibility = View.GONE

@@ -80,7 +80,7 @@ class NavContainerFragment : BaseBottomTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.getInstance().trackScreen(MbTrackingBasics.ScreenClass.MENU, MbTrackingBasics.ScreenName.MENU)
+        MbTrackingBasics.requireInstance().trackScreen(MbTrackingBasics.ScreenClass.MENU, MbTrackingBasics.ScreenName.MENU)
         setupToolbar()
     }
 

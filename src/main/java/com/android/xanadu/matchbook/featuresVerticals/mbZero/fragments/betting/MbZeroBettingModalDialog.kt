@@ -95,7 +95,7 @@ class MbZeroBettingModalDialog(
 
     private fun trackPlaceOffer(offer: Offers.Offer, sportName: String, inRunning: String, keepInPLay: Boolean, isBonusBeingUsed: Boolean, success: Boolean) {
         try {
-            val properties = HashMap<String, Any?>()
+            val properties = HashMap<MbTrackingBasics.EventFieldsNames, Any?>()
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SOURCE] = "zero"
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SUCCESS] = success
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = offer.currency
@@ -111,7 +111,7 @@ class MbZeroBettingModalDialog(
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
 
-            MbTrackingBasics.getInstance().trackEvent(MbTrackingBasics.EventNames.PLACE_OFFER, properties)
+            MbTrackingBasics.requireInstance().sendEvent(MbTrackingBasics.EventNames.PLACE_OFFER, properties)
         } catch (_: Exception) {
         }
     }
@@ -216,7 +216,7 @@ class MbZeroBettingModalDialog(
                 return
             }
         } catch (e: Exception) {
-            UiUtils.makeSnackbar(
+            UiUtils.showSnackbar(
                 appContext as AppCompatActivity,
                 (appContext as AppCompatActivity).findViewById<View>(android.R.id.content),
                 appContext.getString(R.string.error_title),
@@ -558,7 +558,7 @@ class MbZeroBettingModalDialog(
                         }
                     } else {
                         try {
-                            UiUtils.makeSnackbar(
+                            UiUtils.showSnackbar(
                                 this.activity as AppCompatActivity,
                                 null,
                                 requireContext().resources.getString(
@@ -777,7 +777,7 @@ class MbZeroBettingModalDialog(
                         if (binding!!.etStakeValue.text.toString().toDouble() >= AppConfigAndConst.maxStake) {
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     String.format(
                                         "Sampleco Lite has a maximum stake of %s -\nWant a bigger stake? ",
@@ -790,7 +790,7 @@ class MbZeroBettingModalDialog(
                                 )
                             )
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext, "Visit Sampleco Market", "blue"
                                 )
                             )
@@ -857,7 +857,7 @@ class MbZeroBettingModalDialog(
                             )
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     String.format(
                                         "The current maximum stake for this bet is %s\n ",
@@ -870,14 +870,14 @@ class MbZeroBettingModalDialog(
                                 )
                             )
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     "Want a bigger bet? ",
                                     "white"
                                 )
                             )
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     "Visit Sampleco Market", "blue"
                                 )
@@ -938,9 +938,9 @@ class MbZeroBettingModalDialog(
     override fun onStart() {
         super.onStart()
         if (dialog != null && appContext != null) {
-            UiUtils.disableSoftKeyboard(binding!!.etOddsValue)
-            UiUtils.disableSoftKeyboard(binding!!.etStakeValue)
-            UiUtils.disableSoftKeyboard(binding!!.etProfitValue)
+            UiUtils.disableSoftInput(binding!!.etOddsValue)
+            UiUtils.disableSoftInput(binding!!.etStakeValue)
+            UiUtils.disableSoftInput(binding!!.etProfitValue)
 
             sportName = try {
                 PagesUtils.getSportSlug(runner.event.sportId).lowercase(Locale.getDefault())

@@ -56,7 +56,7 @@ class NavContainerFragment : BaseBottomTabFragment() {
     override fun onResume() {
         super.onResume()
 
-        MbTrackingBasics.getInstance().trackScreen(
+        MbTrackingBasics.requireInstance().trackScreen(
             MbTrackingBasics.ScreenClass.MENU,
             MbTrackingBasics.ScreenName.MENU
         )

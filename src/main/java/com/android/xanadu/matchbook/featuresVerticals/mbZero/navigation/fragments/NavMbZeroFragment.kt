@@ -71,7 +71,7 @@ class NavMbZeroFragment : Fragment() {
                         val item = ListItem()
                         item.name = navAdapter.getItem(position).name
                         item.data = navAdapter.getItem(position).urlName
-                        item.path = navAdapter.getItem(position).urlPath
+                        item.path = navAdapter.getItem(position).getUrlPath()
                         selectItem(item)
                     }
                 })

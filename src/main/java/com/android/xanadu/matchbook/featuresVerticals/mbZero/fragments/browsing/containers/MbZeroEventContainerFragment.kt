@@ -383,7 +383,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         }
 
         if (event.markets.isEmpty()) {
-            UiUtils.makeSnackbar(
+            UiUtils.showSnackbar(
                 requireActivity(),
                 binding!!.snackbarContainer,
                 getString(R.string.somethings_wrong_error),
@@ -395,7 +395,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         }
 
         try {
-            MbTrackingBasics.getInstance().trackScreen(
+            MbTrackingBasics.requireInstance().trackScreen(
                 MbTrackingBasics.ScreenClass.EVENT,
                 event.name
             )
@@ -467,7 +467,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                         bindEventTitle(currentEvent)
                         binding!!.eventStatsBox.setWithEvent(currentEvent)
                         try {
-                            MbTrackingBasics.getInstance().trackScreen(
+                            MbTrackingBasics.requireInstance().trackScreen(
                                 MbTrackingBasics.ScreenClass.EVENT,
                                 currentEvent.name
                             )
@@ -504,7 +504,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                         }
 
                         if (currentEvent.markets.isEmpty()) {
-                            UiUtils.makeSnackbar(
+                            UiUtils.showSnackbar(
                                 requireActivity(),
                                 binding!!.snackbarContainer,
                                 getString(R.string.somethings_wrong_error),
@@ -720,7 +720,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
     private fun showLoadError() {
         val snackbar =
-            UiUtils.makeSnackbar(
+            UiUtils.showSnackbar(
                 requireActivity(),
                 null,
                 getString(R.string.somethings_wrong_error),

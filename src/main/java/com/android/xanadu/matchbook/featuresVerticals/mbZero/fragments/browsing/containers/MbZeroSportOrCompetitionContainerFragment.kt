@@ -89,11 +89,11 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                 if (findNavigationTag.hasSingleMetaTag() && !isRacecourse(selectedItem!!.data)) {
                     selectedItem!!.name = findNavigationTag.metaTags[0].name
                     selectedItem!!.data = findNavigationTag.metaTags[0].urlName
-                    selectedItem!!.path = findNavigationTag.metaTags[0].urlPath
+                    selectedItem!!.path = findNavigationTag.metaTags[0].getUrlPath()
 
                     showTabs(findNavigationTag.metaTags[0])
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(
                                 MbTrackingBasics.ScreenClass.COMPETITION,
                                 findNavigationTag.name
@@ -102,21 +102,21 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                     }
                 } else if (isRacecourse(selectedItem!!.data)) {
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(MbTrackingBasics.ScreenClass.SPORT, findNavigationTag.name)
                     } catch (ignored: Exception) {
                     }
                     showRacecourseTabs(navigation)
                 } else if (findNavigationTag.hasMultipleMetaTags()) {
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(MbTrackingBasics.ScreenClass.SPORT, findNavigationTag.name)
                     } catch (ignored: Exception) {
                     }
                     showSportTabs(findNavigationTag)
                 } else if (findNavigationTag.hasNoMetaTags()) {
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(MbTrackingBasics.ScreenClass.SPORT, findNavigationTag.name)
                     } catch (ignored: Exception) {
                     }
@@ -127,7 +127,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                 showTabs(findNavigationTag)
 
                 try {
-                    MbTrackingBasics.getInstance()
+                    MbTrackingBasics.requireInstance()
                         .trackScreenView(MbTrackingBasics.ScreenClass.COMPETITION, findNavigationTag.name)
                 } catch (ignored: Exception) {
 

@@ -410,11 +410,11 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 resetNavigationEvent()
                 if (item.eventId == "") {
                     val directions = MbZeroHomePageFragmentDirections
-                        .actionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(item, "none")
+                        .toSportOrCompetitionContainer(item, "none")
                     findNavController().navigate(directions)
                 } else {
                     val directions = MbZeroHomePageFragmentDirections
-                        .actionMbZeroHomePageFragmentToMbZeroEventContainerFragment(item.eventId)
+                        .toEventContainer(item.eventId)
                     findNavController().navigate(directions)
                 }
             }
@@ -444,7 +444,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         val adapter = RecyclerRaceCardAdapter(activity, emptyList())
         adapter.setOnItemClickListener { _, position ->
             val eventDirections = MbZeroHomePageFragmentDirections
-                .actionMbZeroHomePageFragmentToMbZeroEventContainerFragment(adapter.getItem(position).id)
+                .toEventContainer(adapter.getItem(position).id)
             navigateTo(eventDirections)
         }
         recyclerListRaceCard.adapter = adapter
@@ -507,7 +507,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 item.data = adapter.getItem(position).urlName
                 item.path = listOf(adapter.getItem(position).urlName)
                 val eventDirections = MbZeroHomePageFragmentDirections
-                    .actionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(item, "none")
+                    .toSportOrCompetitionContainer(item, "none")
                 navigateTo(eventDirections)
                 MbAnalytics.trackSportSelected(requireActivity(), "zero", adapter.getItem(position).urlName, "none")
             } catch (e: Exception) {
@@ -546,7 +546,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         val idArg = MbZeroHomePageFragmentArgs.fromBundle(requireArguments()).id
         if (sportArg != null) {
             val directions = MbZeroHomePageFragmentDirections
-                .actionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(sportArg, "none")
+                .toSportOrCompetitionContainer(sportArg, "none")
             navigateTo(directions)
             val dirBundle = Bundle()
             dirBundle.putSerializable("sport", null)
@@ -555,7 +555,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         }
         if (idArg != null) {
             val directions = MbZeroHomePageFragmentDirections
-                .actionMbZeroHomePageFragmentToMbZeroEventContainerFragment(idArg)
+                .toEventContainer(idArg)
             navigateTo(directions)
             val dirBundle = Bundle()
             dirBundle.putSerializable("id", null)

@@ -163,7 +163,7 @@ class MbZeroNavigationContentFragment : Fragment() {
                     val league = ListItem()
                     league.name = uiNavigationItem.navigationMetaTag.name
                     league.data = uiNavigationItem.navigationMetaTag.urlName
-                    league.path = uiNavigationItem.navigationMetaTag.urlPath
+                    league.path = uiNavigationItem.navigationMetaTag.getUrlPath()
 
                     val extrasOnMobile = Bundle()
                     extrasOnMobile.putSerializable("league", league)

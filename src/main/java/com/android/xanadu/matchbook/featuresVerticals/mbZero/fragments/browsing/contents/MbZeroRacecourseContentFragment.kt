@@ -105,7 +105,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                     PollingUtils.refreshRunners(newPages, it, false, true, false)
                 }
             }
-            if (SessionManager.getSessionState().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 sharedViewModel.getMatchedBets()
             }
         }
@@ -332,11 +332,11 @@ class MbZeroRacecourseContentFragment : Fragment() {
             // United Kingdom uses the UK navigation item, Ireland the IE one
             if (section == "United Kingdom" && item.name.equals("UK", ignoreCase = true)) {
                 // Iterate over the urlPath of the current item and append to StringBuilder
-                for (i in item.urlPath.indices) {
-                    if (i < item.urlPath.size - 1) {
-                        urlNameBuilder.append("%s,".format(item.urlPath[i]))
+                for (i in item.getUrlPath().indices) {
+                    if (i < item.getUrlPath().size - 1) {
+                        urlNameBuilder.append("%s,".format(item.getUrlPath()[i]))
                     } else {
-                        urlNameBuilder.append(item.urlPath[i])
+                        urlNameBuilder.append(item.getUrlPath()[i])
                     }
                 }
                 return urlNameBuilder.toString()
@@ -346,11 +346,11 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 ) && item.name.equals("IE", ignoreCase = true)
             ) {
                 // Iterate over the urlPath of the current item and append to StringBuilder
-                for (i in item.urlPath.indices) {
-                    if (i < item.urlPath.size - 1) {
-                        urlNameBuilder.append("%s,".format(item.urlPath[i]))
+                for (i in item.getUrlPath().indices) {
+                    if (i < item.getUrlPath().size - 1) {
+                        urlNameBuilder.append("%s,".format(item.getUrlPath()[i]))
                     } else {
-                        urlNameBuilder.append(item.urlPath[i])
+                        urlNameBuilder.append(item.getUrlPath()[i])
                     }
                 }
                 return urlNameBuilder.toString()
@@ -360,11 +360,11 @@ class MbZeroRacecourseContentFragment : Fragment() {
             // Check if the name of the current item matches the section
             else if (item.name.equals(section, ignoreCase = true)) {
                 // Iterate over the urlPath of the current item and append to StringBuilder
-                for (i in item.urlPath.indices) {
-                    if (i < item.urlPath.size - 1) {
-                        urlNameBuilder.append("%s,".format(item.urlPath[i]))
+                for (i in item.getUrlPath().indices) {
+                    if (i < item.getUrlPath().size - 1) {
+                        urlNameBuilder.append("%s,".format(item.getUrlPath()[i]))
                     } else {
-                        urlNameBuilder.append(item.urlPath[i])
+                        urlNameBuilder.append(item.getUrlPath()[i])
                     }
                 }
                 return urlNameBuilder.toString()
@@ -465,7 +465,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 }
             }
 
-            if (SessionManager.getSessionState().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 sharedViewModel.getMatchedBets()
             }
         }

@@ -300,7 +300,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                     if (tag.metaTags.isNotEmpty()) {
                         for (tempTag in tag.metaTags) {
                             val navTag = ListItem()
-                            navTag.urlPath = tempTag.urlPath
+                            navTag.urlPath = tempTag.getUrlPath()
                             navTag.urlName = tempTag.urlName
                             navTag.name = tempTag.name
                             for (event in events) {
@@ -528,11 +528,11 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                     return (navigation!![0].urlName)
                 }
                 "Matches" -> {
-                    for (i in navigation!![0].urlPath.indices) {
-                        if (i < navigation!![0].urlPath.size - 1) {
-                            stringBuilder.append(String.format("%s,", navigation!![0].urlPath[i]))
+                    for (i in navigation!![0].getUrlPath().indices) {
+                        if (i < navigation!![0].getUrlPath().size - 1) {
+                            stringBuilder.append(String.format("%s,", navigation!![0].getUrlPath()[i]))
                         } else {
-                            stringBuilder.append(navigation!![0].urlPath[i])
+                            stringBuilder.append(navigation!![0].getUrlPath()[i])
                         }
                     }
                     return (stringBuilder.toString())
@@ -544,11 +544,11 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
         for (tag in navigation!!) {
             if (tag.name.equals(section, ignoreCase = true)) {
-                for (i in tag.urlPath.indices) {
-                    if (i < tag.urlPath.size - 1) {
-                        stringBuilder.append(String.format("%s,", tag.urlPath[i]))
+                for (i in tag.getUrlPath().indices) {
+                    if (i < tag.getUrlPath().size - 1) {
+                        stringBuilder.append(String.format("%s,", tag.getUrlPath()[i]))
                     } else {
-                        stringBuilder.append(tag.urlPath[i])
+                        stringBuilder.append(tag.getUrlPath()[i])
                     }
                 }
 
@@ -853,7 +853,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                             "globalPage",
                             runners,
                             fragment.requireContext(),
-                            sectionTypes!![fragment.selectedItem!!.urlPath[0]]!!
+                            sectionTypes!![fragment.selectedItem!!.getUrlPath()[0]]!!
                         )
                     }
                 }
