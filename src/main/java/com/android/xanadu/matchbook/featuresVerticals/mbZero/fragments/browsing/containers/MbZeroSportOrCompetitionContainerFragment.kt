@@ -352,7 +352,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
     override fun onResume() {
         super.onResume()
         setUpToolbar(
-            (requireActivity() as VerticalMbZeroActivity).toolbar,
+            (requireActivity() as VerticalMbZeroActivity).getToolbar(),
             "MbZero",
             true, true, null
         )
@@ -392,9 +392,9 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                     if (context == null || binding == null) return@fold
                     val items = data.events.map { it.sportMetaTag }
                     for (i2 in items.distinct()) {
-                        tabList.add(i2.displayName)
+                        tabList.add(i2.getDisplayName())
                         val temp = NavigationMetaTag()
-                        temp.name = i2.displayName
+                        temp.name = i2.getDisplayName()
                         temp.urlName = i2.data
                         temp.parent = selectedNavigation
                         tabCodes.add(temp)

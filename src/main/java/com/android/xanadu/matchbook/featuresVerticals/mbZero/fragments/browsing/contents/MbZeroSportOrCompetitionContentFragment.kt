@@ -248,7 +248,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 null,
                 sectionTypes!![selectedItem!!.data]!!,
                 -1,
-                sharedViewModel.getLastUpdated()
+                sharedViewModel.lastUpdated
             )
 
             adapter.setHasStableIds(true)
@@ -329,7 +329,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             runners, requireContext(),null,
             sectionTypes!![selectedItem!!.data]!!,
             -1,
-            sharedViewModel.getLastUpdated()
+            sharedViewModel.lastUpdated
         )
         adapter.setHasStableIds(true)
         recyclerList.adapter = adapter
@@ -750,7 +750,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun observeSharedViewModel(){
-        sharedViewModel.getMatchedBetsResult().observe(viewLifecycleOwner) { result -> handleOffers(this, result) }
+        sharedViewModel.matchedBetsResult.observe(viewLifecycleOwner) { result -> handleOffers(this, result) }
 
     }
 
@@ -801,7 +801,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             }
         }
         if (SessionManager.getInstance().isLoggedIn()) {
-            fragment.sharedViewModel.fetchMatchedBets()
+            fragment.sharedViewModel.getMatchedBets()
         }
     }
 
@@ -868,7 +868,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 }
             }
             if (SessionManager.getInstance().isLoggedIn()) {
-                fragment.sharedViewModel.fetchMatchedBets()
+                fragment.sharedViewModel.getMatchedBets()
             }
         }
     }

@@ -189,7 +189,7 @@ class RecyclerEventsAdapterGlobal(
                         labelViewHolder.binding.raceInfo.visibility = View.GONE
                     } else {
                         labelViewHolder.binding.timeText.text =
-                            runner.event.urlName.displayName
+                            runner.event.urlName.getDisplayName()
                         labelViewHolder.binding.raceInfo.visibility = View.VISIBLE
                     }
                     labelViewHolder.binding.countText.visibility = View.VISIBLE
@@ -258,7 +258,7 @@ class RecyclerEventsAdapterGlobal(
                         labelViewHolder.binding.headerLayout.visibility = View.GONE
                         labelViewHolder.binding.dividerView.visibility = View.GONE
                         labelViewHolder.binding.timeText.text =
-                            runner.event.urlName.displayName
+                            runner.event.urlName.getDisplayName()
                         labelViewHolder.binding.countText.visibility = View.GONE
                         labelViewHolder.binding.marketText.visibility = View.GONE
                         labelViewHolder.binding.statusText.visibility = View.GONE
@@ -290,7 +290,7 @@ class RecyclerEventsAdapterGlobal(
                         labelViewHolder.binding.raceInfo.visibility = View.GONE
                     } else {
                         labelViewHolder.binding.timeText.text =
-                            runner.event.urlName.displayName
+                            runner.event.urlName.getDisplayName()
                         labelViewHolder.binding.raceInfo.visibility = View.VISIBLE
                     }
                     labelViewHolder.binding.countText.visibility = View.VISIBLE
