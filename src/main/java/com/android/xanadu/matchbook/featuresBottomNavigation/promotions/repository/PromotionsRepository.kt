@@ -96,7 +96,7 @@ class PromotionsRepository private constructor() {
             }
         }
     }
-    suspend fun optInEmCasinoBonus(optInEmPromoRequest: OptInEmPromoRequest): Either<MBError, EmCasinoClaimOrOptInBonusResponse> {
+    suspend fun optInEmCasinoBonus(optInEmPromoRequest: OptInEmPromoRequest): Either<MBError, EmCasinoClaimOrOptInBonusResponse?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response = apiPromotions.optInEmBonus(optInEmPromoRequest)

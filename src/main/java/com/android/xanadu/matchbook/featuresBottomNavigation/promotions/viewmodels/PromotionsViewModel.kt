@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
+import com.android.sdk.model.fold
 import com.android.sdk.model.everyMatrixCasino.CasinoBonuses
 import com.android.sdk.model.everyMatrixCasino.EmBonusUpdateInteractionStatusRequest
 import com.android.sdk.model.promotions.ActivateEmHfPromoRequest
@@ -25,13 +26,13 @@ import kotlinx.coroutines.launch
 
 class PromotionsViewModel : ViewModel() {
 
-    private val repository = PromotionsRepository.getInstance()
+    internal val repository = PromotionsRepository.getInstance()
 
     private val promotionsResult = MutableLiveData<Either<MBError, Promotions>>()
     private val activatePromotionResult = MutableLiveData<Either<MBError, Any>>()
 
     private val allPromotionsResult = MutableLiveData<Either<MBError, Any>>()
-    private val claimResult = MutableLiveData<Either<MBError, Any>>()
+    private val claimResult = MutableLiveData<Either<MBError, Any?>>()
     private val optOutResult = MutableLiveData<Either<MBError, Any?>>()
     private val declineResult = MutableLiveData<Either<MBError, Any?>>()
     private val promoByIdResult = MutableLiveData<Either<MBError, Any>>()
@@ -54,7 +55,7 @@ class PromotionsViewModel : ViewModel() {
             val isCasinoEnabled = BrandConfiguration.getInstance().casinoEnabled
 
             // Casino bonuses are only requested when casino is enabled and the account is active
-            if (isCasinoEnabled && SessionManager.getInstance().accountActive) {
+            if (isCasinoEnabled && SessionManager.getInstance().isAccountActive()) {
                 val t2 = async(
                     block = PromotionsViewModelGetAllPromotionsCasinoPromosRequestClosure1x1(
                         casinoBonusResult,
@@ -67,22 +68,22 @@ class PromotionsViewModel : ViewModel() {
             var allPromotions: MutableList<UiPromoRow> = ArrayList()
 
             promosResult.get()?.fold(
-                ifLeft = {},
-                ifRight = { promotions ->
+                fnLeft = {},
+                fnRight = { promotions ->
                     if (promotions.promotions.isNotEmpty()) {
                         for (promotion in promotions.promotions) {
-                            allPromotions.add(UiExchangePromoRow(promotion = promotion))
+                            allPromotions.add(UiExchangePromoRow(promotion))
                         }
                     }
                 }
             )
 
             casinoBonusResult.get()?.fold(
-                ifLeft = {},
-                ifRight = { bonuses ->
+                fnLeft = {},
+                fnRight = { bonuses ->
                     if (bonuses.bonuses.isNotEmpty()) {
                         for (promotion in bonuses.bonuses) {
-                            allPromotions.add(UiCasinoPromoRow(promotion = promotion))
+                            allPromotions.add(UiCasinoPromoRow(promotion))
                         }
                     }
                 }
@@ -109,11 +110,11 @@ class PromotionsViewModel : ViewModel() {
 
             var singleBonusRow: UiPromoRow? = null
             casinoBonusResult.get()?.fold(
-                ifLeft = {},
-                ifRight = { bonuses ->
+                fnLeft = {},
+                fnRight = { bonuses ->
                     if (bonuses.bonuses.isNotEmpty()) {
                         val selectedPromo = bonuses.bonuses.firstOrNull { it.bonusId == bonusId }
-                        singleBonusRow = selectedPromo?.let { UiCasinoPromoRow(promotion = it) }
+                        singleBonusRow = selectedPromo?.let { UiCasinoPromoRow(it) }
                     }
                 }
             )
@@ -215,7 +216,7 @@ class PromotionsViewModel : ViewModel() {
         return declineResult
     }
 
-    fun getClaimLiveData(): LiveData<Either<MBError, Any>> {
+    fun getClaimLiveData(): LiveData<Either<MBError, Any?>> {
         return claimResult
     }
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.databinding.FragmentEmSearchBinding
@@ -22,6 +23,7 @@ import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.Vertical
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.search.adapter.CasinoSearchAdapter
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.search.viewmodels.SearchViewModel
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UICasinoEmSearchRow
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmHeader
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmItem
 import com.android.xanadu.matchbook.featuresVerticals.shared.fragments.BaseBottomTabFragment
@@ -29,7 +31,7 @@ import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.misc.ui.UiUtils
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
-import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingEMCasinoGameLaunch
+import com.android.xanadu.matchbook.tracking.matchbook.trackGameLaunch
 import com.google.android.material.appbar.MaterialToolbar
 
 class SearchFragment : BaseBottomTabFragment() {
@@ -54,7 +56,7 @@ class SearchFragment : BaseBottomTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.getInstance().trackScreen(
+        MbTrackingBasics.requireInstance().trackScreen(
             MbTrackingBasics.ScreenClass.SEARCH,
             MbTrackingBasics.ScreenName.SEARCH
         )
@@ -73,7 +75,7 @@ class SearchFragment : BaseBottomTabFragment() {
         binding!!.rootFrame.background = ContextCompat.getDrawable(requireContext(), drawable)
 
         //handle result
-        viewModel.searchResult.observe(viewLifecycleOwner) { result ->
+        viewModel.searchResults.observe(viewLifecycleOwner) { result ->
             result.fold({ error ->
                 binding!!.recyclerView.visibility = View.VISIBLE
                 binding!!.progressBar.visibility = View.GONE
@@ -81,15 +83,15 @@ class SearchFragment : BaseBottomTabFragment() {
                 val apiError = error.apiError!!
                 Log.d("Test", apiError.errorStringResponse)
 
-                val newList = mutableListOf<Any>()
+                val newList = mutableListOf<UICasinoEmSearchRow>()
                 newList.add(UiCasinoEmHeader(getString(R.string.casino_search_title), 0))
-                adapter!!.setItems(newList)
+                adapter!!.updateSearchResults(newList)
 
             }, { search ->
                 binding!!.recyclerView.visibility = View.VISIBLE
                 binding!!.progressBar.visibility = View.GONE
 
-                val newList = mutableListOf<Any>()
+                val newList = mutableListOf<UICasinoEmSearchRow>()
                 newList.add(
                     UiCasinoEmHeader(
                         getString(R.string.casino_search_title),
@@ -109,7 +111,7 @@ class SearchFragment : BaseBottomTabFragment() {
                     )
                 }
 
-                adapter!!.setItems(newList)
+                adapter!!.updateSearchResults(newList)
             })
         }
 
@@ -118,7 +120,7 @@ class SearchFragment : BaseBottomTabFragment() {
 
         //setup grid
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        adapter = CasinoSearchAdapter(ArrayList<Any>(), requireContext())
+        adapter = CasinoSearchAdapter(ArrayList(), requireContext())
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val adapter = this@SearchFragment.adapter!!
@@ -136,16 +138,16 @@ class SearchFragment : BaseBottomTabFragment() {
             override fun onItemClick(view: View, item: UiCasinoEmItem, type: String) {
 
                 UiUtils.hideKeyboard(activity)
-                if (SessionManager.getInstance().isLoggedIn) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     trackingSource = item.title
-                    viewModel.openGame(item.gameId)
+                    viewModel.getGameOpenUrForSearch(item.gameId)
                 } else
                     SignInUtils.getInstance().startLogin(requireActivity())
             }
         })
 
         //open event result
-        viewModel.openGameResult.observe(viewLifecycleOwner) { result ->
+        viewModel.gameOpenUrl.observe(viewLifecycleOwner) { result ->
             result.fold({ error ->
                 val message = UiErrorUtils.getErrorMessage(error)
 
@@ -158,7 +160,7 @@ class SearchFragment : BaseBottomTabFragment() {
                 }
 
             }, { gameOpen ->
-                MbTrackingEMCasinoGameLaunch(trackingSource)
+                trackGameLaunch(trackingSource)
                 val url =
                     "${gameOpen.launchUrl}&${AppConfigAndConst.casinoLobbyUrlParam}&${AppConfigAndConst.cashierUrlParam}"
                 val intent = Intent(requireActivity(), EmCasinoWebViewActivity::class.java).apply {
@@ -198,7 +200,7 @@ class SearchFragment : BaseBottomTabFragment() {
                         this@SearchFragment.query = query
                         binding.progressBar.visibility = View.VISIBLE
 
-                        viewModel.search(this@SearchFragment.query)
+                        viewModel.fetchSearchResults(this@SearchFragment.query)
                     }
                 }
 
@@ -211,11 +213,11 @@ class SearchFragment : BaseBottomTabFragment() {
                         this@SearchFragment.query = newText
                         binding.progressBar.visibility = View.VISIBLE
 
-                        viewModel.search(this@SearchFragment.query)
+                        viewModel.fetchSearchResults(this@SearchFragment.query)
                     }
 
                     if (newText.isEmpty()) {
-                        adapter?.setItems(ArrayList())
+                        adapter?.updateSearchResults(ArrayList())
                     }
                 }
 

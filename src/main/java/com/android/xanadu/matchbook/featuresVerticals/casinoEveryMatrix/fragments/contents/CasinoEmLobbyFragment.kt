@@ -17,6 +17,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.everyMatrixCasino.EmCasinoGameOpen
+import com.android.sdk.model.everyMatrixCasino.EmCasinoSectionsList
 import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
@@ -97,12 +101,13 @@ class CasinoEmLobbyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.progressBar.visibility = View.VISIBLE
 
-        casinoViewModel.gameOpenError.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getGameOpenError().observe(viewLifecycleOwner) { anyRes ->
+            @Suppress("UNCHECKED_CAST") val res = anyRes as Either<MBError, List<UICasinoEmRow>>
             res.fold(
-                left = {
+                fnLeft = {
                     binding!!.progressBar.visibility = View.GONE
                 },
-                right = {
+                fnRight = {
                     if (it.isNotEmpty()) {
                         binding!!.progressBar.visibility = View.GONE
                         setUpGlobalRecyclerview(it)
@@ -111,10 +116,11 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.lobbySections.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getLobbySections().observe(viewLifecycleOwner) { anyRes ->
+            @Suppress("UNCHECKED_CAST") val res = anyRes as Either<MBError, EmCasinoSectionsList>
             res.fold(
-                left = {},
-                right = {
+                fnLeft = {},
+                fnRight = {
                     if (it.sections.isNotEmpty()) {
                         scope.launch(block = CasinoEmLobbyFragmentOnViewCreatedClosure2x2x1(this, it))
                     }
@@ -122,9 +128,10 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.gameOpenUrl.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getGameOpenUrl().observe(viewLifecycleOwner) { anyRes ->
+            @Suppress("UNCHECKED_CAST") val res = anyRes as Either<MBError, EmCasinoGameOpen?>
             res.fold(
-                left = {
+                fnLeft = {
                     val message = UiErrorUtils.getErrorMessage(it)
                     if (message.equals(getString(R.string.exceeded_reality_check), true)) {
                         val action =
@@ -136,7 +143,7 @@ class CasinoEmLobbyFragment : Fragment() {
                         UiErrorUtils.showError(requireContext(), it)
                     }
                 },
-                right = { res ->
+                fnRight = { res ->
                     res?.let { gameOpen ->
                         trackGameLaunch(gameTitle)
                         val urlWithParams =
@@ -151,7 +158,7 @@ class CasinoEmLobbyFragment : Fragment() {
             )
         }
 
-        casinoViewModel.loginRequired.observe(viewLifecycleOwner) { res ->
+        casinoViewModel.getLoginRequired().observe(viewLifecycleOwner) { res ->
             if (res) {
                 val intent = Intent(requireActivity(), VerticalExchangeActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -230,9 +237,9 @@ class CasinoEmLobbyFragment : Fragment() {
                         )
 
                         if (uiCasinoAzLetter.isFirst) {
-                            binding!!.listContainer.visibility = View.INVISIBLE
+                            binding!!.alphabetOverlay.visibility = View.INVISIBLE
                         } else {
-                            binding!!.listContainer.visibility = View.VISIBLE
+                            binding!!.alphabetOverlay.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -249,7 +256,7 @@ class CasinoEmLobbyFragment : Fragment() {
             binding!!.secondList.addOnScrollListener(secondListScrollListener)
 
             val alphabetList =
-                EmCasinoUtils.createAzLetters(uiCasinoEmAlphabetList.letters)
+                EmCasinoUtils.buildAzLetters(uiCasinoEmAlphabetList.letters)
 
             alphabetAdapter.updateData(alphabetList)
 
@@ -259,9 +266,9 @@ class CasinoEmLobbyFragment : Fragment() {
         adapter.setLetterClickListener(object : CasinoVerticalPageAdapter.LetterClickListener {
             override fun onLetterClick(uiCasinoAzLetter: UICasinoAzLetter) {
                 if (uiCasinoAzLetter.isFirst) {
-                    binding!!.listContainer.visibility = View.INVISIBLE
+                    binding!!.alphabetOverlay.visibility = View.INVISIBLE
                 } else {
-                    binding!!.listContainer.visibility = View.VISIBLE
+                    binding!!.alphabetOverlay.visibility = View.VISIBLE
                 }
 
                 val mLayoutManager = binding!!.firstList.layoutManager as GridLayoutManager
@@ -282,7 +289,7 @@ class CasinoEmLobbyFragment : Fragment() {
 
         adapter.setBannerClickListener(object : CasinoVerticalPageAdapter.BannerClickListener {
             override fun onBannerClick(uiCasinoEmBanner: UiCasinoEmBanner) {
-                if (SessionManager.getInstance().isLoggedIn) {
+                if (SessionManager.getInstance().isLoggedIn()) {
                     val linksManager =
                         LinksManager(requireActivity())
                     linksManager.handleDeepLink(uiCasinoEmBanner.link)
@@ -315,7 +322,7 @@ class CasinoEmLobbyFragment : Fragment() {
             args.putString("emCasinoGameLink", uiCasinoData.gameId)
             Navigation.createNavigateOnClickListener(R.id.navigate_to_game_detail, args).onClick(view)
         } else {
-            if (SessionManager.getInstance().isLoggedIn) {
+            if (SessionManager.getInstance().isLoggedIn()) {
                 casinoViewModel.openGameUrl(uiCasinoData.gameId, product)
                 gameTitle = uiCasinoData.title
             } else {

@@ -4,7 +4,7 @@ import com.android.sdk.apiInterfaces.ApiHelpAndLearning
 import com.android.sdk.model.Either
 import com.android.sdk.model.HelpAndLearning
 import com.android.sdk.model.MBError
-import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.navigation.data.Converters
+import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.data.Converters
 import com.android.xanadu.matchbook.networkServices.ApiResponseManager
 import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
 import com.android.xanadu.matchbook.session.SessionManager
@@ -19,7 +19,7 @@ class NavigationRepository private constructor() {
 
     suspend fun getHLContentlets(): Either<MBError, HelpAndLearning> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val response:Response<HelpAndLearning> = api.getHelpAndLearning(SessionManager.instance.languageTag,"matchbook")
+            val response:Response<HelpAndLearning> = api.getHelpAndLearning(SessionManager.getInstance().getLanguageTag(),"matchbook")
             if(response.isSuccessful && response.body() != null) {
                 // Keep only the page categories shown in the navigation
                 response.body()!!.contentlets = response.body()!!.contentlets.filter { contentlet ->
@@ -28,9 +28,9 @@ class NavigationRepository private constructor() {
                 }
             }
             if(response.isSuccessful && response.body() != null) {
-                response.body()!!.contentlets = converters.convert(response.body()!!.contentlets)
+                response.body()!!.contentlets = converters.convertContentlets(response.body()!!.contentlets)
             }
-            ApiResponseManager.instance.parseResponse(response)
+            ApiResponseManager.getInstance().parseResponse(response)
         } catch (e: Exception) {
             Either.Left(MBError().apply {
                 failure = Throwable("Unexpected Error")

@@ -95,7 +95,7 @@ class MbZeroBettingModalDialog(
 
     private fun trackPlaceOffer(offer: Offers.Offer, sportName: String, inRunning: String, keepInPLay: Boolean, isBonusBeingUsed: Boolean, success: Boolean) {
         try {
-            val properties = HashMap<String, Any?>()
+            val properties = HashMap<MbTrackingBasics.EventFieldsNames, Any?>()
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SOURCE] = "zero"
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_SUCCESS] = success
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_CURRENCY] = offer.currency
@@ -111,7 +111,7 @@ class MbZeroBettingModalDialog(
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_BONUS] = isBonusBeingUsed
             properties[MbTrackingBasics.EventFieldsNames.PLACE_OFFER_USE_NEW_BETSLIP] = true
 
-            MbTrackingBasics.getInstance().trackEvent(MbTrackingBasics.EventNames.PLACE_OFFER, properties)
+            MbTrackingBasics.requireInstance().sendEvent(MbTrackingBasics.EventNames.PLACE_OFFER, properties)
         } catch (_: Exception) {
         }
     }
@@ -216,7 +216,7 @@ class MbZeroBettingModalDialog(
                 return
             }
         } catch (e: Exception) {
-            UiUtils.makeSnackbar(
+            UiUtils.showSnackbar(
                 appContext as AppCompatActivity,
                 (appContext as AppCompatActivity).findViewById<View>(android.R.id.content),
                 appContext.getString(R.string.error_title),
@@ -349,7 +349,7 @@ class MbZeroBettingModalDialog(
     }
 
     private fun placeBet(odds: Double, stake: Double, runnerId: String, side: String, keepInPLay: Boolean, isBonusBeingUsed: Boolean, bonusAmount: Double) {
-        viewModel.placeOffer("DECIMAL", odds, stake, runnerId, side, keepInPLay, isBonusBeingUsed, bonusAmount)
+        viewModel.placeBet("DECIMAL", odds, stake, runnerId, side, keepInPLay, isBonusBeingUsed, bonusAmount)
     }
 
     private fun buildOddsChangeText(initialOdds: String, currentOdds: String): Spannable {
@@ -383,10 +383,10 @@ class MbZeroBettingModalDialog(
             binding!!.profitColumn.background = getDrawable(appContext, R.drawable.bg_bet_column_lay)
         }
 
-        if (SessionManager.getInstance().currency.equals("EUR", ignoreCase = true)) {
+        if (SessionManager.getInstance().getCurrency().equals("EUR", ignoreCase = true)) {
             binding!!.rightIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_euro_sign_grey_24dp))
             binding!!.leftIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_euro_sign_grey_24dp))
-        } else if (SessionManager.getInstance().currency.equals("GBP", ignoreCase = true)) {
+        } else if (SessionManager.getInstance().getCurrency().equals("GBP", ignoreCase = true)) {
             binding!!.rightIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_pound_sign_grey_24dp))
             binding!!.leftIcon.setImageDrawable(getDrawable(appContext, R.drawable.ic_pound_sign_grey_24dp))
         } else {
@@ -479,7 +479,7 @@ class MbZeroBettingModalDialog(
             )
         }
 
-        viewModel.placeOfferResult.observe(this) { either ->
+        viewModel.placeBetResult.observe(this) { either ->
             either!!.fold(
                 { error ->
                     UiErrorUtils.showError(
@@ -491,7 +491,7 @@ class MbZeroBettingModalDialog(
                         val blankOffer = Offers.Offer()
                         blankOffer.id = "-1L"
                         blankOffer.side = openSide
-                        blankOffer.currency = SessionManager.getInstance().currency
+                        blankOffer.currency = SessionManager.getInstance().getCurrency()
                         blankOffer.stake = parseAmountField(binding!!.etStakeValue)
                         blankOffer.odds = 0.0
                         blankOffer.oddsType = "DECIMAL"
@@ -558,7 +558,7 @@ class MbZeroBettingModalDialog(
                         }
                     } else {
                         try {
-                            UiUtils.makeSnackbar(
+                            UiUtils.showSnackbar(
                                 this.activity as AppCompatActivity,
                                 null,
                                 requireContext().resources.getString(
@@ -777,12 +777,12 @@ class MbZeroBettingModalDialog(
                         if (binding!!.etStakeValue.text.toString().toDouble() >= AppConfigAndConst.maxStake) {
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     String.format(
                                         "Sampleco Lite has a maximum stake of %s -\nWant a bigger stake? ",
                                         FormatUtils.formatCurrency(
-                                            SessionManager.getInstance().currency,
+                                            SessionManager.getInstance().getCurrency(),
                                             AppConfigAndConst.maxStake
                                         )
                                     ),
@@ -790,7 +790,7 @@ class MbZeroBettingModalDialog(
                                 )
                             )
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext, "Visit Sampleco Market", "blue"
                                 )
                             )
@@ -857,12 +857,12 @@ class MbZeroBettingModalDialog(
                             )
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     String.format(
                                         "The current maximum stake for this bet is %s\n ",
                                         FormatUtils.formatCurrency(
-                                            SessionManager.getInstance().currency,
+                                            SessionManager.getInstance().getCurrency(),
                                             maxPayout
                                         )
                                     ),
@@ -870,14 +870,14 @@ class MbZeroBettingModalDialog(
                                 )
                             )
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     "Want a bigger bet? ",
                                     "white"
                                 )
                             )
                             binding!!.amountLabel.append(
-                                UiUtils.getColoredText(
+                                UiUtils.colorText(
                                     appContext,
                                     "Visit Sampleco Market", "blue"
                                 )
@@ -938,9 +938,9 @@ class MbZeroBettingModalDialog(
     override fun onStart() {
         super.onStart()
         if (dialog != null && appContext != null) {
-            UiUtils.disableSoftKeyboard(binding!!.etOddsValue)
-            UiUtils.disableSoftKeyboard(binding!!.etStakeValue)
-            UiUtils.disableSoftKeyboard(binding!!.etProfitValue)
+            UiUtils.disableSoftInput(binding!!.etOddsValue)
+            UiUtils.disableSoftInput(binding!!.etStakeValue)
+            UiUtils.disableSoftInput(binding!!.etProfitValue)
 
             sportName = try {
                 PagesUtils.getSportSlug(runner.event.sportId).lowercase(Locale.getDefault())
@@ -1033,7 +1033,7 @@ class MbZeroBettingModalDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (placeNew) {
-            viewModel.resetOfferResult()
+            viewModel.initReferences()
         }
         observeViewModel()
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -56,12 +56,12 @@ class NavContainerFragment : BaseBottomTabFragment() {
     override fun onResume() {
         super.onResume()
 
-        MbTrackingBasics.getInstance().trackScreen(
+        MbTrackingBasics.requireInstance().trackScreen(
             MbTrackingBasics.ScreenClass.MENU,
             MbTrackingBasics.ScreenName.MENU
         )
         val activity = requireActivity() as VerticalMbZeroActivity
-        setUpToolbar(activity.toolbar, getString(R.string.title_zero), true, false, null)
+        setUpToolbar(activity.getToolbar(), getString(R.string.title_zero), true, false, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

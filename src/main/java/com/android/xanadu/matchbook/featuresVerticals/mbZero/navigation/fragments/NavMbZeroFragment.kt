@@ -18,7 +18,7 @@ import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.Vertical
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixLiveActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
-import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.adapters.GridRecycleAllSportsAdapter
+import com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.adapters.GridRecycleAllSportsAdapter
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.navigation.viewmodels.NavigationViewModel
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.viewmodels.MbZeroSharedViewModel
 import com.android.xanadu.matchbook.session.SessionManager
@@ -71,7 +71,7 @@ class NavMbZeroFragment : Fragment() {
                         val item = ListItem()
                         item.name = navAdapter.getItem(position).name
                         item.data = navAdapter.getItem(position).urlName
-                        item.path = navAdapter.getItem(position).urlPath
+                        item.path = navAdapter.getItem(position).getUrlPath()
                         selectItem(item)
                     }
                 })
@@ -95,7 +95,7 @@ class NavMbZeroFragment : Fragment() {
             binding!!.sectionThree.visibility = View.GONE
         }
 
-        if (brand.siteConfiguration.isCasinoEnabled && SessionManager.instance.isAccountActive) {
+        if (brand.siteConfiguration.isCasinoEnabled && SessionManager.getInstance().isAccountActive()) {
             binding!!.sectionOne.visibility = View.VISIBLE
             binding!!.sectionTwo.visibility = View.VISIBLE
             binding!!.sectionOne.setOnClickListener {
@@ -110,7 +110,7 @@ class NavMbZeroFragment : Fragment() {
                 startActivity(intent)
             }
         }
-        if (brand.siteConfiguration.isVirtualsEnabled && SessionManager.instance.isStatusActive) {
+        if (brand.siteConfiguration.isVirtualsEnabled && SessionManager.getInstance().isStatusActive()) {
             binding!!.sectionFour.visibility = View.VISIBLE
             binding!!.sectionFour.setOnClickListener {
                 val intent = Intent(requireContext(), VerticalVirtualsEveryMatrixActivity::class.java)

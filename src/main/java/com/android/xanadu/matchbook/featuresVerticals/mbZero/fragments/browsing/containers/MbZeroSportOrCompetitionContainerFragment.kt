@@ -89,11 +89,11 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                 if (findNavigationTag.hasSingleMetaTag() && !isRacecourse(selectedItem!!.data)) {
                     selectedItem!!.name = findNavigationTag.metaTags[0].name
                     selectedItem!!.data = findNavigationTag.metaTags[0].urlName
-                    selectedItem!!.path = findNavigationTag.metaTags[0].urlPath
+                    selectedItem!!.path = findNavigationTag.metaTags[0].getUrlPath()
 
                     showTabs(findNavigationTag.metaTags[0])
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(
                                 MbTrackingBasics.ScreenClass.COMPETITION,
                                 findNavigationTag.name
@@ -102,21 +102,21 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                     }
                 } else if (isRacecourse(selectedItem!!.data)) {
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(MbTrackingBasics.ScreenClass.SPORT, findNavigationTag.name)
                     } catch (ignored: Exception) {
                     }
                     showRacecourseTabs(navigation)
                 } else if (findNavigationTag.hasMultipleMetaTags()) {
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(MbTrackingBasics.ScreenClass.SPORT, findNavigationTag.name)
                     } catch (ignored: Exception) {
                     }
                     showSportTabs(findNavigationTag)
                 } else if (findNavigationTag.hasNoMetaTags()) {
                     try {
-                        MbTrackingBasics.getInstance()
+                        MbTrackingBasics.requireInstance()
                             .trackScreenView(MbTrackingBasics.ScreenClass.SPORT, findNavigationTag.name)
                     } catch (ignored: Exception) {
                     }
@@ -127,7 +127,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                 showTabs(findNavigationTag)
 
                 try {
-                    MbTrackingBasics.getInstance()
+                    MbTrackingBasics.requireInstance()
                         .trackScreenView(MbTrackingBasics.ScreenClass.COMPETITION, findNavigationTag.name)
                 } catch (ignored: Exception) {
 
@@ -135,7 +135,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
 
             }
 
-            binding!!.titleText.text = selectedItem!!.displayName
+            binding!!.titleText.text = selectedItem!!.getDisplayName()
         }
     }
 
@@ -177,7 +177,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                 pagerAdapter =
                     SimpleFragmentPagerAdapter(this, tabList.size, tabList, tag.metaTags)
                 binding!!.viewPager.adapter = pagerAdapter
-                binding!!.tabLayout.G()
+                binding!!.tabLayout.removeAllTabs()
                 TabLayoutMediator(
                     binding!!.tabLayout, binding!!.viewPager
                 ) { tab: TabLayout.Tab, position: Int ->
@@ -213,7 +213,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
     private fun showTabs(navigationMetaTag: NavigationMetaTag) {
         if (context == null || binding == null) return
         if (navigationMetaTag.urlName == "live-betting") {
-            viewModel.fetchLiveBettingEvents(
+            viewModel.getLiveBettingEvents(
                 "live-betting",
                 PageManagerMbZero.getPagePath("live-betting"),
                 getExpiryTimestamp(),
@@ -248,7 +248,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
 
         pagerAdapter?.updateTabs(tabList.size, tabList, tabCodes)
         binding!!.viewPager.adapter = pagerAdapter
-        binding!!.tabLayout.G()
+        binding!!.tabLayout.removeAllTabs()
         TabLayoutMediator(
             binding!!.tabLayout, binding!!.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -280,7 +280,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
 
         tabList.add("Popular")
 
-        tabList.add("All ${selectedItem!!.displayName}")
+        tabList.add("All ${selectedItem!!.getDisplayName()}")
 
 
         // Now we need to add the most popular tabs to the tab list
@@ -301,12 +301,12 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             }
         }
 
-        if (tabList.contains("All ${selectedItem!!.displayName}"))
-            finalTabList.add("All ${selectedItem!!.displayName}")
+        if (tabList.contains("All ${selectedItem!!.getDisplayName()}"))
+            finalTabList.add("All ${selectedItem!!.getDisplayName()}")
 
         pagerAdapter?.updateTabs(finalTabList.size, finalTabList, tabCodes)
         binding!!.viewPager.adapter = pagerAdapter
-        binding!!.tabLayout.G()
+        binding!!.tabLayout.removeAllTabs()
         TabLayoutMediator(
             binding!!.tabLayout, binding!!.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -352,11 +352,11 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
     override fun onResume() {
         super.onResume()
         setUpToolbar(
-            (requireActivity() as VerticalMbZeroActivity).toolbar,
+            (requireActivity() as VerticalMbZeroActivity).getToolbar(),
             "MbZero",
             true, true, null
         )
-        binding!!.titleText.text = selectedItem!!.displayName
+        binding!!.titleText.text = selectedItem!!.getDisplayName()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -367,8 +367,8 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             selectedTab = MbZeroSportOrCompetitionContainerFragmentArgs.fromBundle(requireArguments()).linkTab
         }
 
-        if (selectedItem!!.displayName.contains(" All")) {
-            selectedItem!!.name = selectedItem!!.displayName.replace(" All", "")
+        if (selectedItem!!.getDisplayName().contains(" All")) {
+            selectedItem!!.name = selectedItem!!.getDisplayName().replace(" All", "")
         }
 
         binding!!.viewPager.isUserInputEnabled = false
@@ -377,7 +377,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
         pagerAdapter = SimpleFragmentPagerAdapter(this, 0, listOf(), listOf())
         binding!!.viewPager.adapter = pagerAdapter
 
-        viewModel.liveBettingEvents.observe(viewLifecycleOwner) { it: Either<MBError, SportEvent> ->
+        viewModel.getLiveBettingEvents().observe(viewLifecycleOwner) { it: Either<MBError, SportEvent> ->
             it.fold(
                 { error: MBError ->
                     UiErrorUtils.showError(
@@ -392,16 +392,16 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                     if (context == null || binding == null) return@fold
                     val items = data.events.map { it.sportMetaTag }
                     for (i2 in items.distinct()) {
-                        tabList.add(i2.displayName)
+                        tabList.add(i2.getDisplayName())
                         val temp = NavigationMetaTag()
-                        temp.name = i2.displayName
+                        temp.name = i2.getDisplayName()
                         temp.urlName = i2.data
                         temp.parent = selectedNavigation
                         tabCodes.add(temp)
                     }
                     pagerAdapter?.updateTabs(tabList.size, tabList, tabCodes)
                     binding!!.viewPager.adapter = pagerAdapter
-                    binding!!.tabLayout.G()
+                    binding!!.tabLayout.removeAllTabs()
                     TabLayoutMediator(
                         binding!!.tabLayout, binding!!.viewPager
                     ) { tab: TabLayout.Tab, position: Int ->
@@ -415,16 +415,16 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
             )
         }
 
-        viewModel.navigation.observe(viewLifecycleOwner) { it: List<NavigationMetaTag> ->
+        viewModel.getNavigationData().observe(viewLifecycleOwner) { it: List<NavigationMetaTag> ->
             if (it.isNotEmpty()) showNavigation(it)
         }
-        viewModel.fetchNavigation()
+        viewModel.getNavigation()
 
         observeSelectedItem()
     }
 
     fun observeSelectedItem() {
-        if(sharedViewModel.isClosedState) {
+        if(sharedViewModel.isClosedState()) {
             Log.d("NO", "NEED")
             return
         }

@@ -71,7 +71,7 @@ class MbZeroEventContentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.fetchEventById(eventId!!, "ZERO")
+        viewModel.getEventById(eventId!!, "ZERO")
 
         try {
             EventBus.getDefault().register(this)
@@ -122,13 +122,13 @@ class MbZeroEventContentFragment : Fragment() {
     // ─────────────────────────────────────────────────────────────
 
     private fun observeViewModels() {
-        viewModel.eventById.observe(viewLifecycleOwner) { either -> handleEventResult(either) }
-        viewModel.eventByIdPolling.observe(viewLifecycleOwner) {
+        viewModel.getEventById().observe(viewLifecycleOwner) { either -> handleEventResult(either) }
+        viewModel.getEventByIdPolling().observe(viewLifecycleOwner) {
             it.fold(
-                ifLeft = { error ->
+                fnLeft = { error ->
                     UiErrorUtils.showError(requireActivity(), error)
                     val nullArray = arrayListOf<Market>()
-                    val pages = PageManagerMbZero.instance.buildPages(
+                    val pages = PageManagerMbZero.buildPages(
                         "none",
                         nullArray,
                         currentSection!!,
@@ -139,12 +139,12 @@ class MbZeroEventContentFragment : Fragment() {
                     )
                     PollingUtils.refreshRunners(pages, binding.recyclerList, false, false, true)
                 },
-                ifRight = {
-                    val sportEvent = DataUtils.instance.filterSportEvents(it, false)
+                fnRight = {
+                    val sportEvent = DataUtils.filterSportEvents(it, false)
                     if (activity != null) {
                         if (sportEvent.events.isNotEmpty()) {
                             event = sportEvent.events[0]
-                            val pages = PageManagerMbZero.instance.buildPages(
+                            val pages = PageManagerMbZero.buildPages(
                                 "none",
                                 event!!.markets,
                                 currentSection!!,
@@ -156,7 +156,7 @@ class MbZeroEventContentFragment : Fragment() {
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         } else {
                             val nullArray = arrayListOf<Market>()
-                            val pages = PageManagerMbZero.instance.buildPages(
+                            val pages = PageManagerMbZero.buildPages(
                                 "none",
                                 nullArray,
                                 currentSection!!,
@@ -167,8 +167,8 @@ class MbZeroEventContentFragment : Fragment() {
                             )
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         }
-                        if (SessionManager.instance.isLoggedIn()) {
-                            sharedViewModel.loadMatchedBets()
+                        if (SessionManager.getInstance().isLoggedIn()) {
+                            sharedViewModel.getMatchedBets()
                         }
                     }
                 }
@@ -178,12 +178,12 @@ class MbZeroEventContentFragment : Fragment() {
 
     private fun handleEventResult(either: Either<MBError, SportEvent>) {
         either.fold(
-            ifLeft = { error ->
+            fnLeft = { error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 showErrorSnackbar()
             },
-            ifRight = { sportEvent ->
-                val sportEvents = DataUtils.instance.filterSportEvents(sportEvent, false)
+            fnRight = { sportEvent ->
+                val sportEvents = DataUtils.filterSportEvents(sportEvent, false)
 
                 if (activity != null) {
                     event = sportEvents.events.firstOrNull()
@@ -193,8 +193,8 @@ class MbZeroEventContentFragment : Fragment() {
                         populateList(binding.recyclerList, event!!)
                         startPolling()
                     }
-                    if (SessionManager.instance.isLoggedIn()) {
-                        sharedViewModel.loadMatchedBets()
+                    if (SessionManager.getInstance().isLoggedIn()) {
+                        sharedViewModel.getMatchedBets()
                     }
                 }
             }
@@ -203,8 +203,8 @@ class MbZeroEventContentFragment : Fragment() {
 
     private fun handleOffers(either: Either<MBError, Offers>) {
         either.fold(
-            ifLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
-            ifRight = { updatedOffers ->
+            fnLeft = { error -> UiErrorUtils.showError(requireActivity(), error) },
+            fnRight = { updatedOffers ->
                 if (activity != null) {
                     val offers = updatedOffers.offers
                     val adapter = binding.recyclerList.adapter
@@ -274,7 +274,7 @@ class MbZeroEventContentFragment : Fragment() {
                     if (binding.recyclerList.adapter != null) {
                         try {
                             if (activity != null) {
-                                viewModel.pollEventById(eventId!!, "ZERO")
+                                viewModel.getEventByIdPolling(eventId!!, "ZERO")
                             }
                         } catch (e: Exception) {
                         }
@@ -300,7 +300,7 @@ class MbZeroEventContentFragment : Fragment() {
         if (activity != null) {
             filterMarkets(nEvent.markets)
 
-            val pages = PageManagerMbZero.instance.buildPages(
+            val pages = PageManagerMbZero.buildPages(
                 "none",
                 nEvent.markets,
                 currentSection!!,
@@ -318,7 +318,7 @@ class MbZeroEventContentFragment : Fragment() {
                 recyclerList.visibility = View.VISIBLE
                 binding.messageText.visibility = View.GONE
 
-                PageManagerMbZero.instance.applyPages(pages)
+                PageManagerMbZero.applyPages(pages)
 
                 val adapter: RecyclerView.Adapter<*> =
                     RecyclerEventsAdapterGlobal(

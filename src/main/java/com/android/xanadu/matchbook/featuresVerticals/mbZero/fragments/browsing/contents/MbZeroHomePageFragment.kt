@@ -102,8 +102,8 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
     override fun onStart() {
         super.onStart()
-        viewModel.fetchSportEventsByUrlNameWithFilter("horse-racing", PageManagerMbZero.getSportFilter("horse-racing"), null, "ZERO")
-        viewModel.fetchNavigation()
+        viewModel.getSportEventsByUrlNameWithFilter("horse-racing", PageManagerMbZero.getSportFilter("horse-racing"), null, "ZERO")
+        viewModel.getNavigation()
         startHorseRacingPolling()
     }
 
@@ -125,7 +125,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         setupPopularRecycler(binding!!.recyclerListPopular)
         setupHrRecycler(binding!!.recyclerListHr)
 
-        viewModel.navigation.observe(viewLifecycleOwner) { list ->
+        viewModel.getNavigationData().observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 navigationTags = list
                 if (binding != null) {
@@ -144,7 +144,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             }
         }
 
-        viewModel.popularEvents.observe(viewLifecycleOwner) { either ->
+        viewModel.getPopularEventsData().observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
                 UiErrorUtils.showErrorDialog(requireActivity(), error)
             }, { sportEventList ->
@@ -211,13 +211,13 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         binding!!.recyclerListPopular.adapter = adapter
                     }
                     if (SessionManager.getInstance().isLoggedIn()) {
-                        sharedViewModel.loadMatchedBets()
+                        sharedViewModel.getMatchedBets()
                     }
                 }
             })
         }
 
-        viewModel.sportEventsWithFilter.observe(viewLifecycleOwner) { either ->
+        viewModel.getSportEventsWithFilter().observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
@@ -280,7 +280,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     }
                 }
                 if (SessionManager.getInstance().isLoggedIn()) {
-                    sharedViewModel.loadMatchedBets()
+                    sharedViewModel.getMatchedBets()
                 }
             })
         }
@@ -320,7 +320,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             })
         }
 
-        viewModel.sportEventsWithFilterPolling.observe(viewLifecycleOwner) { either ->
+        viewModel.getSportEventsWithFilterPolling().observe(viewLifecycleOwner) { either ->
             fold(either, { error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
@@ -363,7 +363,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     }
                 }
                 if (SessionManager.getInstance().isLoggedIn()) {
-                    sharedViewModel.loadMatchedBets()
+                    sharedViewModel.getMatchedBets()
                 }
             })
         }
@@ -401,7 +401,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
     }
 
     fun observePopularItem() {
-        if (sharedViewModel.isClosedState) {
+        if (sharedViewModel.isClosedState()) {
             Log.d("NO", "NEED")
             return
         }
@@ -410,11 +410,11 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 resetNavigationEvent()
                 if (item.eventId == "") {
                     val directions = MbZeroHomePageFragmentDirections
-                        .actionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(item, "none")
+                        .toSportOrCompetitionContainer(item, "none")
                     findNavController().navigate(directions)
                 } else {
                     val directions = MbZeroHomePageFragmentDirections
-                        .actionMbZeroHomePageFragmentToMbZeroEventContainerFragment(item.eventId)
+                        .toEventContainer(item.eventId)
                     findNavController().navigate(directions)
                 }
             }
@@ -444,7 +444,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         val adapter = RecyclerRaceCardAdapter(activity, emptyList())
         adapter.setOnItemClickListener { _, position ->
             val eventDirections = MbZeroHomePageFragmentDirections
-                .actionMbZeroHomePageFragmentToMbZeroEventContainerFragment(adapter.getItem(position).id)
+                .toEventContainer(adapter.getItem(position).id)
             navigateTo(eventDirections)
         }
         recyclerListRaceCard.adapter = adapter
@@ -507,7 +507,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 item.data = adapter.getItem(position).urlName
                 item.path = listOf(adapter.getItem(position).urlName)
                 val eventDirections = MbZeroHomePageFragmentDirections
-                    .actionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(item, "none")
+                    .toSportOrCompetitionContainer(item, "none")
                 navigateTo(eventDirections)
                 MbAnalytics.trackSportSelected(requireActivity(), "zero", adapter.getItem(position).urlName, "none")
             } catch (e: Exception) {
@@ -546,7 +546,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         val idArg = MbZeroHomePageFragmentArgs.fromBundle(requireArguments()).id
         if (sportArg != null) {
             val directions = MbZeroHomePageFragmentDirections
-                .actionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(sportArg, "none")
+                .toSportOrCompetitionContainer(sportArg, "none")
             navigateTo(directions)
             val dirBundle = Bundle()
             dirBundle.putSerializable("sport", null)
@@ -555,7 +555,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         }
         if (idArg != null) {
             val directions = MbZeroHomePageFragmentDirections
-                .actionMbZeroHomePageFragmentToMbZeroEventContainerFragment(idArg)
+                .toEventContainer(idArg)
             navigateTo(directions)
             val dirBundle = Bundle()
             dirBundle.putSerializable("id", null)

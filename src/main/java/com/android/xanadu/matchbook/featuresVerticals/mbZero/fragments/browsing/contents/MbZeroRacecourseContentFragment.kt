@@ -105,8 +105,8 @@ class MbZeroRacecourseContentFragment : Fragment() {
                     PollingUtils.refreshRunners(newPages, it, false, true, false)
                 }
             }
-            if (SessionManager.getSessionState().isLoggedIn) {
-                sharedViewModel.loadMatchedBets()
+            if (SessionManager.getInstance().isLoggedIn()) {
+                sharedViewModel.getMatchedBets()
             }
         }
     }
@@ -276,7 +276,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
         val urlSuffix = PageManagerMbZero.getUrlSuffix(urlName)
         if (urlSuffix == "") {
-            viewModel.pollSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilterPolling(
                 urlName,
                 null,
                 null,
@@ -288,7 +288,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
             } else {
                 urlName
             }
-            viewModel.pollSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilterPolling(
                 urlName,
                 PageManagerMbZero.getUrlSuffix(cleanedUrl),
                 null,
@@ -301,7 +301,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
     private fun reloadPage(urlName: String) {
         val urlSuffix = PageManagerMbZero.getUrlSuffix(urlName)
         if (urlSuffix == "") {
-            viewModel.fetchSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilter(
                 urlName,
                 null,
                 null,
@@ -314,7 +314,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 urlName
             }
 
-            viewModel.fetchSportEventsByUrlNameWithFilter(
+            viewModel.getSportEventsByUrlNameWithFilter(
                 urlName,
                 PageManagerMbZero.getUrlSuffix(cleanedUrl),
                 null,
@@ -332,11 +332,11 @@ class MbZeroRacecourseContentFragment : Fragment() {
             // United Kingdom uses the UK navigation item, Ireland the IE one
             if (section == "United Kingdom" && item.name.equals("UK", ignoreCase = true)) {
                 // Iterate over the urlPath of the current item and append to StringBuilder
-                for (i in item.urlPath.indices) {
-                    if (i < item.urlPath.size - 1) {
-                        urlNameBuilder.append("%s,".format(item.urlPath[i]))
+                for (i in item.getUrlPath().indices) {
+                    if (i < item.getUrlPath().size - 1) {
+                        urlNameBuilder.append("%s,".format(item.getUrlPath()[i]))
                     } else {
-                        urlNameBuilder.append(item.urlPath[i])
+                        urlNameBuilder.append(item.getUrlPath()[i])
                     }
                 }
                 return urlNameBuilder.toString()
@@ -346,11 +346,11 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 ) && item.name.equals("IE", ignoreCase = true)
             ) {
                 // Iterate over the urlPath of the current item and append to StringBuilder
-                for (i in item.urlPath.indices) {
-                    if (i < item.urlPath.size - 1) {
-                        urlNameBuilder.append("%s,".format(item.urlPath[i]))
+                for (i in item.getUrlPath().indices) {
+                    if (i < item.getUrlPath().size - 1) {
+                        urlNameBuilder.append("%s,".format(item.getUrlPath()[i]))
                     } else {
-                        urlNameBuilder.append(item.urlPath[i])
+                        urlNameBuilder.append(item.getUrlPath()[i])
                     }
                 }
                 return urlNameBuilder.toString()
@@ -360,11 +360,11 @@ class MbZeroRacecourseContentFragment : Fragment() {
             // Check if the name of the current item matches the section
             else if (item.name.equals(section, ignoreCase = true)) {
                 // Iterate over the urlPath of the current item and append to StringBuilder
-                for (i in item.urlPath.indices) {
-                    if (i < item.urlPath.size - 1) {
-                        urlNameBuilder.append("%s,".format(item.urlPath[i]))
+                for (i in item.getUrlPath().indices) {
+                    if (i < item.getUrlPath().size - 1) {
+                        urlNameBuilder.append("%s,".format(item.getUrlPath()[i]))
                     } else {
-                        urlNameBuilder.append(item.urlPath[i])
+                        urlNameBuilder.append(item.getUrlPath()[i])
                     }
                 }
                 return urlNameBuilder.toString()
@@ -377,8 +377,8 @@ class MbZeroRacecourseContentFragment : Fragment() {
     private fun observeOffers() {
         sharedViewModel.matchedBetsResult.observe(viewLifecycleOwner) { it ->
             it!!.fold(
-                left = { showOffersError(it) },
-                right = { applyOffers(it) }
+                fnLeft = { showOffersError(it) },
+                fnRight = { applyOffers(it) }
             )
         }
     }
@@ -404,8 +404,8 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
     private fun handleEventsEither(it: Either<MBError, SportEvent>?) {
         it!!.fold(
-            left = { showEventsError(it) },
-            right = { applyEvents(it) }
+            fnLeft = { showEventsError(it) },
+            fnRight = { applyEvents(it) }
         )
     }
 
@@ -465,16 +465,16 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 }
             }
 
-            if (SessionManager.getSessionState().isLoggedIn) {
-                sharedViewModel.loadMatchedBets()
+            if (SessionManager.getInstance().isLoggedIn()) {
+                sharedViewModel.getMatchedBets()
             }
         }
     }
 
     private fun handleSpecialsEither(it: Either<MBError, SportEvent>?) {
         it!!.fold(
-            left = { showSpecialsError(it) },
-            right = { handleSpecialsEvent(it) }
+            fnLeft = { showSpecialsError(it) },
+            fnRight = { handleSpecialsEvent(it) }
         )
     }
 
@@ -549,12 +549,12 @@ class MbZeroRacecourseContentFragment : Fragment() {
         val recyclerList = binding!!.recyclerList
         setupRecyclerList(recyclerList)
 
-        viewModel.sportEventsWithFilter.observe(
+        viewModel.getSportEventsWithFilter().observe(
             viewLifecycleOwner,
             this::handleEventsEither
         )
 
-        viewModel.sportEventsWithFilterPolling.observe(
+        viewModel.getSportEventsWithFilterPolling().observe(
             viewLifecycleOwner,
             this::handleSpecialsEither
         )

@@ -130,13 +130,13 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
         val recyclerList: RecyclerView = binding!!.recyclerList
         setupRecyclerView(recyclerList)
-        viewModel.sportEventsWithFilter.observe(viewLifecycleOwner) { result ->
+        viewModel.getSportEventsWithFilter().observe(viewLifecycleOwner) { result ->
             result!!.fold(
                 { eventError -> showEventError(this, eventError) },
                 { eventData -> applyEvent(this, eventData) }
             )
         }
-        viewModel.sportEventsWithFilterPolling.observe(viewLifecycleOwner) { result ->
+        viewModel.getSportEventsWithFilterPolling().observe(viewLifecycleOwner) { result ->
             result!!.fold(
                 { eventError -> showLiveError(this, eventError) },
                 { eventData -> applyLiveEvent(this, eventData) }
@@ -248,7 +248,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 null,
                 sectionTypes!![selectedItem!!.data]!!,
                 -1,
-                sharedViewModel.getLastUpdated()
+                sharedViewModel.lastUpdated
             )
 
             adapter.setHasStableIds(true)
@@ -300,7 +300,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                     if (tag.metaTags.isNotEmpty()) {
                         for (tempTag in tag.metaTags) {
                             val navTag = ListItem()
-                            navTag.urlPath = tempTag.urlPath
+                            navTag.urlPath = tempTag.getUrlPath()
                             navTag.urlName = tempTag.urlName
                             navTag.name = tempTag.name
                             for (event in events) {
@@ -329,7 +329,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             runners, requireContext(),null,
             sectionTypes!![selectedItem!!.data]!!,
             -1,
-            sharedViewModel.getLastUpdated()
+            sharedViewModel.lastUpdated
         )
         adapter.setHasStableIds(true)
         recyclerList.adapter = adapter
@@ -497,21 +497,21 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     private fun requestEvents(name: String) {
         val sport = if (name.contains(",")) name.substring(0, name.indexOf(",")) else name
         if (section == "Now & Next") {
-            viewModel.fetchSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
         } else if (PagesUtils.isKnownSport(section!!)) {
-                viewModel.fetchSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
+                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
             } else {
-                viewModel.fetchSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
+                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
         }
     }
     private fun updateEvents(name: String) {
         val sport = if (name.contains(",")) name.substring(0, name.indexOf(",")) else name
         if (section == "Now & Next") {
-            viewModel.pollSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
         } else if (PagesUtils.isKnownSport(section!!)) {
-            viewModel.pollSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
         } else {
-            viewModel.pollSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
         }
     }
     private fun buildUrlName(): String {
@@ -528,11 +528,11 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                     return (navigation!![0].urlName)
                 }
                 "Matches" -> {
-                    for (i in navigation!![0].urlPath.indices) {
-                        if (i < navigation!![0].urlPath.size - 1) {
-                            stringBuilder.append(String.format("%s,", navigation!![0].urlPath[i]))
+                    for (i in navigation!![0].getUrlPath().indices) {
+                        if (i < navigation!![0].getUrlPath().size - 1) {
+                            stringBuilder.append(String.format("%s,", navigation!![0].getUrlPath()[i]))
                         } else {
-                            stringBuilder.append(navigation!![0].urlPath[i])
+                            stringBuilder.append(navigation!![0].getUrlPath()[i])
                         }
                     }
                     return (stringBuilder.toString())
@@ -544,11 +544,11 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
         for (tag in navigation!!) {
             if (tag.name.equals(section, ignoreCase = true)) {
-                for (i in tag.urlPath.indices) {
-                    if (i < tag.urlPath.size - 1) {
-                        stringBuilder.append(String.format("%s,", tag.urlPath[i]))
+                for (i in tag.getUrlPath().indices) {
+                    if (i < tag.getUrlPath().size - 1) {
+                        stringBuilder.append(String.format("%s,", tag.getUrlPath()[i]))
                     } else {
-                        stringBuilder.append(tag.urlPath[i])
+                        stringBuilder.append(tag.getUrlPath()[i])
                     }
                 }
 
@@ -750,7 +750,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun observeSharedViewModel(){
-        sharedViewModel.getMatchedBetsResult().observe(viewLifecycleOwner) { result -> handleOffers(this, result) }
+        sharedViewModel.matchedBetsResult.observe(viewLifecycleOwner) { result -> handleOffers(this, result) }
 
     }
 
@@ -801,7 +801,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             }
         }
         if (SessionManager.getInstance().isLoggedIn()) {
-            fragment.sharedViewModel.fetchMatchedBets()
+            fragment.sharedViewModel.getMatchedBets()
         }
     }
 
@@ -853,7 +853,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                             "globalPage",
                             runners,
                             fragment.requireContext(),
-                            sectionTypes!![fragment.selectedItem!!.urlPath[0]]!!
+                            sectionTypes!![fragment.selectedItem!!.getUrlPath()[0]]!!
                         )
                     }
                 }
@@ -868,7 +868,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 }
             }
             if (SessionManager.getInstance().isLoggedIn()) {
-                fragment.sharedViewModel.fetchMatchedBets()
+                fragment.sharedViewModel.getMatchedBets()
             }
         }
     }
