@@ -20,34 +20,30 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Generated binding for {@code fragment_mb_zero.xml}.
  */
 public final class FragmentMbZeroBinding {
-    public final android.widget.TextView footerText;
-    public final android.widget.LinearLayout llOnBoarding;
-    public final androidx.recyclerview.widget.RecyclerView recyclerListHr;
-    public final androidx.recyclerview.widget.RecyclerView recyclerListRaceCard;
     /** Root LinearLayout of the fragment. */
     private final LinearLayout rootView;
 
     public final View blockingOverlay;
 
-    public final RecyclerView recyclerListPopular;
+    public final RecyclerView eventsRecyclerView;
 
-    public final ImageView bannerImage;
+    public final ImageView imageView;
 
     /** Footer content binding (included layout). */
-    public final FooterRgBinding footerBinding;
+    public final FooterRgBinding mbFooter;
 
     /** Header content binding (included layout). */
     public final HeaderHomePageImgBinding mbHeader;
 
     public final LinearLayoutCompat pageContent;
 
-    public final TextView headingText;
+    public final TextView pageHeadingOne;
 
-    public final TextView subheadingText;
+    public final TextView pageHeadingText;
 
-    public final TextView captionText;
+    public final TextView pageHeadingZero;
 
-    public final RecyclerView carousel;
+    public final RecyclerView sportsRecyclerView;
 
     public final RecyclerView yieldChampions;
 
@@ -55,7 +51,7 @@ public final class FragmentMbZeroBinding {
 
     public final TextView youTubeAnchor;
 
-    public final LinearLayout playerContainer;
+    public final LinearLayout youTubePlayerContainerMain;
 
     public final FrameLayout youTubePlayerMain;
 
@@ -64,42 +60,38 @@ public final class FragmentMbZeroBinding {
     private FragmentMbZeroBinding(
             final LinearLayout rootView,
             final View blockingOverlay,
-            final RecyclerView recyclerListPopular,
-            final ImageView bannerImage,
-            final FooterRgBinding footerBinding,
+            final RecyclerView eventsRecyclerView,
+            final ImageView imageView,
+            final FooterRgBinding mbFooter,
             final HeaderHomePageImgBinding mbHeader,
             final LinearLayoutCompat pageContent,
-            final TextView headingText,
-            final TextView subheadingText,
-            final TextView captionText,
-            final RecyclerView carousel,
+            final TextView pageHeadingOne,
+            final TextView pageHeadingText,
+            final TextView pageHeadingZero,
+            final RecyclerView sportsRecyclerView,
             final RecyclerView yieldChampions,
             final RecyclerView yieldChampionsName,
             final TextView youTubeAnchor,
-            final LinearLayout playerContainer,
+            final LinearLayout youTubePlayerContainerMain,
             final FrameLayout youTubePlayerMain,
             final YouTubePlayerView youtubePlayerView) {
         this.rootView = rootView;
         this.blockingOverlay = blockingOverlay;
-        this.recyclerListPopular = recyclerListPopular;
-        this.bannerImage = bannerImage;
-        this.footerBinding = footerBinding;
+        this.eventsRecyclerView = eventsRecyclerView;
+        this.imageView = imageView;
+        this.mbFooter = mbFooter;
         this.mbHeader = mbHeader;
         this.pageContent = pageContent;
-        this.headingText = headingText;
-        this.subheadingText = subheadingText;
-        this.captionText = captionText;
-        this.carousel = carousel;
+        this.pageHeadingOne = pageHeadingOne;
+        this.pageHeadingText = pageHeadingText;
+        this.pageHeadingZero = pageHeadingZero;
+        this.sportsRecyclerView = sportsRecyclerView;
         this.yieldChampions = yieldChampions;
         this.yieldChampionsName = yieldChampionsName;
         this.youTubeAnchor = youTubeAnchor;
-        this.playerContainer = playerContainer;
+        this.youTubePlayerContainerMain = youTubePlayerContainerMain;
         this.youTubePlayerMain = youTubePlayerMain;
         this.youtubePlayerView = youtubePlayerView;
-        this.footerText = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.footerText);
-        this.llOnBoarding = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.llOnBoarding);
-        this.recyclerListHr = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.recyclerListHr);
-        this.recyclerListRaceCard = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.recyclerListRaceCard);
     }
 
     /**
@@ -138,30 +130,30 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView recyclerListPopular = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view);
+        final RecyclerView eventsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view);
 
-        if (recyclerListPopular == null) {
+        if (eventsRecyclerView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.events_recycler_view);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
 
-        if (bannerImage == null) {
+        if (imageView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.imageView);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final View footerBinding = ViewBindings.findChildViewById(rootView, R.id.mb_footer);
+        final View mbFooter = ViewBindings.findChildViewById(rootView, R.id.mb_footer);
 
-        if (footerBinding == null) {
+        if (mbFooter == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.mb_footer);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        final FooterRgBinding mb_footer = FooterRgBinding.bind(footerBinding);
+        final FooterRgBinding mb_footer = FooterRgBinding.bind(mbFooter);
 
         final View mbHeader = ViewBindings.findChildViewById(rootView, R.id.mb_header);
 
@@ -180,33 +172,33 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_one);
+        final TextView pageHeadingOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_one);
 
-        if (headingText == null) {
+        if (pageHeadingOne == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_one);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView subheadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_text);
+        final TextView pageHeadingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_text);
 
-        if (subheadingText == null) {
+        if (pageHeadingText == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_text);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_zero);
+        final TextView pageHeadingZero = (TextView) ViewBindings.findChildViewById(rootView, R.id.page_heading_zero);
 
-        if (captionText == null) {
+        if (pageHeadingZero == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.page_heading_zero);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final RecyclerView carousel = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.sports_recycler_view);
+        final RecyclerView sportsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.sports_recycler_view);
 
-        if (carousel == null) {
+        if (sportsRecyclerView == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.sports_recycler_view);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -236,9 +228,9 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        final LinearLayout playerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.you_tube_player_container_main);
+        final LinearLayout youTubePlayerContainerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.you_tube_player_container_main);
 
-        if (playerContainer == null) {
+        if (youTubePlayerContainerMain == null) {
             final String resourceName = rootView.getResources().getResourceName(R.id.you_tube_player_container_main);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -260,7 +252,7 @@ public final class FragmentMbZeroBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        return new FragmentMbZeroBinding((LinearLayout) rootView, blockingOverlay, recyclerListPopular, bannerImage, mb_footer, mb_header, pageContent, headingText, subheadingText, captionText, carousel, yieldChampions, yieldChampionsName, youTubeAnchor, playerContainer, youTubePlayerMain, youtubePlayerView);
+        return new FragmentMbZeroBinding((LinearLayout) rootView, blockingOverlay, eventsRecyclerView, imageView, mb_footer, mb_header, pageContent, pageHeadingOne, pageHeadingText, pageHeadingZero, sportsRecyclerView, yieldChampions, yieldChampionsName, youTubeAnchor, youTubePlayerContainerMain, youTubePlayerMain, youtubePlayerView);
     }
 
     /**
