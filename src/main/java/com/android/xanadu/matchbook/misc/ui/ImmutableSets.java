@@ -1,7 +1,7 @@
 package com.android.xanadu.matchbook.misc.ui;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,6 +15,6 @@ public abstract class ImmutableSets {
                 throw new IllegalArgumentException("duplicate element: " + s);
             }
         }
-        return DesugarCollections.unmodifiableSet(noDuplicates);
+        return Collections.unmodifiableSet(noDuplicates);
     }
 }

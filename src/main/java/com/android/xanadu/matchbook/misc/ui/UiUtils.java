@@ -30,7 +30,7 @@ import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeA
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Set;
 
