@@ -3,6 +3,7 @@ package com.android.xanadu.matchbook.databinding;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.EventStatsAndStatusBox;
 
 public final class ExchangeEventContainerHeaderBinding {
@@ -51,7 +53,10 @@ public final class ExchangeEventContainerHeaderBinding {
    @NonNull
    public final TextView secondText;
 
-   private ExchangeEventContainerHeaderBinding(@NonNull FrameLayout rootView, @NonNull EventStatsAndStatusBox statsAndStatusBox, @NonNull RelativeLayout relativeLayout, @NonNull ProgressBar progressBar, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull FrameLayout frameLayout, @NonNull LinearLayoutCompat linearLayout, @NonNull LinearLayoutCompat secondLinearLayout, @NonNull TextView firstText, @NonNull TextView secondText) {
+   @NonNull
+   public final Chronometer matchSceneTimer;
+
+   private ExchangeEventContainerHeaderBinding(@NonNull FrameLayout rootView, @NonNull EventStatsAndStatusBox statsAndStatusBox, @NonNull RelativeLayout relativeLayout, @NonNull ProgressBar progressBar, @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull FrameLayout frameLayout, @NonNull LinearLayoutCompat linearLayout, @NonNull LinearLayoutCompat secondLinearLayout, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull Chronometer matchSceneTimer) {
       this.rootView = rootView;
       this.statsAndStatusBox = statsAndStatusBox;
       this.relativeLayout = relativeLayout;
@@ -64,6 +69,7 @@ public final class ExchangeEventContainerHeaderBinding {
       this.secondLinearLayout = secondLinearLayout;
       this.firstText = firstText;
       this.secondText = secondText;
+      this.matchSceneTimer = matchSceneTimer;
    }
 
    @NonNull
@@ -100,8 +106,10 @@ public final class ExchangeEventContainerHeaderBinding {
                                  if (firstText != null) {
                                     id = 2131363353;
                                     TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363353);
-                                    if (secondText != null) {
-                                       return new ExchangeEventContainerHeaderBinding((FrameLayout)view, statsAndStatusBox, relativeLayout, progressBar, firstImage, secondImage, thirdImage, frameLayout, linearLayout, secondLinearLayout, firstText, secondText);
+                                    id = R.id.matchSceneTimer;
+                                    Chronometer matchSceneTimer = (Chronometer)ViewBindings.findChildViewById(view, id);
+                                    if (secondText != null && matchSceneTimer != null) {
+                                       return new ExchangeEventContainerHeaderBinding((FrameLayout)view, statsAndStatusBox, relativeLayout, progressBar, firstImage, secondImage, thirdImage, frameLayout, linearLayout, secondLinearLayout, firstText, secondText, matchSceneTimer);
                                     }
                                  }
                               }

@@ -16,6 +16,8 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.xanadu.matchbook.R;
+
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentExchangeEventContainerBinding {
@@ -28,14 +30,17 @@ public final class FragmentExchangeEventContainerBinding {
     public final ProgressBar firstProgressBar;
     public final PlayerView playerView;
     public final ProgressBar secondProgressBar;
-    public final FrameLayout frameLayout;
+    public final FrameLayout streamingLayoutContainer;
     public final TabLayout tabLayout;
     public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final TextView titleText;
+    public final LinearLayout tabsContainer;
+    public final LinearLayout secondContainer;
+    public final StreamingButtonLayoutBinding streamingButtonLayout;
     public final ViewPager2 viewPager;
     public final WebView webView;
 
-    private FragmentExchangeEventContainerBinding(LinearLayout root, View topView, ExchangeEventContainerHeaderBinding header, LinearLayout linearLayout, LinearLayoutCompat firstLinearLayoutCompat, LinearLayoutCompat secondLinearLayoutCompat, ProgressBar firstProgressBar, PlayerView playerView, ProgressBar secondProgressBar, FrameLayout frameLayout, TabLayout tabLayout, RecyclerView recyclerView, TextView textView, ViewPager2 viewPager, WebView webView) {
+    private FragmentExchangeEventContainerBinding(LinearLayout root, View topView, ExchangeEventContainerHeaderBinding header, LinearLayout linearLayout, LinearLayoutCompat firstLinearLayoutCompat, LinearLayoutCompat secondLinearLayoutCompat, ProgressBar firstProgressBar, PlayerView playerView, ProgressBar secondProgressBar, FrameLayout streamingLayoutContainer, TabLayout tabLayout, RecyclerView recyclerView, TextView titleText, ViewPager2 viewPager, WebView webView, LinearLayout tabsContainer, LinearLayout secondContainer, StreamingButtonLayoutBinding streamingButtonLayout) {
         this.root = root;
         this.topView = topView;
         this.header = header;
@@ -45,12 +50,15 @@ public final class FragmentExchangeEventContainerBinding {
         this.firstProgressBar = firstProgressBar;
         this.playerView = playerView;
         this.secondProgressBar = secondProgressBar;
-        this.frameLayout = frameLayout;
+        this.streamingLayoutContainer = streamingLayoutContainer;
         this.tabLayout = tabLayout;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.titleText = titleText;
         this.viewPager = viewPager;
         this.webView = webView;
+        this.tabsContainer = tabsContainer;
+        this.secondContainer = secondContainer;
+        this.streamingButtonLayout = streamingButtonLayout;
     }
 
     public static FragmentExchangeEventContainerBinding bind(View view) {
@@ -96,7 +104,15 @@ public final class FragmentExchangeEventContainerBinding {
                                                         id = 2131363629;
                                                         WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363629);
                                                         if (webView != null) {
-                                                            return new FragmentExchangeEventContainerBinding(linearLayout, topView, header, linearLayout, firstLinearLayoutCompat, secondLinearLayoutCompat, firstProgressBar, playerView, secondProgressBar, frameLayout, tabLayout, recyclerView, textView, viewPager, webView);
+                                                            id = R.id.tabsContainer;
+                                                            LinearLayout tabsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                            id = R.id.secondContainer;
+                                                            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                            id = R.id.streamingButtonLayout;
+                                                            View streamingButtonLayout = ViewBindings.findChildViewById(view, id);
+                                                            if (tabsContainer != null && secondContainer != null && streamingButtonLayout != null) {
+                                                                return new FragmentExchangeEventContainerBinding(linearLayout, topView, header, linearLayout, firstLinearLayoutCompat, secondLinearLayoutCompat, firstProgressBar, playerView, secondProgressBar, frameLayout, tabLayout, recyclerView, textView, viewPager, webView, tabsContainer, secondContainer, StreamingButtonLayoutBinding.bind(streamingButtonLayout));
+                                                            }
                                                         }
                                                     }
                                                 }

@@ -170,7 +170,7 @@ class ExchangeAllSportContentFragment : Fragment() {
                                 if (nextMetaTag.urlName == "specials")
                                     continue
 
-                                uiNavigationItem.isSelected = !uiNavigationItem.isSelected
+                                uiNavigationItem.selected = !uiNavigationItem.selected
                                 adapter?.toggleItem(uiNavigationItem)
                                 return
                             }

@@ -103,7 +103,7 @@ class ExchangeEventBetBuilderContentFragment : Fragment() {
                 val amlBetParams: BetBuilderBettingModalDialog = BetBuilderBettingModalDialog(
                     eventId!!,
                     priceDetails.getPriceByType(SessionManager.getInstance().getOddsType()),
-                    priceDetails.getDecimalPriceOrDefault(),
+                    priceDetails.decimalPriceOrDefault,
                     selection,
                     identifier,
                     betslipUID,

@@ -14,6 +14,7 @@ import com.android.sdk.model.Either
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.MBError
 import com.android.sdk.model.Positions
+import com.android.sdk.model.fold
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Market
 import com.android.sdk.model.sportEventsData.Runner
@@ -108,7 +109,8 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
 
     private fun observePositions() {
         exchangeViewModel.positions.observe(viewLifecycleOwner, Observer { result ->
-            handlePositionsResult(result)
+            @Suppress("UNCHECKED_CAST")
+            handlePositionsResult(result as Either<MBError, Positions>)
         })
     }
 
@@ -241,8 +243,8 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
                 }
                 val pageManager = PageManagerExchange
                 val items = pageManager.getOpenMarketsPage(
-                    markets, BrowsingSection.fromContext(requireContext())
-                )
+                    markets.toMutableList<Market?>(), BrowsingSection.fromContext(requireContext())
+                ).filterNotNull().toMutableList()
 
                 for (runner in items) {
                     runner.isMyMarkets = true
@@ -286,7 +288,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
                             )
                         }
                         // El footer se agrega siempre al final.
-                        items.add(pageManager.createFooterRunner())
+                        items.add(pageManager.createFooterRunner()!!)
                         adapter.setItems(items)
                         adapter.notifyDataSetChanged()
                     }

@@ -15,10 +15,12 @@ import com.android.sdk.event.HREventClosedEvent
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.LlGlobalTimeItem
 import com.android.sdk.model.NavigationMetaTag
+import com.android.sdk.model.Positions
 import com.android.sdk.model.Positions.Position
 import com.android.sdk.model.fold
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Market
+import com.android.sdk.model.sportEventsData.SportEvent
 import com.android.xanadu.matchbook.application.BaseApplication
 import com.android.xanadu.matchbook.databinding.FragmentExchangeSportOrCompetitionContentBinding
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.BrowsingPageLevels
@@ -135,7 +137,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
             data.getEvents?.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
-                val filteredEvents = DataUtils.filterSportEvents(sportEvent, false)
+                val filteredEvents = DataUtils.filterSportEvents(sportEvent as SportEvent, false)
                 if (activity != null && binding != null) {
                     if (filteredEvents.events.isNotEmpty()) {
                         if (section!!.isAntePost) {
@@ -146,8 +148,8 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             )
                         } else {
                             val items = PageManagerExchange.buildGlobalTimeItems(
-                                filteredEvents.events, requireContext()
-                            )
+                                filteredEvents.events.toMutableList<Event?>(), requireContext()
+                            ).filterNotNull()
                             // Without a selected race the day at the stored position is shown.
                             var mostRecentEvents = mutableListOf<Event>()
                             mostRecentEvents = if (raceFilter == "") {
@@ -174,7 +176,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             showEventsWithTimes(
                                 binding!!.contentList,
                                 mostRecentEvents.sortedWith(
-                                    ExchangeRacecourseContentFragmentOnViewCreatedLambdaLambdaInlinedSortedByClosure4x3x1()
+                                    ExchangeRacecourseContentFragmentOnViewCreatedLambdaLambdaInlinedSortedByClosure4x3x1<Event>()
                                 ),
                                 items,
                                 runnerPositions,
@@ -194,11 +196,11 @@ class ExchangeRacecourseContentFragment : Fragment() {
             data.getEvents?.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { sportEvent ->
-                val filteredEvents = DataUtils.filterSportEvents(sportEvent, true)
+                val filteredEvents = DataUtils.filterSportEvents(sportEvent as SportEvent, true)
                 if (activity != null) {
                     val markets = mutableListOf<Market>()
                     if (filteredEvents.events.isNotEmpty()) {
-                        val itemz = mutableListOf<Any>()
+                        val itemz = mutableListOf<Any?>()
                         if (section!!.isEventList) {
                             filteredEvents.events.forEach { item ->
                                 PageManagerExchange.keepPositionedRunners(
@@ -223,7 +225,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                             }
 
                             val items = PageManagerExchange.buildGlobalTimeItems(
-                                filteredEvents.events, requireContext()
+                                filteredEvents.events.toMutableList<Event?>(), requireContext()
                             )
                             (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.updateItems(
                                 items
@@ -248,7 +250,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                         }
                         binding?.let { dataBinding ->
                             PollingUtils.updateAdapterRunners(
-                                itemz, dataBinding.contentList, isFavorite = false, isGlobal = true
+                                itemz, dataBinding.contentList, false, true
                             )
                         }
                     }
@@ -262,7 +264,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 runnerPositions.clear()
                 (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.clearPositions()
             }, {
-                it.positions.forEach { position ->
+                (it as Positions).positions.forEach { position ->
                     runnerPositions[position.runnerId] = position
                 }
                 (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.updatePositions(
@@ -405,7 +407,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
         runnerPositions: HashMap<String, Position>
     ) {
         if (activity != null) {
-            val items: MutableList<Any> = mutableListOf()
+            val items: MutableList<Any?> = mutableListOf()
             result.forEach { item ->
                 PageManagerExchange.keepPositionedRunners(item.markets, runnerPositions)
                 items.addAll(
@@ -514,7 +516,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
     }
 
     private fun requestEvents(polling: Boolean) {
-        exchangeViewModel.loadEvents(
+        exchangeViewModel.loadEventsByUrlNames(
             listItem!!.data + "," + section!!.id,
             if (PageManagerExchange.getMarketTypes(listItem!!.data) == "") {
                 null

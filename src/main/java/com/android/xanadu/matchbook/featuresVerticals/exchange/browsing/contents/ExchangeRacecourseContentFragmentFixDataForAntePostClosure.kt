@@ -9,7 +9,7 @@ import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents
 class ExchangeRacecourseContentFragmentFixDataForAntePostClosure internal constructor(private val adapter: AntePostGlobalAdapter) :
     AntePostGlobalAdapter.ItemClickListener {
 
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         // Only rows of view type 0 open the event
         if (adapter.getItemViewType(position) == 0)
             Bundle()

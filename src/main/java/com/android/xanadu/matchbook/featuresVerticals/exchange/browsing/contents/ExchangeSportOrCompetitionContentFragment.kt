@@ -89,7 +89,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UiUtils.applyWindowSettings(requireActivity())
+        UiUtils.hideKeyboard(requireActivity())
         val bundle = arguments
         if (bundle != null) {
             try {
@@ -188,13 +188,13 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     }
 
     private fun observePositions() {
-        PositionsManager.getInstance().positions
+        PositionsManager.getInstance().getPositions()
             .observe(viewLifecycleOwner) { positions ->
                 updatePositionsOnAdapter(positions)
             }
     }
 
-    private fun updatePositionsOnAdapter(positions: HashMap<*, *>?) {
+    private fun updatePositionsOnAdapter(positions: Map<*, *>?) {
         (_binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)
             ?.updatePositions(positions!!)
     }
@@ -213,7 +213,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         events.fold(
             fnLeft = ::showEventsError,
             fnRight = { event ->
-                handleEventsSuccess(precanned, event)
+                handleEventsSuccess(precanned, event as SportEvent)
             }
         )
     }
@@ -248,13 +248,13 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
     }
 
     private fun requestEvents() {
-        exchangeViewModel.loadEvents(
-            marketSelection = getSelectionKey(),
-            sportMetaTag = PageManagerExchange.toSportMetaTag(sportSelected.data),
-            startsAfter = getTimeFilter(),
-            eventStatus = "EXCHANGE",
-            breadcrumbs = buildBranchFilter(),
-            eventsPerPage = when (typeOfPage) {
+        exchangeViewModel.loadEventsByUrlNames(
+            tagUrlNames = getSelectionKey(),
+            marketTypes = PageManagerExchange.getMarketTypes(sportSelected.data),
+            before = getTimeFilter(),
+            product = "EXCHANGE",
+            precannedTagUrlsList = buildBranchFilter(),
+            perTagUrlNames = when (typeOfPage) {
                 SportOrCompetitionPageType.SPORT ->
                     if (currentSelection.isCompetitionsSection() || currentSelection.isCountrySection()) 5 else 200
                 else -> 200
@@ -295,10 +295,10 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                     if (currentSelection.isSpecialsSection()) {
                         filtered.forEachIndexed { index, event ->
                             PageManagerExchange.apply {
-                                arrangeMarkets(event.markets)
-                                applyPositions(event.markets, PositionsManager.getInstance().positions.value)
+                                setMarketTypeToOutright(event.markets.toMutableList())
+                                keepPositionedRunners(event.markets, PositionsManager.getInstance().getPositions().value?.mapKeys { it.key.toString() })
                                 addAll(
-                                    buildItems(
+                                    buildPage(
                                         event.markets,
                                         currentSelection,
                                         BrowsingPageLevels.GLOBAL,
@@ -327,12 +327,12 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             binding.contentList.visibility = View.VISIBLE
         }
 
-        if (bannerCurrent != null) recyclerEvents.add(0, PageManagerExchange.bannerItem())
-        recyclerEvents.add(PageManagerExchange.footerItem())
+        if (bannerCurrent != null) recyclerEvents.add(0, PageManagerExchange.createHeaderRunner()!!)
+        recyclerEvents.add(PageManagerExchange.createFooterRunner()!!)
 
         (binding.contentList.adapter as? RecyclerEventsAdapterGlobal)?.updateEvents(
             recyclerEvents,
-            PositionsManager.getInstance().positions.value ?: HashMap(),
+            PositionsManager.getInstance().getPositions().value ?: HashMap<Any, Any>(),
             precanned
         )
 
@@ -352,7 +352,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                 val mainEvents = ArrayList<Event>()
                 val idEvent = LinkedList<String>()
                 copy.forEach { event ->
-                    event.sportMetaTag.id.takeIf { !idEvent.contains(it) }?.let(idEvent::add)
+                    event.sportMetaTag.data.takeIf { !idEvent.contains(it) }?.let(idEvent::add)
                 }
                 val sportUrlName = LinkedList<String>()
                 copy.forEach { event ->
@@ -365,7 +365,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                         copy.forEach { event ->
                             if (event.start.before(maxDate) &&
                                 !mainEventIds.contains(event.id) &&
-                                event.sportMetaTag.id == id &&
+                                event.sportMetaTag.data == id &&
                                 event.urlName.data == url
                             ) {
                                 mainEvents.add(event)
@@ -392,13 +392,13 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         }
         val pageManager = PageManagerExchange
 
-        pageManager.applyPositions(selectedMarkets, PositionsManager.getInstance().positions.value)
+        pageManager.keepPositionedRunners(selectedMarkets, PositionsManager.getInstance().getPositions().value?.mapKeys { it.key.toString() })
 
         val showClickRow = when {
             currentSelection.isSpecialsSection() -> false
             marketType in listOf("one_x_two", "money_line") -> {
                 if (!currentSelection.isMainMarketsSection()) {
-                    pageManager.arrangeMarkets(selectedMarkets)
+                    pageManager.setMarketTypeToOutright(selectedMarkets.toMutableList())
                     false
                 } else {
                     true
@@ -406,12 +406,12 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             }
             else -> {
                 if (!currentSelection.keepsMarketOrder()) {
-                    pageManager.arrangeMarkets(selectedMarkets)
+                    pageManager.setMarketTypeToOutright(selectedMarkets.toMutableList())
                 }
                 true
             }
         }
-        return pageManager.buildItems(
+        return pageManager.buildPage(
             selectedMarkets,
             currentSelection,
             BrowsingPageLevels.GLOBAL,
@@ -442,7 +442,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
         }
 
     private fun selectEventsForPage(events: List<Event>): List<Event> {
-        val orderedEvents = PagesUtils.getMarketType(events[0].sportMetaTag.id)
+        val orderedEvents = PagesUtils.getMarketType(events[0].sportMetaTag.data)
             .takeIf { it == "outright" }
             ?.let { moveOutrightsFirst(events) }
             ?: events
@@ -486,7 +486,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                             !DataUtils.isGroupWinner(event))
                         {
                             add(event)
-                            if (PagesUtils.getMarketType(event.sportMetaTag.id) == "outright") {
+                            if (PagesUtils.getMarketType(event.sportMetaTag.data) == "outright") {
                                 break
                             }
                         }

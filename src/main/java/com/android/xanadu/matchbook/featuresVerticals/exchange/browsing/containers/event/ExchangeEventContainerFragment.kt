@@ -21,6 +21,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.android.sdk.event.BetPlacedEvent
 import com.android.sdk.model.Either
 import com.android.sdk.model.ListItem
+import com.android.sdk.model.LlTimeItem
 import com.android.sdk.model.MBError
 import com.android.sdk.model.StreamData
 import com.android.sdk.model.StreamingInfo
@@ -233,7 +234,7 @@ class ExchangeEventContainerFragment :
             streamInfo = event.streamInfo.firstOrNull()
 
             if (streamInfo != null) {
-                bindToggleListener(this@ExchangeEventContainerFragment)
+                setupStreamToggle()
                 exchangeViewModel.loadStreamingData(currentEvent!!.id)
             } else {
                 hideStreamToggle()
@@ -305,7 +306,7 @@ class ExchangeEventContainerFragment :
         }
     }
 
-    private fun setupExpandToggle(sport: String?) {
+    private fun setupExpandToggle(sport: String) {
         if (BrandConfiguration.showPriceExpander) {
             viewBinding!!.header.linearLayout.visibility = View.VISIBLE
         } else {
@@ -333,7 +334,7 @@ class ExchangeEventContainerFragment :
     }
 
     private fun setupFavouriteButton(event: Event) {
-        viewBinding?.headerBinding?.apply {
+        viewBinding?.header?.apply {
             if (event.isRacing()) {
                 secondLinearLayout.visibility = View.VISIBLE
                 secondLinearLayout.setOnClickListener {
@@ -360,7 +361,7 @@ class ExchangeEventContainerFragment :
     }
 
     fun showLoadError() {
-        val snackbar = UiUtils.makeSnackbar(requireActivity(), null, getString(2132017564), "", "red")
+        val snackbar = UiUtils.showSnackbar(requireActivity(), null, getString(2132017564), "", "red")
         snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
                 try {
@@ -419,21 +420,21 @@ class ExchangeEventContainerFragment :
 
         arguments?.let {
             eventId =
-                ExchangeEventContainerFragmentArgs.fromBundle(it).eventId
+                ExchangeEventContainerFragmentArgs.fromBundle(it).id
             sport =
-                ExchangeEventContainerFragmentArgs.fromBundle(it).sportParam
+                ExchangeEventContainerFragmentArgs.fromBundle(it).linkTab
             preselectedMarket =
                 ExchangeEventContainerFragmentArgs
                     .fromBundle(it)
-                    .preselectedMarket
+                    .betRunnerId
             preselectedOutcome =
                 ExchangeEventContainerFragmentArgs
                     .fromBundle(it)
-                    .preselectedOutcome
+                    .betSide
             preselectedOdds =
                 ExchangeEventContainerFragmentArgs
                     .fromBundle(it)
-                    .preselectedOdds
+                    .betStake
         }
 
         viewBinding!!.viewPager.isUserInputEnabled =
@@ -458,7 +459,7 @@ class ExchangeEventContainerFragment :
     override fun onResume() {
         super.onResume()
         try {
-            setUpHeader((requireActivity() as VerticalExchangeActivity).header, "Exchange", true, true, null)
+            setUpToolbar((requireActivity() as VerticalExchangeActivity).getToolbar(), "Exchange", true, true, null)
             currentEvent?.let {
                 Log.d(logTag, "refresh")
                 if (it.isRacing()) {
@@ -528,8 +529,8 @@ class ExchangeEventContainerFragment :
             } else {
                 setTabsEnabled(false)
                 val timeItems = buildRaceTimeItems(filteredEvent)
-                val currentItems = timeTilesAdapter?.items()
-                timeTilesAdapter?.merge(mergeTimeItems(currentItems!!, timeItems), selectedEventId)
+                val currentItems = timeTilesAdapter?.getData()?.filterIsInstance<LlTimeItem>()
+                timeTilesAdapter?.updateData(mergeTimeItems(currentItems!!, timeItems), selectedEventId)
             }
         }
     }
@@ -625,8 +626,8 @@ class ExchangeEventContainerFragment :
             if (tabs[position].isBetBuilder()) {
                 return ExchangeEventBetBuilderContentFragment.newInstance(
                     event.id,
-                    exchangeViewModel.betBuilderId,
-                    event.sportMetaTag.displayName
+                    exchangeViewModel.getBetBuilderId(),
+                    event.sportMetaTag.getDisplayName()
                 )
             } else {
                 val (mid, oid, odds) =

@@ -20,7 +20,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
         currentEvent?.let { event ->
             bindEventHeader(event)
             binding.header.statsAndStatusBox.setWithEvent(event)
-            if (event.isRacingOrAmericanFootball()) exchangeViewModel.requestEventDetails(event.id)
+            if (event.isRacingOrAmericanFootball()) exchangeViewModel.loadStreamingInfo(event.id)
             try {
                 MbTrackingBasics.requireInstance()
                     .trackScreenView(MbTrackingBasics.ScreenClass.EVENT, event.name)
@@ -41,7 +41,7 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
             val availableMarketTypes = markets.map { it.marketType }.toList()
             val tabSections = mutableListOf<BrowsingSection>()
 
-            if (event.sportMetaTag.value == "golf") {
+            if (event.sportMetaTag.data == "golf") {
                 val outrightsMarkets = event.markets
                     .filter { it.marketType.contains("outright") || it.marketType.contains("place") }
                     .distinctBy { it.name }
@@ -60,11 +60,11 @@ fun ExchangeEventContainerFragment.setUpEventTabs() {
                 )
             } else if (markets.size <= 5) {
                 tabSections.add(BrowsingSection.createOverview(requireContext()))
-                if (ConfigurationsManager.getInstance().betBuilderConfiguration != null && exchangeViewModel.isBetBuilderEnabled)
+                if (ConfigurationsManager.getInstance().betBuilderConfiguration != null && exchangeViewModel.isBetBuilderAvailable())
                     tabSections.add(BrowsingSection.createBetBuilder(requireContext()))
             } else {
                 tabSections.add(BrowsingSection.createMainMarkets(requireContext(), false))
-                if (ConfigurationsManager.getInstance().betBuilderConfiguration != null && exchangeViewModel.isBetBuilderEnabled)
+                if (ConfigurationsManager.getInstance().betBuilderConfiguration != null && exchangeViewModel.isBetBuilderAvailable())
                     tabSections.add(BrowsingSection.createBetBuilder(requireContext()))
                 if (availableMarketTypes.contains("handicap"))
                     tabSections.add(

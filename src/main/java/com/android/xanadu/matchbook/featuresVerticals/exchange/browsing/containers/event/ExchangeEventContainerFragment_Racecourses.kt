@@ -81,7 +81,7 @@ internal fun ExchangeEventContainerFragment.buildRaceTimeItems(
         currentRaceName.retainAll { obj: Event -> !DataUtils.isAntePost( obj.metaTags ) }
     }
     // Build the list of LlTimeItems for the current event.
-    return PageManagerExchange.buildTimeItems( currentRaceName, requireContext() )
+    return PageManagerExchange.buildTimeItems( currentRaceName.toMutableList<Event?>(), requireContext() ).filterNotNull()
 }
 
 /**
@@ -183,7 +183,7 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
         PagesUtils.getSportUrlName( eventId ) == "greyhound-racing" &&
         selectedFilters != null
     ) {
-        binding.header.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.header.secondText.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_arrow_down_chevron, 0
         )
         // Remove all of the fields that contain "Ante Post" or "Specials" from the selectedFilters list.
@@ -197,7 +197,7 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
             }
         }
     } else {
-        binding.header.raceCourseLabel.setCompoundDrawablesWithIntrinsicBounds(
+        binding.header.secondText.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
         return
@@ -205,9 +205,9 @@ internal fun ExchangeEventContainerFragment.manageRaceCourseRaceTrack( eventId: 
     // Create a list of race names from the selectedFilters list.
     val raceNames: MutableList< String > = LinkedList()
     for ( evtItem in selectedFilters!! ) {
-        raceNames.add( evtItem.displayName )
+        raceNames.add( evtItem.getDisplayName() )
     }
-    binding.header.raceCourseLabel.setOnClickListener { view: View ->
+    binding.header.secondText.setOnClickListener { view: View ->
         // Show a bottom up spinner dialog with the race names.
         val bottomUpSpinnerDialog = BottomUpSpinnerDialog(
             requireContext(),
@@ -267,7 +267,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
     try {
         releaseStream( binding )
         // Hide the frame layout.
-        binding.frameLayout.setVisibility( View.GONE )
+        binding.streamingLayoutContainer.setVisibility( View.GONE )
         // Get the selected event.
         currentEvent = timeTilesAdapter?.getItem( position )?.event!!
         eventId = currentEvent!!.id
@@ -292,7 +292,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
         }
         // Track the event.
         try {
-            MbTrackingBasics.getInstance2()
+            MbTrackingBasics.requireInstance()
                 .trackScreenView(
                     MbTrackingBasics.ScreenClass.EVENT,
                     currentEvent!!.name
@@ -302,7 +302,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
 
         // Check if the event is a racing event or an American football event.
         if ( currentEvent!!.isRacingOrAmericanFootball() ) {
-            exchangeViewModel.load(
+            exchangeViewModel.loadStreamingInfo(
                 currentEvent!!.id
             )
         }
@@ -331,7 +331,7 @@ internal fun ExchangeEventContainerFragment.onTimeSelected(
         )
         binding.viewPager.setAdapter( tabsAdapter )
         // Hide the loading bar.
-        binding.loadingBar.setVisibility( View.GONE )
+        binding.secondProgressBar.setVisibility( View.GONE )
         // Attach the tab layout to the ViewPager2.
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager

@@ -61,7 +61,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                 )
             }
             val requireActivity = requireActivity()
-            if (requireActivity.isPipSupported()) {
+            if (isPipSupported(requireActivity)) {
                 secondContainer.visibility = View.VISIBLE
                 secondContainer.setOnClickListener {
                     launchStreamActivity(
@@ -75,15 +75,15 @@ internal fun ExchangeEventContainerFragment.startStream(
             } else {
                 secondContainer.visibility = View.GONE
             }
-        } else if (streamData.urlWithToken.isNotEmpty()) {
+        } else if (streamData.getUrlWithToken().isNotEmpty()) {
             titleText.visibility = View.GONE
             webView.visibility = View.INVISIBLE
             playerView.visibility = View.VISIBLE
             createStreamPlayer()
-            val mediaSource = streamData.urlWithToken.buildMediaSource(
-                streamData.token, streamData.drmWidevineUrl, requireActivity()
+            val mediaSource = buildMediaSource(
+                streamData.getUrlWithToken(), streamData.token, streamData.getDrmWidevineUrl(), requireActivity()
             )
-            mediaSource.playStream(playerView.player as? ExoPlayer, firstProgressBar) {
+            playStream(mediaSource, playerView.player as? ExoPlayer, firstProgressBar) {
                 playerView.player?.volume = 1f
                 tabsContainer.visibility = View.VISIBLE
                 if (streamData.isFullPlayerSize()) {
@@ -100,7 +100,7 @@ internal fun ExchangeEventContainerFragment.startStream(
                     tabsContainer.visibility = View.GONE
                 }
                 val requireActivity = requireActivity()
-                if (requireActivity.isPipSupported()) {
+                if (isPipSupported(requireActivity)) {
                     secondContainer.visibility = View.VISIBLE
                     secondContainer.setOnClickListener {
                         launchStreamActivity(
@@ -315,8 +315,8 @@ internal fun ExchangeEventContainerFragment.launchStreamActivity(
         if (streamData.token != null) {
             intent.putExtra("TOKEN", streamData.token)
         }
-        if (streamData.drmWidevineUrl != null) {
-            intent.putExtra("DRM", streamData.drmWidevineUrl)
+        if (streamData.getDrmWidevineUrl() != null) {
+            intent.putExtra("DRM", streamData.getDrmWidevineUrl())
         }
         intent.putExtra("RACE_NAME", currentEvent?.name)
         intent.putExtra("DURATION", millisEndTime - Date().time)
@@ -494,7 +494,7 @@ internal fun ExchangeEventContainerFragment.buildRmgStreamUrl(
     streamData: StreamData,
     fullscreen: Boolean
 ): String {
-    val domain = BrandConfiguration.siteConfiguration.domain
+    val domain = BrandConfiguration.siteConfiguration.hostRemoteAssets
     val builder = Uri.parse("https://$domain/mobile-assets/rmg-stream-player.html").buildUpon()
     builder.appendQueryParameter("uuid", streamData.rmg!!.fixtureUuid)
     builder.appendQueryParameter("outletkey", streamData.rmg!!.outletAutKey)

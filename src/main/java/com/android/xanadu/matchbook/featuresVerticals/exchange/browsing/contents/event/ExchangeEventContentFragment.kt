@@ -135,7 +135,7 @@ class ExchangeEventContentFragment : Fragment(), IFragmentWithScrollListeners {
 
     private fun handlePolledEvent(result: Either<MBError, SportEvent?>) {
         result.fold(
-            { error -> UiErrorUtils.showPollingError(requireActivity(), error) },
+            { error -> UiErrorUtils.showError(requireActivity(), error) },
             { sportEvent ->
                 val polled = sportEvent?.let { DataUtils.filterSportEvents(it, false).events.firstOrNull() }
                 val recyclerView = binding?.eventList ?: return@fold

@@ -28,7 +28,7 @@ internal fun ExchangeEventContentFragment.linkToBet() {
         BettingModalDialog(
             context!!,
             runner,
-            "$priceStr", PositionsManager.getInstance().positions.value as HashMap? ?: hashMapOf(),
+            "$priceStr", PositionsManager.getInstance().getPositions().value as HashMap<Any?, Any?>? ?: hashMapOf(),
             side, "true", null, true, 0,
             stakeForBet?.toDouble()
         ).let { dialog ->
@@ -75,8 +75,8 @@ internal fun ExchangeEventContentFragment.linkToBet() {
 }
 
 private fun ExchangeEventContentFragment.applyRunnerSelection(runner: Runner) {
-    runner.market.groupLine.takeIf { it.isNotEmpty() }?.let {
-        preselectedGroupName = runner.market.groupName
+    runner.market.fullHandicap.takeIf { it.isNotEmpty() }?.let {
+        preselectedGroupName = runner.market.name
         preselectedGroupLine = it
     }
 }
