@@ -306,7 +306,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
                                         true,
                                         index,
                                         requireContext()
-                                    )
+                                    ).filterNotNull()
                                 )
                             }
                         }
@@ -419,7 +419,7 @@ class ExchangeSportOrCompetitionContentFragment : Fragment(), IFragmentWithScrol
             true,
             -1,
             requireContext()
-        )
+        ).filterNotNull()
     }
 
     private fun filterEventsBySection(events: List<Event>): List<Event> =

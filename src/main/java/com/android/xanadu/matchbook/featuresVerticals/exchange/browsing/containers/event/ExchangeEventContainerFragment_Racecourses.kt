@@ -149,7 +149,7 @@ internal fun groupEventsByRace(
                 if ( DataUtils.isAntePost( evtItem.metaTags ) )
                     continue
                 for ( metaTag in evtItem.metaTags ) {
-                    if ( metaTag.urlName == raceName.data ) {
+                    if ( metaTag.value == raceName.data ) {
                         raceEvents.add( evtItem )
                         if ( !firstEventLoaded ) {
                             raceName.path = evtItem.urlName.path
