@@ -16,6 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentAccountBinding {
@@ -85,7 +86,35 @@ public final class FragmentAccountBinding {
 
     public final TextView walletText;
 
-    private FragmentAccountBinding(FrameLayout rootView, GridLayout accountGrid, LinearLayout accountLayout, TextView balanceText, TextView currencyText, MaterialButton depositButton, MaterialButton editButton, RecyclerView historyRecyclerView, ImageView iconImage, MaterialButton limitsButton, TextView nameText, LinearLayoutCompat navigationLayout, LinearLayout offersLayout, MaterialButton openBetsButton, ProgressBar progressBar, LinearLayout promotionsLayout, ScrollView scrollView, TextView statusText, TextView subtitleText, TextView titleText, MaterialButton transactionsButton, MaterialButton transferButton, MaterialButton historyButton, MaterialButton settingsButton, TextView userIdText, TextView usernameText, MaterialButton logoutButton, TextView versionText, MaterialButton helpButton, MaterialButton withdrawButton, MaterialButton supportButton, MaterialButton changePasswordButton, TextView walletText) {
+    public final LinearLayout withdrawLayout;
+
+    public final ImageView logoImage;
+
+    public final RecyclerView recyclerView;
+
+    public final LinearLayout depositLayout;
+
+    public final TextView detailText;
+
+    public final TextView footerText;
+
+    public final TextView phoneText;
+
+    public final TextView emailText;
+
+    public final MaterialButton tertiaryButton;
+
+    public final MaterialButton cancelButton;
+
+    public final MaterialButton verifyButton;
+
+    public final MaterialButton saveButton;
+
+    public final MaterialButton primaryButton;
+
+    public final MaterialButton secondaryButton;
+
+    private FragmentAccountBinding(FrameLayout rootView, GridLayout accountGrid, LinearLayout accountLayout, TextView balanceText, TextView currencyText, MaterialButton depositButton, MaterialButton editButton, RecyclerView historyRecyclerView, ImageView iconImage, MaterialButton limitsButton, TextView nameText, LinearLayoutCompat navigationLayout, LinearLayout offersLayout, MaterialButton openBetsButton, ProgressBar progressBar, LinearLayout promotionsLayout, ScrollView scrollView, TextView statusText, TextView subtitleText, TextView titleText, MaterialButton transactionsButton, MaterialButton transferButton, MaterialButton historyButton, MaterialButton settingsButton, TextView userIdText, TextView usernameText, MaterialButton logoutButton, TextView versionText, MaterialButton helpButton, MaterialButton withdrawButton, MaterialButton supportButton, MaterialButton changePasswordButton, TextView walletText, LinearLayout withdrawLayout, ImageView logoImage, RecyclerView recyclerView, LinearLayout depositLayout, TextView detailText, TextView footerText, TextView phoneText, TextView emailText, MaterialButton tertiaryButton, MaterialButton cancelButton, MaterialButton verifyButton, MaterialButton saveButton, MaterialButton primaryButton, MaterialButton secondaryButton) {
         this.rootView = rootView;
         this.accountGrid = accountGrid;
         this.accountLayout = accountLayout;
@@ -119,6 +148,20 @@ public final class FragmentAccountBinding {
         this.supportButton = supportButton;
         this.changePasswordButton = changePasswordButton;
         this.walletText = walletText;
+        this.withdrawLayout = withdrawLayout;
+        this.logoImage = logoImage;
+        this.recyclerView = recyclerView;
+        this.depositLayout = depositLayout;
+        this.detailText = detailText;
+        this.footerText = footerText;
+        this.phoneText = phoneText;
+        this.emailText = emailText;
+        this.tertiaryButton = tertiaryButton;
+        this.cancelButton = cancelButton;
+        this.verifyButton = verifyButton;
+        this.saveButton = saveButton;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     public FrameLayout getRoot() {
@@ -296,6 +339,76 @@ public final class FragmentAccountBinding {
         if (walletText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        return new FragmentAccountBinding((FrameLayout) rootView, accountGrid, accountLayout, balanceText, currencyText, depositButton, editButton, historyRecyclerView, iconImage, limitsButton, nameText, navigationLayout, offersLayout, openBetsButton, progressBar, promotionsLayout, scrollView, statusText, subtitleText, titleText, transactionsButton, transferButton, historyButton, settingsButton, userIdText, usernameText, logoutButton, versionText, helpButton, withdrawButton, supportButton, changePasswordButton, walletText);
+        viewId = R.id.withdrawLayout;
+        final LinearLayout withdrawLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+        if (withdrawLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.logoImage;
+        final ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+        if (logoImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.recyclerView;
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.depositLayout;
+        final LinearLayout depositLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+        if (depositLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.detailText;
+        final TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+        if (detailText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.footerText;
+        final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+        if (footerText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.phoneText;
+        final TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+        if (phoneText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.emailText;
+        final TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+        if (emailText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.tertiaryButton;
+        final MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+        if (tertiaryButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.cancelButton;
+        final MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+        if (cancelButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.verifyButton;
+        final MaterialButton verifyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+        if (verifyButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.saveButton;
+        final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+        if (saveButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.primaryButton;
+        final MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+        if (primaryButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        viewId = R.id.secondaryButton;
+        final MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+        if (secondaryButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        }
+        return new FragmentAccountBinding((FrameLayout) rootView, accountGrid, accountLayout, balanceText, currencyText, depositButton, editButton, historyRecyclerView, iconImage, limitsButton, nameText, navigationLayout, offersLayout, openBetsButton, progressBar, promotionsLayout, scrollView, statusText, subtitleText, titleText, transactionsButton, transferButton, historyButton, settingsButton, userIdText, usernameText, logoutButton, versionText, helpButton, withdrawButton, supportButton, changePasswordButton, walletText, withdrawLayout, logoImage, recyclerView, depositLayout, detailText, footerText, phoneText, emailText, tertiaryButton, cancelButton, verifyButton, saveButton, primaryButton, secondaryButton);
     }
 }

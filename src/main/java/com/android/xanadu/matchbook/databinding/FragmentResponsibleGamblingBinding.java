@@ -111,7 +111,22 @@ public final class FragmentResponsibleGamblingBinding {
     @NonNull
     public final TextView twelfthText;
 
-    private FragmentResponsibleGamblingBinding(@NonNull FrameLayout frameLayout, @NonNull View view, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull MaterialButton materialButton4, @NonNull MaterialButton materialButton5, @NonNull MaterialButton materialButton6, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull FooterRgColoredBinding footerRgColoredBinding, @NonNull TextView textView8, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull TextView textView9, @NonNull GridLayout gridLayout, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull ProgressBar progressBar, @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18) {
+    @NonNull
+    public final TextView responsibleGamblingText;
+
+    @NonNull
+    public final TextView netDepositLimitText;
+
+    @NonNull
+    public final TextView grossDepositLimitText;
+
+    @NonNull
+    public final TextView timeOutText;
+
+    @NonNull
+    public final TextView selfExclusionText;
+
+    private FragmentResponsibleGamblingBinding(@NonNull FrameLayout frameLayout, @NonNull View view, @NonNull TextView textView, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull MaterialButton materialButton4, @NonNull MaterialButton materialButton5, @NonNull MaterialButton materialButton6, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull FooterRgColoredBinding footerRgColoredBinding, @NonNull TextView textView8, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull TextView textView9, @NonNull GridLayout gridLayout, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull ProgressBar progressBar, @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18, @NonNull TextView responsibleGamblingText, @NonNull TextView netDepositLimitText, @NonNull TextView grossDepositLimitText, @NonNull TextView timeOutText, @NonNull TextView selfExclusionText) {
         this.rootView = frameLayout;
         this.backgroundView = view;
         this.headerText = textView;
@@ -143,6 +158,11 @@ public final class FragmentResponsibleGamblingBinding {
         this.fifteenthText = textView16;
         this.sixteenthText = textView17;
         this.seventeenthText = textView18;
+        this.responsibleGamblingText = responsibleGamblingText;
+        this.netDepositLimitText = netDepositLimitText;
+        this.grossDepositLimitText = grossDepositLimitText;
+        this.timeOutText = timeOutText;
+        this.selfExclusionText = selfExclusionText;
     }
 
     @NonNull
@@ -238,7 +258,27 @@ public final class FragmentResponsibleGamblingBinding {
                                                                                                                             i = R.id.seventeenthText;
                                                                                                                             TextView textView18 = (TextView) ViewBindings.findChildViewById(view, R.id.seventeenthText);
                                                                                                                             if (textView18 != null) {
-                                                                                                                                return new FragmentResponsibleGamblingBinding((FrameLayout) view, background, textView, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, textView2, textView3, textView4, textView5, textView6, textView7, bind, textView8, linearLayoutCompat, linearLayoutCompat2, textView9, gridLayout, textView10, textView11, textView12, progressBar, textView13, textView14, textView15, textView16, textView17, textView18);
+                                                                                                                                i = R.id.responsibleGamblingText;
+                                                                                                                                TextView responsibleGamblingText = (TextView) ViewBindings.findChildViewById(view, R.id.responsibleGamblingText);
+                                                                                                                                if (responsibleGamblingText != null) {
+                                                                                                                                    i = R.id.netDepositLimitText;
+                                                                                                                                    TextView netDepositLimitText = (TextView) ViewBindings.findChildViewById(view, R.id.netDepositLimitText);
+                                                                                                                                    if (netDepositLimitText != null) {
+                                                                                                                                        i = R.id.grossDepositLimitText;
+                                                                                                                                        TextView grossDepositLimitText = (TextView) ViewBindings.findChildViewById(view, R.id.grossDepositLimitText);
+                                                                                                                                        if (grossDepositLimitText != null) {
+                                                                                                                                            i = R.id.timeOutText;
+                                                                                                                                            TextView timeOutText = (TextView) ViewBindings.findChildViewById(view, R.id.timeOutText);
+                                                                                                                                            if (timeOutText != null) {
+                                                                                                                                                i = R.id.selfExclusionText;
+                                                                                                                                                TextView selfExclusionText = (TextView) ViewBindings.findChildViewById(view, R.id.selfExclusionText);
+                                                                                                                                                if (selfExclusionText != null) {
+                                                                                                                                                    return new FragmentResponsibleGamblingBinding((FrameLayout) view, background, textView, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, textView2, textView3, textView4, textView5, textView6, textView7, bind, textView8, linearLayoutCompat, linearLayoutCompat2, textView9, gridLayout, textView10, textView11, textView12, progressBar, textView13, textView14, textView15, textView16, textView17, textView18, responsibleGamblingText, netDepositLimitText, grossDepositLimitText, timeOutText, selfExclusionText);
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }

@@ -22,27 +22,27 @@ class SplashRepository private constructor() {
 
     private val api = NetworkServicesGenerator.getService(ApiSplash::class.java)
 
-    suspend fun checkApiStatus(url: String): Either<MBError, Void> =
+    suspend fun checkApiStatus(url: String): Either<MBError, Void?> =
         withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseRawResponse(api.fetchSplashAsset(url))
             } catch (e: Exception) {
                 val mbError = MBError()
-                mbError.setFailure(Throwable("Unexpected Error"))
-                Either.Left<MBError, Void>(mbError)
+                mbError.failure = Throwable("Unexpected Error")
+                Either.Left(mbError)
             }
         }
 
-    suspend fun checkSiteStatus(): Either<MBError, Void> =
+    suspend fun checkSiteStatus(): Either<MBError, Void?> =
         withContext(Dispatchers.IO) {
             try {
                 ApiResponseManager.getInstance().parseRawResponse(
-                    api.fetchSplashResource(AppConfigAndConst.brandUrl)
+                    api.fetchSplashResource(AppConfigAndConst.getBrandUrl())
                 )
             } catch (e: Exception) {
                 val mbError = MBError()
-                mbError.setFailure(Throwable("Unexpected Error"))
-                Either.Left<MBError, Void>(mbError)
+                mbError.failure = Throwable("Unexpected Error")
+                Either.Left(mbError)
             }
         }
 
@@ -52,8 +52,8 @@ class SplashRepository private constructor() {
                 ApiResponseManager.getInstance().parseResponse(api.getSplashSettings())
             } catch (e: Exception) {
                 val mbError = MBError()
-                mbError.setFailure(Throwable("Unexpected Error"))
-                Either.Left<MBError, OutageModel>(mbError)
+                mbError.failure = Throwable("Unexpected Error")
+                Either.Left(mbError)
             }
         }
 }

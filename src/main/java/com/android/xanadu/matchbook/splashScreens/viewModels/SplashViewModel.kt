@@ -15,16 +15,16 @@ class SplashViewModel : ViewModel() {
     private val repository = SplashRepository.getInstance()
 
     private val _outageModel = MutableLiveData<Either<MBError, OutageModel>>()
-    private val _siteStatus = MutableLiveData<Either<MBError, Void>>()
-    private val _apiStatus = MutableLiveData<Either<MBError, Void>>()
+    private val _siteStatus = MutableLiveData<Either<MBError, Void?>>()
+    private val _apiStatus = MutableLiveData<Either<MBError, Void?>>()
 
-    val apiStatus: LiveData<Either<MBError, Void>>
+    val apiStatus: LiveData<Either<MBError, Void?>>
         get() = _apiStatus
 
     val outageModel: LiveData<Either<MBError, OutageModel>>
         get() = _outageModel
 
-    val siteStatus: LiveData<Either<MBError, Void>>
+    val siteStatus: LiveData<Either<MBError, Void?>>
         get() = _siteStatus
 
     fun checkApiStatus(url: String) {

@@ -52,7 +52,7 @@ class PromotionsViewModel : ViewModel() {
             )
             t1.await()
 
-            val isCasinoEnabled = BrandConfiguration.getInstance().casinoEnabled
+            val isCasinoEnabled = BrandConfiguration.siteConfiguration.isCasinoAllowed()
 
             // Casino bonuses are only requested when casino is enabled and the account is active
             if (isCasinoEnabled && SessionManager.getInstance().isAccountActive()) {

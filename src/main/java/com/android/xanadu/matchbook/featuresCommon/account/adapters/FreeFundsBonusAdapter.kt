@@ -76,7 +76,7 @@ class FreeFundsBonusAdapter(private var bonuses: List<Bonuses.Bonus>, private va
             binding.bonusTerms.setOnClickListener(this)
         }
         fun bind(bonus: Bonuses.Bonus) {
-            binding.bonus = bonus
+            binding.setBonus(bonus)
             binding.executePendingBindings()
         }
 

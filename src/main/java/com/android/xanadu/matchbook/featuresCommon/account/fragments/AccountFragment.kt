@@ -47,7 +47,7 @@ class AccountFragment : ToolbarFragment() {
             ) { promos ->
                 if (promos.isNotEmpty()) {
                     val filteredCasinoPromos =
-                        promos.filter { it is UiCasinoPromoRow && it.status == "active" }
+                        promos.filterIsInstance<UiCasinoPromoRow>().filter { it.status == "active" }
 
                     if (promos.isNotEmpty()) {
                         val promo = promos[0]
@@ -91,7 +91,7 @@ class AccountFragment : ToolbarFragment() {
 
                         adapter.setBonuses(filteredCasinoPromos)
 
-                        adapter.setItemClickListener(
+                        adapter.itemClickListener = (
                             AccountFragmentBindToPromotionsDataClosure1x2x3(
                                 this,
                                 filteredCasinoPromos

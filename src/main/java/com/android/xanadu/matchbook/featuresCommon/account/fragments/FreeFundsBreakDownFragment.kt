@@ -50,8 +50,8 @@ class FreeFundsBreakDownFragment: ToolbarFragment() {
     private fun showBonuses(bonuses: Bonuses) {
         binding!!.titleText.isVisible = false
         // Only bonuses with an amount of at least 0.1 are listed
-        adapter!!.bonuses = bonuses.bonuses.filter { it.amount >= 0.1 }
-        adapter!!.setItemClickListener(object: FreeFundsBonusAdapter.ItemClickListener {
+        adapter!!.setBonuses(bonuses.bonuses.filter { it.amount >= 0.1 })
+        adapter!!.itemClickListener = (object: FreeFundsBonusAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 if (bonuses.bonuses[position].criteria.size == 1) {
                     if (bonuses.bonuses[position].criteria[0].type.equals("COMPETITION", ignoreCase = true) ||
@@ -106,7 +106,7 @@ class FreeFundsBreakDownFragment: ToolbarFragment() {
     override fun onResume() {
         super.onResume()
         val activity: AccountActivity = requireActivity() as AccountActivity
-        setUpToolbar(activity.getToolbar(), getString(R.string.free_funds_breakdown), false, true, null)
+        setUpToolbar(activity.toolbar, getString(R.string.free_funds_breakdown), false, true, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,9 +116,9 @@ class FreeFundsBreakDownFragment: ToolbarFragment() {
         adapter = FreeFundsBonusAdapter(emptyList(), requireActivity())
         binding!!.breakdownList.layoutManager = linearLayoutManager
         binding!!.breakdownList.adapter = adapter
-        viewModel.freeFundsBonuses.observe(viewLifecycleOwner, {
+        viewModel.getFreeFundsBonusesResult().observe(viewLifecycleOwner, {
             onResult(it)
         })
-        viewModel.loadFreeFundsBonuses()
+        viewModel.getFreeFundsBonuses()
     }
 }

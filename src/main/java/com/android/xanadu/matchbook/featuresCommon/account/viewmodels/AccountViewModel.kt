@@ -16,6 +16,7 @@ import com.android.xanadu.matchbook.BrandConfiguration
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.uiModel.UiCasinoPromoRow
 import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.uiModel.UiExchangePromoRow
+import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.uiModel.UiPromoRow
 import com.android.xanadu.matchbook.featuresCommon.account.repository.AccountRepository
 import com.android.xanadu.matchbook.featuresCommon.kyc.KycActivity
 import com.android.xanadu.matchbook.session.SessionManager
@@ -32,7 +33,7 @@ class AccountViewModel : ViewModel() {
 
     val logoutResult = MutableLiveData<Either<MBError, Void?>>()
 
-    val promotions = MutableLiveData<Either<MBError, List<Any>>>()
+    val promotions = MutableLiveData<Either<MBError, List<UiPromoRow>>>()
 
     // Declared but never read or written.
     private val spareLiveData = MutableLiveData<Any?>()
@@ -79,7 +80,7 @@ class AccountViewModel : ViewModel() {
                 }.await()
             }
 
-            val promoItems = mutableListOf<Any>()
+            val promoItems = mutableListOf<UiPromoRow>()
 
             actualExPromos?.fold({
 

@@ -98,7 +98,7 @@ class CmsWebViewFragment : ToolbarFragment() {
                     // Show error snackbar
                     UiUtils.showSnackbar(
                         requireActivity(),
-                        binding!!.overlayView,
+                        binding!!.blockClicks,
                         getString(R.string.cannot_load_content),
                         getString(R.string.error_unknown),
                         "red"
@@ -137,7 +137,7 @@ class CmsWebViewFragment : ToolbarFragment() {
 
         } catch (e: Exception) {
             try {
-                coordinatorLayout = (requireActivity() as CashierActivity).toolbar
+                coordinatorLayout = (requireActivity() as CashierActivity).getToolbar()
             } catch (e: Exception) {
                 backTotalExit = true
                 coordinatorLayout = (requireActivity() as CmsSupportActivity).getToolbar()

@@ -36,7 +36,7 @@ class SignInViewModel : ViewModel() {
 
     fun acceptLastTCs(context: Context, payload: TermsAndConditionAcceptanceRequest) {
         viewModelScope.launch {
-            acceptTCsResult.value = AccountManager.get().acceptLastTCs(context, payload)
+            acceptTCsResult.value = AccountManager.getInstance().acceptLastTCs(context, payload)
         }
     }
     fun getAcceptTCsResult(): LiveData<Either<MBError, UserSession>> = acceptTCsResult
@@ -45,7 +45,7 @@ class SignInViewModel : ViewModel() {
 
     fun getLastTCs() {
         viewModelScope.launch {
-            lastTCsResult.value = AccountManager.get().getLastTCs()
+            lastTCsResult.value = AccountManager.getInstance().getLastTCs()
         }
     }
 
@@ -68,7 +68,7 @@ class SignInViewModel : ViewModel() {
 
     fun signIn(context: Context, username: String, password: String, mfaCode: String?) {
         viewModelScope.launch {
-            signInResult.value = AccountManager.get().logIn(context, LogInRequest(username, password, mfaCode))
+            signInResult.value = AccountManager.getInstance().logIn(context, LogInRequest(username, password, mfaCode))
         }
     }
 

@@ -91,7 +91,7 @@ class SignUpViewModel : ViewModel() {
 
     fun createAccount(signUpRequest: SignUpRequest) {
         viewModelScope.launch {
-            val result = AccountManager.get().signUp(signUpRequest)
+            val result = AccountManager.getInstance().signUp(signUpRequest)
             accountResultLiveData.value = result
         }
     }

@@ -46,7 +46,7 @@ class CasinoViewModel : ViewModel() {
             var gameOpenUrlData: Either<MBError, *>? = null
             async {
                 if (!SessionManager.getInstance().isLoggedIn()) return@async // not logged in, do nothing
-                accountData = AccountManager.get().fetchAccountData()
+                accountData = AccountManager.getInstance().fetchAccountData()
                 gameOpenUrlData = repository.getGameOpenUrl(gameId)
             }.await()
             accountData?.fold({ }, { account ->

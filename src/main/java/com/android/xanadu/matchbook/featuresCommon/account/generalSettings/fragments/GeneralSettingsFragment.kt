@@ -475,7 +475,7 @@ class GeneralSettingsFragment : Fragment() {
         viewModel.accountData.observe(this.viewLifecycleOwner) { results -> onAccountObserved(results) }
         viewModel.updateResult.observe(this.viewLifecycleOwner) { results -> onRefreshObserved(results) }
         viewModel.getAccountData()
-        viewModel.fetchSettings()
+        viewModel.getSecurityQuestions()
         bindPolicyLinks()
     }
 
@@ -490,23 +490,23 @@ class GeneralSettingsFragment : Fragment() {
 
     private fun updateAccountBalance(userSession: UserSession.UserAccount) {
         binding!!.personalBinding.balanceValue.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.balance)
-        binding!!.personalBinding.limitsValue.text = if (userSession.defaultBetValue != null
-            && userSession.maxValue != null
+        binding!!.personalBinding.limitsValue.text = if (userSession.salaryRangeMin != null
+            && userSession.salaryRangeMax != null
         ) {
             resources.getString(
                 R.string.max_between_amount,
                 FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
-                    userSession.defaultBetValue!!
+                    userSession.salaryRangeMin!!
                 ),
-                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.maxValue!!)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.salaryRangeMax!!)
             )
-        } else if (userSession.defaultBetValue != null) {
+        } else if (userSession.salaryRangeMin != null) {
             resources.getString(
                 R.string.max_amount,
                 FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
-                    userSession.defaultBetValue!!
+                    userSession.salaryRangeMin!!
                 )
             )
         } else resources.getString(R.string.no_max_amount)
@@ -556,7 +556,7 @@ class GeneralSettingsFragment : Fragment() {
             }
         }
 
-        if (BrandConfiguration.hasExtendedDisplaySettings()) {
+        if (BrandConfiguration.unmatchedActionAllowed) {
             binding!!.displayBinding.brandOptionsContainer.visibility = View.VISIBLE
 
         } else {

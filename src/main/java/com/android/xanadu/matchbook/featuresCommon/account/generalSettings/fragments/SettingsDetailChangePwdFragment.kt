@@ -86,7 +86,7 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
                                 editor.putString("SESSION_TOKEN", "")
                                 editor.putInt("PINCODE_ERRORS", 0)
                                 editor.apply()
-                                MbTrackingBasics.requireInstance().trackEvent(
+                                MbTrackingBasics.requireInstance().sendEvent(
                                     MbTrackingBasics.EventNames.PINCODE_DISABLE,
                                     hashMapOf(MbTrackingBasics.EventFieldsNames.PINCODE_DISABLE_REASONS to "password-changed")
                                 )
@@ -118,7 +118,7 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
             if (context != null) {
                 if (binding != null) {
                     binding!!.progressBar.visibility = View.GONE
-                    AccountUtils.saveCredentials(requireContext(), binding!!.secondEditField.getText(), user.username)
+                    AccountUtils.saveCredentials(requireContext(), binding!!.secondEditField.getInputText(), user.username)
                     val message: String = getString(R.string.general_label_success)
                     UiUtils.showSnackbar(
                         requireActivity(),
@@ -135,11 +135,11 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
 
         private fun onSaveClick(v: View): Unit {
             val accountRequest = UpdateAccountDataRequest(
-                password = binding!!.secondEditField.getText(),
-                passwordConfirmation = binding!!.secondEditField.getText(),
-                passwordCurrent = binding!!.firstEditField.getText()
+                password = binding!!.secondEditField.getInputText(),
+                passwordConfirmation = binding!!.secondEditField.getInputText(),
+                passwordCurrent = binding!!.firstEditField.getInputText()
             )
-            viewModel.updateAccount(accountRequest, true)
+            viewModel.updateAccountData(accountRequest, true)
         }
 
         private fun onCancelClick(v: View): Unit {
@@ -217,7 +217,7 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
         override fun onResume() {
             super.onResume()
             val activity = requireActivity() as AccountActivity
-            val toolbar = activity.getToolbar()
+            val toolbar = activity.toolbar
             val title = getString(R.string.actions_change_password)
             setUpToolbar(toolbar, title, false, true, null)
         }
@@ -232,7 +232,7 @@ class SettingsDetailChangePwdFragment : ToolbarFragment() {
                 attachTextWatchers()
 
                 // Observe the results of account updates
-               viewModel.accountUpdateResult().observe(viewLifecycleOwner) { userSessionResult ->
+               viewModel.updateResult.observe(viewLifecycleOwner) { userSessionResult ->
                     handleAccountResult(userSessionResult)
                 }
 

@@ -121,7 +121,7 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
                         if (FieldValidator.isValid(textToValidate)) {
                             view.editField.hasError = false
                             view.editField.setInputHintOrError("")
-                            viewModel.checkEmailAvailability(currentValue.toString())
+                            viewModel.checkMailAvailability(currentValue.toString())
                         } else {
                             view.editField.hasError = true
                             view.editField.setInputHintOrError(
@@ -158,7 +158,7 @@ class SettingsDetailEmailFragment : SettingsEditingFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.accountUpdateResult.observe(viewLifecycleOwner, {
+        viewModel.mailAvailability.observe(viewLifecycleOwner, {
             it.fold(
                 {
                     UiErrorUtils.showErrorDialog(requireActivity(), it)

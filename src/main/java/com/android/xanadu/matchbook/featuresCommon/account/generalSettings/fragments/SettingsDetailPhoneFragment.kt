@@ -50,11 +50,11 @@ class SettingsDetailPhoneFragment : SettingsEditingFragment() {
 
         prefixes = when
         {
-            BrandConfiguration.siteConfiguration.DOMAIN.startsWith(".mx")
+            BrandConfiguration.siteConfiguration == BrandConfiguration.configurationBySite["mx"]
             -> DataUtils.loadPrefixes("prefixMx.json", requireContext())
             else ->
             {
-                if (SessionManager.getInstance().userAccount?.address?.country?.countryCode == "CA")
+                if (SessionManager.getInstance().getUserAccount()?.address?.country?.countryCode == "CA")
                     DataUtils.loadPrefixes("prefixWithCanada.json", requireContext())
                 else
                     DataUtils.loadPrefixes("prefix.json", requireContext())
@@ -89,7 +89,7 @@ class SettingsDetailPhoneFragment : SettingsEditingFragment() {
         prefixes?.let {
 
             val userCountryIndex = it.lowerCodes.indexOf(accountCountryCode.lowercase(Locale.ROOT))
-            val accountCountryIndex = it.lowerCodes.indexOf(BaseApplication.getCountryCode().lowercase(Locale.ROOT))
+            val accountCountryIndex = it.lowerCodes.indexOf(BaseApplication.deepLinkSource.lowercase(Locale.ROOT))
             val gbCountryIndex = it.lowerCodes.indexOf("gb")
 
             val indexFound = listOf(userCountryIndex, accountCountryIndex, gbCountryIndex).firstOrNull{ it -> it != -1 }
@@ -101,7 +101,7 @@ class SettingsDetailPhoneFragment : SettingsEditingFragment() {
                 override fun onItemSelected(position: Int)
                 {
                     selectedPrefixIndex = position
-                    binding!!.noEditField.inputTextViewText = it.values[position]
+                    binding!!.noEditField.setInputTextViewText(it.prefixValues[position])
                     validatePhoneLength()
 
                     if (it.lowerCodes[position] == "other")
@@ -123,15 +123,15 @@ class SettingsDetailPhoneFragment : SettingsEditingFragment() {
         binding?.let {
 
             var phone = ""
-            if (binding!!.noEditField.textViewText.equals("other", ignoreCase = true))
+            if (binding!!.noEditField.getTextViewText().equals("other", ignoreCase = true))
             {
-                if (!binding!!.editField.text.startsWith("+"))
+                if (!binding!!.editField.getInputText().startsWith("+"))
                     phone += "+"
             }
             else
-                phone += binding!!.noEditField.textViewText
+                phone += binding!!.noEditField.getTextViewText()
 
-            phone += stripLeadingZeros(it.editField.text)
+            phone += stripLeadingZeros(it.editField.getInputText())
 
             return phone
         }
@@ -156,7 +156,7 @@ class SettingsDetailPhoneFragment : SettingsEditingFragment() {
     {
         binding?.let {
 
-            val editValue = it.editField.text
+            val editValue = it.editField.getInputText()
             prefixes?.let {
                 val selectedPrefix = it.prefixes?.get(selectedPrefixIndex)
                 selectedPrefix?.let {
@@ -213,7 +213,7 @@ class SettingsDetailPhoneFragment : SettingsEditingFragment() {
             it.secondButton.setOnClickListener {
                 val request = UpdateAccountDataRequest(phoneNumber = buildFullPhoneNumber())
                 binding!!.progressBar.visibility = View.VISIBLE
-                viewModel.updateAccountData(request, fromUserFlow = false)
+                viewModel.updateAccountData(request, shallUpdateToken = false)
             }
         }
     }

@@ -10,6 +10,7 @@ import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
 import com.android.sdk.model.SecurityQuestions
 import com.android.sdk.model.UserSession
+import com.android.sdk.model.fold
 import com.android.sdk.model.sessionRelated.UpdateAccountDataRequest
 import com.android.sdk.model.sessionRelated.securityQuestions.Question
 import com.android.sdk.model.sessionRelated.securityQuestions.UserSecurityQuestion
@@ -53,14 +54,14 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
 
     private fun setupQuestions() {
         binding.secondButton.setOnClickListener { submitSecurityQuestion(it) }
-        settingsViewModelLazy.loadSecurityQuestions()
+        settingsViewModelLazy.getSecurityQuestions()
     }
 
     private fun setupListeners() {
         settingsViewModelLazy.apply {
-            accountUpdateResult.observe(viewLifecycleOwner, { onAccountUpdateResult(it) })
+            updateResult.observe(viewLifecycleOwner, { onAccountUpdateResult(it) })
             verifyResult.observe(viewLifecycleOwner, { onVerifyResult(it) })
-            securityQuestionsResult.observe(viewLifecycleOwner, { onSecurityQuestionsResult(it) })
+            securityQuestions.observe(viewLifecycleOwner, { onSecurityQuestionsResult(it) })
         }
     }
 
@@ -74,9 +75,9 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
         setUpToolbar(
             (requireActivity() as AccountActivity).toolbar,
             getString(R.string.text_password),
-            showBackButton = false,
-            showBackIcon = true,
-            callback = null
+            isMainToolbar = false,
+            hasBack = true,
+            onToolbarClickListener = null
         )
     }
 
@@ -94,16 +95,15 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
         val dialog = BottomUpSpinnerDialog(
             requireContext(),
             object : BottomUpSpinnerDialog.OnDialogClickListener {
-                override fun onOptionSelected(position: Int) {
+                override fun onItemSelected(position: Int) {
                     selectedQuestionIndex = position
                     val selectedOption = securityQuestionSentences[position]
                     binding.noEditField.setInputTextViewText(selectedOption)
                 }
             },
             title =  getString(R.string.text_select_security_question),
-            options = securityQuestionSentences.toList(),
-            selectedOption = null,
-            initialSelectedIndex = selectedQuestionIndex
+            rows = securityQuestionSentences.toList(),
+            prevPosition = selectedQuestionIndex
         )
         dialog.show(requireActivity().supportFragmentManager, dialog.tag)
     }
@@ -126,7 +126,7 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
             return
         }
         binding.progressBar.visibility = View.GONE
-        SessionManager.getInstance().userAccount = account
+        SessionManager.getInstance().setUserAccount(account)
         BaseApplication.wssManager.disconnect()
         findNavController().navigateUp()
     }
@@ -148,8 +148,8 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
             return
         }
         binding.progressBar.visibility = View.GONE
-        UiUtils.showSnackbar(requireActivity(),binding.backgroundView, getString(R.string.text_e_mail_verified), "", mode = "gray").show()
-        settingsViewModelLazy.refreshAccount()
+        UiUtils.showSnackbar(requireActivity(),binding.backgroundView, getString(R.string.text_e_mail_verified), "", "gray").show()
+        settingsViewModelLazy.getAccountData()
     }
 
     private fun onSecurityQuestionsResult(result: Either<MBError, SecurityQuestions>) {
@@ -190,7 +190,7 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
         val questionAnswer = binding.editField.getInputText()
         val answer = UserSecurityQuestion(question, questionAnswer)
         val request = UpdateAccountDataRequest(
-            securityQuestion = answer
+            userSecurityQuestion = answer
         )
 
         settingsViewModelLazy.updateAccountData(request, false)

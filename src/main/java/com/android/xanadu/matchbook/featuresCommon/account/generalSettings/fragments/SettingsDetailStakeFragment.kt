@@ -49,7 +49,7 @@ class SettingsDetailStakeFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        binding!!.inputField.editText.hint = FormatUtils.getCurrencyPrefix(SessionManager.sessionState.currency)+
+        binding!!.inputField.editText.hint = FormatUtils.getCurrencyPrefix(SessionManager.getInstance().getCurrency())+
                 sharedPreferences.getString("DEFAULTBET", "")
         binding!!.inputField.editText.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10, 2))
         binding!!.inputField.editText.addTextChangedListener(object : TextWatcher {
@@ -62,11 +62,11 @@ class SettingsDetailStakeFragment : ToolbarFragment() {
                 if (binding!!.inputField.editText.hasFocus()) {
                     if (s.isEmpty()) {
                         binding!!.secondaryButton.isEnabled = false
-                        binding!!.inputField.setHasError(true)
+                        binding!!.inputField.hasError = true
                         binding!!.inputField.setInputHintOrError(getString(R.string.you_should_enter_amount))
                     } else {
                         binding!!.secondaryButton.isEnabled = true
-                        binding!!.inputField.setHasError(false)
+                        binding!!.inputField.hasError = false
                         binding!!.inputField.setInputHintOrError("")
                     }
 

@@ -18,7 +18,7 @@ import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.session.SessionManager
 
 abstract class SettingsEditingFragment : ToolbarFragment() {
-    abstract fun getViewModel(): SettingsViewModel
+    abstract val viewModel: SettingsViewModel
 
     lateinit var buttonSave: Button
     lateinit var progressBar : ProgressBar
@@ -35,17 +35,17 @@ abstract class SettingsEditingFragment : ToolbarFragment() {
         disableSaveButton()
         setupCancelButton()
         observeViewModel()
-        getViewModel().loadAccount()
+        viewModel.getAccountData()
     }
 
-    abstract fun getToolbarTitle(): String?
+    abstract fun getToolbarTitle(): String
 
     private fun observeViewModel() {
         if (context!= null) {
-            getViewModel().accountResult.observe(viewLifecycleOwner) { result: Either<MBError, UserSession.UserAccount>? ->
+            viewModel.accountData.observe(viewLifecycleOwner) { result: Either<MBError, UserSession.UserAccount>? ->
                 result!!.fold(::onAccountError, ::onAccountLoaded)
             }
-            getViewModel().updateResult.observe(viewLifecycleOwner) { result: Either<MBError, UserSession.UserAccount>? ->
+            viewModel.updateResult.observe(viewLifecycleOwner) { result: Either<MBError, UserSession.UserAccount>? ->
                 result!!.fold(
                     ::onUpdateError,
                     ::onUpdateSuccess
@@ -61,13 +61,13 @@ abstract class SettingsEditingFragment : ToolbarFragment() {
     private fun onAccountLoaded(account: UserSession.UserAccount) {
         if (context != null) {
             progressBar.visibility = View.GONE
-            SessionManager.sessionState.userAccount = account
+            SessionManager.getInstance().setUserAccount(account)
             BaseApplication.wssManager.sendParameters()
             onAccountUpdated(account)
         }
     }
 
-    abstract fun onAccountUpdated(account: UserSession.UserAccount?)
+    abstract fun onAccountUpdated(account: UserSession.UserAccount)
     private fun onUpdateError(error: MBError) {
         UiErrorUtils.showError(requireActivity(), error)
         if (context != null) {

@@ -44,23 +44,23 @@ class SettingsMarketingConsentFragment : ToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
-            val userAccount = SessionManager.getInstance().userAccount
+            val userAccount = SessionManager.getInstance().getUserAccount()
             val marketingPreferences = userAccount?.marketingPreferences
             val preferences = if (marketingPreferences != null) {
                 MarketingConsentComponent.Preferences(
-                    productCasinoConsent = marketingPreferences.isProductCasinoConsent,
-                    productExchangeConsent = marketingPreferences.isProductExchangeConsent,
-                    emailConsent = marketingPreferences.isEmailConsent,
-                    smsConsent = marketingPreferences.isSmsConsent
+                    productCasinoConsent = marketingPreferences.productCasinoConsent,
+                    productExchangeConsent = marketingPreferences.productExchangeConsent,
+                    emailConsent = marketingPreferences.emailConsent,
+                    smsConsent = marketingPreferences.smsConsent
                 )
             } else {
                 MarketingConsentComponent.Preferences()
             }
-            consentComponent.bind(activity, formContainer, siteFlagProductCasino = BrandConfiguration.brandConfigurations.siteConfiguration.productCasino, siteFlagProductExchange = BrandConfiguration.brandConfigurations.siteConfiguration.productExchange, countryCode = SessionManager.getInstance().userAccount?.address?.country, preferences = preferences)
+            consentComponent.bind(activity, consentLayout, casinoIsEnabled = BrandConfiguration.siteConfiguration.isCasinoAllowed(), exchangeIsEnabled = BrandConfiguration.siteConfiguration.isExchangeAllowed(), country = SessionManager.getInstance().getUserAccount()?.address?.country, preferences = preferences)
         }
 
         binding?.progressBar?.visibility = View.GONE
-        viewModel.consents.observe(viewLifecycleOwner) { result ->
+        viewModel.getConsents().observe(viewLifecycleOwner) { result ->
             onPreferencesResult(result)
         }
 
@@ -89,7 +89,7 @@ class SettingsMarketingConsentFragment : ToolbarFragment() {
 
     private fun onSaveClicked(view: View) {
         binding!!.progressBar.visibility = View.VISIBLE
-        val preferences = binding!!.consentComponent.preferences
+        val preferences = binding!!.consentComponent.getPreferences()
         viewModel.updateMarketingConsents(
             productCasinoConsent = preferences.productCasinoConsent,
             productExchangeConsent = preferences.productExchangeConsent,

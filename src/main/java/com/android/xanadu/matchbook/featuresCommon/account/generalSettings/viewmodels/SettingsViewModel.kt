@@ -18,25 +18,30 @@ import kotlinx.coroutines.launch
  * A viewmodel to have hooks with the setting screen code,
  * running an operation asynchronously in a coroutine.
  */
-internal class SettingsViewModel : ViewModel() {
+class SettingsViewModel : ViewModel() {
 
     private val repository = SettingsRepository.getInstance()
 
-    private val accountDataState = MutableLiveData<Either<MBError, UserSession.UserAccount?>>()
-    val accountData : LiveData<Either<MBError, UserSession.UserAccount?>>
+    private val accountDataState = MutableLiveData<Either<MBError, UserSession.UserAccount>>()
+    val accountData : LiveData<Either<MBError, UserSession.UserAccount>>
         get() = accountDataState
 
-    private val mailAvailabilityState = MutableLiveData<Either<MBError, FieldChecker?>>()
-    val mailAvailability : LiveData<Either<MBError, FieldChecker?>>
+    private val mailAvailabilityState = MutableLiveData<Either<MBError, FieldChecker>>()
+    val mailAvailability : LiveData<Either<MBError, FieldChecker>>
         get() = mailAvailabilityState
 
-    private val securityQuestionsState = MutableLiveData<Either<MBError, SecurityQuestions?>>()
-    val securityQuestions : LiveData<Either<MBError, SecurityQuestions?>>
+    private val securityQuestionsState = MutableLiveData<Either<MBError, SecurityQuestions>>()
+    val securityQuestions : LiveData<Either<MBError, SecurityQuestions>>
         get() = securityQuestionsState
 
-    private val updateResultState = MutableLiveData<Either<MBError, UserSession.UserAccount?>>()
-    val updateResult : LiveData<Either<MBError, UserSession.UserAccount?>>
+    private val updateResultState = MutableLiveData<Either<MBError, UserSession.UserAccount>>()
+    val updateResult : LiveData<Either<MBError, UserSession.UserAccount>>
         get() = updateResultState
+
+    // No request of this API verifies an account; observers of verifyResult get nothing until one does
+    private val verifyResultState = MutableLiveData<Either<MBError, UserSession.UserAccount>>()
+    val verifyResult : LiveData<Either<MBError, UserSession.UserAccount>>
+        get() = verifyResultState
 
 
     /**
@@ -46,7 +51,7 @@ internal class SettingsViewModel : ViewModel() {
     fun getAccountData() {
         viewModelScope.launch {
             accountDataState.value =
-                AccountManager.get().fetchAccountData()
+                AccountManager.getInstance().fetchAccountData()
         }
     }
 
@@ -58,7 +63,7 @@ internal class SettingsViewModel : ViewModel() {
     fun checkMailAvailability(mail : String) {
         viewModelScope.launch {
             mailAvailabilityState.value =
-                AccountManager.get().fetchAccountByMail(mail)
+                AccountManager.getInstance().fetchAccountByMail(mail)
         }
     }
 
@@ -83,7 +88,7 @@ internal class SettingsViewModel : ViewModel() {
                           shallUpdateToken : Boolean) {
         viewModelScope.launch {
             updateResultState.value =
-                AccountManager.get().updateAccountDetail(updateAccountDataRequest,shallUpdateToken)
+                AccountManager.getInstance().updateAccountDetail(updateAccountDataRequest,shallUpdateToken)
         }
     }
 

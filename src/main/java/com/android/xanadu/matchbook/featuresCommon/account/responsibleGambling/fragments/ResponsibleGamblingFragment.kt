@@ -224,8 +224,8 @@ class ResponsibleGamblingFragment : Fragment() {
         fragment: ResponsibleGamblingFragment,
         userPaymentLimitSummary: UserPaymentLimitSummary
     ) {
-        if (userPaymentLimitSummary.datum.grossLimit != null &&
-            userPaymentLimitSummary.datum.netLimit != null
+        if (userPaymentLimitSummary.datum.remainingNetDeposit != null &&
+            userPaymentLimitSummary.datum.netMonthlyDeposit != null
         ) {
             fragment.binding!!.eleventhText.visibility = View.VISIBLE
             fragment.binding!!.gridLayout.visibility = View.VISIBLE
@@ -235,19 +235,19 @@ class ResponsibleGamblingFragment : Fragment() {
 
             fragment.binding!!.headerText.text = FormatUtils.formatCurrency(
                 SessionManager.getInstance().getCurrency(),
-                userPaymentLimitSummary.datum.grossLimit!!
+                userPaymentLimitSummary.datum.remainingNetDeposit!!
             )
             fragment.binding!!.secondText.text = FormatUtils.formatCurrency(
                 SessionManager.getInstance().getCurrency(),
-                userPaymentLimitSummary.datum.sessionLimit
+                userPaymentLimitSummary.datum.totalMonthlyDeposits
             )
             fragment.binding!!.seventeenthText.text = FormatUtils.formatCurrency(
                 SessionManager.getInstance().getCurrency(),
-                userPaymentLimitSummary.datum.lossLimit
+                userPaymentLimitSummary.datum.totalMonthlyWithdrawals
             )
             fragment.binding!!.twelfthText.text = FormatUtils.formatCurrency(
                 SessionManager.getInstance().getCurrency(),
-                userPaymentLimitSummary.datum.netLimit!!
+                userPaymentLimitSummary.datum.netMonthlyDeposit!!
             )
         } else {
             fragment.binding!!.eleventhText.visibility = View.GONE

@@ -36,11 +36,11 @@ class NavCasinoEveryMatrixFragment : Fragment() {
 
     private fun updateButtonVisibility() {
 
-        if (BrandConfiguration.brandConfig.getSiteConfiguration().getUnmatchedActionAllowed()){
+        if (BrandConfiguration.siteConfiguration.isExchangeAllowed()){
             binding!!.sectionThree.setOnClickListener {openExchange(it) }
         } else binding!!.sectionThree.visibility = View.GONE
 
-            if (BrandConfiguration.brandConfig.getSiteConfiguration().isThirdPartyIntegrationEnabled() &&
+            if (BrandConfiguration.siteConfiguration.isMbZeroAllowed() &&
                 FeatureToggleManager.isToggleOneEnabled()){
                 binding!!.sectionFour.setOnClickListener {openMbZero(it) }
             } else binding!!.sectionFour.visibility = View.GONE
@@ -53,7 +53,7 @@ class NavCasinoEveryMatrixFragment : Fragment() {
 
             if (requireActivity() is VerticalCasinoEveryMatrixLiveActivity) {
                 binding!!.sectionTwo.visibility = View.GONE
-                if (BrandConfiguration.brandConfig.getSiteConfiguration().isCasinoEnabled() &&
+                if (BrandConfiguration.siteConfiguration.isCasinoAllowed() &&
                     SessionManager.getInstance().isAccountActive()){
                     binding!!.sectionOne.visibility = View.VISIBLE
                     binding!!.sectionOne.setOnClickListener {openCasino(it) }
@@ -61,7 +61,7 @@ class NavCasinoEveryMatrixFragment : Fragment() {
             }
 
             if (requireActivity() is VerticalVirtualsEveryMatrixActivity) {
-                if (BrandConfiguration.brandConfig.getSiteConfiguration().isCasinoEnabled() &&
+                if (BrandConfiguration.siteConfiguration.isCasinoAllowed() &&
                     SessionManager.getInstance().isAccountActive()){
                     binding!!.sectionTwo.visibility = View.VISIBLE
                     binding!!.sectionOne.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class NavCasinoEveryMatrixFragment : Fragment() {
                     binding!!.sectionOne.visibility = View.GONE
                 }
             } else {
-                if (BrandConfiguration.brandConfig.getSiteConfiguration().isDashboardEnabled() &&
+                if (BrandConfiguration.siteConfiguration.isVirtualsAllowed() &&
                     SessionManager.getInstance().isStatusActive()){
                     binding!!.sectionFive.visibility = View.VISIBLE
                     binding!!.sectionFive.setOnClickListener {openVirtuals(it) }
