@@ -113,6 +113,10 @@ data class UserSession(
         val normalizedId: String
             get() = _id.removeSuffix(".0")
 
+        // The stake limits the settings show; the account's JSON doesn't carry them
+        var defaultBetValue: Double? = null
+        var maxValue: Double? = null
+
         val isConsentsUpdateRequired:Boolean
         get() {
             return marketingPreferences != null &&

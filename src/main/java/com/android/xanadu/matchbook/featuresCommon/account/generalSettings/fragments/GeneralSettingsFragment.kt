@@ -490,23 +490,23 @@ class GeneralSettingsFragment : Fragment() {
 
     private fun updateAccountBalance(userSession: UserSession.UserAccount) {
         binding!!.personalBinding.balanceValue.text = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.balance)
-        binding!!.personalBinding.limitsValue.text = if (userSession.salaryRangeMin != null
-            && userSession.salaryRangeMax != null
+        binding!!.personalBinding.limitsValue.text = if (userSession.defaultBetValue != null
+            && userSession.maxValue != null
         ) {
             resources.getString(
                 R.string.max_between_amount,
                 FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
-                    userSession.salaryRangeMin!!
+                    userSession.defaultBetValue!!
                 ),
-                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.salaryRangeMax!!)
+                FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), userSession.maxValue!!)
             )
-        } else if (userSession.salaryRangeMin != null) {
+        } else if (userSession.defaultBetValue != null) {
             resources.getString(
                 R.string.max_amount,
                 FormatUtils.formatCurrency(
                     SessionManager.getInstance().getCurrency(),
-                    userSession.salaryRangeMin!!
+                    userSession.defaultBetValue!!
                 )
             )
         } else resources.getString(R.string.no_max_amount)
