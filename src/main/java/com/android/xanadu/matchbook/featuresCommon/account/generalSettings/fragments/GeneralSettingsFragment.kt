@@ -475,7 +475,7 @@ class GeneralSettingsFragment : Fragment() {
         viewModel.accountData.observe(this.viewLifecycleOwner) { results -> onAccountObserved(results) }
         viewModel.updateResult.observe(this.viewLifecycleOwner) { results -> onRefreshObserved(results) }
         viewModel.getAccountData()
-        viewModel.fetchSettings()
+        viewModel.getSecurityQuestions()
         bindPolicyLinks()
     }
 
@@ -556,7 +556,7 @@ class GeneralSettingsFragment : Fragment() {
             }
         }
 
-        if (BrandConfiguration.hasExtendedDisplaySettings()) {
+        if (BrandConfiguration.unmatchedActionAllowed) {
             binding!!.displayBinding.brandOptionsContainer.visibility = View.VISIBLE
 
         } else {
