@@ -72,4 +72,9 @@ data class Market(
             }
         }
     var isFake:Boolean = false
+    // the market's category ("" for none) and whether it may be taken into multiples, as the betting modal reads them
+    @field:Json(name = "category")
+    var category: String = ""
+    @field:Json(name = "multiples-excluded")
+    var isMultiplesExcluded: Boolean = false
 }

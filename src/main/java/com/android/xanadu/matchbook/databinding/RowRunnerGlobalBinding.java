@@ -40,13 +40,13 @@ public final class RowRunnerGlobalBinding {
     public final RelativeLayout leftPanel;
 
     @NonNull
-    public final TextView firstValueText;
+    public final TextView textViewJokey;
 
     @NonNull
-    public final TextView secondValueText;
+    public final TextView textViewPosition;
 
     @NonNull
-    public final TextView thirdValueText;
+    public final TextView textViewPosition2;
 
     @NonNull
     public final TextView fourthValueText;
@@ -90,8 +90,8 @@ public final class RowRunnerGlobalBinding {
             @NonNull LinearLayout expandedContainer, @NonNull RelativeLayout leftPanel,
             @NonNull RelativeLayout rightPanel, @NonNull LinearLayout firstRow,
             @NonNull LinearLayout secondRow, @NonNull ImageView arrowIcon,
-            @NonNull LinearLayout footerContainer, @NonNull TextView firstValueText,
-            @NonNull TextView secondValueText, @NonNull TextView thirdValueText,
+            @NonNull LinearLayout footerContainer, @NonNull TextView textViewJokey,
+            @NonNull TextView textViewPosition, @NonNull TextView textViewPosition2,
             @NonNull TextView fourthValueText, @NonNull TextView fifthValueText) {
         this.rootView = rootView;
         this.dividerTop = dividerTop;
@@ -110,9 +110,9 @@ public final class RowRunnerGlobalBinding {
         this.secondRow = secondRow;
         this.arrowIcon = arrowIcon;
         this.footerContainer = footerContainer;
-        this.firstValueText = firstValueText;
-        this.secondValueText = secondValueText;
-        this.thirdValueText = thirdValueText;
+        this.textViewJokey = textViewJokey;
+        this.textViewPosition = textViewPosition;
+        this.textViewPosition2 = textViewPosition2;
         this.fourthValueText = fourthValueText;
         this.fifthValueText = fifthValueText;
     }
@@ -223,5 +223,5 @@ public final class RowRunnerGlobalBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() { return rootView; }
+    public LinearLayout getRoot() { return rootView; }
 }

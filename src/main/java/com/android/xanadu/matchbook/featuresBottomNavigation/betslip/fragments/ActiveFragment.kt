@@ -349,7 +349,7 @@ class ActiveFragment : Fragment(), ActiveBetsAdapter.ItemClickListener {
             requireActivity(),
             dataEvent.selectedRunner,
             offer.odds.toString(),
-            HashMap<Any?, Any?>(dataEvent.selectedPositionMap),
+            HashMap(dataEvent.selectedPositionMap),
             offer.side,
             "false",
             if (isEdit) offer else null,

@@ -27,11 +27,11 @@ class BettingRepository private constructor() {
         runnerId: String,
         side: String,
         keepInPlay: Boolean,
-        bonusId: String,
+        bonusId: String?,
         useBonus: Boolean,
-        tempId: String,
-        clientId: String,
-        referenceId: String
+        tempId: String?,
+        clientId: String?,
+        referenceId: String?
     ): Either<MBError, Offers?> {
         return withContext(Dispatchers.IO) {
             try {

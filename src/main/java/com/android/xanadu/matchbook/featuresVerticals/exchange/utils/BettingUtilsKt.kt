@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.android.sdk.model.sportEventsData.Runner
+import com.android.sdk.model.Positions
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BettingModalDialog
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.BrowsingPageLevels
@@ -19,7 +20,7 @@ import com.android.xanadu.matchbook.utils.FormatUtils
 
 fun bindRunnerView(
     side: String,
-    runnerIdTo2Position: Map<String, Int>,
+    runnerIdTo2Position: Map<String, Positions.Position>,
     context: Context,
     runner: Runner,
     odds: String,

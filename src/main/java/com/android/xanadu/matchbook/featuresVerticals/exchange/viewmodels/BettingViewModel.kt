@@ -34,7 +34,7 @@ import java.util.HashMap
 
 class BettingViewModel : ViewModel() {
 
-    private val bettingRepository = BettingRepository.getInstance()
+    internal val bettingRepository = BettingRepository.getInstance()
     private val exchangeRepository = ExchangeRepository.getInstance()
     private val freeFundsRepository = FreeFundsRepository.getInstance()
     private val betslipRepository = BetslipRepository.getInstance()
@@ -43,9 +43,9 @@ class BettingViewModel : ViewModel() {
     internal var sessionRefPrefix: String? = null
     internal var requestRef: String? = null
     internal var clientRef: String? = null
-    internal val placeBetResult = MutableLiveData<Either<MBError, Any?>>()
-    private val updateOfferResult = MutableLiveData<Either<MBError, Any?>>()
-    private val eventResult = MutableLiveData<Either<MBError, Any?>>()
+    internal val placeBetResult = MutableLiveData<Either<MBError, Offers.Offer?>>()
+    private val updateOfferResult = MutableLiveData<Either<MBError, Offers.Offer?>>()
+    private val eventResult = MutableLiveData<Either<MBError, Event?>>()
     private val applicableBonuses = MutableLiveData<List<BettingModalUIBonus>>(emptyList())
     private val runnerCashoutInfo = MutableLiveData<Either<MBError, CashoutGetResponse?>>()
     private val cashoutPostResult = MutableLiveData<Either<MBError, CashoutPostResponse?>>()
@@ -89,7 +89,7 @@ class BettingViewModel : ViewModel() {
         }
     }
 
-    fun getPlaceBetResult(): LiveData<Either<MBError, Any?>> {
+    fun getPlaceBetResult(): LiveData<Either<MBError, Offers.Offer?>> {
         return placeBetResult
     }
 
@@ -171,7 +171,7 @@ class BettingViewModel : ViewModel() {
         }
     }
 
-    fun getEventResult(): LiveData<Either<MBError, Any?>> {
+    fun getEventResult(): LiveData<Either<MBError, Event?>> {
         return eventResult
     }
 
@@ -181,7 +181,7 @@ class BettingViewModel : ViewModel() {
 
     fun loadOffer(id: String) {
         viewModelScope.launch {
-            offerResult.value = bettingRepository.fetchOffer(id)
+            offerResult.value = bettingRepository.getOffer(id)
         }
     }
 
@@ -193,7 +193,7 @@ class BettingViewModel : ViewModel() {
         return associatedEventResult
     }
 
-    fun getUpdateOfferResult(): LiveData<Either<MBError, Any?>> = updateOfferResult
+    fun getUpdateOfferResult(): LiveData<Either<MBError, Offers.Offer?>> = updateOfferResult
 
     fun placeBet(odds: Double, stake: Double, runnerId: String, side: String, keepInPLay: Boolean) {
         viewModelScope.launch(

@@ -19,7 +19,7 @@ internal class BettingViewModelPlaceBetClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Outside US format, odds above the side's limit are nudged by a tiny delta before placing
-        val oddsType = SessionManager.peekInstance().oddsType
+        val oddsType = SessionManager.getInstance().getOddsType()
         val maxLayOdds = Odds.getMaxLayOdds(AppConfigAndConst.remoteConfig, odds, oddsType)
         val maxBackOdds = Odds.getMaxBackOdds(AppConfigAndConst.remoteConfig, odds, oddsType)
 
@@ -35,25 +35,25 @@ internal class BettingViewModelPlaceBetClosure(
             odds
         }
 
-        val response = viewModel.peekBettingRepository().placeBet(
+        val response = viewModel.bettingRepository.placeBet(
             oddsType = oddsType,
             odds = updatedOdds,
             stake = stake,
-            bonuses = if (side == "lay") viewModel.getModalBonus()?.amount else null,
+            liability = if (side == "lay") viewModel.getModalBonus()?.amount else null,
             runnerId = runnerId,
             side = side,
             keepInPlay = keepInPlay,
-            promotionId = viewModel.getModalBonus()?.id,
-            inPromotion = viewModel.getModalBonus() != null,
-            sessionRefPrefix = viewModel.peekSessionRefPrefix(),
-            requestRef = viewModel.peekRequestRef(),
-            prevRequestRef = viewModel.peekPrevRequestRef()
+            bonusId = viewModel.getModalBonus()?.id,
+            useBonus = viewModel.getModalBonus() != null,
+            tempId = viewModel.sessionRefPrefix,
+            referenceId = viewModel.requestRef,
+            clientId = viewModel.clientRef
         )
 
         if (response.isRight) {
-            viewModel.peekPlaceBetResult().value = Either.Right(response.getRightValue().offers[0])
+            viewModel.placeBetResult.value = Either.Right(response.getRightValue()?.offers?.get(0))
         } else {
-            viewModel.peekPlaceBetResult().value = Either.Left(response.getLeftValue())
+            viewModel.placeBetResult.value = Either.Left(response.getLeftValue())
         }
     }
 }

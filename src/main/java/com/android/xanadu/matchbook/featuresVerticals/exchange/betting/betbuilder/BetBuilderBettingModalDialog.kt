@@ -71,7 +71,7 @@ class BetBuilderBettingModalDialog constructor(
     override fun setupButtonListeners() {
         super.setupButtonListeners()
 
-        binding?.closeButton?.setOnClickListener {
+        binding?.firstFrameContainer?.setOnClickListener {
             it.isClickable = false
             dismiss()
         }
@@ -80,23 +80,23 @@ class BetBuilderBettingModalDialog constructor(
     override fun setInsufficientFunds(insufficient: Boolean) {
         binding?.apply {
             if (insufficient) {
-                stakeText.visibility = View.GONE
-                headerMessage.visibility = View.VISIBLE
-                headerMessage.backgroundTintList = headerError
-                headerMessage.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_insufficient_funds)
-                stakeContainer.background = stakeContainerBackgroundError
+                firstLabel.visibility = View.GONE
+                fourthLabel.visibility = View.VISIBLE
+                fourthLabel.backgroundTintList = headerError
+                fourthLabel.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_insufficient_funds)
+                firstRowLayout.background = stakeContainerBackgroundError
                 DrawableCompat.setTint(rightIcon.drawable, stakeContainerCurrencyColorError)
                 rightIcon.imageAlpha = 53
-                stakeText.setTextColor(stakeContainerTextColorError)
-                insufficientFundsView.visibility = View.VISIBLE
+                firstLabel.setTextColor(stakeContainerTextColorError)
+                eleventhRowLayout.visibility = View.VISIBLE
             } else {
-                stakeText.visibility = View.VISIBLE
-                headerMessage.visibility = View.GONE
-                insufficientFundsView.visibility = View.GONE
-                stakeContainer.background =  stakeContainerBackgroundEnabled
+                firstLabel.visibility = View.VISIBLE
+                fourthLabel.visibility = View.GONE
+                eleventhRowLayout.visibility = View.GONE
+                firstRowLayout.background =  stakeContainerBackgroundEnabled
                 DrawableCompat.setTint(rightIcon.drawable, stakeContainerCurrencyColorEnabled)
                 rightIcon.imageAlpha = 255
-                stakeText.setTextColor( stakeContainerTextColorEnabled)
+                firstLabel.setTextColor( stakeContainerTextColorEnabled)
             }
 
 
@@ -106,12 +106,12 @@ class BetBuilderBettingModalDialog constructor(
 
     override fun showNewOdds(newOdds: String) {
         binding?.apply {
-            headerMessage.visibility = View.VISIBLE
-            headerMessage.backgroundTintList = headerErrorOddsChange
-            headerMessage.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_odds_changed)
+            fourthLabel.visibility = View.VISIBLE
+            fourthLabel.backgroundTintList = headerErrorOddsChange
+            fourthLabel.text = requireContext().resources.getString(R.string.bettingslip_tooltip_message_odds_changed)
             titleText?.setTextColor(oldOddsColor)
-            newOddsText?.text = newOdds
-            newOddsLabel?.setTextColor(newOddsColor)
+            ninthLabel?.text = newOdds
+            tenthLabel?.setTextColor(newOddsColor)
             footerLayout?.visibility = View.VISIBLE
         }
     }

@@ -49,7 +49,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     private val eventId: String,
     private var odds: String,
     private var decimalOdds: Double,
-    val legs: List<*>,
+    val legs: List<String>,
     private val identifier: String,
     private val betslipUID: String?,
     private val origin: Origin,
@@ -107,7 +107,7 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun bindStakeListeners() {
-        binding!!.llStakeContainer.setOnClickListener(onStakeClearClicked)
+        binding!!.firstRowLayout.setOnClickListener(onStakeClearClicked)
 
         binding!!.stakeInput.setOnClickListener(onStakeClearClicked)
 
@@ -142,7 +142,7 @@ abstract class BetBuilderBettingModalDialogCommon(
 
     fun checkBalance() {
         binding?.let {
-            val balance = AccountManager.getInstance().balance
+            val balance = AccountManager.getInstance().availableBalance
             if (!bonusEnabled && getStake() > balance) {
                 setInsufficientFunds(true)
                 applyDisabledBetState()
@@ -154,23 +154,23 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun applyDisabledBetState() {
-        binding!!.btnPlaceBet.backgroundTintList = placeBetColorContainerDisabled
-        binding!!.tvPlaceBet.setTextColor(placeBetColorTextDisabled)
-        binding!!.btnPlaceBet.isClickable = false
-        binding!!.btnConfirmBet.backgroundTintList = confirmBetColorContainerDisabled
-        binding!!.tvConfirmBet.setTextColor(confirmBetColorTextDisabled)
-        binding!!.btnConfirmBet.isClickable = false
+        binding!!.fourthRowLayout.backgroundTintList = placeBetColorContainerDisabled
+        binding!!.fifthLabel.setTextColor(placeBetColorTextDisabled)
+        binding!!.fourthRowLayout.isClickable = false
+        binding!!.sixthRowLayout.backgroundTintList = confirmBetColorContainerDisabled
+        binding!!.sixthLabel.setTextColor(confirmBetColorTextDisabled)
+        binding!!.sixthRowLayout.isClickable = false
     }
 
     private fun applyEnabledBetState() {
-        binding!!.tvPlaceBet.text = getString(2132017271)
-        binding!!.btnPlaceBet.backgroundTintList = placeBetColorContainerEnabled
-        binding!!.tvPlaceBet.setTextColor(placeBetColorTextEnabled)
-        binding!!.btnPlaceBet.isClickable = true
-        binding!!.tvConfirmBet.text = getString(2132017270)
-        binding!!.btnConfirmBet.backgroundTintList = confirmBetColorContainerEnabled
-        binding!!.tvConfirmBet.setTextColor(confirmBetColorTextEnabled)
-        binding!!.btnConfirmBet.isClickable = true
+        binding!!.fifthLabel.text = getString(2132017271)
+        binding!!.fourthRowLayout.backgroundTintList = placeBetColorContainerEnabled
+        binding!!.fifthLabel.setTextColor(placeBetColorTextEnabled)
+        binding!!.fourthRowLayout.isClickable = true
+        binding!!.sixthLabel.text = getString(2132017270)
+        binding!!.sixthRowLayout.backgroundTintList = confirmBetColorContainerEnabled
+        binding!!.sixthLabel.setTextColor(confirmBetColorTextEnabled)
+        binding!!.sixthRowLayout.isClickable = true
     }
 
     private val onPlaceClicked =
@@ -210,7 +210,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                 { event ->
                     if (event != null) {
                         this@BetBuilderBettingModalDialogCommon.event = event
-                        binding?.tvEventName?.text = event.name
+                        binding?.thirdLabel?.text = event.name
                         if (this@BetBuilderBettingModalDialogCommon.event!!.status == "open" &&
                             this@BetBuilderBettingModalDialogCommon.event!!.inRunningFlag) {
                             toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017260), true)
@@ -255,7 +255,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             } else {
                 original
             }
-            val nf = NumberFormat.getInstance(BuildConfig.LOCALE)
+            val nf = NumberFormat.getInstance(BuildConfig.ENGLISH)
             val num = nf.parse(stake)
             Objects.requireNonNull(num)
             num.toDouble()
@@ -274,16 +274,16 @@ abstract class BetBuilderBettingModalDialogCommon(
         val demoBetResponse = BetBuilderBetResponse(
             odds = odds.toDouble(),
             stake = FormatUtils.parseAmount(binding!!.stakeInput.text.toString()),
-            tote = FormatUtils.parseAmount(binding!!.etProfitValue.text.toString())
+            potential = FormatUtils.parseAmount(binding!!.etProfitValue.text.toString())
         )
         trackPlaceOffer(demoBetResponse, event?.sportMetaTag?.name ?: "unkown", bonusEnabled, false)
     }
 
     private fun handleBetPlaced(betPlaced: BetBuilderBetResponse) {
-        BetbuilderBetResponseDialogFragment(betPlaced.potentialReturn ?: 0.0).apply {
+        BetbuilderBetResponseDialogFragment(betPlaced.potential ?: 0.0).apply {
             show(this@BetBuilderBettingModalDialogCommon.requireActivity().supportFragmentManager, tag)
         }
-        EventUtils.notifyBetPlaced()
+        EventUtils.postBetPlacedEvent()
         trackPlaceOffer(betPlaced, event?.sportMetaTag?.name ?: "unkown", bonusEnabled, true)
         dismiss()
     }
@@ -293,15 +293,15 @@ abstract class BetBuilderBettingModalDialogCommon(
         show: Boolean
     ) {
         if (show) {
-            binding!!.llErrorContainer.visibility = View.VISIBLE
-            binding!!.btnPlaceBet.visibility = View.GONE
-            binding!!.llConfirmationContainer.visibility = View.GONE
-            binding!!.llAcceptOddsContainer.visibility = View.GONE
+            binding!!.tenthRowLayout.visibility = View.VISIBLE
+            binding!!.fourthRowLayout.visibility = View.GONE
+            binding!!.fifthRowLayout.visibility = View.GONE
+            binding!!.eighthRowLayout.visibility = View.GONE
 
-            binding!!.tvErrorMessage.text = errorMessage ?: ContextCompat.getString(requireContext(), 2132017259)
+            binding!!.seventhLabel.text = errorMessage ?: ContextCompat.getString(requireContext(), 2132017259)
         } else {
-            binding!!.llErrorContainer.visibility = View.GONE
-            binding!!.btnPlaceBet.visibility = View.VISIBLE
+            binding!!.tenthRowLayout.visibility = View.GONE
+            binding!!.fourthRowLayout.visibility = View.VISIBLE
         }
     }
 
@@ -404,7 +404,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                             )
                             decimalOdds = betBuilderBetResponse.newDecimalOdds!!
 
-                            binding?.btnAcceptOdds?.setOnClickListener {
+                            binding?.ninthRowLayout?.setOnClickListener {
                                 acceptNewOdds(
                                     odds,
                                     it
@@ -431,22 +431,22 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun updateButtonsVisibility(visibleButton: ButtonsVisibility) {
-        binding!!.btnPlaceBet.visibility = if (visibleButton == ButtonsVisibility.PLACE) {
-            binding!!.btnPlaceBet.isClickable = true
+        binding!!.fourthRowLayout.visibility = if (visibleButton == ButtonsVisibility.PLACE) {
+            binding!!.fourthRowLayout.isClickable = true
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding!!.llConfirmationContainer.visibility = if (visibleButton == ButtonsVisibility.CONFIRM) {
-            binding!!.btnConfirmBet.isClickable = true
-            binding!!.btnCancelConfirmation.isClickable = true
+        binding!!.fifthRowLayout.visibility = if (visibleButton == ButtonsVisibility.CONFIRM) {
+            binding!!.sixthRowLayout.isClickable = true
+            binding!!.seventhRowLayout.isClickable = true
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding!!.llAcceptOddsContainer.visibility = if (visibleButton == ButtonsVisibility.ACCEPT_ODDS) {
-            binding!!.btnAcceptOdds.isClickable = true
+        binding!!.eighthRowLayout.visibility = if (visibleButton == ButtonsVisibility.ACCEPT_ODDS) {
+            binding!!.ninthRowLayout.isClickable = true
             View.VISIBLE
         } else {
             View.GONE
@@ -498,16 +498,16 @@ abstract class BetBuilderBettingModalDialogCommon(
         if (stake > 0) {
             val account = SessionManager.getInstance().getUserAccount()
             if (account != null) {
-                val betPlacementWithConfirmationDialog = account.confirmBets
+                val betPlacementWithConfirmationDialog = account.betConfirmation
                 if (clickedConfirm || !betPlacementWithConfirmationDialog) {
                     viewModel.placeBet(stake)
                 } else {
                     toggleButtonsLevelError(show = false)
                     updateButtonsVisibility(ButtonsVisibility.CONFIRM)
                     binding!!.stakeInput.isEnabled = false
-                    binding!!.llStakeContainer.background = stakeProfitContainerBackgroundDisabled
+                    binding!!.firstRowLayout.background = stakeProfitContainerBackgroundDisabled
                     DrawableCompat.setTint(binding!!.rightIcon.drawable, stakeProfitContainerCurrencyColorDisabled)
-                    binding!!.tvStakeLabel.setTextColor(stakeProfitContainerTextColorDisabled)
+                    binding!!.firstLabel.setTextColor(stakeProfitContainerTextColorDisabled)
                     binding!!.keypad.setInputEnabled(false)
                 }
             }
@@ -550,39 +550,39 @@ abstract class BetBuilderBettingModalDialogCommon(
 
     open fun setupButtonListeners() {
         binding?.let {
-            it.btnPlaceBet.setOnClickListener(onPlaceClicked)
-            it.btnConfirmBet.setOnClickListener(onConfirmClicked)
-            it.btnCancelConfirmation.setOnClickListener(onCancelConfirmClicked)
-            it.btnClose.setOnClickListener(onCloseClicked)
+            it.fourthRowLayout.setOnClickListener(onPlaceClicked)
+            it.sixthRowLayout.setOnClickListener(onConfirmClicked)
+            it.seventhRowLayout.setOnClickListener(onCancelConfirmClicked)
+            it.firstFrameContainer.setOnClickListener(onCloseClicked)
         }
     }
 
     fun resetBetState() {
         binding!!.stakeInput.isEnabled = true
-        binding!!.llStakeContainer.background = stakeContainerBackgroundEnabled
+        binding!!.firstRowLayout.background = stakeContainerBackgroundEnabled
         DrawableCompat.setTint(binding!!.rightIcon.drawable, stakeContainerCurrencyColorEnabled)
-        binding!!.tvStakeLabel.setTextColor(stakeContainerTextColorEnabled)
+        binding!!.firstLabel.setTextColor(stakeContainerTextColorEnabled)
         binding!!.oddsInput.isEnabled = false
-        binding?.tvOldOdds?.visibility = View.GONE
+        binding?.eighthLabel?.visibility = View.GONE
         binding!!.etProfitValue.isEnabled = false
-        binding!!.llProfitContainer.background = stakeProfitContainerBackgroundDisabled
+        binding!!.secondRowLayout.background = stakeProfitContainerBackgroundDisabled
         DrawableCompat.setTint(binding!!.leftIcon.drawable, stakeProfitContainerCurrencyColorDisabled)
-        binding!!.tvProfitLabel.setTextColor(stakeProfitContainerTextColorDisabled)
-        bindBonusRefresh()
+        binding!!.secondLabel.setTextColor(stakeProfitContainerTextColorDisabled)
+        refreshBonusState()
         toggleButtonsLevelError(show = false)
         updateButtonsVisibility(ButtonsVisibility.PLACE)
     }
 
     fun updateEventStatus(status: String) {
         try {
-            if (status == "open" && binding!!.llConfirmationContainer.visibility == View.GONE) {
+            if (status == "open" && binding!!.fifthRowLayout.visibility == View.GONE) {
                 applyEnabledBetState()
                 checkBalance()
             }
             if (status == "suspended") {
                 val text = getString(2132017276)
-                binding!!.tvPlaceBet.text = text
-                binding!!.tvConfirmBet.text = text
+                binding!!.fifthLabel.text = text
+                binding!!.sixthLabel.text = text
                 applyDisabledBetState()
             } else if (status == "closed") {
                 toggleButtonsLevelError(

@@ -16,7 +16,7 @@ fun BetBuilderBettingModalDialogCommon.refreshBonusState() {
 
     val hasBonuses = bonuses.isNotEmpty()
     if (!hasBonuses) {
-        binding.bonusLayout.visibility= View.GONE
+        binding.thirdRowLayout.visibility= View.GONE
         if (viewModel.selectedBonusId != null) {
             // The selected bonus is no longer available
             applyBonus(null)
@@ -33,7 +33,7 @@ fun BetBuilderBettingModalDialogCommon.refreshBonusState() {
         } else {
             binding.checkBox.text = getString(R.string.bonus_select_title)
         }
-       binding.bonusLayout.visibility = View.VISIBLE
+       binding.thirdRowLayout.visibility = View.VISIBLE
     }
 
     val selectedBonusId = viewModel.selectedBonusId
@@ -61,8 +61,8 @@ private fun BetBuilderBettingModalDialogCommon.onBonusCheckedChanged(isChecked: 
                     override fun onItemSelected(position: Int) {
                         applyBonus(bonuses[position])
                     }
-                    override fun onCancelled() {
-                        binding!!.checkBox.checkedState = MaterialCheckBox.STATE_UNCHECKED // re-uncheck if cancelled
+                    override fun onCancel() {
+                        binding!!.checkBox.isChecked = false // re-uncheck if cancelled
                     }
                 },
                 getString(R.string.bonus_select_title),
@@ -97,7 +97,7 @@ fun BetBuilderBettingModalDialogCommon.applyBonus(bonusToBeApplied: BettingModal
     with(binding!!) {
         keypad.attachEditText(stakeInput, true, bonusToBeApplied == null, true)
         binding!!.keypad.setInputEnabled(bonusToBeApplied == null)
-        setBonusEnabled(bonusToBeApplied != null)
+        bonusEnabled = bonusToBeApplied != null
         viewModel.selectBonus(bonusToBeApplied)
         bonusToBeApplied?.let {
             binding!!.checkBox.backgroundTintList =
@@ -111,11 +111,11 @@ fun BetBuilderBettingModalDialogCommon.applyBonus(bonusToBeApplied: BettingModal
 
             binding!!.stakeInput.isEnabled = false
 
-            binding!!.stakeContainer.background =  ContextCompat.getDrawable(requireContext(), R.drawable.bg_edittext_green)
+            binding!!.firstRowLayout.background =  ContextCompat.getDrawable(requireContext(), R.drawable.bg_edittext_green)
             DrawableCompat.setTint(binding!!.rightIcon.drawable, ContextCompat.getColor(requireContext(), R.color.tertiary_layer_z1))
             binding!!.stakeInput.setText("%s".format(it.amount.toString()))
         } ?: run {
-            resetPlaceState()
+            resetBetState()
             binding!!.checkBox.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.tertiary_layer_z1)
             binding!!.checkBox.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText))

@@ -68,9 +68,9 @@ class BetBuilderLegsRecyclerAdapter(private val context: Context): RecyclerView.
         fun bindLeg(position: LegsPositions, legName: String, invalidLegs: List<String> ) {
             val isInvalid = invalidLegs.contains(legName)
 
-            binding.labelText.text = legName
+            binding.text.text = legName
 
-            binding.labelText.setTextColor(if (isInvalid) {
+            binding.text.setTextColor(if (isInvalid) {
                 ContextCompat.getColor(context, R.color.bg_negative)
             } else {
                 ContextCompat.getColor(context, R.color.primaryText)
@@ -80,23 +80,23 @@ class BetBuilderLegsRecyclerAdapter(private val context: Context): RecyclerView.
                 LegsPositions.FIRST -> {
 
                     if (isInvalid) {
-                        binding.iconImage.setImageResource(R.drawable.btn_bet_builder_switch_off_first)
+                        binding.icon.setImageResource(R.drawable.btn_bet_builder_switch_off_first)
                     } else {
-                        binding.iconImage.setImageResource(R.drawable.btn_bet_builder_switch_on_first)
+                        binding.icon.setImageResource(R.drawable.btn_bet_builder_switch_on_first)
                     }
                 }
                 LegsPositions.MIDDLE -> {
                     if (isInvalid) {
-                        binding.iconImage.setImageResource(R.drawable.btn_bet_builder_switch_off_middle)
+                        binding.icon.setImageResource(R.drawable.btn_bet_builder_switch_off_middle)
                     } else {
-                        binding.iconImage.setImageResource(R.drawable.btn_bet_builder_switch_on_middle)
+                        binding.icon.setImageResource(R.drawable.btn_bet_builder_switch_on_middle)
                     }
                 }
                 LegsPositions.LAST -> {
                     if (isInvalid) {
-                        binding.iconImage.setImageResource(R.drawable.btn_bet_builder_switch_off_last)
+                        binding.icon.setImageResource(R.drawable.btn_bet_builder_switch_off_last)
                     } else {
-                        binding.iconImage.setImageResource(R.drawable.btn_bet_builder_switch_on_last)
+                        binding.icon.setImageResource(R.drawable.btn_bet_builder_switch_on_last)
                     }
                 }
             }

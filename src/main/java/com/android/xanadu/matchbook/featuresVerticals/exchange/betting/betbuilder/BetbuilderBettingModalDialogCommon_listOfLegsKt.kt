@@ -35,7 +35,7 @@ internal fun BetBuilderBettingModalDialogCommon.setupLegsList() {
 
 // Caps the legs list height so the rest of the modal stays on screen.
 internal fun BetBuilderBettingModalDialogCommon.adjustLegsListHeight() {
-    binding!!.rowLayoutR.apply {
+    binding!!.twelfthRowLayout.apply {
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -54,7 +54,7 @@ private fun BetBuilderBettingModalDialogCommon.onToggleLegsClicked(view: View) {
     adjustLegsListHeight()
 
     (binding!!.selectionList.adapter as BetBuilderLegsRecyclerAdapter).let { bvh ->
-        if (bvh.hasNoItemCountOverride()) {
+        if (bvh.hasNoItemCountOverride) {
             bvh.setItemCountOverride(minLegCount)
 
             binding!!.confirmButton.text = getString(R.string.bet_builder_view_n_more, legs.size - minLegCount)

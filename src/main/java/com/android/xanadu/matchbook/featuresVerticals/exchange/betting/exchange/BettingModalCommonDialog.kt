@@ -116,7 +116,7 @@ abstract class BettingModalCommonDialog(
     override fun onResume() {
         super.onResume()
         initView()
-        viewModel.fetchBonuses(runner.eventId, "EXCHANGE")
+        viewModel.fetchApplicableBonuses()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -142,7 +142,7 @@ abstract class BettingModalCommonDialog(
                 refreshTimer!!.cancel()
                 refreshTimer = null
             }
-            BaseApplication.getInstance().onBettingModalDismissed()
+            BaseApplication.wssManager.clearDialogEvent()
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         } catch (e: Exception) {}
     }
@@ -515,7 +515,7 @@ abstract class BettingModalCommonDialog(
             trackPlaceOffer(
                 offer!!,
                 sportName,
-                runner.event.inRunning.toString(),
+                runner.event.inRunningFlag.toString(),
                 keepInPLay,
                 bonusApplied,
                 false
@@ -537,7 +537,7 @@ abstract class BettingModalCommonDialog(
             trackPlaceOffer(
                 offer,
                 sportName,
-                runner.event.inRunning.toString(),
+                runner.event.inRunningFlag.toString(),
                 keepInPLay,
                 bonusApplied,
                 true
@@ -670,7 +670,7 @@ abstract class BettingModalCommonDialog(
                     runner.market.category.equals("",true) &&
                     !side.equals("lay", true) &&
                     positionRestricted.contains(runner.market.marketType.uppercase(Locale.getDefault())) &&
-                    !runner.event.inRunning &&
+                    !runner.event.inRunningFlag &&
                     !runner.market.isMultiplesExcluded &&
                     multiplesConfiguration.allowedSports.contains(runner.event.sportId)
                 ){
@@ -695,7 +695,7 @@ abstract class BettingModalCommonDialog(
         val sessionManager = SessionManager.getInstance()
         if(sessionManager.isLoggedIn()){
             dialog?.dismiss()
-            runner.selectedSide = side
+            runner.multipleSelectedSide = side
             val multiplesManager = MultiplesManager.getInstance()
             multiplesManager.addRunner(runner.id,runner)
             EventUtils.postMultipleAddedEvent()
@@ -1023,16 +1023,16 @@ abstract class BettingModalCommonDialog(
 
         try {
             val odds = binding!!.oddsInput.text.toString().toDouble()
-            val convertedOdds = Odds.formatOdds(AppConfigAndConst.remoteConfig, odds, sessionManager.oddsType, side)
-            val convertedStringToDecimal = Odds.roundToValidOdds(AppConfigAndConst.remoteConfig, convertedOdds!!.toDouble(), sessionManager.oddsType)
+            val convertedOdds = Odds.formatOdds(AppConfigAndConst.remoteConfig, odds, sessionManager.getOddsType(), side)
+            val convertedStringToDecimal = Odds.roundToValidOdds(AppConfigAndConst.remoteConfig, convertedOdds!!.toDouble(), sessionManager.getOddsType())
 
             val finalOdds = when (side) {
                 "back" -> {
-                    val increasedOdds = Odds.increaseOdds(AppConfigAndConst.remoteConfig, convertedStringToDecimal, sessionManager.oddsType)
+                    val increasedOdds = Odds.increaseOdds(AppConfigAndConst.remoteConfig, convertedStringToDecimal, sessionManager.getOddsType())
                     if (convertedStringToDecimal >= odds) convertedStringToDecimal.toString() else increasedOdds.toString()
                 }
                 else -> {
-                    val decreasedOdds = Odds.decreaseOdds(AppConfigAndConst.remoteConfig, convertedStringToDecimal, sessionManager.oddsType)
+                    val decreasedOdds = Odds.decreaseOdds(AppConfigAndConst.remoteConfig, convertedStringToDecimal, sessionManager.getOddsType())
                     if (convertedStringToDecimal <= odds) convertedStringToDecimal.toString() else decreasedOdds.toString()
                 }
             }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a lambda as a LiveData Observer; equality follows the wrapped function.
-internal class BettingModalCommonDialogSamAndroidxLifecycleObserverClosure0(private val function: (Boolean?) -> Unit) : Observer<Boolean?>, FunctionAdapter {
+internal class BettingModalCommonDialogSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(betMatched: Boolean?) {
+    override fun onChanged(betMatched: T) {
         function(betMatched)
     }
 

@@ -5,7 +5,7 @@ import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 
 class BettingModalCommonDialogSetListenerForBonusCheckboxDialogClosure1x1 internal constructor(
     private val dialog: BettingModalCommonDialog,
-    private val bonuses : MutableList<BettingModalUIBonus>
+    private val bonuses : List<BettingModalUIBonus>
 ): BottomUpSpinnerDialog.OnDialogClickListener {
 
     override fun onItemSelected(position: Int) {
@@ -13,8 +13,8 @@ class BettingModalCommonDialogSetListenerForBonusCheckboxDialogClosure1x1 intern
         dialog.applyBonus(bonus)
     }
 
-    override fun onSelectionCancelled() {
-       dialog.binding!!.checkBox.checkedState = 0
+    override fun onCancel() {
+       dialog.binding!!.checkBox.isChecked = false
     }
 
 }

@@ -10,6 +10,7 @@ import com.android.sdk.event.EventUtils
 import com.android.sdk.event.WssDialogEvent
 import com.android.sdk.event.WssOfferResponseEvent
 import com.android.sdk.model.Offers
+import com.android.sdk.model.Positions
 import com.android.sdk.model.fold
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Runner
@@ -32,7 +33,7 @@ class BettingModalDialog(
     ctx: Context,
     runner: Runner,
     odds: String,
-    runnerIdToPosition: MutableMap<Any?, Any?>,
+    runnerIdToPosition: Map<String, Positions.Position>,
     side: String,
     isFirstPrice: String,
     offer: Offers.Offer?,
@@ -78,7 +79,7 @@ class BettingModalDialog(
         }
     }
 
-    override fun onPlaceBet(
+    override fun reviewBet(
         binding: DialogBettingModalBinding,
         odds: Double,
         stake: Double,
@@ -124,7 +125,7 @@ class BettingModalDialog(
 
         binding.sixthRow.setOnClickListener {
             if (isReviewBetEnabled() && !inReview) {
-                onPlaceBet(binding, odds, stake, runnerId, side, keepInPLay)
+                reviewBet(binding, odds, stake, runnerId, side, keepInPLay)
             } else {
                 placeBet(binding, odds, stake, runnerId, side, keepInPLay)
             }
@@ -166,7 +167,7 @@ class BettingModalDialog(
         }
     }
 
-    override fun loadData() {
+    override fun initObservers() {
 
         val eventLiveData = viewModel.getEventResult()
         eventLiveData.observe(
@@ -176,7 +177,7 @@ class BettingModalDialog(
                     { UiErrorUtils.showError(requireActivity(), it) }, // Error
                     { event: Event? ->
                         if (event != null) {
-                            viewModel.onEventLoaded()
+                            viewModel.fetchApplicableBonuses()
                             when (event.status) {
                                 "open", "suspended", "closed" -> {
                                     trackScreenEvent(event.status)
@@ -212,7 +213,7 @@ class BettingModalDialog(
                 )
             })
 
-        val offersLiveData = viewModel.offersResult
+        val offersLiveData = viewModel.getCancelOfferResult()
         offersLiveData.observe(
             this,
             BettingModalDialogSamAndroidxLifecycleObserverClosure0 { response ->
@@ -276,7 +277,7 @@ class BettingModalDialog(
                 refreshTimer!!.schedule(object : TimerTask() {
                     override fun run() {
                         if (runner.id != "" && runner.eventId != "") {
-                            viewModel.loadEvent(runner.eventId, "EXCHANGE")
+                            viewModel.pollEventById(runner.eventId, "EXCHANGE")
                         }
                     }
                 }, 50L, 10000L)
@@ -307,7 +308,7 @@ class BettingModalDialog(
 
     override fun refreshBonusUi() {
         binding?.let { binding ->
-            val bonuses = viewModel.bonuses.value ?: emptyList()
+            val bonuses = viewModel.getApplicableBonuses().value ?: emptyList()
             if (bonuses.isEmpty()) {
                 binding.containerLayout.visibility = View.GONE
                 binding.checkBox.visibility = View.GONE
@@ -396,7 +397,7 @@ class BettingModalDialog(
         try {
             if (offer2 != null ) {
 
-                val offers = response.response.offers
+                val offers = response.response.data
                 if (dialog != null && response.response != null && offers[0].id.compareTo(offer2.id) == 0) {
                     dialog!!.dismiss()
                     // Show the bet response dialog.
@@ -418,14 +419,15 @@ class BettingModalDialog(
     fun onEvent(response: WssDialogEvent?) {
         if (response != null) {
             updateBetSummary(
-                response.runnerIdToPosition,
+                @Suppress("UNCHECKED_CAST")
+                (response.runnerIdToPosition as Map<String, Positions.Position>?),
                 response.runner, side2
             )
         }
 
     }
 
-    override fun onInputFocus(type: String?) {
+    override fun onInputFocus(type: String) {
         if (isBonusApplied()) {
             setBonusStyles()
         } else {

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a lambda as a LiveData Observer; equality follows the wrapped function.
-internal class BettingModalDialogSamAndroidxLifecycleObserverClosure0(private val function: (t: Boolean?) -> Unit) : Observer<Boolean?>, FunctionAdapter {
+internal class BettingModalDialogSamAndroidxLifecycleObserverClosure0<T>(private val function: (t: T) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 

@@ -26,9 +26,9 @@ class BetBuilderBettingRepository private constructor() {
 
     suspend fun placeBet(
             stake: Double,
-            betslipId: String?,
-            referenceId: String?,
-            clientId: String?,
+            betslipId: String,
+            referenceId: String,
+            clientId: String,
             bonusId: String?,
             useBonus: Boolean,
             origin : BetBuilderBettingModalDialogCommon.Origin?

@@ -85,7 +85,7 @@ class BetBuilderBettingViewModel : ViewModel() {
         viewModelScope.launch {
             val result = bettingRepository.placeBet(
                 stake,
-                betslipUID,
+                betslipUID ?: identifier.orEmpty(),
                 "$sessionToken.$timestamp",
                 "mb-android-${sessionToken}_$timestamp",
                 selectedBonusId,

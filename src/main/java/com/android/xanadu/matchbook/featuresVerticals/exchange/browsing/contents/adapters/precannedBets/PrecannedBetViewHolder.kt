@@ -35,7 +35,7 @@ class PrecannedBetViewHolder(
             return@OnClickListener
         }
 
-        val eventId = precannedBet.eventData.eventId
+        val eventId = precannedBet.eventData.id
         val precannedId = precannedBet.id
         val legsDescriptions = precannedBet.legs.map { it.description }
         val betBuilderBettingModalDialog = BetBuilderBettingModalDialog(
@@ -44,14 +44,14 @@ class PrecannedBetViewHolder(
             precannedBet.decimalOdds,
             legsDescriptions,
             precannedId,
-            newOrigin = BetBuilderBettingModalDialogCommon.Origin.PRECANNED
+            origin = BetBuilderBettingModalDialogCommon.Origin.PRECANNED
         )
 
         betBuilderBettingModalDialog.show((context as FragmentActivity).supportFragmentManager, betBuilderBettingModalDialog.tag)
     }
 
     private val eventClickListener = View.OnClickListener {
-        LinksManager(context as FragmentActivity).handleDeepLink("/events/${precannedBet.eventData.eventId}")
+        LinksManager(context as FragmentActivity).handleDeepLink("/events/${precannedBet.eventData.id}")
     }
 
     fun bind(precannedBet: PrecannedBetSlip, maxLegsNumber: Int, isFirst: Boolean) {
@@ -60,11 +60,11 @@ class PrecannedBetViewHolder(
         }
         this.precannedBet = precannedBet
         with(binding) {
-            if (precannedBet.eventData.marketName.isEmpty()) {
+            if (precannedBet.eventData.name.isEmpty()) {
                 oddsContainer.setOnClickListener(null)
                 oddsContainer.visibility = View.GONE
             } else {
-                marketName.text = precannedBet.eventData.marketName
+                marketName.text = precannedBet.eventData.name
                 eventName.text = FormatUtils.formatEventTime(context, precannedBet.eventData.startAt, false, false, false)
                 oddsContainer.setOnClickListener(eventClickListener)
                 oddsContainer.visibility = View.VISIBLE

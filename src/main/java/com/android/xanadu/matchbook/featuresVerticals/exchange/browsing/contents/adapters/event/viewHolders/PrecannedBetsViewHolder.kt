@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.sdk.model.sportEventsData.Event
+import com.android.sdk.model.betBuilder.betBuilding.PrecannedBetSlip
 import com.android.xanadu.matchbook.databinding.RowPrecannedBetsBinding
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.precannedBets.PrecannedBetsAdapter
 
@@ -23,7 +24,7 @@ class PrecannedBetsViewHolder(
             val context = recyclerView.context
             recyclerView.adapter = PrecannedBetsAdapter(context)
             val adapter = recyclerView.adapter as PrecannedBetsAdapter
-            adapter.setPrecannedBets(precannedBets)
+            adapter.setPrecannedBets(precannedBets.filterIsInstance<PrecannedBetSlip>())
             recyclerView.scrollBy(scrollOffset, 0)
 
         } else {

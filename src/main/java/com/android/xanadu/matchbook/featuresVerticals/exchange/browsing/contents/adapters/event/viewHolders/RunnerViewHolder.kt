@@ -70,7 +70,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
 
     private fun bindPrices(context: Context, r: Runner, section: BrowsingSection, league: ListItem?, browsingLevels: BrowsingPageLevels, positionsIds: HashMap<String, Positions.Position>) {
         val pagesUtils = PagesUtils
-        val isComingFromSingle = !(section.isSingleMultiple && pagesUtils.getMarketType(pagesUtils.getSportUrlName(r.event.sportName)) != "outright")
+        val isComingFromSingle = !(section.isSingleMultiple && pagesUtils.getMarketType(pagesUtils.getSportUrlName(r.event.sportId)) != "outright")
         val gridView = binding.gridView
         gridView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
@@ -81,8 +81,8 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         val padding = context.resources.getDimension(R.dimen.runner_v_multi_padding_top).toInt()
                         UiUtils.setMargins2(binding.leftPanel, 0, padding, 0, 0)
 
-                        binding.fourthValueText.text = ExchangeUtils().formatEventName(context, r.isOutright, r.event.eventName, 1)
-                        val homeAway = ExchangeUtils().formatEventName(context, r.isOutright, r.event.eventName, 2)
+                        binding.fourthValueText.text = ExchangeUtils().formatEventName(context, r.isOutright, r.event.name, 1)
+                        val homeAway = ExchangeUtils().formatEventName(context, r.isOutright, r.event.name, 2)
 
                         if (homeAway.toString() == "") {
                             binding.fifthValueText.visibility = View.GONE
@@ -350,7 +350,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
     private fun bindParticipantInfo(context: Context, pageType: BrowsingPageLevels, r: Runner) {
         binding.textViewJokey.visibility = View.GONE
         binding.footerContainer.visibility = View.GONE
-        binding.infoBinding.runnerDataContainer.visibility = View.GONE
+        binding.infoBinding.valueGrid.visibility = View.GONE
         binding.leftPanel.setOnClickListener(null)
 
         if (r.event.isRacing()) {
@@ -365,7 +365,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
             val participant = r.event.eventParticipants.firstOrNull { it.participantId == r.eventParticipantId }
             participant?.let {
                 if (it.imageUrl.isNotEmpty()) {
-                    val d = AppConfigAndConst.brandUrl + it.imageUrl
+                    val d = AppConfigAndConst.getBrandUrl() + it.imageUrl
                     Glide.with(context).load(d).apply(
                         RequestOptions()
                             .placeholder(R.drawable.ic_silks_default)
@@ -420,9 +420,9 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                         j.valueText2.text = it.damName
                         j.valueText1.text = it.additionalInfo
 
-                        setRunnerExpanded(binding.infoBinding.runnerDataContainer, true)
+                        setRunnerExpanded(binding.infoBinding.valueGrid, true)
                     } else {
-                        setRunnerExpanded(binding.infoBinding.runnerDataContainer, false)
+                        setRunnerExpanded(binding.infoBinding.valueGrid, false)
                     }
 
                     binding.rightPanel.setOnClickListener {
