@@ -68,8 +68,8 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
             PriceViewHolder priceHolder = (PriceViewHolder) holder;
             // SPECIALS
             if ((pageLevels.isSportLevel() || pageLevels.isCompetitionLevel())
-                    && (price.getRunner().getEvent().getSport().getUrlName().equals("enhanced-specials")
-                    || price.getRunner().getEvent().getSport().getUrlName().equals("podcast-specials"))) {
+                    && (price.getRunner().getEvent().getSportMetaTag().getData().equals("enhanced-specials")
+                    || price.getRunner().getEvent().getSportMetaTag().getData().equals("podcast-specials"))) {
                 ViewGroup.LayoutParams runnerView = priceHolder.cell.getLayoutParams();
                 runnerView.width = (int) (columnWidth / 2f - UiUtils.dpToPx(context, 8));
                 priceHolder.cell.setLayoutParams(runnerView);
@@ -86,21 +86,21 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
             if (price.getSide().equalsIgnoreCase("back")) {
                 BettingUtilsKt.bindRunnerView("back", oddsMap, context,
                         price.getRunner(), Odds.formatOdds(AppConfigAndConst.remoteConfig,
-                                        price.getOdds(), SessionManager.Companion.getSessionState().getOddsType(),
+                                        price.getOdds(), SessionManager.Companion.getInstance().getOddsType(),
                                         "back"), price.getAvailableAmount(), priceHolder.cell,
                                 priceHolder.oddsText, priceHolder.amountText, priceHolder.icon,
                                 position, pageLevels);
             } else { // LAY
                 BettingUtilsKt.bindRunnerView("lay", oddsMap, context,
                         price.getRunner(), Odds.formatOdds(AppConfigAndConst.remoteConfig,
-                                        price.getOdds(), SessionManager.Companion.getSessionState().getOddsType(),
+                                        price.getOdds(), SessionManager.Companion.getInstance().getOddsType(),
                                         "lay"), price.getAvailableAmount(), priceHolder.cell,
                                 priceHolder.oddsText, priceHolder.amountText, priceHolder.icon,
                                 position, pageLevels);
             }
 
-            if (price.getRunner().getEvent().getSport().getUrlName().equals("enhanced-specials")
-                    || price.getRunner().getEvent().getSport().getUrlName().equals("podcast-specials")) {
+            if (price.getRunner().getEvent().getSportMetaTag().getData().equals("enhanced-specials")
+                    || price.getRunner().getEvent().getSportMetaTag().getData().equals("podcast-specials")) {
                 if (position == prices.size() - 1) {
                     if (pageLevels.isSportLevel() || pageLevels.isCompetitionLevel())
                         UiUtils.setMargins2(priceHolder.cell, 0, 0, (int) UiUtils.dpToPx(context, 16), 0);
