@@ -23,6 +23,7 @@ internal interface ApiBetBuilder {
        @Query("market-states") marketStates: String,
        @Query("market-types") marketTypes: String?,
        @Query("include-popular-markets") includePopularMarkets: Boolean?,
+       @Query("highlighted-precanned-bets-only") highlightedPrecannedBetsOnly: Boolean?,
        @Query("product") product: String
     ): Response<EventsWithExtraData>
 

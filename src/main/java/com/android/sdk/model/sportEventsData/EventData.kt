@@ -9,5 +9,5 @@ data class EventData(
     val name: String = "",
     val startAt: Date = Date(),
     val isInPlay: Boolean = false,
-    val categories: List<Any?> = emptyList()
+    val categories: List<Category> = emptyList()
 )

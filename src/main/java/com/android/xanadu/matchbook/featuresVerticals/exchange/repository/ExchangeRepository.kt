@@ -110,7 +110,8 @@ class ExchangeRepository private constructor() {
         product: String,
         marketTypes: String? = null,
         marketStates: String = "open,suspended",
-        includePopularMarkets: Boolean? =null
+        includePopularMarkets: Boolean? =null,
+        highlightedPrecannedBetsOnly: Boolean? = null
 
     ): Either<MBError,EventsWithExtraData> =
         withContext(Dispatchers.IO) {
@@ -122,6 +123,7 @@ class ExchangeRepository private constructor() {
                         marketStates = marketStates,
                         marketTypes = marketTypes,
                         includePopularMarkets = includePopularMarkets,
+                        highlightedPrecannedBetsOnly = highlightedPrecannedBetsOnly,
                         product = product
                     )
                 )
@@ -200,8 +202,8 @@ class ExchangeRepository private constructor() {
 
     suspend fun getSportEventsByUrlNameWithFilter(
         tagUrlNames: String,
-        marketsTypes: String,
-        before: String,
+        marketsTypes: String?,
+        before: String?,
         product: String,
         marketStates: String = "open,suspended"
     ): Either<MBError, SportEvent> = withContext(Dispatchers.IO) {

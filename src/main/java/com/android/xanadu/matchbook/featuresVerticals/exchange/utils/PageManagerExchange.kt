@@ -6,6 +6,7 @@ import android.util.Log
 import com.android.sdk.model.ListItem
 import com.android.sdk.model.LlGlobalTimeItem
 import com.android.sdk.model.LlTimeItem
+import com.android.sdk.model.Price
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Market
 import com.android.sdk.model.sportEventsData.Runner
@@ -201,7 +202,7 @@ object PageManagerExchange {
             if (validMarkets[i]!!.runners.isNotEmpty()) {
                 val marketType = PagesUtils.getMarketType(
                     PagesUtils.getSportUrlName(
-                        validMarkets[i]!!.runners[0].event.sportUrl
+                        validMarkets[i]!!.runners[0].event.sportId
                     )
                 )
                 when (marketType) {
@@ -240,20 +241,20 @@ object PageManagerExchange {
         while (k < l) {
             val runner = validMarkets.get(i)!!.runners.get(k)
             runner.viewType = "outright"
-            runner.prices = PriceUtils.getPricesForRunner(runner, 3)
+            runner.prices = PriceUtils.getPricesForRunner(runner, 3) as List<Price>
 
             if (k == 0) { // ADD HEADER
                 val eventInfo = Runner()
                 eventInfo.event = validMarkets.get(i)!!.runners.get(0).event
-                eventInfo.market = validMarkets.get(i)
-                eventInfo.isShowEventInfo = true
+                eventInfo.market = validMarkets.get(i)!!
+                eventInfo.showEventInfo = true
                 eventInfo.id = validMarkets.get(i)!!.runners.get(0).event.id
                 eventInfo.status = validMarkets.get(i)!!.runners.get(0).event.status
                 eventInfo.viewType = "outright"
 
                 val marketHeader = Runner()
                 marketHeader.event = validMarkets.get(i)!!.runners.get(0).event
-                marketHeader.market = validMarkets.get(i)
+                marketHeader.market = validMarkets.get(i)!!
                 marketHeader.isHeader = true
                 marketHeader.id = "-" + validMarkets.get(i)!!.id
                 marketHeader.status = validMarkets.get(i)!!.status
@@ -312,7 +313,7 @@ object PageManagerExchange {
         val identifier = validMarkets.get(i)!!.runners.get(0).event.urlName.name
         val marketHeader = Runner()
         marketHeader.event = validMarkets.get(i)!!.runners.get(0).event
-        marketHeader.market = validMarkets.get(i)
+        marketHeader.market = validMarkets.get(i)!!
         marketHeader.isHeader = true
         marketHeader.id = "-" + validMarkets.get(i)!!.id
         marketHeader.status = validMarkets.get(i)!!.status
@@ -365,7 +366,7 @@ object PageManagerExchange {
             }
         }
 
-        runner.prices = PriceUtils.buildPriceList(runner)
+        runner.prices = PriceUtils.buildPriceList(runner) as List<Price>
         allRunnerList.add(runner)
     }
 
@@ -376,7 +377,7 @@ object PageManagerExchange {
 
         for (market in markets) {
             if (!market.runners.isEmpty()) {
-                if (getMarketTypes(market.runners[0].event.urlName.urlNames[0]) != "none")
+                if (getMarketTypes(market.runners[0].event.urlName.path[0]) != "none")
                     market.marketType = "outright"
                 else if (DataUtils.isSpecials(market.runners[0].event)) market.marketType =
                     "outright"
@@ -392,7 +393,7 @@ object PageManagerExchange {
         val header = Runner()
         header.event = Event()
         header.market = Market()
-        header.isShowBanner = true
+        header.showBanner = true
         header.id = "-1"
         return header
     }
@@ -401,7 +402,7 @@ object PageManagerExchange {
         val footer = Runner()
         footer.event = Event()
         footer.market = Market()
-        footer.isShowFooter = true
+        footer.showFooter = true
         footer.id = "-1"
         return footer
     }
@@ -431,7 +432,7 @@ object PageManagerExchange {
                 val runner = m.runners.get(i)
                 runner.viewType = "outright"
                 runner.prices =
-                    PriceUtils.getPricesForRunner(runner, 3)
+                    PriceUtils.getPricesForRunner(runner, 3) as List<Price>
                 runner.event = m.runners.get(0).event
                 runner.market = m
                 allRunnerList.add(runner)
@@ -508,8 +509,8 @@ object PageManagerExchange {
 
     fun buildGlobalTimeItems(events: MutableList<Event?>, context: Context): MutableList<LlGlobalTimeItem?> {
         val globalItems: MutableList<LlGlobalTimeItem> = ArrayList<LlGlobalTimeItem>()
-        val laterEventsDayName: MutableList<String?> = ArrayList<String?>()
-        val urlNameItems = ArrayList<ListItem<*>>()
+        val laterEventsDayName: MutableList<String> = ArrayList<String>()
+        val urlNameItems = ArrayList<ListItem>()
 
         for (ev in events) {
             if (!urlNameItems.contains(ev!!.urlName)) {
@@ -659,13 +660,13 @@ object PageManagerExchange {
             { r -> parseHandicapLine(r) }
         ))
 
-        val marketByHandicapByGroupName: MutableMap<String?, MutableList<String?>> = HashMap<String?, MutableList<String?>>()
+        val marketByHandicapByGroupName: MutableMap<String?, MutableList<String>> = HashMap<String?, MutableList<String>>()
         val markets = runners_.map { m -> m.market }
         for (market in markets.distinct()) {
             if (marketByHandicapByGroupName.get(market.name) == null) {
                 marketByHandicapByGroupName.put(
                     market.name,
-                    mutableListOf<String?>("All")
+                    mutableListOf<String>("All")
                 )
             }
             marketByHandicapByGroupName.get(market.name)!!.add(market.fullHandicap)

@@ -5,9 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.ContentletList
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
 import com.android.sdk.model.Offers
+import com.android.sdk.model.Positions
+import com.android.sdk.model.TopSports
+import com.android.sdk.model.UserSession
+import com.android.sdk.model.sessionRelated.UpdateAccountDataRequest
 import com.android.sdk.model.betBuilder.betBuilding.BetBuilderEventData
 import com.android.sdk.model.fold
 import com.android.sdk.model.getLeftValue
@@ -23,6 +28,7 @@ import com.android.xanadu.matchbook.configurationsManager.ConfigurationsManager
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.Converters
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventData
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventLabel
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventsRow
 import com.android.xanadu.matchbook.featuresVerticals.exchange.repository.ExchangeRepository
 import com.android.xanadu.matchbook.navigationManager.NavigationManager
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
@@ -34,8 +40,8 @@ import kotlinx.coroutines.runBlocking
 class ExchangeViewModel : ViewModel() {
 
     class EventsData(
-        private val events: Either<MBError, Any>? = null,
-        private val precannedBets: Either<MBError, Any> = Either.Right(emptyList()),
+        private val events: Either<MBError, SportEvent>? = null,
+        private val precannedBets: Either<MBError, Any> = Either.Right(emptyList<Any>()),
     ) {
         val getEvents get() = events
         val getPrecannedBets get() = precannedBets
@@ -73,18 +79,18 @@ class ExchangeViewModel : ViewModel() {
     internal val eventsByRacecoursePolling: MutableLiveData<Either<MBError, SportEvent?>> = MutableLiveData()
     internal val streamingInfo: MutableLiveData<Either<MBError, StreamingInfo?>> = MutableLiveData()
     internal val streamingData: MutableLiveData<Either<MBError, StreamData?>> = MutableLiveData()
-    internal val popularSports: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
-    internal val quickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
-    internal val casinoQuickLinks: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
-    internal val positions: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val popularSports: MutableLiveData<Either<MBError, TopSports>> = MutableLiveData()
+    internal val quickLinks: MutableLiveData<Either<MBError, ContentletList>> = MutableLiveData()
+    internal val casinoQuickLinks: MutableLiveData<Either<MBError, ContentletList>> = MutableLiveData()
+    internal val positions: MutableLiveData<Either<MBError, Positions>> = MutableLiveData()
     internal val navigation: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
-    internal val account: MutableLiveData<Either<MBError, Any>> = MutableLiveData()
+    internal val account: MutableLiveData<Either<MBError, UserSession.UserAccount>> = MutableLiveData()
     private var betBuilderEventData: BetBuilderEventData? = null
 
     companion object {}
 
     private fun attachBetBuilderData(event: Event) {
-        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.fixtureId = event.id }
+        betBuilderEventData?.precannedBetSlips?.forEach { it.eventData.id = event.id }
         event.precannedBetSlips = betBuilderEventData?.precannedBetSlips ?: emptyList()
     }
 
@@ -140,11 +146,11 @@ class ExchangeViewModel : ViewModel() {
         return eventByIdEither
     }
 
-    fun getAccount(): LiveData<Either<MBError, Any>> = account
+    fun getAccount(): LiveData<Either<MBError, UserSession.UserAccount>> = account
 
     fun getBetBuilderId(): String? = betBuilderEventData?.fixtureId
 
-    fun getCasinoQuickLinks(): LiveData<Either<MBError, Any>> = casinoQuickLinks
+    fun getCasinoQuickLinks(): LiveData<Either<MBError, ContentletList>> = casinoQuickLinks
 
     fun getEventById(): LiveData<Either<MBError, SportEvent?>> = eventById
 
@@ -166,11 +172,11 @@ class ExchangeViewModel : ViewModel() {
 
     fun getPopularEvents(): LiveData<Either<MBError, UIPopularEventData>> = popularEvents
 
-    fun getPopularSports(): LiveData<Either<MBError, Any>> = popularSports
+    fun getPopularSports(): LiveData<Either<MBError, TopSports>> = popularSports
 
-    fun getPositions(): LiveData<Either<MBError, Any>> = positions
+    fun getPositions(): LiveData<Either<MBError, Positions>> = positions
 
-    fun getQuickLinks(): LiveData<Either<MBError, Any>> = quickLinks
+    fun getQuickLinks(): LiveData<Either<MBError, ContentletList>> = quickLinks
 
     fun getStreamingInfo(): LiveData<Either<MBError, StreamingInfo?>> = streamingInfo
 
@@ -183,7 +189,7 @@ class ExchangeViewModel : ViewModel() {
 
     fun loadAccount() {
         viewModelScope.launch {
-            account.value = AccountManager.getInstance().updateAccountData()
+            account.value = AccountManager.getInstance().updateAccountDetail(UpdateAccountDataRequest(), false)
         }
     }
 
@@ -252,7 +258,7 @@ class ExchangeViewModel : ViewModel() {
                 } catch (e: Exception) {
                     MbTrackingBasics.requireInstance().sendEvent(
                         eventName = MbTrackingBasics.EventNames.GENERIC_ERROR,
-                        fieldsToData =
+                        eventData =
                             hashMapOf(
                                 MbTrackingBasics.EventFieldsNames.GENERIC_ERROR_TYPE to "parsing error on sport events",
                                 MbTrackingBasics.EventFieldsNames.GENERIC_ERROR_MESSAGE to (e.message ?: ""),
@@ -384,10 +390,10 @@ class ExchangeViewModel : ViewModel() {
 
     fun loadNavigation() {
         viewModelScope.launch {
-            navigation.value =
+            navigation.value = Either.Right(
                 NavigationManager.getInstance().getNavigation(
                     AppConfigAndConst.Verticals.EXCHANGE,
-                )
+                ))
         }
     }
 
@@ -405,19 +411,19 @@ class ExchangeViewModel : ViewModel() {
                 val precannedBetSlips =
                     popularEventsByTagUrlsListEither.getRightValue().precannedBetSlips
                 val popularEventsMap =
-                    mutableMapOf<String, MutableList<Any>>().apply {
+                    mutableMapOf<String, MutableList<UIPopularEventsRow>>().apply {
                         eventDataList.forEach { item ->
                             item.categories.find { it.type == "SPORT" }?.let { category ->
                                 if (this[category.name] == null) {
                                     this[category.name] = mutableListOf(
-                                        UIPopularEventLabel(category.name, category.urlName),
+                                        UIPopularEventLabel(category.name, category.tagUrlName),
                                     )
                                 }
-                                this[category.name]?.add(Converters.instance.toPopularEvent(item))
+                                this[category.name]?.add(Converters.toPopularEvent(item))
                             }
                         }
                     }
-                popularEventsMap.let { dataMap: Map<String, List<Any>> ->
+                popularEventsMap.let { dataMap: Map<String, List<UIPopularEventsRow>> ->
                     val result =
                         UIPopularEventData(
                             dataMap.values.toList(),

@@ -95,7 +95,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
     }
 
     override fun setupSections() {
-        getExchangeViewModel().accountResult.observe(viewLifecycleOwner) { either ->
+        exchangeViewModel.getAccount().observe(viewLifecycleOwner) { either ->
             either.fold(
                 fnLeft = { error ->
                     showError(error)
@@ -188,7 +188,7 @@ class ExchangeHomePageFragment : ExchangeCommonHomePageFragment() {
         super.onStart()
 
         if (SessionManager.getInstance().isAccountActive() && SessionManager.getInstance().isStatusActive()) {
-            getExchangeViewModel().refresh()
+            exchangeViewModel.loadCasinoQuickLinks()
         } else {
             val binding = binding!!
             binding.titleText.visibility = View.GONE

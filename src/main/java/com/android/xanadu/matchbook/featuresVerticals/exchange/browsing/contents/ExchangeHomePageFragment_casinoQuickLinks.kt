@@ -18,18 +18,18 @@ fun ExchangeCommonHomePageFragment.openQuickLink(clickedLink: Contentlet) {
     // Fall back to the second type when the first one is empty
     var linkType = clickedLink.type1
     if (linkType.isEmpty()) {
-        linkType = clickedLink.type2
+        linkType = clickedLink.type
     }
 
     val path = when (linkType) {
-        "casino" -> "/casino/${clickedLink.slug}"
-        "live-casino" -> "/live-casino/${clickedLink.slug}"
-        "virtuals" -> "/virtuals/${clickedLink.slug}"
+        "casino" -> "/casino/${clickedLink.urlTitle}"
+        "live-casino" -> "/live-casino/${clickedLink.urlTitle}"
+        "virtuals" -> "/virtuals/${clickedLink.urlTitle}"
         else -> null
     }
 
     if (activity != null && path != null) {
-        linksManager.openLink(path)
+        linksManager.handleDeepLink(path)
     }
 }
 
@@ -41,7 +41,7 @@ fun ExchangeHomePageFragment.setupCasinoQuickLinks() {
 
 private fun ExchangeHomePageFragment.observeQuickLinks() {
 
-    getExchangeViewModel().quickLinksResult.observe(viewLifecycleOwner) { either ->
+    exchangeViewModel.getCasinoQuickLinks().observe(viewLifecycleOwner) { either ->
         either.fold(
             fnLeft = { error ->
                 showQuickLinksError(error)
@@ -64,7 +64,7 @@ private fun ExchangeHomePageFragment.updateQuickLinks(list: ContentletList) {
         val listVal =
             filterQuickLinks(list.contentlets)
                 .filter {
-                    val listTypes = listOf(it.type2, it.type1)
+                    val listTypes = listOf(it.type, it.type1)
                     listTypes.any { listType -> listType in listOf("casino", "live-casino", "virtuals") }
                 }
 
@@ -84,7 +84,7 @@ private fun ExchangeHomePageFragment.setupQuickLinksRecycler() {
         binding.competitionList.setHasFixedSize(true)
         binding.competitionList.isNestedScrollingEnabled = false
 
-        val recyclerAdapter = RecyclerCasinoQuickLinksAdapter(requireActivity(), listOf())
+        val recyclerAdapter = RecyclerCasinoQuickLinksAdapter(requireActivity(), listOf<Any>())
         recyclerAdapter.setItemClickListener(object : RecyclerCasinoQuickLinksAdapter.ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val clickedLink = recyclerAdapter.getItem(position)

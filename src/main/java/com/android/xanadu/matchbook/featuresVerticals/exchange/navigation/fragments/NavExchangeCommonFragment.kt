@@ -67,27 +67,27 @@ open class NavExchangeCommonFragment : Fragment() {
     }
 
     private fun setEnhancedSpecialVisible(visible: Boolean) {
-        binding?.middleSection?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.helperSecondContainer?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setupLists() {
         binding?.let { b ->
-            b.secondaryList.layoutManager = GridLayoutManager(requireActivity(), 4)
-            val topSportsAdapter = GridRecyclerTopSportsAdapter(requireActivity(), R.layout.item_top_sport, emptyList())
+            b.scrollViewEventsList.layoutManager = GridLayoutManager(requireActivity(), 4)
+            val topSportsAdapter = GridRecyclerTopSportsAdapter(requireActivity(), R.layout.item_top_sport, emptyList<Any>())
             topSportsAdapter.setItemClickListener(object : GridRecyclerTopSportsAdapter.ItemClickListener {
                 override fun onItemClick(position: Int) {
                     val item = ListItem()
-                    item.name = topSportsAdapter.getItem(position).data
-                    item.data = topSportsAdapter.getItem(position).eventId
-                    item.path = listOf(topSportsAdapter.getItem(position).eventId)
+                    item.name = topSportsAdapter.getItem(position).name
+                    item.data = topSportsAdapter.getItem(position).slug
+                    item.path = listOf(topSportsAdapter.getItem(position).slug)
                     navigateTo(item)
                     Tracker.trackTopSport()
                 }
             })
-            b.secondaryList.adapter = topSportsAdapter
+            b.scrollViewEventsList.adapter = topSportsAdapter
 
-            b.listView.layoutManager = GridLayoutManager(requireActivity(), 4)
-            b.listView.isNestedScrollingEnabled = false
+            b.eventsList.layoutManager = GridLayoutManager(requireActivity(), 4)
+            b.eventsList.isNestedScrollingEnabled = false
             val allSportsAdapter = GridRecycleAllSportsAdapter(requireActivity(), emptyList())
             allSportsAdapter.setItemClickListener(object : GridRecycleAllSportsAdapter.ItemClickListener {
                 override fun onItemClick(position: Int) {
@@ -99,13 +99,13 @@ open class NavExchangeCommonFragment : Fragment() {
                     Tracker.trackSport()
                 }
             })
-            b.listView.adapter = allSportsAdapter
+            b.eventsList.adapter = allSportsAdapter
         }
     }
 
     private fun setupClickListeners() {
         val b = binding ?: return
-        b.footerSection.setOnClickListener {
+        b.helperContainer.setOnClickListener {
             navigateTo(ListItem().apply {
                 name = getString(R.string.onboarding_get_started)
                 data = getString(R.string.exchange_open_bets)
@@ -114,7 +114,7 @@ open class NavExchangeCommonFragment : Fragment() {
             Tracker.trackSport()
         }
 
-        b.middleSection.setOnClickListener {
+        b.helperSecondContainer.setOnClickListener {
             navigateTo(ListItem().apply {
                 name = getString(R.string.exchange_enhanced_odds)
                 data = getString(R.string.exchange_path_enhanced_odds)
@@ -123,7 +123,7 @@ open class NavExchangeCommonFragment : Fragment() {
             Tracker.trackSport()
         }
 
-        b.bottomSection.setOnClickListener {
+        b.headerFilterContainer.setOnClickListener {
             navigateTo(ListItem().apply {
                 name = getString(R.string.exchange_coupons)
                 data = getString(R.string.exchange_path_coupon)
@@ -134,8 +134,8 @@ open class NavExchangeCommonFragment : Fragment() {
     }
 
     private fun setupLinkText() {
-        applyLinkSpans(requireContext(), binding!!.tvRgMessage, getString(R.string.exchange_terms))
-        binding!!.tvRgMessage.setLinkTextColor(
+        applyLinkSpans(requireContext(), binding!!.helperText, getString(R.string.exchange_terms))
+        binding!!.helperText.setLinkTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.mb_primary
@@ -157,7 +157,7 @@ open class NavExchangeCommonFragment : Fragment() {
                     tempNavList.add(item)
                 }
                 val sortedList = tempNavList.sortedBy { it.name.lowercase() } as MutableList<NavigationMetaTag>
-                (b.listView.adapter as GridRecycleAllSportsAdapter).setData(sortedList)
+                (b.eventsList.adapter as GridRecycleAllSportsAdapter).setData(sortedList)
                 val hasMatch = navList.any { it.urlName == getString(R.string.exchange_path_enhanced_odds) }
                 setEnhancedSpecialVisible(hasMatch)
             }
@@ -172,7 +172,7 @@ open class NavExchangeCommonFragment : Fragment() {
                     val b = binding ?: return@fold
                     if (response.sports.isNotEmpty()) {
                         val adapterList = Converters.topSportsConverter.toGridItems(response.sports)
-                        (b.secondaryList.adapter as GridRecyclerTopSportsAdapter)
+                        (b.scrollViewEventsList.adapter as GridRecyclerTopSportsAdapter)
                             .setData(adapterList)
                     }
                 }

@@ -16,47 +16,47 @@ import com.android.xanadu.matchbook.togglingOfFeatures.FeatureToggleManager
 class NavExchangeFragment : NavExchangeCommonFragment() {
     private fun setupButtons() {
         if (
-            BrandConfiguration.siteConfiguration.isPanelThreeEnabled
+            BrandConfiguration.siteConfiguration.isMbZeroAllowed()
             && FeatureToggleManager.isToggleOneEnabled()
         ) {
-            binding!!.mbZeroButton.setOnClickListener { view ->
+            binding!!.searchResultContainerThree.setOnClickListener { view ->
                 launchMbZero(this@NavExchangeFragment, view)
             }
-        } else binding!!.mbZeroButton.visibility = View.GONE
+        } else binding!!.searchResultContainerThree.visibility = View.GONE
 
-        if (BrandConfiguration.siteConfiguration.isPanelFourEnabled && SessionManager.getInstance().isStatusActive()) {
-            binding!!.virtualsButton.visibility = View.VISIBLE
-            binding!!.virtualsButton.setOnClickListener { view ->
+        if (BrandConfiguration.siteConfiguration.isVirtualsAllowed() && SessionManager.getInstance().isStatusActive()) {
+            binding!!.searchResultContainerFour.visibility = View.VISIBLE
+            binding!!.searchResultContainerFour.setOnClickListener { view ->
                 launchVirtuals(this@NavExchangeFragment, view)
             }
-        } else binding!!.virtualsButton.visibility = View.GONE
+        } else binding!!.searchResultContainerFour.visibility = View.GONE
 
         if (
-            BrandConfiguration.siteConfiguration.isPanelOneEnabled
+            BrandConfiguration.siteConfiguration.isCasinoAllowed()
             && SessionManager.getInstance().isAccountActive()
         ) {
-            binding!!.casinoButton.visibility = View.VISIBLE
-            binding!!.casinoLiveButton.visibility = View.VISIBLE
+            binding!!.searchResultContainer.visibility = View.VISIBLE
+            binding!!.searchResultContainerTwo.visibility = View.VISIBLE
 
-            binding!!.casinoButton.setOnClickListener { view ->
+            binding!!.searchResultContainer.setOnClickListener { view ->
                 launchCasino(this@NavExchangeFragment, view)
             }
-            binding!!.casinoLiveButton.setOnClickListener { view ->
+            binding!!.searchResultContainerTwo.setOnClickListener { view ->
                 launchCasinoLive(this@NavExchangeFragment, view)
             }
         }
     }
 
     private fun setupHelpButton() {
-        if (BrandConfiguration.siteConfiguration.isHelpButtonEnabled) {
-            getBinding()?.let {
-                it.colossusButton.visibility = View.VISIBLE
-                it.colossusButton.setOnClickListener { view ->
+        if (BrandConfiguration.siteConfiguration.isColossusAllowed) {
+            binding?.let {
+                it.headerTitleContainer.visibility = View.VISIBLE
+                it.headerTitleContainer.setOnClickListener { view ->
                     navigateToColossus(this@NavExchangeFragment, view)
                 }
             }
         } else {
-            getBinding()?.colossusButton?.visibility = View.GONE
+            binding?.headerTitleContainer?.visibility = View.GONE
         }
     }
 

@@ -133,9 +133,9 @@ class SearchFragment : BaseBottomTabFragment() {
                         ""
                     }
 
-                    MbTrackingBasics.instance.sendEvent(
+                    MbTrackingBasics.getInstance().sendEvent(
                         MbTrackingBasics.EventNames.SEARCH,
-                        HashMap<MbTrackingBasics.EventFieldsNames, String>().apply {
+                        HashMap<MbTrackingBasics.EventFieldsNames, Any?>().apply {
                             put(MbTrackingBasics.EventFieldsNames.SEARCH_QUERY, query)
                             put(MbTrackingBasics.EventFieldsNames.SEARCH_TYPE, "exchange")
                             put(MbTrackingBasics.EventFieldsNames.SEARCH_NAME, it.name)
@@ -166,7 +166,7 @@ class SearchFragment : BaseBottomTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        MbTrackingBasics.instance.trackScreen(
+        MbTrackingBasics.getInstance().trackScreen(
             MbTrackingBasics.ScreenClass.SEARCH,
             MbTrackingBasics.ScreenName.SEARCH
         )

@@ -64,7 +64,7 @@ class AntePostGlobalAdapter(private val context: Context, private val items: Lis
         } else {
             val labelHolder = holder as LabelViewHolder
             UiUtils.setMargins2(labelHolder.layout, 0, 0, 0, 0)
-            labelHolder.label.setText((items[position] as LlGlobalTimeItem).getRacecourse().getName())
+            labelHolder.label.setText((items[position] as LlGlobalTimeItem).racecourse.name)
         }
     }
 

@@ -25,7 +25,7 @@ class GridRaceRecyclerAdapter(context: Context?, private val items: List<Any>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.text.setText((items[position] as LlGlobalTimeItem).getRacecourse().getName())
+        holder.text.setText((items[position] as LlGlobalTimeItem).racecourse.name)
     }
 
     fun getItem(id: Int): LlGlobalTimeItem {

@@ -179,7 +179,7 @@ class GridRecyclerTimeTilesAdapter(ctx: Context, oldData: List<*>, selectedEvent
     class DateViewHolder(private val binding: RowRaceTrackDateBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: LlTimeItem){
-            binding.dateLabel.text = item.date
+            binding.dateText.text = item.date
         }
     }
 

@@ -49,7 +49,7 @@ class RecyclerCasinoQuickLinksAdapter(
         val options: BaseRequestOptions<*> = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
         val requestOptions: RequestOptions = options as RequestOptions
         Glide.with(context)
-            .load(AppConfigAndConst.brandUrl+(data[position] as Contentlet).image)
+            .load(AppConfigAndConst.getBrandUrl()+(data[position] as Contentlet).image)
             .apply(requestOptions)
             .into(holder.image)
     }

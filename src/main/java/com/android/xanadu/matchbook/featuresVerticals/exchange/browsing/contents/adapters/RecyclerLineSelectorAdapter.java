@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xanadu.matchbook.databinding.RowLineHadicapTotalGroupBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -73,7 +73,7 @@ class RecyclerRaceCardAdapter(
         val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         val time = timeFormat.format(event.start)
         holder.startTime.text = time
-        holder.name.text = event.competitionTagValue
+        holder.name.text = event.getCompetitionTagValue()
     }
 
     fun setData(data: List<*>) {

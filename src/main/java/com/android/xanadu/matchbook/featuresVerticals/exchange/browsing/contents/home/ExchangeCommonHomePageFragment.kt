@@ -97,7 +97,7 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(BrandConfiguration.brandUrl)
+                Uri.parse(BrandConfiguration.brandFamilyUrl)
             )
         )
     }
@@ -113,15 +113,15 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
 
     private fun setupClickListeners() {
         binding?.let {
-            it.footerBinding.gamstop.setOnClickListener { v -> openGamstop(v) }
-            it.footerBinding.gamblingCommission.setOnClickListener { v -> openGamblingCommission(v) }
-            it.footerBinding.gamblingControl.setOnClickListener { v -> openGamblingControl(v) }
-            it.footerBinding.gamcare.setOnClickListener { v -> openGamcare(v) }
-            it.footerBinding.gamcareHelp.setOnClickListener { v -> openGamcareHelp(v) }
-            it.footerBinding.underageGambling.setOnClickListener { v -> openUnderageGambling(v) }
-            it.footerBinding.brandWebsite.setOnClickListener { v -> openBrandWebsite(v) }
-            it.footerBinding.privacyPolicy.setOnClickListener { v -> openPrivacyPolicy(v) }
-            it.footerBinding.termsAndConditions.setOnClickListener { v -> openTermsAndConditions(v) }
+            it.footerBinding.firstImage.setOnClickListener { v -> openGamstop(v) }
+            it.footerBinding.secondImage.setOnClickListener { v -> openGamblingCommission(v) }
+            it.footerBinding.thirdImage.setOnClickListener { v -> openGamblingControl(v) }
+            it.footerBinding.fourthImage.setOnClickListener { v -> openGamcare(v) }
+            it.footerBinding.fifthImage.setOnClickListener { v -> openGamcareHelp(v) }
+            it.footerBinding.sixthImage.setOnClickListener { v -> openUnderageGambling(v) }
+            it.footerBinding.firstText.setOnClickListener { v -> openBrandWebsite(v) }
+            it.footerBinding.secondText.setOnClickListener { v -> openPrivacyPolicy(v) }
+            it.footerBinding.thirdText.setOnClickListener { v -> openTermsAndConditions(v) }
         }
     }
 
@@ -148,11 +148,11 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
         try {
             lifecycleScope.launch {
                 val banners = BannersManager.requireInstance()
-                val vertical = UiUtils.getVerticalContext(requireActivity())
+                val vertical = UiUtils.getVerticalOf(requireActivity())
                 val currentBanner = banners.pickBanner(vertical)
-                BannersManager.setUpBanner(currentBanner, requireActivity(), binding!!.headerBinding.bannerContainer, binding!!.headerBinding.banner, binding!!.headerBinding.bannerTC)
+                BannersManager.setUpBanner(currentBanner, requireActivity(), binding!!.headerBinding.homePageHeader, binding!!.headerBinding.headerIcon, binding!!.headerBinding.captionTile)
             }
-            MbTrackingBasics.getInstance2().trackScreen(
+            MbTrackingBasics.getInstance().trackScreen(
                 MbTrackingBasics.ScreenClass.HOME,
                 MbTrackingBasics.ScreenName.HOME
             )

@@ -8,6 +8,7 @@ import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.home.RecyclerPopularEventsAdapter
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventData
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels.UIPopularEventsRow
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -23,7 +24,7 @@ fun ExchangeCommonHomePageFragment.startRefreshTimer() {
         refreshTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 if (binding != null && binding!!.highlightsList.adapter != null) {
-                    exchangeViewModel.refreshPopularEvents()
+                    exchangeViewModel.loadPopularEvents()
                 }
             }
         }, 0, 10000)
@@ -56,12 +57,12 @@ private fun ExchangeCommonHomePageFragment.updatePopularEvents(
     context?.let {
         val groupsOfEvents = popularEventsData.groupsOfEvents
         val eventCount = popularEventsData.groupsOfEvents.size
-        var splitIndex = AppConfigAndConst.remoteConfig.casinoLobbyUrlParam
+        var splitIndex = AppConfigAndConst.remoteConfig.casinoWidgetPosition
         if (splitIndex > eventCount) {
             splitIndex = 0
         }
-        val firstHalf = mutableListOf<Any>()
-        val secondHalf = mutableListOf<Any>()
+        val firstHalf = mutableListOf<UIPopularEventsRow>()
+        val secondHalf = mutableListOf<UIPopularEventsRow>()
 
         groupsOfEvents.forEachIndexed { index, group ->
             if (index < splitIndex) {

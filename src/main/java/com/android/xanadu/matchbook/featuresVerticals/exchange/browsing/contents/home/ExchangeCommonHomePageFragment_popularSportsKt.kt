@@ -13,7 +13,7 @@ import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.tracking.matchbook.MbAnalytics
 
 fun ExchangeCommonHomePageFragment.refreshTopSports() {
-    exchangeViewModel.refreshTopSports()
+    exchangeViewModel.loadPopularSports()
 }
 
 fun ExchangeCommonHomePageFragment.setUpTopSports() {
@@ -22,7 +22,7 @@ fun ExchangeCommonHomePageFragment.setUpTopSports() {
 }
 
 private fun ExchangeCommonHomePageFragment.observeTopSports() {
-    exchangeViewModel.getTopSports().observe(viewLifecycleOwner)
+    exchangeViewModel.getPopularSports().observe(viewLifecycleOwner)
     { sports -> handleTopSportsResult(sports) }
 }
 
@@ -65,7 +65,7 @@ private fun ExchangeCommonHomePageFragment.setUpSportsGrid() {
         val adapter = GridRecyclerTopSportsAdapter(
             requireActivity(),
             R.layout.item_row_top_sports,
-            listOf()
+            listOf<Any>()
         )
         adapter.setItemClickListener(object : GridRecyclerTopSportsAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {

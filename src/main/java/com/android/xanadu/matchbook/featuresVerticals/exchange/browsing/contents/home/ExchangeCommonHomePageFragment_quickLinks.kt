@@ -59,7 +59,7 @@ private fun ExchangeCommonHomePageFragment.initQuickLinksList() {
         it.favouritesList.layoutManager = LinearLayoutManager(requireActivity())
         it.favouritesList.setHasFixedSize(true)
         it.favouritesList.isNestedScrollingEnabled = false
-        val adapter = RecyclerQuickLinksAdapter(requireContext(), emptyList())
+        val adapter = RecyclerQuickLinksAdapter(requireContext(), emptyList<Contentlet>())
         adapter.setItemClickListener(object : RecyclerQuickLinksAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 openQuickLink(adapter.getItem(position))
@@ -72,6 +72,6 @@ private fun ExchangeCommonHomePageFragment.initQuickLinksList() {
 private fun ExchangeCommonHomePageFragment.openQuickLink(clickedLink: Contentlet) {
     val linksManager = LinksManager(requireActivity())
     if (context != null) {
-        linksManager.openLink(clickedLink.url)
+        linksManager.handleDeepLink(clickedLink.url)
     }
 }

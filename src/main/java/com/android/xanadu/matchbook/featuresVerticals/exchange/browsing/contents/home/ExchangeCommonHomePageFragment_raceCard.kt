@@ -23,11 +23,10 @@ internal fun ExchangeCommonHomePageFragment.startRaceCardPolling() {
                 override fun run() {
                     binding?.let {
                         if (it.highlightsList.adapter != null) {
-                            exchangeViewModel.loadSportEvents(
+                            exchangeViewModel.loadEventsByUrlNames(
                                 "horse-racing",
                                 PageManagerExchange.getMarketTypes("horse-racing"),
-                                dateTimeLimit = "EXCHANGE",
-                                onlyTick = true
+                                product = "EXCHANGE"
                             )
                         }
                     }
@@ -45,7 +44,7 @@ private fun ExchangeCommonHomePageFragment.observeRaceCards() {
                 binding?.let { binding ->
                     binding.emptyText.visibility = View.GONE
                     binding.highlightsList.adapter?.let { adapter ->
-                        (adapter as RecyclerRaceCardAdapter).setData(listOf())
+                        (adapter as RecyclerRaceCardAdapter).setData(listOf<Any>())
                     }
                 }
             },
@@ -82,7 +81,7 @@ private fun ExchangeCommonHomePageFragment.setupRaceCardRecycler() {
         it.highlightsList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         it.highlightsList.setHasFixedSize(true)
         it.highlightsList.isNestedScrollingEnabled = false
-        val adapter = RecyclerRaceCardAdapter(requireActivity(), listOf())
+        val adapter = RecyclerRaceCardAdapter(requireActivity(), listOf<Any>())
         adapter.setItemClickListener(object : RecyclerRaceCardAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 navigateTo(

@@ -20,7 +20,7 @@ class RecyclerPopularEventsAdapter internal constructor(
     private var mData: List<UIPopularEventsRow?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return mData.size

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Data for popular event
  */
-internal data class UIPopularEvent(
+data class UIPopularEvent(
     val id: String,
     val name: String,
     val startAt: Date,

@@ -1,9 +1,11 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.data.uiModels
 
+import com.android.sdk.model.betBuilder.betBuilding.PrecannedBetSlip
+
 /**
  * Data for popular events
  */
-internal data class UIPopularEventData(
+data class UIPopularEventData(
     val groupsOfEvents: List<List<UIPopularEventsRow>>,
-    val precannedBets: List<UIPopularEventsRow>
+    val precannedBets: List<PrecannedBetSlip>
 )

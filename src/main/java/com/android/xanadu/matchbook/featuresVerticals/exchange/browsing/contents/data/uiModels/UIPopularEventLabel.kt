@@ -3,7 +3,7 @@ package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.content
 /**
  * Data for event label
  */
-internal data class UIPopularEventLabel(
+data class UIPopularEventLabel(
     val text: String,
     val urlName: String
 ) : UIPopularEventsRow()

@@ -3,4 +3,4 @@ package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.content
 /**
  * Common UI model for popular events rows
  */
-internal sealed class UIPopularEventsRow
+sealed class UIPopularEventsRow
