@@ -28,7 +28,7 @@ internal fun ExchangeEventContentFragment.linkToBet() {
         BettingModalDialog(
             context!!,
             runner,
-            "$priceStr", PositionsManager.getInstance().getPositions().value as HashMap<Any?, Any?>? ?: hashMapOf(),
+            "$priceStr", PositionsManager.getInstance().getPositions().value?.mapKeys { it.key.toString() } ?: hashMapOf(),
             side, "true", null, true, 0,
             stakeForBet?.toDouble()
         ).let { dialog ->
