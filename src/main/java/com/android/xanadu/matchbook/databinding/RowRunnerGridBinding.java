@@ -72,5 +72,5 @@ public final class RowRunnerGridBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() { return rootView; }
+    public LinearLayout getRoot() { return rootView; }
 }

@@ -8,6 +8,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 import kotlin.math.abs
 import kotlin.math.roundToLong
 
@@ -79,12 +81,13 @@ object FormatUtils {
     @JvmStatic
     fun formatStartTime(date: Date): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
 
-    /** An ISO date-time string shown in the given time zone (e.g. "GMT+1"). */
+    /** A time of day ("10:00") in the given time zone (e.g. "GMT+1") on the epoch's first day, so that its
+     *  millis are the time of day in UTC; null when there is no time. */
     @JvmStatic
-    fun formatDateTime(time: String, timeZone: String): String {
-        if (time.isEmpty()) return ""
-        val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
-        format.timeZone = TimeZone.getTimeZone(timeZone)
-        return format.format(DateTime.parse(time).toDate())
+    fun toDateTime(time: String, timeZone: String): DateTime? {
+        if (time.isEmpty()) return null
+        return ISODateTimeFormat.localTimeParser()
+            .withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone(timeZone)))
+            .parseDateTime(time)
     }
 }

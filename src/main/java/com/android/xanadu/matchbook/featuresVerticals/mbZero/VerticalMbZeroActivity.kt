@@ -76,8 +76,8 @@ class VerticalMbZeroActivity : VerticalActivity() {
 
     private fun onFirstContentlet(list: ContentletList) {
         if (list.contentlets.isNotEmpty()) {
-            val time = FormatUtils.formatDateTime(list.contentlets[0].bettingOpeningTime, list.contentlets[0].bettingOpeningTimeZone)
-            viewModel.setLastUpdated(time)
+            val time = FormatUtils.toDateTime(list.contentlets[0].bettingOpeningTime, list.contentlets[0].bettingOpeningTimeZone)
+            viewModel.lastUpdated = time
         }
     }
 

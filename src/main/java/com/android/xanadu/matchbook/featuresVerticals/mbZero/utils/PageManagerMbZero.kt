@@ -116,7 +116,7 @@ internal object PageManagerMbZero {
     fun buildGlobalTimeItems(events: List<Event>): List<LlGlobalTimeItem> {
         val globalEvents = ArrayList<LlGlobalTimeItem>()
         val dates = ArrayList<String>()
-        val racecourses = ArrayList<ListItem?>()
+        val racecourses = ArrayList<ListItem>()
 
         for (event in events) {
             if (!racecourses.contains(event.urlName)) {
@@ -304,8 +304,8 @@ internal object PageManagerMbZero {
         val nowNextLabels = ArrayList<String>()
         for (i in validMarkets.indices) {
             if (preferredMarketTypeForSport == "none" && validMarkets[i].runners.isNotEmpty()) {
-                val defaultMarketType = PagesUtils.getDefaultMarketType(
-                    PagesUtils.getSportUrlName(validMarkets[i].runners[0].event.metaTags)
+                val defaultMarketType = PagesUtils.getMarketType(
+                    PagesUtils.getSportUrlName(validMarkets[i].runners[0].event.sportId)
                 )
                 when (defaultMarketType) {
                     "outright" -> addOutrightRunners(validMarkets, runnerList, section, level, eventIdsSeen, 0, i, position)
@@ -398,7 +398,7 @@ internal object PageManagerMbZero {
             }
         }
         val marketTab = marketItem.runners[0].event.urlName.data
-        val nowNextLabel = if (market.event.isInRunningFlag) {
+        val nowNextLabel = if (market.event.inRunningFlag) {
             "On now"
         } else {
             "Next Up"
@@ -435,14 +435,14 @@ internal object PageManagerMbZero {
         if (section.equals("Matches", true)) {
             if (!dates.contains(dateLabel)) {
                 if (allRunnerList.size > 1) allRunnerList[allRunnerList.size - 1].isLast = true
-                headerMarket.leagueTag = dateLabel
+                headerMarket.dateLabel = dateLabel
                 allRunnerList.add(headerMarket)
                 dates.add(dateLabel)
             }
         } else if (section.equals("Now & Next", true)) {
             if (!nowNextLabels.contains(nowNextLabel)) {
                 if (allRunnerList.size > 1) allRunnerList[allRunnerList.size - 1].isLast = true
-                headerMarket.leagueTag = nowNextLabel
+                headerMarket.dateLabel = nowNextLabel
                 allRunnerList.add(headerMarket)
                 nowNextLabels.add(nowNextLabel)
             }
@@ -537,7 +537,7 @@ internal object PageManagerMbZero {
         val sectionMarkets = ArrayList<Market>()
         val popularMarkets = ArrayList<Market>()
         for (market in markets) {
-            if (market.isPopular) {
+            if (market.topMarket) {
                 popularMarkets.add(market)
             }
         }
@@ -599,7 +599,7 @@ internal object PageManagerMbZero {
                     }
                 }
                 "Popular" -> when (level) {
-                    "detailPage", "racecourseGlobalPage" -> if (market.isPopular) sectionMarkets.add(market)
+                    "detailPage", "racecourseGlobalPage" -> if (market.topMarket) sectionMarkets.add(market)
                     "gGlobalPage" -> if (market.runners.isNotEmpty()) {
                         val league = market.runners[0].event.urlName.data
                         if (leagues.contains(league)) {
@@ -727,11 +727,11 @@ internal object PageManagerMbZero {
         duplicate.prices = ArrayList()
         duplicate.status = main.status
         duplicate.volume = main.volume
-        duplicate.isWithdrawn = main.isWithdrawn
+        duplicate.withdrawn = main.withdrawn
         duplicate.event = main.event
         duplicate.market = market
         duplicate.viewType = main.viewType
-        duplicate.leagueTag = main.leagueTag
+        duplicate.dateLabel = main.dateLabel
         duplicate.isHeader = main.isHeader
         duplicate.showFooter = main.showFooter
         duplicate.showEventInfo = main.showEventInfo

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PriceUtils {
-    public static List buildBackPrices(Runner runner) {
+    public static List<Price> buildBackPrices(Runner runner) {
         List prices = new ArrayList();
         int index = 0;
         for (Runner _runner : runner.getMarket().getRunners()) {
@@ -75,7 +75,7 @@ public class PriceUtils {
         }
         return prices;
     }
-    public static List buildBackPricesWithAverage(Runner runner, boolean averageEnabled) {
+    public static List<Price> buildBackPricesWithAverage(Runner runner, boolean averageEnabled) {
         List prices = new ArrayList();
         if (!runner.getPrices().isEmpty()) {
             for (Price _price : runner.getPrices()) {

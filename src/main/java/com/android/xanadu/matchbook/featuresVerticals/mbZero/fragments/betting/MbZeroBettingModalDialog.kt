@@ -242,12 +242,6 @@ class MbZeroBettingModalDialog(
 
         r.event = source.event
         r.market = source.market
-        r.trainer = source.trainer
-        r.clothNumber = source.clothNumber
-        r.isHidden = source.isHidden
-        r.silkUrl = source.silkUrl
-        r.startingPrice = source.startingPrice
-        r.isLive = source.isLive
 
         return r
     }
@@ -280,7 +274,7 @@ class MbZeroBettingModalDialog(
     private fun applyRunnerPrice(runner: Runner, userHasChangedSide: Boolean) {
         var prices: List<Price> = runner.prices
         try {
-            prices = runner.prices.filter { it.source.type != "AVG-ODDS" && it.source.type != "FAKE" }
+            prices = runner.prices.filter { it.runner.priceLabel != "AVG-ODDS" && it.runner.priceLabel != "FAKE" }
         } catch (_: Exception) {
         }
         if (openSide != "back") {
@@ -432,7 +426,7 @@ class MbZeroBettingModalDialog(
                     UiErrorUtils.showError(requireActivity(), error)
                 },
                 {
-                    val res = DataUtils.filterSportEvent(it, false)
+                    val res = DataUtils.filterSportEvents(it, false)
                     if (res.events.isNotEmpty()) {
                         val event = res.events[0]
                         if (event.status == "suspended") {
@@ -495,12 +489,12 @@ class MbZeroBettingModalDialog(
                         blankOffer.stake = parseAmountField(binding!!.etStakeValue)
                         blankOffer.odds = 0.0
                         blankOffer.oddsType = "DECIMAL"
-                        blankOffer.inRunning = runner.event.inRunning
+                        blankOffer.inPlay = runner.event.inRunningFlag
 
                         trackPlaceOffer(
                             offer = blankOffer,
                             sportName = sportName,
-                            inRunning = runner.event.inRunning.toString(),
+                            inRunning = runner.event.inRunningFlag.toString(),
                             keepInPLay = keepInPlay,
                             isBonusBeingUsed = bonusUsed,
                             success = false
@@ -508,7 +502,7 @@ class MbZeroBettingModalDialog(
 
                         if (appContext != null) {
                             UiErrorUtils.trackError(appContext, error)
-                            MbAnalytics.trackError(
+                            MbAnalytics.logNetworkErrorWhileBetting(
                                 appContext,
                                 UiErrorUtils.getErrorMessage(error)
                             )
@@ -531,13 +525,13 @@ class MbZeroBettingModalDialog(
                         trackPlaceOffer(
                             offer = offer,
                             sportName = sportName,
-                            inRunning = runner.event.inRunning.toString(),
+                            inRunning = runner.event.inRunningFlag.toString(),
                             keepInPLay = keepInPlay,
                             isBonusBeingUsed = bonusUsed,
                             success = true
                         )
 
-                        if (offer.isMatched) {
+                        if (offer.hasMatchedBets) {
                             val fragment = MbZeroBetResponseDialogFragment(
                                 requireContext(),
                                 offer,
@@ -709,14 +703,14 @@ class MbZeroBettingModalDialog(
 
     private fun bindInputListeners(b: String, isFirst: Boolean) {
         if (bonusUsed) {
-            binding!!.keyboard.attachTo(binding!!.etOddsValue, false, false)
+            binding!!.keyboard.attachEditText(binding!!.etOddsValue, false, false)
             updateTypeColors("bonus")
             recalculateValues(false, !openSide.equals("back", ignoreCase = true), false)
         }
 
         binding!!.etStakeValue.setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
-                binding!!.keyboard.attachTo(binding!!.etStakeValue, true, false)
+                binding!!.keyboard.attachEditText(binding!!.etStakeValue, true, false)
                 updateTypeColors("stake")
 
                 if (!isFirst) {
@@ -736,7 +730,7 @@ class MbZeroBettingModalDialog(
 
         binding!!.etProfitValue.setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
-                binding!!.keyboard.attachTo(binding!!.etProfitValue, true, false)
+                binding!!.keyboard.attachEditText(binding!!.etProfitValue, true, false)
                 updateTypeColors("profit")
 
                 if (binding!!.etProfitValue.text!!.length > 0) {
@@ -774,7 +768,7 @@ class MbZeroBettingModalDialog(
                         binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                         binding!!.confirmButton.isEnabled = false
                     } else {
-                        if (binding!!.etStakeValue.text.toString().toDouble() >= AppConfigAndConst.maxStake) {
+                        if (binding!!.etStakeValue.text.toString().toDouble() >= AppConfigAndConst.remoteConfig.mbZeroMaxStake) {
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.append(
                                 UiUtils.colorText(
@@ -783,7 +777,7 @@ class MbZeroBettingModalDialog(
                                         "Sampleco Lite has a maximum stake of %s -\nWant a bigger stake? ",
                                         FormatUtils.formatCurrency(
                                             SessionManager.getInstance().getCurrency(),
-                                            AppConfigAndConst.maxStake
+                                            AppConfigAndConst.remoteConfig.mbZeroMaxStake
                                         )
                                     ),
                                     "white"
@@ -839,9 +833,9 @@ class MbZeroBettingModalDialog(
                         if (profitText == "") {
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.confirmButton.isEnabled = false
-                        } else if (!(profitText.toDouble() > AppConfigAndConst.maxProfit)
+                        } else if (!(profitText.toDouble() > AppConfigAndConst.remoteConfig.mbZeroMaxProfit)
                             && !(binding!!.etStakeValue.text.toString()
-                                .toDouble() > AppConfigAndConst.maxStake)
+                                .toDouble() > AppConfigAndConst.remoteConfig.mbZeroMaxStake)
                         ) {
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.setOnClickListener(null)
@@ -851,9 +845,9 @@ class MbZeroBettingModalDialog(
                             val maxPayout = Math.min(
                                 Odds.calculateStake(
                                     odds,
-                                    AppConfigAndConst.maxProfit
+                                    AppConfigAndConst.remoteConfig.mbZeroMaxProfit
                                 ),
-                                AppConfigAndConst.maxStake
+                                AppConfigAndConst.remoteConfig.mbZeroMaxStake
                             )
                             binding!!.amountLabel.text = getString(R.string.mb_zero_error)
                             binding!!.amountLabel.append(
@@ -943,7 +937,7 @@ class MbZeroBettingModalDialog(
             UiUtils.disableSoftInput(binding!!.etProfitValue)
 
             sportName = try {
-                PagesUtils.getSportSlug(runner.event.sportId).lowercase(Locale.getDefault())
+                PagesUtils.getSportUrlName(runner.event.sportId).lowercase(Locale.getDefault())
             } catch (_: Exception) {
                 "horse-racing"
             }
@@ -973,7 +967,7 @@ class MbZeroBettingModalDialog(
                     override fun run() {
                         if (runner.id != "" && runner.eventId != "") {
                             viewModel
-                                .pollEventById(runner.eventId, "ZERO")
+                                .getEventByIdPolling(runner.eventId, "ZERO")
                         }
                     }
                 }, 50, 10000)
@@ -1000,7 +994,7 @@ class MbZeroBettingModalDialog(
             val sharedPreferences =
                 appContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-            binding!!.keyboard.setMode("back", false)
+            binding!!.keyboard.setSideAndMultiples("back", false)
 
             binding!!.etStakeValue.filters = arrayOf<InputFilter>(
                 DecimalDigitsInputFilter(10, 2)

@@ -84,8 +84,8 @@ class NavMbZeroFragment : Fragment() {
     }
 
     private fun updateButtonVisibility() {
-        val brand: BrandConfigurations = BrandConfiguration.configurations
-        if (brand.siteConfiguration.isExchangeEnabled) {
+        val brand: BrandConfigurations = BrandConfiguration
+        if (brand.siteConfiguration.isExchangeAllowed()) {
             binding!!.sectionThree.setOnClickListener {
                 val intent = Intent(requireContext(), VerticalExchangeActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -95,7 +95,7 @@ class NavMbZeroFragment : Fragment() {
             binding!!.sectionThree.visibility = View.GONE
         }
 
-        if (brand.siteConfiguration.isCasinoEnabled && SessionManager.getInstance().isAccountActive()) {
+        if (brand.siteConfiguration.isCasinoAllowed() && SessionManager.getInstance().isAccountActive()) {
             binding!!.sectionOne.visibility = View.VISIBLE
             binding!!.sectionTwo.visibility = View.VISIBLE
             binding!!.sectionOne.setOnClickListener {
@@ -110,7 +110,7 @@ class NavMbZeroFragment : Fragment() {
                 startActivity(intent)
             }
         }
-        if (brand.siteConfiguration.isVirtualsEnabled && SessionManager.getInstance().isStatusActive()) {
+        if (brand.siteConfiguration.isVirtualsAllowed() && SessionManager.getInstance().isStatusActive()) {
             binding!!.sectionFour.visibility = View.VISIBLE
             binding!!.sectionFour.setOnClickListener {
                 val intent = Intent(requireContext(), VerticalVirtualsEveryMatrixActivity::class.java)

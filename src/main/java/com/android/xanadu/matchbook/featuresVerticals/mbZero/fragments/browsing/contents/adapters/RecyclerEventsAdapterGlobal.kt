@@ -186,11 +186,11 @@ class RecyclerEventsAdapterGlobal(
 
                     if (!runner.dateLabel.equals("", ignoreCase = true)) {
                         labelViewHolder.binding.timeText.text = runner.dateLabel
-                        labelViewHolder.binding.raceInfo.visibility = View.GONE
+                        labelViewHolder.binding.raceInfo.root.visibility = View.GONE
                     } else {
                         labelViewHolder.binding.timeText.text =
                             runner.event.urlName.getDisplayName()
-                        labelViewHolder.binding.raceInfo.visibility = View.VISIBLE
+                        labelViewHolder.binding.raceInfo.root.visibility = View.VISIBLE
                     }
                     labelViewHolder.binding.countText.visibility = View.VISIBLE
                     labelViewHolder.binding.marketText.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class RecyclerEventsAdapterGlobal(
                             labelViewHolder.binding.statusText.visibility = View.VISIBLE
                             labelViewHolder.binding.statusText.text =
                                 context.getString(2132018410)
-                            labelViewHolder.binding.raceInfo.visibility = View.GONE
+                            labelViewHolder.binding.raceInfo.root.visibility = View.GONE
                             labelViewHolder.binding.timeText.setPadding(
                                 UiUtils.dpToPx(
                                     context,
@@ -287,11 +287,11 @@ class RecyclerEventsAdapterGlobal(
 
                     if (!runner.dateLabel.equals("", ignoreCase = true)) {
                         labelViewHolder.binding.timeText.text = runner.dateLabel
-                        labelViewHolder.binding.raceInfo.visibility = View.GONE
+                        labelViewHolder.binding.raceInfo.root.visibility = View.GONE
                     } else {
                         labelViewHolder.binding.timeText.text =
                             runner.event.urlName.getDisplayName()
-                        labelViewHolder.binding.raceInfo.visibility = View.VISIBLE
+                        labelViewHolder.binding.raceInfo.root.visibility = View.VISIBLE
                     }
                     labelViewHolder.binding.countText.visibility = View.VISIBLE
                     labelViewHolder.binding.marketText.visibility = View.GONE
@@ -304,7 +304,7 @@ class RecyclerEventsAdapterGlobal(
                 }
             }
 
-            labelViewHolder.binding.raceInfo.setOnClickListener { view: View? ->
+            labelViewHolder.binding.raceInfo.root.setOnClickListener { view: View? ->
                 if (PagesUtils.getSportUrlName(runner.event.sportId) == "horse-racing" || PagesUtils.getSportUrlName(
                         runner.event.sportId
                     ) == "greyhound-racing"
@@ -312,17 +312,17 @@ class RecyclerEventsAdapterGlobal(
                     val bundle = Bundle()
                     bundle.putString("id", runner.event.id)
                     val btnSelected = Navigation.createNavigateOnClickListener(R.id.vertical_event_nav_graph, bundle)
-                    btnSelected.onClick(labelViewHolder.binding.raceInfo)
+                    btnSelected.onClick(labelViewHolder.binding.raceInfo.root)
                 } else {
                     val bundle = Bundle()
                     bundle.putSerializable("league", runner.event.urlName)
                     bundle.putString("linkTab", "none")
                     try {
                         val btnSelected = Navigation.createNavigateOnClickListener(R.id.vertical_competition_nav_graph, bundle)
-                        btnSelected.onClick(labelViewHolder.binding.raceInfo)
+                        btnSelected.onClick(labelViewHolder.binding.raceInfo.root)
                     } catch (e: Exception) {
                         val btnSelected = Navigation.createNavigateOnClickListener(R.id.vertical_autocomplete_nav_graph, bundle)
-                        btnSelected.onClick(labelViewHolder.binding.raceInfo)
+                        btnSelected.onClick(labelViewHolder.binding.raceInfo.root)
                     }
                 }
             }
@@ -337,7 +337,7 @@ class RecyclerEventsAdapterGlobal(
                     context, 8f
                 ).toInt()
             )
-            labelViewHolder.binding.raceInfo.visibility = View.GONE
+            labelViewHolder.binding.raceInfo.root.visibility = View.GONE
             labelViewHolder.binding.headerLayout.visibility = View.VISIBLE
             bindStartTime(labelViewHolder, runner)
             bindStatusLabel(labelViewHolder, runner)
@@ -403,7 +403,7 @@ class RecyclerEventsAdapterGlobal(
         when (runner.market.status) {
             "open" -> {
                 viewHolder.binding.timeText.text = runner.market.name
-                if ((runner.event.isAllowLiveBetting && runner.event.isInRunningFlag)
+                if ((runner.event.allowLiveBetting && runner.event.inRunningFlag)
                     || !findMatchingOffers(runner).isEmpty()
                 ) {
                     viewHolder.binding.leftPanel.visibility = View.VISIBLE
@@ -447,7 +447,7 @@ class RecyclerEventsAdapterGlobal(
             "closed" -> {
                 viewHolder.binding.leftPanel.visibility = View.GONE
                 viewHolder.binding.timeText.text = runner.market.name
-                if ((runner.event.isAllowLiveBetting && runner.event.isInRunningFlag)
+                if ((runner.event.allowLiveBetting && runner.event.inRunningFlag)
                     || !findMatchingOffers(runner).isEmpty()
                 ) {
                     viewHolder.binding.headerLayout
@@ -574,7 +574,7 @@ class RecyclerEventsAdapterGlobal(
                         itemHolder.rootLayout, 0, UiUtils.dpToPx(context, 2f).toInt(), 0, 0
                     )
                     itemHolder.backPriceText.text =
-                        buildColoredTitle(runner, runner.runnerName, 0)
+                        buildColoredTitle(runner, runner.name, 0)
                     itemHolder.layPriceText.visibility = View.GONE
                     itemHolder.pricesRecycler.adapter = null
                     itemHolder.pricesRecycler
@@ -586,7 +586,7 @@ class RecyclerEventsAdapterGlobal(
                 itemHolder.rootLayout, 0, UiUtils.dpToPx(context, 2f).toInt(), 0, 0
             )
             itemHolder.backPriceText.text =
-                buildColoredTitle(runner, runner.runnerName, 0)
+                buildColoredTitle(runner, runner.name, 0)
             itemHolder.layPriceText.visibility = View.GONE
             itemHolder.pricesRecycler.adapter = null
             itemHolder.pricesRecycler
@@ -599,7 +599,7 @@ class RecyclerEventsAdapterGlobal(
         }
         bindHorseRacingParticipants(runner, itemHolder)
 
-        if (runner.isWithdrawn) {
+        if (runner.withdrawn) {
             itemHolder.expandLayout.visibility = View.VISIBLE
             itemHolder.pricesRecycler.visibility = View.GONE
         } else {
@@ -622,7 +622,7 @@ class RecyclerEventsAdapterGlobal(
             ) == "soccer"
         ) {
             if (runner.event.status != "suspended" && runner.market.status == "closed") {
-                if (runner.event.isInRunningFlag) {
+                if (runner.event.inRunningFlag) {
                     viewHolder.pricesRecycler.visibility = View.GONE
                     viewHolder.footerActionText.visibility = View.VISIBLE
                     viewHolder.footerActionText
@@ -650,7 +650,7 @@ class RecyclerEventsAdapterGlobal(
                         context.getString(2132017257)
                 }
             } else {
-                if (runner.event.isInRunningFlag) {
+                if (runner.event.inRunningFlag) {
                     viewHolder.pricesRecycler.visibility = View.GONE
                     viewHolder.footerActionText.visibility = View.VISIBLE
                     viewHolder.footerActionText.text =
@@ -695,7 +695,7 @@ class RecyclerEventsAdapterGlobal(
                     "place"
                 )
             ) {
-                viewHolder.statsBox.reset()
+                viewHolder.statsBox.clear()
                 if (runner.isLast) {
                     viewHolder.matchupButton.visibility = View.VISIBLE
                     viewHolder.matchupButton
@@ -718,7 +718,7 @@ class RecyclerEventsAdapterGlobal(
                 viewHolder.statsBox.setWithEvent(runner.event)
             }
         } else {
-            viewHolder.statsBox.reset()
+            viewHolder.statsBox.clear()
             if (section.contains("Matchups")) {
                 if (runner.isLast) {
                     viewHolder.matchupButton.visibility = View.VISIBLE
@@ -747,7 +747,7 @@ class RecyclerEventsAdapterGlobal(
                 runner.event.sportId
             ) == "greyhound-racing"
         ) {
-            if (runner.isWithdrawn) {
+            if (runner.withdrawn) {
                 itemHolder.expandLayout.visibility = View.VISIBLE
             } else {
                 itemHolder.expandLayout.visibility = View.GONE
@@ -755,7 +755,7 @@ class RecyclerEventsAdapterGlobal(
             val options =
                 RequestOptions().placeholder(2131231222).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             itemHolder.jockeyLayout.visibility = View.VISIBLE
-            for ((id, jockeyName, trainerName, image) in runner.event.eventParticipants) {
+            for ((_, id, _, jockeyName, trainerName, image) in runner.event.eventParticipants) {
                 if (runner.eventParticipantId
                         .equals(id, ignoreCase = true)
                 ) {
@@ -764,7 +764,7 @@ class RecyclerEventsAdapterGlobal(
                         Glide.with(
                             context
                         )
-                            .load(AppConfigAndConst.brandUrl + image)
+                            .load(AppConfigAndConst.getBrandUrl() + image)
                             .apply(options)
                             .into(itemHolder.silkImage)
                     } else {
@@ -997,7 +997,7 @@ class RecyclerEventsAdapterGlobal(
             ) EventUtils.postGREventClosedEvent()
         }
         if (runner.market.status == "closed") {
-            if (runner.event.isInRunningFlag) {
+            if (runner.event.inRunningFlag) {
                 viewHolder.eventTitle.backgroundTintList =
                     ContextCompat.getColorStateList(
                         context,
@@ -1019,7 +1019,7 @@ class RecyclerEventsAdapterGlobal(
                 viewHolder.statusText.text = context.getString(2132017257)
             }
         } else {
-            if (runner.event.isInRunningFlag) {
+            if (runner.event.inRunningFlag) {
                 viewHolder.eventTitle.backgroundTintList =
                     ContextCompat.getColorStateList(
                         context,

@@ -20,23 +20,23 @@ class RecyclerEventsAdapterGlobalManageGRRacecourseGridRaceDialogClosure1x1 inte
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
 
     override fun onItemSelected(index: Int) {
-        global.setSelectedPosition(index)
+        global.selectedPosition = index
         raceItems.clear()
-        raceItems.addAll(global.raceNames)
+        raceItems.addAll(global.raceNames!!)
 
-        holder.binding.selectedDateText.text =
+        holder.binding.titleText.text =
             String.format("%s", raceNames[index])
 
         // Drops every item whose first component matches the chosen entry
         raceItems.removeIf { (date) -> date.equals(raceNames[index], ignoreCase = true) }
 
-        holder.binding.raceGridRecycler.layoutManager = GridLayoutManager(global.context, 2)
+        holder.binding.recyclerView.layoutManager = GridLayoutManager(global.context, 2)
         val adapter = GridRaceRecyclerAdapter(global.context, raceItems)
-        adapter.setItemClickListenerRaceGrid { view: View?, position: Int ->
+        adapter.setItemClickListener { view: View?, position: Int ->
             openEventDetailsOnClick(adapter, view, position)
         }
-        holder.binding.raceGridRecycler.adapter = adapter
-        holder.binding.raceGridRecycler.isNestedScrollingEnabled = false
+        holder.binding.recyclerView.adapter = adapter
+        holder.binding.recyclerView.isNestedScrollingEnabled = false
         EventUtils.postRacecourseDateChangedEvent(
             raceNames[index],
             global.section,

@@ -13,18 +13,18 @@ class RecyclerEventsAdapterGlobalManageHRRacecourseGridRaceDialogClosure1x1 inte
 ) : BottomUpSpinnerDialog.OnDialogClickListener {
 
     override fun onItemSelected(index: Int) {
-        global.setSelectedPosition(index)
+        global.selectedPosition = index
         raceItems.clear()
-        raceItems.addAll(global.raceNames)
+        raceItems.addAll(global.raceNames!!)
 
-        holder.binding.selectedDateText.text =
+        holder.binding.titleText.text =
             String.format("%s", raceNames[index])
 
         // Drops every item whose first component matches the chosen entry
         raceItems.removeIf { (date) -> date.equals(raceNames[index], ignoreCase = true) }
 
         val adapter = RaceCardHrRacecourseAdapter(global.context, raceItems)
-        holder.binding.raceCardRecycler.adapter = adapter
+        holder.binding.cardList.adapter = adapter
         EventUtils.postRacecourseDateChangedEvent(
             raceNames[index],
             global.section,
