@@ -1,3 +1,7 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing
 
-interface BaseMbZeroNavigationInterface
+/** A page of MB Zero that follows the item picked in the navigation and clears it once used. */
+interface BaseMbZeroNavigationInterface {
+    fun observeNavigation() {}
+    fun clearSelection() {}
+}

@@ -99,9 +99,9 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
             }
         }
 
-        if (!event.subtitle.equals("", ignoreCase = true)) {
+        if (!event.raceLength.equals("", ignoreCase = true)) {
             subtitleText = suffix +
-                "${(String.format(Locale.getDefault(), "%s", event.subtitle))}"
+                "${(String.format(Locale.getDefault(), "%s", event.raceLength))}"
         }
         if (hasStream(event)) {
             binding!!.eventSubtitle.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         binding!!.timesRecycler.adapter = timeTilesAdapter
         val index = findTimeIndex(markets, selectedEventId!!)
         binding!!.timesRecycler.scrollToPosition(index)
-        timeTilesAdapter?.setOnTimeClickListener { _, i ->
+        timeTilesAdapter?.setItemClickListener { _, i ->
             selectTimeAt(i, "horse-racing")
         }
 
@@ -162,7 +162,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         binding!!.timesRecycler.adapter = timeTilesAdapter
         val index = findTimeIndex(markets, selectedEventId!!)
         binding!!.timesRecycler.scrollToPosition(index)
-        timeTilesAdapter?.setOnTimeClickListener { _, i ->
+        timeTilesAdapter?.setItemClickListener { _, i ->
             selectTimeAt(i, "greyhound-racing")
         }
 
@@ -193,15 +193,15 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
         val listItemsGrouped: MutableMap<String, MutableList<Event>> = mutableMapOf()
         raceTypeItems = ArrayList()
-        if (selected.urlName == "ante-post") {
+        if (selected.data == "ante-post") {
             raceTypeItems!!.add(selected)
         } else {
             for (event in hr.events) {
-                if (event.category.urlName == "ante-post") {
+                if (event.urlName.data == "ante-post") {
                     continue
                 }
-                if (raceTypeItems!!.contains(element = event.category)) continue
-                raceTypeItems!!.add(event.category)
+                if (raceTypeItems!!.contains(element = event.urlName)) continue
+                raceTypeItems!!.add(event.urlName)
             }
         }
 
@@ -211,11 +211,11 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
             val raceTypeEvents: MutableList<Event> = ArrayList()
             var addedFirst = 0
             for (event in listEvs) {
-                if (raceTypeItem.urlName == "ante-post") {
+                if (raceTypeItem.data == "ante-post") {
                     if (DataUtils.isAntePost(event.metaTags)) {
                         raceTypeEvents.add(event)
                         if (addedFirst == 0) {
-                            raceTypeItem.description = event.category.description
+                            raceTypeItem.path = event.urlName.path
                             raceTypeItem.eventId = event.id
                             addedFirst++
                         }
@@ -225,12 +225,12 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                         continue
                     }
                     for (tag in event.metaTags) {
-                        if (tag.urlName != raceTypeItem.urlName) {
+                        if (tag.value != raceTypeItem.data) {
                             continue
                         }
                         raceTypeEvents.add(event)
                         if (addedFirst == 0) {
-                            raceTypeItem.description = event.category.description
+                            raceTypeItem.path = event.urlName.path
                             raceTypeItem.eventId = event.id
                             addedFirst++
                         }
@@ -240,10 +240,10 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
             raceTypeEvents.sortWith { event, t1 ->
                 compareByStartTime(event, t1)
             }
-            if (!itemAdded.contains(raceTypeItem.urlName)) {
-                listItemsGrouped[raceTypeItem.urlName] = raceTypeEvents
+            if (!itemAdded.contains(raceTypeItem.data)) {
+                listItemsGrouped[raceTypeItem.data] = raceTypeEvents
             }
-            itemAdded.add(raceTypeItem.urlName)
+            itemAdded.add(raceTypeItem.data)
 
         }
 
@@ -302,7 +302,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
     }
 
     private fun compareByStartTime(event: Event, t1: Event) =
-        event.startTime.compareTo(t1.startTime)
+        event.start.compareTo(t1.start)
 
     private fun buildMarketTabs(hr: SportEvent): List<LlTimeItem> {
 
@@ -311,11 +311,11 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         }
         val raceTypeEvents =
             groupEventsByType(
-                currentEvent.category,
+                currentEvent.urlName,
                 hr
             )
 
-        val relatedEvents = raceTypeEvents[currentEvent.category.urlName]
+        val relatedEvents = raceTypeEvents[currentEvent.urlName.data]
         if (binding == null || relatedEvents == null) {
             return emptyList()
         }
@@ -323,7 +323,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
             selectedEventId = relatedEvents[0].id
         }
 
-        if (currentEvent.category.urlName == "ante-post") {
+        if (currentEvent.urlName.data == "ante-post") {
             relatedEvents.removeIf { obj: Event ->
                 DataUtils.isAntePost(
                     obj.metaTags
@@ -337,14 +337,14 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
             }
         }
 
-        return PageManagerMbZero.buildTimeItems(
+        return PageManagerMbZero.buildEventTimeItems(
             relatedEvents
         )
 
     }
 
     private fun selectTimeAt(position: Int, urlName: String) {
-        val obj = timeTilesAdapter?.getTimeItem(position)
+        val obj = timeTilesAdapter?.getItem(position)
         currentEvent = obj!!.event
         selectedEventId = currentEvent.id
         bindEventTitle(currentEvent)
@@ -352,7 +352,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
         binding!!.eventStatsBox.clear()
 
-        MbAnalytics.trackSelection(
+        MbAnalytics.logRaceViewTimeSelection(
             requireActivity(),
             "time",
             urlName,
@@ -371,7 +371,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         val markets: HashMap<String, String?> = LinkedHashMap()
         val result = ArrayList<String>()
 
-        PageManagerMbZero.sortMarkets(
+        PageManagerMbZero.filterMarketsByMarketType(
             event.markets,
             "none",
             false
@@ -395,7 +395,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         }
 
         try {
-            MbTrackingBasics.requireInstance().trackScreen(
+            MbTrackingBasics.requireInstance().trackScreenView(
                 MbTrackingBasics.ScreenClass.EVENT,
                 event.name
             )
@@ -439,13 +439,13 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
             binding!!.tabLayout, binding!!.viewPager, config
         ).attach()
 
-        timeTilesAdapter?.selectedEventId = event.id
+        timeTilesAdapter?.highlightedValue = event.id
         timeTilesAdapter?.notifyDataSetChanged()
     }
 
     private fun setupObervers() {
 
-        viewModel.eventData.observe(viewLifecycleOwner) { it ->
+        viewModel.getEventById().observe(viewLifecycleOwner) { it ->
 
             it.fold({
 
@@ -455,19 +455,19 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                     binding?.loadingLayout?.visibility = View.GONE
                 }
             }, {
-                val data = DataUtils.filterEvents(it, false)
+                val data = DataUtils.filterSportEvents(it, false)
                 if (activity != null && binding != null && data.events.isNotEmpty()) {
                     binding!!.loadingLayout.visibility = View.GONE
 
                     currentEvent = data.events[0]
 
-                    if (currentEvent.isRacing) {
-                        viewModel.loadRaceTimes(currentEvent.sport.urlName, "ZERO")
+                    if (currentEvent.isRacing()) {
+                        viewModel.getEventsByUrlName(currentEvent.sportMetaTag.data, "ZERO")
                     } else {
                         bindEventTitle(currentEvent)
                         binding!!.eventStatsBox.setWithEvent(currentEvent)
                         try {
-                            MbTrackingBasics.requireInstance().trackScreen(
+                            MbTrackingBasics.requireInstance().trackScreenView(
                                 MbTrackingBasics.ScreenClass.EVENT,
                                 currentEvent.name
                             )
@@ -482,7 +482,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                             ArrayList()
                         val showedMarkets: MutableList<String> =
                             ArrayList()
-                        PageManagerMbZero.sortMarkets(
+                        PageManagerMbZero.filterMarketsByMarketType(
                             currentEvent.markets,
                             "none",
                             false
@@ -516,7 +516,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                         }
 
                         // set markets here based on the current event
-                        if (currentEvent.sport.urlName == "golf") {
+                        if (currentEvent.sportMetaTag.data == "golf") {
 
                             // build the market type
                             showedMarkets.addAll(marketStrings)
@@ -553,7 +553,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                                 if (markets.contains("other")) {
                                     showedMarkets.add("Other")
                                 } else {
-                                    val buckets = PageManagerMbZero.filterMarkets(
+                                    val buckets = PageManagerMbZero.buildRunnerList(
                                         "none",
                                         currentEvent.markets,
                                         "Other",
@@ -605,7 +605,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
         }
 
-        viewModel.raceTimesData.observe(viewLifecycleOwner) { it ->
+        viewModel.getEventsByUrlName().observe(viewLifecycleOwner) { it ->
 
             it.fold(
                 {
@@ -614,12 +614,12 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                         binding?.loadingLayout?.visibility = View.GONE
                     }
                 }, { v ->
-                    val data = DataUtils.filterEvents(v, false)
+                    val data = DataUtils.filterSportEvents(v, false)
                     if (activity != null && data.events
                             .isNotEmpty()
                     ) {
                         val event = data.events[0]
-                        if (event.sport.urlName == "horse-racing") {
+                        if (event.sportMetaTag.data == "horse-racing") {
                             setupHorseTimes(data)
                         } else {
                             setupGreyhoundTimes(data)
@@ -632,13 +632,13 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         }
 
 
-        viewModel.eventRefreshData.observe(viewLifecycleOwner) { it ->
+        viewModel.getEventByIdPolling().observe(viewLifecycleOwner) { it ->
 
             it.fold(
                 {
                     UiErrorUtils.showError(requireActivity(), it)
                 }, { v ->
-                    val data = DataUtils.filterEvents(v, false)
+                    val data = DataUtils.filterSportEvents(v, false)
                     if (activity != null && binding != null) {
                         if (data.events.isNotEmpty()) {
                             currentEvent = data.events[0]
@@ -646,14 +646,14 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                             binding!!.eventStatsBox.setWithEvent(currentEvent)
                             startRefreshTimer()
                         } else {
-                            binding!!.eventStatsBox.showEmpty()
+                            binding!!.eventStatsBox.clear()
                         }
                     }
                 })
 
         }
 
-        viewModel.raceTimesRefreshData.observe(viewLifecycleOwner) { it: Either<MBError, SportEvent> ->
+        viewModel.getEventsByUrlNamePolling().observe(viewLifecycleOwner) { it: Either<MBError, SportEvent> ->
 
             it.fold(
                 {
@@ -663,14 +663,14 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                         binding?.loadingLayout?.visibility = View.GONE
                     }
                 }, { v ->
-                    val data = DataUtils.filterEvents(v, false)
+                    val data = DataUtils.filterSportEvents(v, false)
                     if (activity != null && data.events
                             .isNotEmpty()
                     ) {
                         val markets = buildMarketTabs(data)
                         val events =
-                            timeTilesAdapter?.getTimeItems()
-                        timeTilesAdapter?.updateTimes(
+                            timeTilesAdapter?.getItems()
+                        timeTilesAdapter?.setItems(
                             mergeTimeItems(
                                 events!!,
                                 markets
@@ -770,13 +770,13 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                     if (binding == null) {
                         return
                     }
-                    if (currentEvent.isRacing) {
-                        viewModel.refreshRaceTimes(
-                            currentEvent.sport.urlName,
+                    if (currentEvent.isRacing()) {
+                        viewModel.getEventsByUrlNameForPolling(
+                            currentEvent.sportMetaTag.data,
                             "ZERO"
                         )
                     } else {
-                        viewModel.refreshEvent(
+                        viewModel.getEventByIdPolling(
                             currentEvent.id,
                             "ZERO"
                         )
@@ -818,14 +818,14 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         super.onResume()
         try {
             setUpToolbar(
-                (requireActivity() as VerticalMbZeroActivity).toolbar1,
+                (requireActivity() as VerticalMbZeroActivity).getToolbar(),
                 "MbZero",
                 true,
                 true,
                 null
             )
             binding!!.loadingLayout.visibility = View.VISIBLE
-            viewModel.loadEvent(
+            viewModel.getEventById(
                 selectedEventId!!,
                 "ZERO"
             )
@@ -840,12 +840,12 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
     }
 
     override fun observeNavigation() {
-        if (sharedViewModel.isNavigationHandled) {
+        if (sharedViewModel.isClosedState()) {
             Log.d("NO", "NEED")
             return
         }
 
-        sharedViewModel.selectedItem
+        sharedViewModel.navigationEvent
             .observe(viewLifecycleOwner) { this.navigateToSelection(it) }
     }
 
@@ -876,13 +876,13 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
     }
 
     override fun clearSelection() {
-        sharedViewModel.clearSelectedItem()
+        sharedViewModel.close()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        UiUtils.setupWindow(requireActivity())
+        UiUtils.hideKeyboard(requireActivity())
 
         //handle on back press
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -910,9 +910,9 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
 
         override fun createFragment(position: Int): Fragment {
-            return MbZeroEventContentFragment.newInstance(
+            return MbZeroEventContentFragment.createInstance(
                 selectedEvent.id,
-                marketTypes[position], selectedEvent.category
+                marketTypes[position], selectedEvent.urlName
             )
         }
 

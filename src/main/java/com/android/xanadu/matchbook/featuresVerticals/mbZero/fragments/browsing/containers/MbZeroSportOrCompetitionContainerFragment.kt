@@ -215,7 +215,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
         if (navigationMetaTag.urlName == "live-betting") {
             viewModel.getLiveBettingEvents(
                 "live-betting",
-                PageManagerMbZero.getPagePath("live-betting"),
+                PageManagerMbZero.getPreferredMarketTypes("live-betting"),
                 getExpiryTimestamp(),
                 "ZERO"
             )

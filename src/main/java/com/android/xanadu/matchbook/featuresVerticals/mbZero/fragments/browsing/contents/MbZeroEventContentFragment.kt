@@ -128,14 +128,14 @@ class MbZeroEventContentFragment : Fragment() {
                 fnLeft = { error ->
                     UiErrorUtils.showError(requireActivity(), error)
                     val nullArray = arrayListOf<Market>()
-                    val pages = PageManagerMbZero.buildPages(
+                    val pages = PageManagerMbZero.buildRunnerList(
                         "none",
                         nullArray,
                         currentSection!!,
                         "detailPage",
-                        isMainCard = false,
-                        hasLiveCard = false,
-                        currentSportId = -1
+                        filterOutRights = false,
+                        shallCount = false,
+                        eventPosition = -1
                     )
                     PollingUtils.refreshRunners(pages, binding.recyclerList, false, false, true)
                 },
@@ -144,26 +144,26 @@ class MbZeroEventContentFragment : Fragment() {
                     if (activity != null) {
                         if (sportEvent.events.isNotEmpty()) {
                             event = sportEvent.events[0]
-                            val pages = PageManagerMbZero.buildPages(
+                            val pages = PageManagerMbZero.buildRunnerList(
                                 "none",
                                 event!!.markets,
                                 currentSection!!,
                                 "detailPage",
-                                isMainCard = false,
-                                hasLiveCard = false,
-                                currentSportId = -1
+                                filterOutRights = false,
+                                shallCount = false,
+                                eventPosition = -1
                             )
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         } else {
                             val nullArray = arrayListOf<Market>()
-                            val pages = PageManagerMbZero.buildPages(
+                            val pages = PageManagerMbZero.buildRunnerList(
                                 "none",
                                 nullArray,
                                 currentSection!!,
                                 "detailPage",
-                                isMainCard = false,
-                                hasLiveCard = false,
-                                currentSportId = -1
+                                filterOutRights = false,
+                                shallCount = false,
+                                eventPosition = -1
                             )
                             PollingUtils.refreshRunners(pages, binding.recyclerList, true, false, true)
                         }
@@ -210,7 +210,7 @@ class MbZeroEventContentFragment : Fragment() {
                     val adapter = binding.recyclerList.adapter
                     if (adapter != null) {
                         (adapter as? RecyclerEventsAdapterGlobal)?.let {
-                            it.updateOffers(offers)
+                            it.setMatchedOffers(offers)
                             it.notifyDataSetChanged()
                         }
                     }
@@ -300,14 +300,14 @@ class MbZeroEventContentFragment : Fragment() {
         if (activity != null) {
             filterMarkets(nEvent.markets)
 
-            val pages = PageManagerMbZero.buildPages(
+            val pages = PageManagerMbZero.buildRunnerList(
                 "none",
                 nEvent.markets,
                 currentSection!!,
                 "detailPage",
-                isMainCard = false,
-                hasLiveCard = false,
-                currentSportId = 0
+                filterOutRights = false,
+                shallCount = false,
+                eventPosition = 0
             )
 
             if (pages.isEmpty()) {
@@ -318,7 +318,7 @@ class MbZeroEventContentFragment : Fragment() {
                 recyclerList.visibility = View.VISIBLE
                 binding.messageText.visibility = View.GONE
 
-                PageManagerMbZero.applyPages(pages)
+                PageManagerMbZero.addEmptyRunner(pages)
 
                 val adapter: RecyclerView.Adapter<*> =
                     RecyclerEventsAdapterGlobal(

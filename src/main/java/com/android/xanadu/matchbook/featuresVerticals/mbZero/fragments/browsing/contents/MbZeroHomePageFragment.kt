@@ -60,7 +60,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
     }
 
     fun resetNavigationEvent() {
-        sharedViewModel.clearNavigationEvent()
+        sharedViewModel.close()
     }
 
     override fun onDestroyView() {

@@ -86,7 +86,7 @@ class MbZeroNavigationContentFragment : Fragment() {
 
                         val uiSectionsUpdated = mutableListOf<UiNavigationItem>()
                         prepareUiNavigationList(sections, uiSectionsUpdated, false)
-                        adapter?.setItems(uiSectionsUpdated)
+                        adapter?.setData(uiSectionsUpdated)
                     }
                 }
                 bind.progressBar.visibility = View.GONE
@@ -147,12 +147,12 @@ class MbZeroNavigationContentFragment : Fragment() {
         adapter = AllSportsAdapter(context, nav)
 
         binding!!.navigationList.adapter = adapter
-        adapter?.setItemClickListener(object : AllSportsAdapter.ItemClickListener {
+        adapter?.setClickListener(object : AllSportsAdapter.ItemClickListener {
             override fun onItemClick(uiNavigationItem: UiNavigationItem, view: View) {
                 val categories = uiNavigationItem.navigationMetaTag.metaTags
                 if (!Objects.nonNull(categories) || categories.isNotEmpty()) {
                     categories.find { it.type == "COMPETITION" && it.urlName != "specials" }?.let {
-                        uiNavigationItem.isSelected = !uiNavigationItem.isSelected
+                        uiNavigationItem.selected = !uiNavigationItem.selected
                         adapter?.toggleItem(uiNavigationItem)
                         return
                     }

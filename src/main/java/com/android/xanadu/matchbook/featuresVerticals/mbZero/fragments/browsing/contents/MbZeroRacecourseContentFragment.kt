@@ -23,6 +23,7 @@ import com.android.sdk.model.Offers
 import com.android.sdk.model.fold
 import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Market
+import com.android.sdk.model.sportEventsData.Runner
 import com.android.sdk.model.sportEventsData.SportEvent
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.BaseApplication
@@ -65,7 +66,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
             if (filteredEvents.events.isNotEmpty()) {
 
 
-                val newPages = ArrayList<ListItem>()
+                val newPages = ArrayList<Runner>()
                 if (section.equals(
                         "Specials",
                         true
@@ -74,14 +75,14 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
                     filteredEvents.events.forEach { event ->
                         val marketList = event.markets
-                        val buildPage = PageManagerMbZero.buildPage(
+                        val buildPage = PageManagerMbZero.buildRunnerList(
                             "none",
                             marketList,
                             section!!,
                             "racecourseGlobalPage",
-                            isByoRunnerPrices = false,
-                            isRunnersLimited = true,
-                            selectedDayIndex = -1
+                            filterOutRights = false,
+                            shallCount = true,
+                            eventPosition = -1
                         )
                         newPages.addAll(buildPage)
                     }
@@ -90,14 +91,14 @@ class MbZeroRacecourseContentFragment : Fragment() {
                         groupedEvent.add(event.markets[0])
                     }
 
-                    val buildPage = PageManagerMbZero.buildPage(
+                    val buildPage = PageManagerMbZero.buildRunnerList(
                         "none",
                         groupedEvent,
                         "All",
                         "racecourseGlobalPage",
-                        isByoRunnerPrices = false,
-                        isRunnersLimited = true,
-                        selectedDayIndex = 0
+                        filterOutRights = false,
+                        shallCount = true,
+                        eventPosition = 0
                     )
                     newPages.addAll(buildPage)
                 }
@@ -142,15 +143,15 @@ class MbZeroRacecourseContentFragment : Fragment() {
             events.forEach { event ->
                 markets.add(event.markets[0])
             }
-            val newPages: ArrayList<ListItem> = ArrayList(
-                PageManagerMbZero.buildPage(
+            val newPages: ArrayList<Runner> = ArrayList(
+                PageManagerMbZero.buildRunnerList(
                     "none",
                     markets,
                     "Races",
                     "racecourseGlobalPage",
-                    isByoRunnerPrices = false,
-                    isRunnersLimited = true,
-                    selectedDayIndex = 0
+                    filterOutRights = false,
+                    shallCount = true,
+                    eventPosition = 0
                 )
             )
 
@@ -158,7 +159,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 recyclerList.visibility = View.GONE
             } else {
                 recyclerList.visibility = View.VISIBLE
-                PageManagerMbZero.sortPage(newPages)
+                PageManagerMbZero.addEmptyRunner(newPages)
                 val recyclerEventsAdapterGlobal = RecyclerEventsAdapterGlobal(null, section!!, "globalPage", newPages, requireContext(), times, "none", prevPosition, sharedViewModel.lastUpdated)
                 recyclerEventsAdapterGlobal.setHasStableIds(true)
                 recyclerList.adapter = recyclerEventsAdapterGlobal
@@ -181,17 +182,17 @@ class MbZeroRacecourseContentFragment : Fragment() {
     private fun showSpecials(recyclerList: RecyclerView, events: List<Event>) {
         if (activity != null) {
 
-            var newPages: ArrayList<ListItem> = ArrayList()
+            var newPages: ArrayList<Runner> = ArrayList()
             events.forEach { event ->
                 val marketList = event.markets
-                val buildPage = PageManagerMbZero.buildPage(
+                val buildPage = PageManagerMbZero.buildRunnerList(
                     "none",
                     marketList,
                     section!!,
                     "racecourseGlobalPage",
-                    isByoRunnerPrices = false,
-                    isRunnersLimited = true,
-                    selectedDayIndex = -1
+                    filterOutRights = false,
+                    shallCount = true,
+                    eventPosition = -1
                 )
                 newPages.addAll(buildPage)
             }
@@ -201,7 +202,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
                 recyclerList.visibility = View.GONE
             } else {
                 recyclerList.visibility = View.VISIBLE
-                PageManagerMbZero.sortPage(newPages)
+                PageManagerMbZero.addEmptyRunner(newPages)
                 val recyclerEventsAdapterGlobal = RecyclerEventsAdapterGlobal(null, section!!, "globalPage", newPages, requireContext(), null, "none", -1, sharedViewModel.lastUpdated)
                 recyclerEventsAdapterGlobal.setHasStableIds(true)
                 recyclerList.adapter = recyclerEventsAdapterGlobal
@@ -274,7 +275,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
     private fun navigateToPage(urlName: String) {
 
-        val urlSuffix = PageManagerMbZero.getUrlSuffix(urlName)
+        val urlSuffix = PageManagerMbZero.getPreferredMarketTypes(urlName)
         if (urlSuffix == "") {
             viewModel.getSportEventsByUrlNameWithFilterPolling(
                 urlName,
@@ -290,7 +291,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
             }
             viewModel.getSportEventsByUrlNameWithFilterPolling(
                 urlName,
-                PageManagerMbZero.getUrlSuffix(cleanedUrl),
+                PageManagerMbZero.getPreferredMarketTypes(cleanedUrl),
                 null,
                 "ZERO"
             )
@@ -299,7 +300,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
     }
 
     private fun reloadPage(urlName: String) {
-        val urlSuffix = PageManagerMbZero.getUrlSuffix(urlName)
+        val urlSuffix = PageManagerMbZero.getPreferredMarketTypes(urlName)
         if (urlSuffix == "") {
             viewModel.getSportEventsByUrlNameWithFilter(
                 urlName,
@@ -316,7 +317,7 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
             viewModel.getSportEventsByUrlNameWithFilter(
                 urlName,
-                PageManagerMbZero.getUrlSuffix(cleanedUrl),
+                PageManagerMbZero.getPreferredMarketTypes(cleanedUrl),
                 null,
                 "ZERO"
             )
@@ -429,19 +430,19 @@ class MbZeroRacecourseContentFragment : Fragment() {
 
                 } else {
 
-                    val groupedByDate = PageManagerMbZero.groupByTime(filteredEvents.events)
+                    val groupedByDate = PageManagerMbZero.buildGlobalTimeItems(filteredEvents.events)
                     val groupedEvent = ArrayList<Event>()
                     val tempDate: String = selectedDate
                     if (selectedDate == "") {
-                        var firstDate = groupedByDate[selectedDayIndex].dateString
+                        var firstDate = groupedByDate[selectedDayIndex].date
                         groupedByDate.forEach { item ->
-                            if (item.dateString == firstDate) {
+                            if (item.date == firstDate) {
                                 groupedEvent.addAll(item.events)
                             }
                         }
                     } else {
                         groupedByDate.forEach { item ->
-                            if (item.dateString == tempDate) {
+                            if (item.date == tempDate) {
                                 groupedEvent.addAll(item.events)
                             }
                         }

@@ -239,7 +239,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             recyclerList.visibility = View.GONE
         } else {
             recyclerList.visibility = View.VISIBLE
-            PageManagerMbZero.prepareRunners(runners)
+            PageManagerMbZero.addEmptyRunner(runners)
             val adapter = RecyclerEventsAdapterGlobal(
                 selectedItem,
                 section!!,
@@ -273,16 +273,16 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
         val runners: MutableList<Runner> = ArrayList()
         var eventN = 0
         for (event in events) {
-            PageManagerMbZero.prepareMarkets(event!!.markets, "none", true)
+            PageManagerMbZero.filterMarketsByMarketType(event!!.markets, "none", true)
             runners.addAll(
-                PageManagerMbZero.getRunners(
+                PageManagerMbZero.buildRunnerList(
                     "none",
                     event.markets,
                     section!!,
                     "globalPageOutright",
-                    isShowFixture = false,
-                    isShowMarketName = true,
-                    eventNumber = eventN.also { eventN++ }
+                    filterOutRights = false,
+                    shallCount = true,
+                    eventPosition = eventN.also { eventN++ }
                 )
             )
         }
@@ -300,8 +300,8 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                     if (tag.metaTags.isNotEmpty()) {
                         for (tempTag in tag.metaTags) {
                             val navTag = ListItem()
-                            navTag.urlPath = tempTag.getUrlPath()
-                            navTag.urlName = tempTag.urlName
+                            navTag.path = tempTag.getUrlPath()
+                            navTag.data = tempTag.urlName
                             navTag.name = tempTag.name
                             for (event in events) {
                                 if (event!!.urlName.data == tempTag.urlName) {
@@ -321,7 +321,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             }
 
 
-        PageManagerMbZero.prepareRunners(runners)
+        PageManagerMbZero.addEmptyRunner(runners)
         val adapter = RecyclerEventsAdapterGlobal(
             selectedItem,
             section!!,
@@ -449,7 +449,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                     }
                 } else if (section.equals("Now & Next", ignoreCase = true)) {
                     val startTime = DateTime(event.start)
-                    if (event.isInRunningFlag || startTime.isBefore(startDate.millis)) {
+                    if (event.inRunningFlag || startTime.isBefore(startDate.millis)) {
                         finalList.add(event)
                     }
                 }
@@ -497,21 +497,21 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     private fun requestEvents(name: String) {
         val sport = if (name.contains(",")) name.substring(0, name.indexOf(",")) else name
         if (section == "Now & Next") {
-            viewModel.getSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilter(name, PageManagerMbZero.getPreferredMarketTypes(sport), edgeIn18Hours(), "ZERO")
         } else if (PagesUtils.isKnownSport(section!!)) {
-                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
+                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getPreferredMarketTypes(sport), edgeIn12Hours(), "ZERO")
             } else {
-                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
+                viewModel.getSportEventsByUrlNameWithFilter(name,PageManagerMbZero.getPreferredMarketTypes(sport), null, "ZERO")
         }
     }
     private fun updateEvents(name: String) {
         val sport = if (name.contains(",")) name.substring(0, name.indexOf(",")) else name
         if (section == "Now & Next") {
-            viewModel.getSportEventsByUrlNameWithFilterPolling(name, PageManagerMbZero.getSportFilter(sport), edgeIn18Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name, PageManagerMbZero.getPreferredMarketTypes(sport), edgeIn18Hours(), "ZERO")
         } else if (PagesUtils.isKnownSport(section!!)) {
-            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getSportFilter(sport), edgeIn12Hours(), "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getPreferredMarketTypes(sport), edgeIn12Hours(), "ZERO")
         } else {
-            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getSportFilter(sport), null, "ZERO")
+            viewModel.getSportEventsByUrlNameWithFilterPolling(name,PageManagerMbZero.getPreferredMarketTypes(sport), null, "ZERO")
         }
     }
     private fun buildUrlName(): String {
@@ -651,7 +651,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     private fun addRunners(
         runners: MutableList<Runner>,
         viewType: String?,
-        markets: List<Market>,
+        markets: MutableList<Market>,
         section: String?
     ) {
         val validateExpanded =
@@ -664,62 +664,62 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 Log.d("PROCESS","Nothing to do")
             } else if (viewType == "one_x_two" || viewType == "money_line") {
                 if (validateExpanded) {
-                    PageManagerMbZero.prepareMarkets(
+                    PageManagerMbZero.filterMarketsByMarketType(
                         markets,
                         sectionTypes!![selectedItem!!.data]!!,
                         false
                     )
                 } else {
-                    PageManagerMbZero.prepareMarkets(markets, "none", true)
+                    PageManagerMbZero.filterMarketsByMarketType(markets, "none", true)
                 }
             } else if (viewType == "outright") {
-                PageManagerMbZero.prepareMarkets(markets, "none", !section!!.contains("Matchups"))
+                PageManagerMbZero.filterMarketsByMarketType(markets, "none", !section!!.contains("Matchups"))
             } else {
-                PageManagerMbZero.prepareMarkets(markets, "none", false)
+                PageManagerMbZero.filterMarketsByMarketType(markets, "none", false)
             }
 
         if (section.equals("Specials", ignoreCase = true)) {
             runners.addAll(
-                PageManagerMbZero.getRunners(
+                PageManagerMbZero.buildRunnerList(
                     "none",
                     markets,
                     this.section!!,
                     "detailPage",
-                    isShowFixture = false,
-                    isShowMarketName = true,
-                    eventNumber = -1
+                    filterOutRights = false,
+                    shallCount = true,
+                    eventPosition = -1
                 )
             )
         } else if (viewType == "outright") {
             runners.addAll(
-                PageManagerMbZero.getRunners("none", markets, this.section!!, "gGlobalPage",
-                    isShowFixture = true,
-                    isShowMarketName = true,
-                    eventNumber = -1
+                PageManagerMbZero.buildRunnerList("none", markets, this.section!!, "gGlobalPage",
+                    filterOutRights = true,
+                    shallCount = true,
+                    eventPosition = -1
                 )
             )
         } else if (validateExpanded) {
             runners.addAll(
-                PageManagerMbZero.getRunners(
+                PageManagerMbZero.buildRunnerList(
                     sectionTypes!![selectedItem!!.data]!!,
                     markets,
                     this.section!!,
                     "gGlobalPage",
-                    isShowFixture = true,
-                    isShowMarketName = true,
-                    eventNumber = -1
+                    filterOutRights = true,
+                    shallCount = true,
+                    eventPosition = -1
                 )
             )
         } else {
             runners.addAll(
-                PageManagerMbZero.getRunners(
+                PageManagerMbZero.buildRunnerList(
                     "none",
                     markets,
                     this.section!!,
                     "gGlobalPage",
-                    isShowFixture = false,
-                    isShowMarketName = true,
-                    eventNumber = -1
+                    filterOutRights = false,
+                    shallCount = true,
+                    eventPosition = -1
                 )
             )
         }
@@ -772,7 +772,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             if (adapter != null) {
                 val globalAdapter = adapter as? RecyclerEventsAdapterGlobal
                 if (globalAdapter != null) {
-                    globalAdapter.setOffers(offers)
+                    globalAdapter.setMatchedOffers(offers)
                     globalAdapter.notifyDataSetChanged()
                 }
             }
@@ -784,9 +784,9 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun applyEvent(fragment: MbZeroSportOrCompetitionContentFragment, sportEvent: SportEvent) {
-        val event = DataUtils.filterSportEvent(sportEvent, false)
+        val event = DataUtils.filterSportEvents(sportEvent, false)
         if (fragment.activity != null && fragment.binding != null) {
-            PageManagerMbZero.prepareEventMarkets(event.events, sectionTypes!![fragment.selectedItem!!.data]!!)
+            PageManagerMbZero.addMissingMarkets(event.events, sectionTypes!![fragment.selectedItem!!.data]!!)
             if (fragment.navigation!!.size == 1 && event.events.size == 1) {
                 val directions = MbZeroSportOrCompetitionContainerFragmentDirections
                     .actionMbZeroSportOrCompetitionContainerFragmentToMbZeroEventContainerFragment(event.events[0].id)
@@ -810,9 +810,9 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
     }
 
     private fun applyLiveEvent(fragment: MbZeroSportOrCompetitionContentFragment, sportEvent: SportEvent) {
-        val event = DataUtils.filterSportEvent(sportEvent, false)
+        val event = DataUtils.filterSportEvents(sportEvent, false)
         if (fragment.activity != null && fragment.binding != null) {
-            PageManagerMbZero.prepareEventMarkets(event.events, sectionTypes!![fragment.selectedItem!!.data]!!)
+            PageManagerMbZero.addMissingMarkets(event.events, sectionTypes!![fragment.selectedItem!!.data]!!)
             var runners: MutableList<Runner> = ArrayList()
             val filteredEvents: MutableList<Event?> =
                 if (fragment.section.equals("Popular", ignoreCase = true) || fragment.section.equals("Now & Next", ignoreCase = true)) {
@@ -828,14 +828,14 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 var eventN = 0
                 for (tempEvent in filteredEvents) {
                     runners.addAll(
-                        PageManagerMbZero.getRunners(
+                        PageManagerMbZero.buildRunnerList(
                             "none",
                             tempEvent!!.markets,
                             fragment.section!!,
                             "globalPageOutright",
-                            isShowFixture = false,
-                            isShowMarketName = true,
-                            eventNumber = eventN
+                            filterOutRights = false,
+                            shallCount = true,
+                            eventPosition = eventN
                         )
                     )
                     eventN++
@@ -846,19 +846,19 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             if (fragment.binding!!.recyclerList.adapter != null) {
                 if (fragment.section.equals("Now & Next", ignoreCase = true)) {
                     if (fragment.binding!!.recyclerList.adapter != null) {
-                        PageManagerMbZero.prepareRunners(runners)
+                        PageManagerMbZero.addEmptyRunner(runners)
                         val adapter = fragment.binding!!.recyclerList.adapter as RecyclerEventsAdapterGlobal?
-                        adapter!!.refreshData(
+                        adapter!!.updateData(
                             fragment.section!!,
                             "globalPage",
                             runners,
                             fragment.requireContext(),
-                            sectionTypes!![fragment.selectedItem!!.getUrlPath()[0]]!!
+                            sectionTypes!![fragment.selectedItem!!.path[0]]!!
                         )
                     }
                 }
                 if (sectionTypes!![fragment.selectedItem!!.data] != null) {
-                    PollingUtils.updateRunners(
+                    PollingUtils.refreshRunners(
                         runners,
                         fragment.binding!!.recyclerList,
                         false,

@@ -96,7 +96,7 @@ public class GridRecyclerTimeTilesAdapter extends RecyclerView.Adapter {
         return (LlTimeItem) items.get(id);
     }
 
-    public List getItems() {
+    public List<LlTimeItem> getItems() {
         return items;
     }
 
@@ -141,7 +141,7 @@ public class GridRecyclerTimeTilesAdapter extends RecyclerView.Adapter {
             } else if (item.getEvent().getId().compareTo(highlightedValue) == 0) {
                 binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099823));
 
-                if (item.getEvent().isInRunningFlag()) {
+                if (item.getEvent().getInRunningFlag()) {
                     binding.startTimeText.setVisibility(View.VISIBLE);
                     binding.startTimeText.setTextColor(ContextCompat.getColor(context, 2131100567));
                     binding.startTimeText.setText(context.getString(2132017823));
@@ -153,7 +153,7 @@ public class GridRecyclerTimeTilesAdapter extends RecyclerView.Adapter {
             } else {
                 binding.containerLayout.setBackgroundTintList(null);
 
-                if (item.getEvent().isInRunningFlag()) {
+                if (item.getEvent().getInRunningFlag()) {
                     binding.startTimeText.setVisibility(View.VISIBLE);
                     binding.startTimeText.setTextColor(ContextCompat.getColor(context, 2131099822));
                     binding.startTimeText.setText(context.getString(2132017823));

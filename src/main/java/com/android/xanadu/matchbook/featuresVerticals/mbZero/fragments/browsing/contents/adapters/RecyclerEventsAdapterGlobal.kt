@@ -68,7 +68,7 @@ class RecyclerEventsAdapterGlobal(
     internal val raceNames: List<LlGlobalTimeItem>? = hrRaceNames
     internal var selectedPosition: Int = prevPosition
     private val openingTime: DateTime? = bettingOpeningTime
-    private var matchedOffers: MutableList<Offers.Offer?>? = ArrayList()
+    private var matchedOffers: List<Offers.Offer?>? = ArrayList()
 
     private class RunnerViewHolder(convertView: View) : RecyclerView.ViewHolder(
         convertView
@@ -875,7 +875,7 @@ class RecyclerEventsAdapterGlobal(
         }
     }
 
-    fun setMatchedOffers(matchedOffers: MutableList<Offers.Offer?>?) {
+    fun setMatchedOffers(matchedOffers: List<Offers.Offer?>?) {
         this.matchedOffers = matchedOffers
     }
 
