@@ -21,21 +21,21 @@ public final class FragmentKycOnboardingBinding {
     /** Root FrameLayout of the fragment. */
     private final FrameLayout rootView;
 
-    public final TextView bigTitle;
+    public final TextView msgWhy;
 
-    public final TextView captionText;
+    public final TextView subtitleText;
 
-    public final TextView detailsText;
+    public final TextView detailText;
 
-    public final MaterialButton done;
+    public final MaterialButton actionButton;
 
     public final ProgressBar progressBar;
 
-    public final TextView secondaryCaptionText;
+    public final TextView footnoteText;
 
-    public final TextView tapToAllowCamera;
+    public final TextView descriptionText;
 
-    public final ScrollView topScrollView;
+    public final ScrollView scrollView;
 
     public final ImageView xyoOnboardImage;
 
@@ -51,14 +51,14 @@ public final class FragmentKycOnboardingBinding {
             final ScrollView topScrollView,
             final ImageView xyoOnboardImage) {
         this.rootView = rootView;
-        this.bigTitle = bigTitle;
-        this.captionText = captionText;
-        this.detailsText = detailsText;
-        this.done = done;
+        this.msgWhy = bigTitle;
+        this.subtitleText = captionText;
+        this.detailText = detailsText;
+        this.actionButton = done;
         this.progressBar = progressBar;
-        this.secondaryCaptionText = secondaryCaptionText;
-        this.tapToAllowCamera = tapToAllowCamera;
-        this.topScrollView = topScrollView;
+        this.footnoteText = secondaryCaptionText;
+        this.descriptionText = tapToAllowCamera;
+        this.scrollView = topScrollView;
         this.xyoOnboardImage = xyoOnboardImage;
     }
 

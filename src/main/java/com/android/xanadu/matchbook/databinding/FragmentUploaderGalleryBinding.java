@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 import com.android.xanadu.matchbook.R;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class FragmentUploaderGalleryBinding implements ViewBinding {
@@ -21,10 +23,18 @@ public final class FragmentUploaderGalleryBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
-  private FragmentUploaderGalleryBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView countText, @NonNull MaterialTextView titleText) {
+  @NonNull
+  public final RecyclerView galleryList;
+
+  @NonNull
+  public final MaterialButton doneButton;
+
+  private FragmentUploaderGalleryBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView countText, @NonNull MaterialTextView titleText, @NonNull RecyclerView galleryList, @NonNull MaterialButton doneButton) {
     this.rootView = rootView;
     this.countText = countText;
     this.titleText = titleText;
+    this.galleryList = galleryList;
+    this.doneButton = doneButton;
   }
 
   @Override
@@ -64,7 +74,19 @@ public final class FragmentUploaderGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUploaderGalleryBinding((LinearLayout) rootView, countText, titleText);
+      id = R.id.galleryList;
+      RecyclerView galleryList = ViewBindings.findChildViewById(rootView, id);
+      if (galleryList == null) {
+        break missingId;
+      }
+
+      id = R.id.doneButton;
+      MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
+        break missingId;
+      }
+
+      return new FragmentUploaderGalleryBinding((LinearLayout) rootView, countText, titleText, galleryList, doneButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

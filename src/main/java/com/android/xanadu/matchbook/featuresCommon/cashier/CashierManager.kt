@@ -106,7 +106,7 @@ class CashierManager private constructor(){
         val intent = Intent(owner, CashierActivity::class.java)
         intent.putExtra("ACTION", action)
         owner.startActivity(intent)
-        MbTrackingBasics.getInstance().sendEvent(eventName = MbTrackingBasics.EventNames.DID_ACCESS_CASHIER, data = hashMapOf(
+        MbTrackingBasics.getInstance().sendEvent(eventName = MbTrackingBasics.EventNames.DID_ACCESS_CASHIER, eventData = hashMapOf(
             MbTrackingBasics.EventFieldsNames.CASHIER_ACTION to action))
     }
 
@@ -133,7 +133,7 @@ class CashierManager private constructor(){
                 setupClickListeners()
                 observeLimitsResult()
 
-                viewModel.loadLimits()
+                viewModel.getUserNetDepositLimits()
             }
         }
 
@@ -159,7 +159,7 @@ class CashierManager private constructor(){
         }
 
         private fun observeLimitsResult() {
-            viewModel.limitsResult.observe(this) { result ->
+            viewModel.netDepositLimitLiveData.observe(this) { result ->
                 onLimitsResult(result)
             }
         }
@@ -203,7 +203,7 @@ class CashierManager private constructor(){
             binding!!.progressBar.visibility = View.VISIBLE
             binding!!.contentLayout.visibility = View.GONE
 
-            viewModel.loadLimits()
+            viewModel.getUserNetDepositLimits()
         }
 
         private fun onCloseClick(view: View){

@@ -41,7 +41,7 @@ internal class CashierManagerManageDepositNavigationActionStepCashierStatusClosu
                     DialogManager.manageCashierDepositOrWithdrawalAccessDialog(activity as AppCompatActivity, account.cashierStatusOrDefault)
                 }
                 else -> {
-                    manager.checkNuveiStatusForDeposit(activity)
+                    manager.checkNuveiStatusAndNavigateToDepositIfPossible(activity)
                 }
             }
         }

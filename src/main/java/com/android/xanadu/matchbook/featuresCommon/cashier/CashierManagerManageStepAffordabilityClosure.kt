@@ -27,7 +27,7 @@ internal class CashierManagerManageStepAffordabilityClosure(
             val dialog = CashierManager.PaymentsLimitsChecksDialog(actions)
             dialog.show(activity.supportFragmentManager, dialog.tag)
         } else {
-            manager.navigateToCashierAction(activity, actions)
+            manager.navigateByAction(activity, actions)
         }
     }
 }

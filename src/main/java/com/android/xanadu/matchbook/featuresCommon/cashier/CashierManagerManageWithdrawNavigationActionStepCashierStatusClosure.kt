@@ -32,7 +32,7 @@ internal class CashierManagerManageWithdrawNavigationActionStepCashierStatusClos
                 DialogManager.manageCashierDepositOrWithdrawalAccessDialog(activity as AppCompatActivity, account.cashierStatusOrDefault)
             }
             else -> {
-                manager.openCashierWithAction(activity, "withdraw")
+                manager.openCashierActivity(activity, "withdraw")
             }
         }
     }

@@ -36,7 +36,7 @@ class CashierDeprecationFragment: Fragment() {
 
         binding!!.secondButton.setOnClickListener(::onCloseClick)
         // The launcher button is only offered when the remote configuration enables it
-        if (AppConfigAndConst.remoteConfig.getConfig().isLauncherEnabled()) {
+        if (AppConfigAndConst.remoteConfig.cashierDeprecation.update) {
             binding!!.firstButton.visibility = View.VISIBLE
             binding!!.firstButton.setOnClickListener(::onLauncherClick)
         } else {

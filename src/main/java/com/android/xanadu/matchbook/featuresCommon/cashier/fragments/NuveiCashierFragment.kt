@@ -222,7 +222,7 @@ class NuveiCashierFragment : Fragment() {
                      url.startsWith("matchbook://cashier_withdraw", true))
             {
                 // Restart the flow
-                cashierViewModel.requestCashierUrl(type)
+                cashierViewModel.getNuveiCashier(type)
 
                 // log analytics
                 MbTrackingBasics.requireInstance().sendEvent(
@@ -300,8 +300,8 @@ class NuveiCashierFragment : Fragment() {
             webChromeClient = CashierWebChromeClient()
         }
 
-        // observe the cashier url
-        cashierViewModel.cashierUrl().observe(viewLifecycleOwner)
+        // observe the deposit cashier url
+        cashierViewModel.nuveiDepositCashierLiveData.observe(viewLifecycleOwner)
         {
             it.fold(
                 {
@@ -317,8 +317,8 @@ class NuveiCashierFragment : Fragment() {
             )
         }
 
-        // observe the reloaded cashier url
-        cashierViewModel.reloadedCashierUrl().observe(viewLifecycleOwner)
+        // observe the withdraw cashier url
+        cashierViewModel.nuveiWithdrawCashierLiveData.observe(viewLifecycleOwner)
         {
             it.fold(
                 {
@@ -335,7 +335,7 @@ class NuveiCashierFragment : Fragment() {
         }
 
         // initialize the start of the flow
-        cashierViewModel.requestCashierUrl(type)
+        cashierViewModel.getNuveiCashier(type)
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ import com.android.xanadu.matchbook.featuresCommon.cashier.viewmodels.CashierVie
 import com.android.xanadu.matchbook.featuresCommon.kyc.KycActivity
 import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.misc.ui.UiUtils
-import com.android.xanadu.matchbook.misc.ui.setLinkifiedText
+import com.android.xanadu.matchbook.misc.ui.applyLinkSpans
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.utils.FormatUtils
 import com.google.android.material.button.MaterialButton
@@ -139,13 +139,13 @@ class OnboardingCashierFragment : Fragment() {
             }
             var amountSelected: Double? = null
             if (limitSelectedString != null) {
-                amountSelected = it.getAmount(it.getSelectedPosition())
+                amountSelected = it.getAmount(it.selectedPosition)
             }
             var isNoLimit: Boolean? = null
             if (binding!!.buttonNoGrossLimits.isSelected) {
                 isNoLimit = true
             }
-            viewModel.setGrossDepositLimit(
+            viewModel.updateUserGrossDepositLimits(
                 OnboardingGrossDepositLimitRequest(
                     SessionManager.getInstance().getUserAccount()!!.username,
                     SessionManager.getInstance().getUserId(),
@@ -158,19 +158,19 @@ class OnboardingCashierFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.cashierDataUrl.observe(viewLifecycleOwner) {
+        viewModel.nuveiStatusLiveData.observe(viewLifecycleOwner) {
             it!!.fold(::onNuveiUrlError, ::onNuveiUrlLoaded)
         }
-        viewModel.contentlets.observe(viewLifecycleOwner) {
+        viewModel.remoteCmsTextsLiveData.observe(viewLifecycleOwner) {
             it!!.fold(::showWarningsError, ::storeWarningLevels)
         }
-        viewModel.grossDepositLimitResult.observe(viewLifecycleOwner) {
+        viewModel.grossDepositLimitLiveData.observe(viewLifecycleOwner) {
             it!!.fold(::finishOnLimitError, ::onLimitRequestSuccess)
         }
-        viewModel.userAccount.observe(viewLifecycleOwner) {
+        viewModel.acceptUkTermsLiveData.observe(viewLifecycleOwner) {
             it!!.fold(::showUserAccountError, ::onUserAccountLoaded)
         }
-        viewModel.paymentLimit.observe(viewLifecycleOwner) {
+        viewModel.netDepositLimitLiveData.observe(viewLifecycleOwner) {
             it!!.fold(::showPaymentLimitError, ::showPaymentLimit)
         }
     }
@@ -184,7 +184,7 @@ class OnboardingCashierFragment : Fragment() {
             } else {
                 binding!!.contentLayout.visibility = View.GONE
                 binding!!.scrollView.visibility = View.VISIBLE
-                viewModel.loadPaymentLimit()
+                viewModel.getUserNetDepositLimits()
             }
         }
 
@@ -205,7 +205,7 @@ class OnboardingCashierFragment : Fragment() {
         handleDepositError(it)
     }
 
-    private fun onUserAccountLoaded(it: UserSession.UserAccount) {
+    private fun onUserAccountLoaded(it: Void?) {
         navigateToNuveiCashier()
     }
 
@@ -219,7 +219,7 @@ class OnboardingCashierFragment : Fragment() {
         binding!!.paymentLimitContainer.visibility = View.VISIBLE
         binding!!.subtitleText.text = String.format(
             getString(R.string.onboarding_cashier_subtitle_amount),
-            FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.datum.amount)
+            FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), it.datum.netMonthlyDeposit)
         )
     }
 
@@ -262,7 +262,7 @@ class OnboardingCashierFragment : Fragment() {
         if (message != "") {
             binding!!.scrollView.visibility = View.GONE
             binding!!.contentLayout.visibility = View.VISIBLE
-            setLinkifiedText(requireContext(), binding!!.firstDepositPlaceholder, message)
+            applyLinkSpans(requireContext(), binding!!.firstDepositPlaceholder, message)
             binding!!.actionButton.setOnClickListener(::onRetryClicked)
             return
         }
@@ -293,12 +293,12 @@ class OnboardingCashierFragment : Fragment() {
         requireActivity().finish()
     }
 
-    private fun onLimitRequestSuccess(it: Void?) {
+    private fun onLimitRequestSuccess(it: UserSession.UserAccount?) {
         checkAccountAndNavigate()
     }
 
     private fun onRetryClicked(view: View) {
-        viewModel.loadUserAccount()
+        viewModel.acceptUkTermsAndConditionFirstDeposit()
     }
 
     private fun setUpAmountRecyclerView() {
@@ -324,7 +324,7 @@ class OnboardingCashierFragment : Fragment() {
         binding!!.recyclerView.setHasFixedSize(true)
         adapter = RecyclerDepLimitAmountAdapter(requireActivity(), dataList)
         binding!!.recyclerView.adapter = adapter
-        adapter!!.setItemClickListener(
+        adapter!!.setClickListener(
             OnboardingCashierFragmentSetUpValuesForAmountRecyclerViewClosure(
                 dataList,
                 this,
@@ -332,7 +332,7 @@ class OnboardingCashierFragment : Fragment() {
             )
         )
         centerItem(mLayoutManager, null, 8)
-        adapter!!.setSelectedPosition(8)
+        adapter!!.selectedPosition = 8
 
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding!!.recyclerView)
@@ -373,7 +373,7 @@ class OnboardingCashierFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadCashierDataUrl(type)
+        viewModel.getNuveiStatus(type)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -385,7 +385,7 @@ class OnboardingCashierFragment : Fragment() {
             "deposit"
         }
 
-        viewModel.loadContentlets()
+        viewModel.getRemoteCmsTexts()
         setupButtons()
         observeViewModel()
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.xanadu.matchbook.featuresCommon.cashier.RecyclerDepLimitAmountAdapter
 
 class OnboardingCashierFragmentSetUpValuesForAmountRecyclerViewClosure(
-    private val amounts: MutableList<Double>,
+    private val amounts: List<Double>,
     private val fragment: OnboardingCashierFragment,
     private val manager: LinearLayoutManager
 
@@ -13,8 +13,8 @@ class OnboardingCashierFragmentSetUpValuesForAmountRecyclerViewClosure(
 
     override fun onItemClick(view: View?, position: Int) {
         if(position > 1 && position < amounts.size - 2 ) {
-            fragment.onAmountItemClicked(manager, view, position)
-            fragment.amountAdapter!!.setSelectedPosition(position)
+            fragment.centerItem(manager, view, position)
+            fragment.adapter!!.selectedPosition = position
         }
     }
 

@@ -16,7 +16,7 @@ class OnboardingCashierFragmentSetUpValuesForAmountRecyclerViewClosure2(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
             val centerView = snapHelper.findSnapView(manager)
-            fragment.amountAdapter!!.setSelectedPosition(manager.getPosition(centerView!!))
+            fragment.adapter!!.selectedPosition = manager.getPosition(centerView!!)
         }
     }
 

@@ -4,6 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.sdk.model.ContentletList
+import com.android.sdk.model.Either
+import com.android.sdk.model.MBError
+import com.android.sdk.model.NuveiCashierDataUrl
+import com.android.sdk.model.UserPaymentLimit
 import com.android.sdk.model.UserSession
 import com.android.sdk.model.fold
 import com.android.sdk.model.rgAndKyc.OnboardingGrossDepositLimitRequest
@@ -17,33 +22,33 @@ class CashierViewModel : ViewModel() {
     private val cashierRepository = CashierRepository.getInstance()
     private val rgRepository = RgRepository.getInstance()
 
-    private val _nuveiStatusLiveData = MutableLiveData<Any>()
-    private val _nuveiDepositCashierLiveData = MutableLiveData<Any>()
-    private val _nuveiWithdrawCashierLiveData = MutableLiveData<Any>()
+    private val _nuveiStatusLiveData = MutableLiveData<Either<MBError, NuveiCashierDataUrl>>()
+    private val _nuveiDepositCashierLiveData = MutableLiveData<Either<MBError, NuveiCashierDataUrl>>()
+    private val _nuveiWithdrawCashierLiveData = MutableLiveData<Either<MBError, NuveiCashierDataUrl>>()
 
-    private val _acceptUkTermsLiveData = MutableLiveData<Any>()
+    private val _acceptUkTermsLiveData = MutableLiveData<Either<MBError, Void?>>()
 
-    private val _netDepositLimitLiveData = MutableLiveData<Any>()
-    private val _grossDepositLimitLiveData = MutableLiveData<Any>()
+    private val _netDepositLimitLiveData = MutableLiveData<Either<MBError, UserPaymentLimit>>()
+    private val _grossDepositLimitLiveData = MutableLiveData<Either<MBError, UserSession.UserAccount?>>()
 
-    private val _remoteCmsTextsLiveData = MutableLiveData<Any>()
+    private val _remoteCmsTextsLiveData = MutableLiveData<Either<MBError, ContentletList>>()
 
-    val nuveiStatusLiveData: LiveData<Any>
+    val nuveiStatusLiveData: LiveData<Either<MBError, NuveiCashierDataUrl>>
         get() = _nuveiStatusLiveData
-    val nuveiDepositCashierLiveData: LiveData<Any>
+    val nuveiDepositCashierLiveData: LiveData<Either<MBError, NuveiCashierDataUrl>>
         get() = _nuveiDepositCashierLiveData
-    val nuveiWithdrawCashierLiveData: LiveData<Any>
+    val nuveiWithdrawCashierLiveData: LiveData<Either<MBError, NuveiCashierDataUrl>>
         get() = _nuveiWithdrawCashierLiveData
 
-    val acceptUkTermsLiveData: LiveData<Any>
+    val acceptUkTermsLiveData: LiveData<Either<MBError, Void?>>
         get() = _acceptUkTermsLiveData
 
-    val netDepositLimitLiveData: LiveData<Any>
+    val netDepositLimitLiveData: LiveData<Either<MBError, UserPaymentLimit>>
         get() = _netDepositLimitLiveData
-    val grossDepositLimitLiveData: LiveData<Any>
+    val grossDepositLimitLiveData: LiveData<Either<MBError, UserSession.UserAccount?>>
         get() = _grossDepositLimitLiveData
 
-    val remoteCmsTextsLiveData: LiveData<Any>
+    val remoteCmsTextsLiveData: LiveData<Either<MBError, ContentletList>>
         get() = _remoteCmsTextsLiveData
 
     fun getUserNetDepositLimits() {

@@ -169,7 +169,7 @@ class UploaderGalleryFragment : UploaderFragment() {
     private fun updateSubmitButton(files: List<UploadFile>) {
         binding!!.apply {
             // Submitting is possible only when there are files and all of them are pending
-            doneButton.isEnabled = files.isNotEmpty() && files.all { (status) ->
+            doneButton.isEnabled = files.isNotEmpty() && files.all { (_, _, status) ->
                 status == Status.PENDING
             }
             doneButton.setOnClickListener {
@@ -190,7 +190,7 @@ class UploaderGalleryFragment : UploaderFragment() {
 
     private fun refreshDeleteButton(files: MutableList<UploadFile>) {
         context?.let { context ->
-            for ((status) in files) {
+            for ((_, _, status) in files) {
                 if (status == Status.TO_DELETE || status == Status.ERROR_TO_DELETE) {
                     titleView.visibility = View.VISIBLE
                     titleView.setText(getString(R.string.click_to_delete))
@@ -200,7 +200,7 @@ class UploaderGalleryFragment : UploaderFragment() {
                 }
             }
             titleView.setOnClickListener {
-                files.retainAll { (status) -> status != Status.TO_DELETE && status != Status.ERROR_TO_DELETE }
+                files.retainAll { (_, _, status) -> status != Status.TO_DELETE && status != Status.ERROR_TO_DELETE }
                 adapter?.apply {
                     notifyDataSetChanged()
                 }
@@ -216,7 +216,7 @@ class UploaderGalleryFragment : UploaderFragment() {
             if (!isUploadActive) {
                 return
             }
-            allList.retainAll { (status) -> status != Status.UPLOADED }
+            allList.retainAll { (_, _, status) -> status != Status.UPLOADED }
             if (allList.isEmpty()) {
                 val doc = requireActivity() as AppCompatActivity
                 DialogManager.showDocUploadedDialog(doc)

@@ -153,7 +153,7 @@ class KycOnboardingFragment : UploaderFragment() {
     private fun setupUi() {
 
         // Set screen title
-        setTitle(getScreenTitle())
+        setTitle(screenTitle)
         val binding = binding ?: return
 
         binding.progressBar.visibility = View.VISIBLE
