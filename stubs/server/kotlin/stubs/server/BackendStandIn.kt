@@ -25,6 +25,8 @@
  *  - betbuilder/precanned.json: the events with Bet Builder and their precanned bets.
  *  - http/casino-api/api/v1/games.json: the casino games, also behind /games/{id} and /games/{id}/open.
  *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
+ *  - pages/nuvei/...: the web cashier's pages (deposit, withdraw, payment result); the Nuvei URLs of
+ *    http/cashier/api/v1/nuvei/*.json are relative to this server.
  */
 package stubs.server
 
@@ -295,6 +297,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path.startsWith("/casino-play/") -> casinoGame(segments[1])?.let {
                 MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h1>${it["title"]}</h1><p>Stand-in game page</p></body></html>")
+            } ?: notFound()
+
+            // ---- Nuvei cashier: its URL (data file, relative) points at a page of this server
+            path.matches(Regex("/cashier/api/v1/nuvei/(deposit|withdraw)")) && method == "GET" ->
+                if (loggedIn(request)) obj(load("http$path.json") ?: "{}").let { ok(json.toJson(it + ("url" to "$url${it["url"]}"))) } else notLoggedIn()
+            path.startsWith("/nuvei/") && method == "GET" -> load("pages$path")?.let {
+                MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody(it)
             } ?: notFound()
 
             // ---- configurations, or only the features asked for (?features=multiples,...)

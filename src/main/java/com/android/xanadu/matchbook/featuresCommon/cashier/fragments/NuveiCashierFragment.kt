@@ -51,12 +51,12 @@ class NuveiCashierFragment : Fragment() {
     }
 
     private fun FragmentCashierNuveiBinding.bindClickListeners() {
-        footer.gamblingControlLink.setOnClickListener { openGamblingControlSite() }
-        footer.gamblingCommissionLink.setOnClickListener { openGamblingCommissionSite() }
-        footer.gamCareLink.setOnClickListener { openGamCareSite() }
-        footer.gamStopLink.setOnClickListener { openGamStopSite() }
-        footer.takeTimeToThinkLink.setOnClickListener { openTakeTimeSite() }
-        footer.underageGamblingLink.setOnClickListener { openUnderageGamblingSupport() }
+        footer.secondImage.setOnClickListener { openGamblingControlSite() }
+        footer.fourthImage.setOnClickListener { openGamblingCommissionSite() }
+        footer.fifthImage.setOnClickListener { openGamCareSite() }
+        footer.thirdImage.setOnClickListener { openGamStopSite() }
+        footer.sixthImage.setOnClickListener { openTakeTimeSite() }
+        footer.firstImage.setOnClickListener { openUnderageGamblingSupport() }
     }
 
     private fun openGamblingControlSite() {
@@ -306,7 +306,7 @@ class NuveiCashierFragment : Fragment() {
             it.fold(
                 {
                     UiErrorUtils.showError(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         error = it
                     )
                     binding?.textView?.visibility = View.VISIBLE
@@ -323,7 +323,7 @@ class NuveiCashierFragment : Fragment() {
             it.fold(
                 {
                     UiErrorUtils.showError(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         error = it
                     )
                     binding?.textView?.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class RecyclerCurrentAdapter(
     }
 
     private fun bindRow(binding: RowReportsCurrentBetsBinding, currentBet: UICurrentBet, position: Int) {
-        if (currentBet.isCancellable == true) {
+        if (currentBet.cancellable == true) {
             binding.topLayout.visibility = View.VISIBLE
             binding.middleLayout.visibility = View.VISIBLE
         } else {
@@ -50,9 +50,9 @@ class RecyclerCurrentAdapter(
             } else {
                 binding.middleLayout.visibility = View.VISIBLE
             }
-            if (currentBet.selection.id.equals(dataSet[position - 1].selection.id, ignoreCase = true)
+            if (currentBet.selection.runnerId.equals(dataSet[position - 1].selection.runnerId, ignoreCase = true)
                 && currentBet.selection.market.eventName.equals(dataSet[position - 1].selection.market.eventName, ignoreCase = true)
-                && currentBet.selection.selectionName.equals(dataSet[position - 1].selection.selectionName, ignoreCase = true)
+                && currentBet.selection.runnerName.equals(dataSet[position - 1].selection.runnerName, ignoreCase = true)
             ) {
                 binding.bottomLayout.visibility = View.GONE
                 binding.detailsLayout.visibility = View.GONE
@@ -62,7 +62,7 @@ class RecyclerCurrentAdapter(
             }
         }
 
-        if (currentBet.bet.isBackBet) {
+        if (currentBet.currentBets.selection.side.equals("back", ignoreCase = true)) {
             if (currentBet.profitLoss.equals("back", ignoreCase = true)) {
                 binding.referenceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_reports_green_arrow, 0)
                 binding.potentialReturn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -79,12 +79,12 @@ class RecyclerCurrentAdapter(
         } else {
             binding.eventName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
-        if (currentBet.isLive) {
+        if (currentBet.live) {
             binding.footerLayout.visibility = View.VISIBLE
         } else {
             binding.footerLayout.visibility = View.GONE
         }
-        if (currentBet.isVisible) {
+        if (currentBet.visible) {
             binding.footerLayout.visibility = View.VISIBLE
         } else {
             binding.footerLayout.visibility = View.GONE
@@ -100,7 +100,7 @@ class RecyclerCurrentAdapter(
 
     private fun setBetsVisibility(market: CurrentBets.Market, visibility: Boolean) {
         for (bet in dataSet) {
-            if (bet.selection.market == market) bet.isVisible = visibility
+            if (bet.selection.market == market) bet.visible = visibility
         }
         notifyDataSetChanged()
     }
@@ -153,11 +153,11 @@ class RecyclerCurrentAdapter(
 
         fun bind(currentBet: UICurrentBet, position: Int) {
             bindRow(binding, currentBet, position)
-            binding.rowLayout.setOnClickListener {
-                val visible = !currentBet.isVisible
+            binding.root.setOnClickListener {
+                val visible = !currentBet.visible
                 setBetsVisibility(currentBet.selection.market, visible)
             }
-            binding.currentBet = currentBet
+            binding.setCurrentBet(currentBet)
             binding.executePendingBindings()
         }
     }

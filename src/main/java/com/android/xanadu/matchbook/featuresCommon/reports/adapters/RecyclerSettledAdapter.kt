@@ -22,11 +22,11 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
 
     private fun applyRowVisibility(binding: RowReportsSettledBinding, settledBet: UISettledBet?, position: Int) {
 
-        if (settledBet!!.isSettled) {
+        if (settledBet!!.settled) {
             binding.centerColumn.visibility = View.VISIBLE
         } else binding.centerColumn.visibility = View.GONE
 
-        if (settledBet.isVoided) {
+        if (settledBet.voided) {
             binding.leftColumn.visibility = View.VISIBLE
         } else binding.leftColumn.visibility = View.GONE
 
@@ -41,9 +41,9 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
                 binding.centerColumn.visibility = View.GONE
             } else binding.centerColumn.visibility = View.VISIBLE
 
-            if (settledBet.selection.selectionId.equals(items[position - 1]!!.selection.selectionId, ignoreCase = true) &&
+            if (settledBet.selection.runnerId.equals(items[position - 1]!!.selection.runnerId, ignoreCase = true) &&
                 settledBet.selection.market.eventName.equals(items[position - 1]!!.selection.market.eventName, ignoreCase = true) &&
-                settledBet.selection.settledTime.equals(items[position - 1]!!.selection.settledTime, ignoreCase = true)
+                settledBet.selection.market.settledTime.equals(items[position - 1]!!.selection.market.settledTime, ignoreCase = true)
             ) {
                 binding.rightColumn.visibility = View.GONE
                 binding.detailsRow.visibility = View.GONE
@@ -53,7 +53,7 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
             }
         }
 
-        if (settledBet.bet.isBackBet) {
+        if (settledBet.settledBet.selection.side.equals("back", ignoreCase = true)) {
             if (settledBet.reference.equals("back", ignoreCase = true)) {
                 binding.priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.settledText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_list_view, 0)
@@ -70,15 +70,15 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
             binding.betTypeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_icon_betr_banked, 0, 0, 0)
         } else binding.betTypeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-        if (settledBet.isWinning) {
+        if (settledBet.winning) {
             binding.footerRow.visibility = View.VISIBLE
         } else binding.footerRow.visibility = View.GONE
 
-        if (settledBet.isSelected) {
+        if (settledBet.selected) {
             binding.summaryRow.visibility = View.VISIBLE
         } else binding.summaryRow.visibility = View.GONE
 
-        binding.iconRight.setImageResource(PagesUtils.getSportIconResId(PagesUtils.instance.getSportUrlName(settledBet.marketName)))
+        binding.iconRight.setImageResource(PagesUtils.getSportIconResId(PagesUtils.getSportUrlName(settledBet.marketName)))
     }
 
     override fun getItemCount(): Int {
@@ -121,9 +121,9 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
 
             applyRowVisibility(binding, settledBet, position)
 
-            binding.referenceText.setOnClickListener { setToggleVisibility(settledBet!!.selection.market, !settledBet.isSelected) }
+            binding.referenceText.setOnClickListener { setToggleVisibility(settledBet!!.selection.market, !settledBet.selected) }
 
-            binding.bet = settledBet
+            binding.setBet(settledBet)
             binding.executePendingBindings()
         }
     }
@@ -143,7 +143,7 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
     private fun setToggleVisibility(market: SettledBets.Market?, toggle: Boolean) {
         for (item in items) {
             if (item!!.selection.market == market) {
-                item.isSelected = toggle
+                item.selected = toggle
             }
         }
         notifyDataSetChanged()

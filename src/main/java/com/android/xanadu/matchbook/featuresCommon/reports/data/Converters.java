@@ -22,9 +22,9 @@ public class Converters {
     /**
      * accepts incoming API model objects and maps them to UI equivalent
      */
-    public static List currentBetsToUi(List list) {
+    public static List<UICurrentBet> currentBetsToUi(List<CurrentBets.Market.Selection.Bet> list) {
 
-        List result = new LinkedList();
+        List<UICurrentBet> result = new LinkedList<>();
 
         for (Object object : list) {
             CurrentBets.Market.Selection.Bet bet = (CurrentBets.Market.Selection.Bet) object;
@@ -68,9 +68,9 @@ public class Converters {
         return result;
     }
 
-    public static List settledBetsToUi(List list) {
+    public static List<UISettledBet> settledBetsToUi(List<SettledBets.Market.Selection.Bet> list) {
 
-        List result = new LinkedList();
+        List<UISettledBet> result = new LinkedList<>();
 
         for (Object object : list) {
             SettledBets.Market.Selection.Bet bet = (SettledBets.Market.Selection.Bet) object;
@@ -111,9 +111,9 @@ public class Converters {
         return result;
     }
 
-    public static List transactionsToUi(List list) {
+    public static List<UITransaction> transactionsToUi(List<Transactions.Transaction> list) {
 
-        List result = new LinkedList();
+        List<UITransaction> result = new LinkedList<>();
 
         for (Object object : list) {
             Transactions.Transaction bet = (Transactions.Transaction) object;

@@ -59,8 +59,8 @@ class CurrentBetsContentFragment : Fragment() {
         return listItems
     }
 
-    private fun getSportNames(items: List<String>): LinkedList<String?> {
-        val sportNames = LinkedList<String?>()
+    private fun getSportNames(items: List<String>): LinkedList<String> {
+        val sportNames = LinkedList<String>()
         for (item in buildSportItems(items)) {
             sportNames.add(item.name)
         }
@@ -115,7 +115,7 @@ class CurrentBetsContentFragment : Fragment() {
     }
 
     private fun hasFlaggedBet(items: List<UICurrentBet>): Boolean {
-        return items.any { it.isSelected }
+        return items.any { it.selected }
     }
 
     private fun handleUnmatchedResult(result: Either<MBError, CurrentBets>) {
@@ -176,7 +176,7 @@ class CurrentBetsContentFragment : Fragment() {
                         var selectionIndex = 0
                         val bets =
                             if (isMatched) selection.bets
-                            else selection.offerList
+                            else selection.offers
                         for (bet in bets) {
                             marketIndex++
                             if (selectionIndex == 0) {

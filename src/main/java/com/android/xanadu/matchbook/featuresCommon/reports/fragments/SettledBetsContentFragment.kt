@@ -50,14 +50,14 @@ class SettledBetsContentFragment : Fragment() {
     internal var selectedDateRange = 1
 
     private var sportIds: MutableList<String> = ArrayList()
-    private var sportNames: MutableList<String?> = ArrayList()
+    private var sportNames: MutableList<String> = ArrayList()
 
     private var minDate: Long = -1
     private var maxDate: Long = -1
 
     // Custom Dialog
     private fun showSportDialog(
-        sportNames: List<String?>,
+        sportNames: List<String>,
         sportIds: List<String?>,
         summaryRange: View
     ) {
@@ -248,7 +248,7 @@ class SettledBetsContentFragment : Fragment() {
         return format.format(cal.time)
     }
 
-    private fun buildSportItems(dataList: List<String?>): LinkedList<ListItem> {
+    private fun buildSportItems(dataList: List<String>): LinkedList<ListItem> {
         val contentItems = LinkedList<ListItem>()
 
         // all sports
@@ -267,7 +267,7 @@ class SettledBetsContentFragment : Fragment() {
 
     private fun updateContent(
         sportIds: List<String?>,
-        sportNames: List<String?>,
+        sportNames: List<String>,
         currentList: List<SettledBets.Market.Selection.Bet>
     ) {
         if (context == null || binding == null) {
@@ -303,7 +303,7 @@ class SettledBetsContentFragment : Fragment() {
 
     private fun anyBetFlagged(currentList: List<UISettledBet>): Boolean {
         for (bet in currentList) {
-            if (bet.isLive) {
+            if (bet.live) {
                 return true
             }
         }
@@ -341,15 +341,15 @@ class SettledBetsContentFragment : Fragment() {
                     selection.market = market
                     var i = 0
 
-                    for (bet in selection.betList) {
+                    for (bet in selection.bets) {
                         index++
                         if (i == 0) {
-                            bet.setHasHeader(true)
-                            bet.setHasSubHeader(true)
+                            bet.hasHeader = true
+                            bet.hasSubHeader = true
                             i++
                         }
                         if (index == numBets) {
-                            bet.setHasFooter(true)
+                            bet.hasFooter = true
                         }
 
                         bet.selection = selection

@@ -41,7 +41,7 @@ import java.util.Locale
 /**
  * User transactions detail view
  */
-internal class TransactionsContentFragment : Fragment() {
+class TransactionsContentFragment : Fragment() {
 
     internal var fragmentBinding: FragmentReportsTransactionsBinding? = null
     internal var headerBinding: HeaderReportsTransactionsBinding? = null
@@ -97,7 +97,7 @@ internal class TransactionsContentFragment : Fragment() {
         toDateString = getTodayDate()
         selectedItem = buildTypeItems()[0]
 
-        fragmentBinding!!.totals.text = selectedItem!!.displayName
+        fragmentBinding!!.totals.text = selectedItem!!.getDisplayName()
         footerBinding!!.text.text = getString(R.string.no_additional_data)
         fragmentBinding!!.emptyMessage.text = getString(R.string.no_additional_data)
 
@@ -129,7 +129,7 @@ internal class TransactionsContentFragment : Fragment() {
         adapter = TransactionAdapter(requireActivity(), ArrayList())
         fragmentBinding!!.list.adapter = adapter
 
-        headerBinding!!.columnTwoText.visibility = View.GONE
+        headerBinding!!.headerColumn2Txt.visibility = View.GONE
 
         footerBinding = fragmentBinding!!.footer
 
@@ -178,25 +178,26 @@ internal class TransactionsContentFragment : Fragment() {
         } else {
             showFewTransactions(transactions)
         }
-        transactions.transactions.sortWith { transaction, other -> transaction.time.compareTo(other.time) }
-        transactions.transactions.reverse()
-        transactions.transactions.sortWith { transaction, other -> transaction.type.compareTo(other.type) }
-        transactions.transactions.reverse()
-        updateTransactionList(transactions.transactions)
+        val sortedTransactions = transactions.transactions.toMutableList()
+        sortedTransactions.sortWith { transaction, other -> transaction.time.compareTo(other.time) }
+        sortedTransactions.reverse()
+        sortedTransactions.sortWith { transaction, other -> transaction.type.compareTo(other.type) }
+        sortedTransactions.reverse()
+        updateTransactionList(sortedTransactions)
     }
 
     private fun showNoTransactions() {
-        headerBinding!!.columnTwoText.visibility = View.GONE
-        headerBinding!!.columnThreeText.visibility = View.GONE
+        headerBinding!!.headerColumn2Txt.visibility = View.GONE
+        headerBinding!!.headerColumn3Txt.visibility = View.GONE
         footerBinding!!.text.visibility = View.GONE
         fragmentBinding!!.emptyMessage.visibility = View.GONE
     }
 
     private fun showFewTransactions(transactions: Transactions) {
-        headerBinding!!.columnTwoText.visibility = View.VISIBLE
-        headerBinding!!.columnThreeText.visibility = View.VISIBLE
+        headerBinding!!.headerColumn2Txt.visibility = View.VISIBLE
+        headerBinding!!.headerColumn3Txt.visibility = View.VISIBLE
 
-        headerBinding!!.columnThreeText.text = String.format(
+        headerBinding!!.headerColumn3Txt.text = String.format(
             " %s", FormatUtils.formatCurrency(
                 SessionManager.getInstance().getCurrency(), transactions.netDeposit
             )
@@ -211,7 +212,7 @@ internal class TransactionsContentFragment : Fragment() {
     }
 
     private fun showBalance(balance: AccountBalance) {
-        headerBinding?.columnOneText?.text = String.format(
+        headerBinding?.headerColumn1Txt?.text = String.format(
             " %s", FormatUtils.formatCurrency(
                 SessionManager.getInstance().getCurrency(), balance.freeFunds
             )
@@ -252,8 +253,8 @@ internal class TransactionsContentFragment : Fragment() {
             headerContainer.visibility = View.GONE
             list.visibility = View.VISIBLE
             adapter!!.updateTransactions(displayTransactions)
-            adapter!!.itemClickListener = object : TransactionAdapter.ItemClickListener {
-                override fun onItemClick(transactionId: String) {
+            adapter!!.setItemClickListener(object : TransactionAdapter.ItemClickListener {
+                override fun onItemClick(transactionId: String?) {
                     val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip: ClipData = ClipData.newPlainText("secret", transactionId)
                     clipboard.setPrimaryClip(clip)
@@ -265,7 +266,7 @@ internal class TransactionsContentFragment : Fragment() {
                         "gray"
                     ).show()
                 }
-            }
+            })
         }
     }
 

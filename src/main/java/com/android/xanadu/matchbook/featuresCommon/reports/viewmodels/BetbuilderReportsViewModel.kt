@@ -11,7 +11,7 @@ import com.android.xanadu.matchbook.featuresCommon.reports.repository.Betbuilder
 import kotlinx.coroutines.launch
 
 class BetbuilderReportsViewModel : ViewModel() {
-    private val repository = BetbuilderReportsRepository.getInstance()
+    private val repository = BetbuilderReportsRepository.getOrCreate()
 
     private val settledBetbuildersLiveData = MutableLiveData<Either<MBError, BetBuilderReportsActivesOrSettledResponse>>()
     val settledBetbuilders: LiveData<Either<MBError, BetBuilderReportsActivesOrSettledResponse>> get() = settledBetbuildersLiveData

@@ -11,7 +11,7 @@ import com.android.xanadu.matchbook.featuresCommon.reports.repository.MultiplesR
 import kotlinx.coroutines.launch
 
 class MultiplesReportsViewModel : ViewModel() {
-    private val repository = MultiplesReportsRepository.getInstance()
+    private val repository = MultiplesReportsRepository.getOrCreate()
 
     private val settledMultiplesLiveData = MutableLiveData<Either<MBError, MultiplesReportActiveOrSettledResponse>>()
     val settledMultiples: LiveData<Either<MBError, MultiplesReportActiveOrSettledResponse>> get() = settledMultiplesLiveData

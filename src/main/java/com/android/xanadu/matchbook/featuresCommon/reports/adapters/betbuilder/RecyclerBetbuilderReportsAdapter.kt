@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
 
-class RecyclerBetbuilderReportsAdapter (private val context: Context, private var bets: MutableList<BetBuilderReportsActiveOrSettledBet?>, private val type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
+class RecyclerBetbuilderReportsAdapter (private val context: Context, private var bets: List<BetBuilderReportsActiveOrSettledBet?>, private val type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
 {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var bonusInList = false
@@ -33,11 +33,11 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
     val voidColor: Int
     val activeColor: Int
 
-    fun updateBets(newBets: MutableList<BetBuilderReportsActiveOrSettledBet?>) {
+    fun updateBets(newBets: List<BetBuilderReportsActiveOrSettledBet?>) {
         bets = newBets
 
         bonusInList = Objects.nonNull(newBets) && !newBets.isEmpty() &&
-                newBets.any { bet: BetBuilderReportsActiveOrSettledBet? -> bet!!.isBonus }
+                newBets.any { bet: BetBuilderReportsActiveOrSettledBet? -> bet!!.useBonus }
         notifyDataSetChanged()
     }
 
@@ -74,19 +74,19 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
 
         fun bind(bet: BetBuilderReportsActiveOrSettledBet) {
             binding.titleText.text = String.format("%s", bet.legs.count().toString())
-            binding.oddsText.text = bet.odds
+            binding.oddsText.text = bet.eventName
             binding.statusText.text = context.resources.getString(
-                R.string.bet_stake, Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.decimalOdds,
+                R.string.bet_stake, Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.odds,
                     SessionManager.getInstance().getOddsType(), "back")
             )
-            binding.marketText.text = context.resources.getString(R.string.bet_market, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bet.totalStake))
+            binding.marketText.text = context.resources.getString(R.string.bet_market, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bet.stake))
 
             val formatter: DateFormat = SimpleDateFormat("yyyy MMM dd HH:mm", Locale.getDefault())
-            binding.stakeText.text = context.resources.getString(R.string.bet_matched, formatter.format(bet.date))
-            binding.returnText.text = context.resources.getString(R.string.bet_return, bet.returnAmount)
+            binding.stakeText.text = context.resources.getString(R.string.bet_matched, formatter.format(bet.created))
+            binding.returnText.text = context.resources.getString(R.string.bet_return, bet.potentialProfit)
 
-            val result = if (bet.result == Results.ACTIVE) bet.stake else bet.profit
-            val status = bet.result
+            val result = if (bet.results == Results.ACTIVE) bet.stake else bet.profit
+            val status = bet.results
             when (status) {
                 Results.WIN -> binding.selectionText.setTextColor(winColor)
                 Results.LOSE -> binding.selectionText.setTextColor(loseColor)
@@ -95,13 +95,13 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
             }
 
             binding.dateText.text = context.resources.getString(R.string.bet_bet, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), result))
-            val betResultString = status.label.lowercase(Locale.getDefault())
+            val betResultString = status.value.lowercase(Locale.getDefault())
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-            binding.selectionText.text = if (bet.isLive) context.resources.getString(R.string.bet_live_format, betResultString) else betResultString
+            binding.selectionText.text = if (bet.resettled) context.resources.getString(R.string.bet_live_format, betResultString) else betResultString
 
-            binding.iconImage.visibility = if (bet.isBonus) View.VISIBLE else View.GONE
+            binding.iconImage.visibility = if (bet.useBonus) View.VISIBLE else View.GONE
 
-            binding.childViewContainer.visibility = View.GONE
+            binding.legsContainer.visibility = View.GONE
 
             // Prepare legs list
             binding.legList.layoutManager = LinearLayoutManager(context)
@@ -110,12 +110,12 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
 
             binding.headerRow.setOnClickListener { v: View? ->
                 // Toggle visibility of legs
-                if (binding.childViewContainer.visibility == View.GONE) {
+                if (binding.legsContainer.visibility == View.GONE) {
                     binding.titleText.backgroundTintList = ContextCompat.getColorStateList(context, expandedTint)
-                    binding.childViewContainer.visibility = View.VISIBLE
+                    binding.legsContainer.visibility = View.VISIBLE
                 } else {
                     binding.titleText.backgroundTintList = ContextCompat.getColorStateList(context, collapsedTint)
-                    binding.childViewContainer.visibility = View.GONE
+                    binding.legsContainer.visibility = View.GONE
                 }
             }
         }

@@ -142,10 +142,10 @@ class BetbuilderReportsSettledFragment : Fragment() {
     }
 
     private fun setupDateSelector() {
-        val title = binding!!.dateSelector
+        val title = binding!!.title
         title.setText(R.string.last7days)
 
-        val container = binding!!.llDateSelector
+        val container = binding!!.container
         val values = listOf(
             getString(R.string.today),
             getString(R.string.last7days),
