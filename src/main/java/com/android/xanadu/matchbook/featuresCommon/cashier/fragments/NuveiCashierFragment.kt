@@ -51,12 +51,12 @@ class NuveiCashierFragment : Fragment() {
     }
 
     private fun FragmentCashierNuveiBinding.bindClickListeners() {
-        footer.gamblingControlLink.setOnClickListener { openGamblingControlSite() }
-        footer.gamblingCommissionLink.setOnClickListener { openGamblingCommissionSite() }
-        footer.gamCareLink.setOnClickListener { openGamCareSite() }
-        footer.gamStopLink.setOnClickListener { openGamStopSite() }
-        footer.takeTimeToThinkLink.setOnClickListener { openTakeTimeSite() }
-        footer.underageGamblingLink.setOnClickListener { openUnderageGamblingSupport() }
+        footer.secondImage.setOnClickListener { openGamblingControlSite() }
+        footer.fourthImage.setOnClickListener { openGamblingCommissionSite() }
+        footer.fifthImage.setOnClickListener { openGamCareSite() }
+        footer.thirdImage.setOnClickListener { openGamStopSite() }
+        footer.sixthImage.setOnClickListener { openTakeTimeSite() }
+        footer.firstImage.setOnClickListener { openUnderageGamblingSupport() }
     }
 
     private fun openGamblingControlSite() {
@@ -222,7 +222,7 @@ class NuveiCashierFragment : Fragment() {
                      url.startsWith("matchbook://cashier_withdraw", true))
             {
                 // Restart the flow
-                cashierViewModel.requestCashierUrl(type)
+                cashierViewModel.getNuveiCashier(type)
 
                 // log analytics
                 MbTrackingBasics.requireInstance().sendEvent(
@@ -300,13 +300,13 @@ class NuveiCashierFragment : Fragment() {
             webChromeClient = CashierWebChromeClient()
         }
 
-        // observe the cashier url
-        cashierViewModel.cashierUrl().observe(viewLifecycleOwner)
+        // observe the deposit cashier url
+        cashierViewModel.nuveiDepositCashierLiveData.observe(viewLifecycleOwner)
         {
             it.fold(
                 {
                     UiErrorUtils.showError(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         error = it
                     )
                     binding?.textView?.visibility = View.VISIBLE
@@ -317,13 +317,13 @@ class NuveiCashierFragment : Fragment() {
             )
         }
 
-        // observe the reloaded cashier url
-        cashierViewModel.reloadedCashierUrl().observe(viewLifecycleOwner)
+        // observe the withdraw cashier url
+        cashierViewModel.nuveiWithdrawCashierLiveData.observe(viewLifecycleOwner)
         {
             it.fold(
                 {
                     UiErrorUtils.showError(
-                        activity = requireActivity(),
+                        context = requireActivity(),
                         error = it
                     )
                     binding?.textView?.visibility = View.VISIBLE
@@ -335,7 +335,7 @@ class NuveiCashierFragment : Fragment() {
         }
 
         // initialize the start of the flow
-        cashierViewModel.requestCashierUrl(type)
+        cashierViewModel.getNuveiCashier(type)
     }
 
     override fun onResume() {
