@@ -79,8 +79,8 @@ public final class FragmentMbZeroEventContainerBinding {
         this.eventSubtitle = eventSubtitle;
         this.eventsList = eventsListWithTitles;
         this.viewPager = viewPager;
-        this.loadingLayout = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.loadingLayout);
-        this.timesRecycler = LinearLayout.findViewById(com.android.xanadu.matchbook.R.id.timesRecycler);
+        this.loadingLayout = rootView.findViewById(com.android.xanadu.matchbook.R.id.loadingLayout);
+        this.timesRecycler = rootView.findViewById(com.android.xanadu.matchbook.R.id.timesRecycler);
     }
 
     /**

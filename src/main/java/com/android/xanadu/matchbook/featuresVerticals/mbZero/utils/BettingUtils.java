@@ -72,7 +72,7 @@ public class BettingUtils {
 
         priceRoot.setTag(runner.getId());
 
-        if (runner.getId().isEmpty() || runner.getMarket().isNeutral()) {
+        if (runner.getId().isEmpty() || runner.getMarket().isFake()) {
             //neutral price so no price
             priceRoot.setOnClickListener(null);
             priceRoot.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.primary));
@@ -122,7 +122,7 @@ public class BettingUtils {
                 iconStatus.setVisibility(View.GONE);
 
                 //Setting offers color
-                if (hasOfferInMarket || (runner.getEvent().isInRunning() && runner.getEvent().isLive()) || odds == 0) {
+                if (hasOfferInMarket || (runner.getEvent().getInRunningFlag() && runner.getEvent().getAllowLiveBetting()) || odds == 0) {
                     priceRoot.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.face_up_color));
                     UiUtils.setBackgroundTint(context, priceRoot, R.color.face_up_color);
                     priceText.setTextColor(ContextCompat.getColor(context, R.color.face_up_text_color));

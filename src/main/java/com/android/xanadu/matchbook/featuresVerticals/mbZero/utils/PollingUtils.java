@@ -33,9 +33,9 @@ public class PollingUtils {
 
     public static void updateRunnerPrice(String marketType, Runner runner, boolean inRunning) {
         if (!marketType.equalsIgnoreCase("one_x_two") && !marketType.equalsIgnoreCase("money_line")) {
-            runner.setPrices(PriceUtils.buildPrices(runner, inRunning));
+            runner.setPrices(PriceUtils.buildBackPricesWithAverage(runner, inRunning));
         } else {
-            runner.setPrices(PriceUtils.buildMoneyLinePrices(runner));
+            runner.setPrices(PriceUtils.buildBackPrices(runner));
         }
     }
 
@@ -46,15 +46,15 @@ public class PollingUtils {
         Market marketEls;
         try {
             RecyclerEventsAdapterGlobal adapter = (RecyclerEventsAdapterGlobal) nav.getAdapter();
-            if (adapter == null || adapter.getRunners() == null) {
+            if (adapter == null || adapter.getDataSet() == null) {
                 return;
             }
 
-            List clone = new ArrayList(adapter.getRunners());
+            List clone = new ArrayList(adapter.getDataSet());
 
             for (Object obj : list) {
                 runnerPoll = (Runner) obj;
-                Runner runner2 = adapter.getRunnerById(runnerPoll.getId());
+                Runner runner2 = adapter.findRunnerById(runnerPoll.getId());
                 if (runner2 != null) {
                     runner2.setStatus(runnerPoll.getStatus());
                     runner2.setEvent(runnerPoll.getEvent());
@@ -67,19 +67,19 @@ public class PollingUtils {
             // Runners missing from the polled list take their market's state
             for (Object obj2 : clone) {
                 Runner runner3 = (Runner) obj2;
-                if (!runner3.getId().equalsIgnoreCase("0") && !runner3.getId().startsWith("-") && !runner3.getMarket().isNeutral()) {
+                if (!runner3.getId().equalsIgnoreCase("0") && !runner3.getId().startsWith("-") && !runner3.getMarket().isFake()) {
                     if (!runner3.getStatus().equalsIgnoreCase("closed") || !svg) {
                         marketEls = findMarketById(runner3.getMarket().getId(), list);
                         if (marketEls != null) {
                             for (Object obj3 : marketEls.getRunners()) {
                                 Runner runner4 = (Runner) obj3;
-                                Runner runner5 = adapter.getRunnerById(runner4.getId());
+                                Runner runner5 = adapter.findRunnerById(runner4.getId());
                                 if (runner5 != null) {
                                     runner5.setStatus(runner4.getStatus());
                                     runner5.setEvent(runner4.getEvent());
                                     runner5.setMarket(runner4.getMarket());
                                     runner5.setPrices(runner4.getPrices());
-                                    updateRunnerPrice(runner5.getMarketType(), runner5, isGrouped);
+                                    updateRunnerPrice(runner5.getViewType(), runner5, isGrouped);
                                 } else {
                                     if (isEvent) {
                                         runner3.getEvent().setStatus("open");
@@ -100,7 +100,7 @@ public class PollingUtils {
                             runner3.setStatus("closed");
                         }
                     } else {
-                        adapter.getRunners().remove(runner3);
+                        adapter.getDataSet().remove(runner3);
                     }
                 }
             }

@@ -97,11 +97,10 @@ public class PriceUtils {
         Runner _runner = new Runner();
         _runner.setEvent(runner.getEvent());
         _runner.setMarket(runner.getMarket());
-        if (averageEnabled && ((Price)prices.get(0)).getOdds() != 0 && !runner.getEvent().isLive() && runner.getIndPrice() != null){
+        if (averageEnabled && ((Price)prices.get(0)).getOdds() != 0 && !runner.getEvent().getAllowLiveBetting() && runner.getIndPrice() != null){
             _runner.setPriceLabel("AVG-ODDS");
             price.setOdds(runner.getIndPrice().getOdds());
             price.setDecimalOdds(runner.getIndPrice().getDecimalOdds());
-            price.setAvailableAmount(runner.getIndPrice().getAvailableAmount());
         }else{
             _runner.setPriceLabel("FAKE");
         }

@@ -85,15 +85,15 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         }
         try {
             lifecycleScope.launch {
-                val manager = BannersManager.getInstance()
-                val verticals = UiUtils.getVerticalContext(requireActivity())
-                val banner = manager.getBanner(verticals)
-                BannersManager.showBanner(
+                val manager = BannersManager.requireInstance()
+                val verticals = UiUtils.getVerticalOf(requireActivity())
+                val banner = manager.pickBanner(verticals)
+                BannersManager.setUpBanner(
                     banner,
                     requireActivity(),
-                    binding!!.bannerLayout.bannerContainer,
-                    binding!!.bannerLayout.banner,
-                    binding!!.bannerLayout.bannerTC
+                    binding!!.mbHeader.homePageHeader,
+                    binding!!.mbHeader.headerIcon,
+                    binding!!.mbHeader.captionTile
                 )
             }
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
     override fun onStart() {
         super.onStart()
-        viewModel.getSportEventsByUrlNameWithFilter("horse-racing", PageManagerMbZero.getSportFilter("horse-racing"), null, "ZERO")
+        viewModel.getSportEventsByUrlNameWithFilter("horse-racing", PageManagerMbZero.getPreferredMarketTypes("horse-racing"), null, "ZERO")
         viewModel.getNavigation()
         startHorseRacingPolling()
     }
@@ -117,35 +117,35 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         if (arguments != null) {
             handleNavigationArgs()
         }
-        setupTopSportsRecycler(binding!!.carousel)
+        setupTopSportsRecycler(binding!!.sportsRecyclerView)
         observePopularItem()
         setupLinkButtons()
-        setupRaceCardRecycler(binding!!.recyclerListRaceCard)
+        setupRaceCardRecycler(binding!!.yieldChampionsName)
         setupRecyclerAnimations()
-        setupPopularRecycler(binding!!.recyclerListPopular)
-        setupHrRecycler(binding!!.recyclerListHr)
+        setupPopularRecycler(binding!!.eventsRecyclerView)
+        setupHrRecycler(binding!!.yieldChampions)
 
         viewModel.getNavigationData().observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 navigationTags = list
                 if (binding != null) {
-                    if (binding!!.carousel.adapter != null) {
+                    if (binding!!.sportsRecyclerView.adapter != null) {
                         val topSports = list.filter { it.urlName == "horse-racing" || it.urlName == "soccer" }
                         if (topSports.size == 2) {
-                            binding!!.carousel.visibility = View.VISIBLE
-                            val adapter = binding!!.carousel.adapter as GridRecyclerAllSportsAdapter?
+                            binding!!.sportsRecyclerView.visibility = View.VISIBLE
+                            val adapter = binding!!.sportsRecyclerView.adapter as GridRecyclerAllSportsAdapter?
                             adapter!!.setItems(topSports)
                         } else {
-                            binding!!.carousel.visibility = View.GONE
+                            binding!!.sportsRecyclerView.visibility = View.GONE
                         }
                     }
                 }
-                viewModel.fetchPopularEvents()
+                viewModel.getPopularEvents()
             }
         }
 
         viewModel.getPopularEventsData().observe(viewLifecycleOwner) { either ->
-            fold(either, { error ->
+            either.fold({ error ->
                 UiErrorUtils.showErrorDialog(requireActivity(), error)
             }, { sportEventList ->
                 if (activity != null) {
@@ -198,17 +198,17 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                             }
                         }
                     }
-                    val popularRunners = PageManagerMbZero.buildRunners(
+                    val popularRunners = PageManagerMbZero.buildRunnerList(
                         "one_x_two,money_line,to_qualify", popularMarkets, "Popular", "gGlobalPage", true, true, -1
                     )
                     if (popularRunners.isNotEmpty()) {
-                        val sportItem = popularRunners[0].market.sportItem
+                        val sportItem = popularRunners[0].event.sportMetaTag
                         val adapter = RecyclerEventsAdapterGlobal(
                             sportItem, "Popular", "globalPage", popularRunners, requireContext(),
                             null, "one_x_two,money_line,to_qualify", -1, sharedViewModel.lastUpdated
                         )
                         adapter.setHasStableIds(true)
-                        binding!!.recyclerListPopular.adapter = adapter
+                        binding!!.eventsRecyclerView.adapter = adapter
                     }
                     if (SessionManager.getInstance().isLoggedIn()) {
                         sharedViewModel.getMatchedBets()
@@ -218,17 +218,17 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         }
 
         viewModel.getSportEventsWithFilter().observe(viewLifecycleOwner) { either ->
-            fold(either, { error ->
+            either.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
-                    binding!!.footerText.visibility = View.GONE
+                    binding!!.youTubeAnchor.visibility = View.GONE
                 }
             }, { result ->
                 val events = ArrayList(DataUtils.filterSportEvents(result, true).events)
                 // Drop UK, Irish and US meetings
                 events.removeIf {
-                    it.country.data == "uk" || it.country.data == "ireland" ||
-                        it.country.data == "uk-ireland" || it.country.data == "usa"
+                    it.countryMetaTag.data == "uk" || it.countryMetaTag.data == "ireland" ||
+                        it.countryMetaTag.data == "uk-ireland" || it.countryMetaTag.data == "usa"
                 }
                 events.sortBy { it.start }
                 val markets = ArrayList<Market>()
@@ -241,22 +241,22 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         markets.add(item.markets[0])
                     }
                 }
-                val runners = ArrayList(PageManagerMbZero.buildRunners("none", markets, "Races", "gGlobalPage", false, false, 0))
+                val runners = ArrayList(PageManagerMbZero.buildRunnerList("none", markets, "Races", "gGlobalPage", false, false, 0))
                 if (runners.isEmpty()) {
-                    binding!!.recyclerListHr.visibility = View.GONE
+                    binding!!.yieldChampions.visibility = View.GONE
                 } else {
-                    binding!!.recyclerListHr.visibility = View.VISIBLE
-                    if (binding!!.recyclerListHr.adapter != null) {
-                        val adapter = binding!!.recyclerListHr.adapter as RecyclerEventsAdapterGlobal
+                    binding!!.yieldChampions.visibility = View.VISIBLE
+                    if (binding!!.yieldChampions.adapter != null) {
+                        val adapter = binding!!.yieldChampions.adapter as RecyclerEventsAdapterGlobal
                         adapter.updateData("Races", "globalPage", runners, requireContext(), "none")
-                        (binding!!.recyclerListHr.adapter as RecyclerEventsAdapterGlobal).notifyDataSetChanged()
+                        (binding!!.yieldChampions.adapter as RecyclerEventsAdapterGlobal).notifyDataSetChanged()
                     } else {
                         val adapter = RecyclerEventsAdapterGlobal(
                             null, "Races", "globalPage", runners, requireContext(), null,
                             "none", 0, sharedViewModel.lastUpdated
                         )
                         adapter.setHasStableIds(true)
-                        binding!!.recyclerListHr.adapter = adapter
+                        binding!!.yieldChampions.adapter = adapter
                         BaseApplication.wssManager.setAdapter(adapter)
                         BaseApplication.wssManager.setPollingEnabled(false)
                         for (runner in runners) {
@@ -266,17 +266,17 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                 }
                 val cutoff = DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 events.removeIf { it.start.before(cutoff.toDate()) }
-                if (binding!!.recyclerListRaceCard.adapter != null) {
+                if (binding!!.yieldChampionsName.adapter != null) {
                     if (events.isEmpty()) {
-                        binding!!.footerText.visibility = View.GONE
-                        binding!!.recyclerListRaceCard.visibility = View.GONE
-                        val adapter = binding!!.recyclerListRaceCard.adapter as RecyclerRaceCardAdapter?
-                        adapter!!.setItems(emptyList())
+                        binding!!.youTubeAnchor.visibility = View.GONE
+                        binding!!.yieldChampionsName.visibility = View.GONE
+                        val adapter = binding!!.yieldChampionsName.adapter as RecyclerRaceCardAdapter?
+                        adapter!!.setEvents(emptyList<Event>())
                     } else {
-                        binding!!.footerText.visibility = View.VISIBLE
-                        binding!!.recyclerListRaceCard.visibility = View.VISIBLE
-                        val adapter = binding!!.recyclerListRaceCard.adapter as RecyclerRaceCardAdapter?
-                        adapter!!.setItems(events)
+                        binding!!.youTubeAnchor.visibility = View.VISIBLE
+                        binding!!.yieldChampionsName.visibility = View.VISIBLE
+                        val adapter = binding!!.yieldChampionsName.adapter as RecyclerRaceCardAdapter?
+                        adapter!!.setEvents(events)
                     }
                 }
                 if (SessionManager.getInstance().isLoggedIn()) {
@@ -286,53 +286,53 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         }
 
         sharedViewModel.mbZeroConfigResult.observe(viewLifecycleOwner) { either ->
-            fold(either, { error ->
+            either.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { contentletList ->
                 if (contentletList.contentlets.isNotEmpty()) {
                     sharedViewModel.lastUpdated = FormatUtils.toDateTime(
-                        contentletList.contentlets[0].order, contentletList.contentlets[0].owner
+                        contentletList.contentlets[0].bettingOpeningTime, contentletList.contentlets[0].bettingOpeningTimeZone
                     )
-                    binding!!.headingText.text = contentletList.contentlets[0].widgetHeader
-                    binding!!.captionText.text = contentletList.contentlets[0].widgetTitle
-                    binding!!.subheadingText.text = contentletList.contentlets[0].widgetDescription
+                    binding!!.pageHeadingOne.text = contentletList.contentlets[0].widgetHeader
+                    binding!!.pageHeadingZero.text = contentletList.contentlets[0].widgetTitle
+                    binding!!.pageHeadingText.text = contentletList.contentlets[0].widgetDescription
                     binding!!.youtubePlayerView.addYouTubePlayerListener(MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(contentletList))
                     if (requireActivity().getSharedPreferences("MyPrefs", 0).getBoolean("MB_ZERO_FIRST_ACCESS", true)) {
-                        UiUtils.expand(binding!!.bannerImage)
-                        binding!!.llOnBoarding.visibility = View.VISIBLE
+                        UiUtils.rotateTo180(binding!!.imageView)
+                        binding!!.pageContent.visibility = View.VISIBLE
                     } else {
-                        UiUtils.collapse(binding!!.bannerImage)
-                        binding!!.llOnBoarding.visibility = View.GONE
+                        UiUtils.resetRotation(binding!!.imageView)
+                        binding!!.pageContent.visibility = View.GONE
                     }
-                    binding!!.playerContainer.setOnClickListener {
-                        if (binding!!.llOnBoarding.visibility == View.VISIBLE) {
-                            UiUtils.collapse(binding!!.bannerImage)
-                            binding!!.llOnBoarding.visibility = View.GONE
+                    binding!!.youTubePlayerContainerMain.setOnClickListener {
+                        if (binding!!.pageContent.visibility == View.VISIBLE) {
+                            UiUtils.resetRotation(binding!!.imageView)
+                            binding!!.pageContent.visibility = View.GONE
                         } else {
-                            UiUtils.expand(binding!!.bannerImage)
-                            binding!!.llOnBoarding.visibility = View.VISIBLE
+                            UiUtils.rotateTo180(binding!!.imageView)
+                            binding!!.pageContent.visibility = View.VISIBLE
                         }
                     }
                 } else {
-                    binding!!.llOnBoarding.visibility = View.GONE
-                    binding!!.playerContainer.visibility = View.GONE
+                    binding!!.pageContent.visibility = View.GONE
+                    binding!!.youTubePlayerContainerMain.visibility = View.GONE
                 }
             })
         }
 
         viewModel.getSportEventsWithFilterPolling().observe(viewLifecycleOwner) { either ->
-            fold(either, { error ->
+            either.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
                 if (binding != null) {
-                    binding!!.footerText.visibility = View.GONE
+                    binding!!.youTubeAnchor.visibility = View.GONE
                 }
             }, { result ->
                 val event = DataUtils.filterSportEvents(result, true)
                 val events = ArrayList(event.events)
                 // Drop UK, Irish and US meetings
                 events.removeIf {
-                    it.country.data == "uk" || it.country.data == "ireland" ||
-                        it.country.data == "uk-ireland" || it.country.data == "usa"
+                    it.countryMetaTag.data == "uk" || it.countryMetaTag.data == "ireland" ||
+                        it.countryMetaTag.data == "uk-ireland" || it.countryMetaTag.data == "usa"
                 }
                 events.sortBy { it.start }
                 val markets = ArrayList<Market>()
@@ -345,21 +345,21 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                         markets.add(item.markets[0])
                     }
                 }
-                val runners = ArrayList(PageManagerMbZero.buildRunners("none", markets, "Races", "gGlobalPage", false, false, 0))
-                PollingUtils.refreshRunners(runners, binding!!.recyclerListHr, false, false, false)
+                val runners = ArrayList(PageManagerMbZero.buildRunnerList("none", markets, "Races", "gGlobalPage", false, false, 0))
+                PollingUtils.refreshRunners(runners, binding!!.yieldChampions, false, false, false)
                 val cutoff = DateTime().withTimeAtStartOfDay().plusDays(1).withTimeAtStartOfDay()
                 events.removeIf { it.start.before(cutoff.toDate()) }
-                if (binding!!.recyclerListRaceCard.adapter != null) {
+                if (binding!!.yieldChampionsName.adapter != null) {
                     if (events.isEmpty()) {
-                        binding!!.footerText.visibility = View.GONE
-                        binding!!.recyclerListRaceCard.visibility = View.GONE
-                        val adapter = binding!!.recyclerListRaceCard.adapter as RecyclerRaceCardAdapter?
-                        adapter!!.setItems(emptyList())
+                        binding!!.youTubeAnchor.visibility = View.GONE
+                        binding!!.yieldChampionsName.visibility = View.GONE
+                        val adapter = binding!!.yieldChampionsName.adapter as RecyclerRaceCardAdapter?
+                        adapter!!.setEvents(emptyList<Event>())
                     } else {
-                        binding!!.footerText.visibility = View.VISIBLE
-                        binding!!.recyclerListRaceCard.visibility = View.VISIBLE
-                        val adapter = binding!!.recyclerListRaceCard.adapter as RecyclerRaceCardAdapter?
-                        adapter!!.setItems(events)
+                        binding!!.youTubeAnchor.visibility = View.VISIBLE
+                        binding!!.yieldChampionsName.visibility = View.VISIBLE
+                        val adapter = binding!!.yieldChampionsName.adapter as RecyclerRaceCardAdapter?
+                        adapter!!.setEvents(events)
                     }
                 }
                 if (SessionManager.getInstance().isLoggedIn()) {
@@ -373,25 +373,25 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
     }
 
     private fun observeContentlets() {
-        sharedViewModel.matchedOffers.observe(viewLifecycleOwner) { either ->
-            fold(either, { error ->
+        sharedViewModel.matchedBetsResult.observe(viewLifecycleOwner) { either ->
+            either.fold({ error ->
                 UiErrorUtils.showError(requireActivity(), error)
             }, { matched ->
                 if (activity != null) {
                     val offers = matched.offers
-                    val popularAdapter = binding!!.recyclerListPopular.adapter
+                    val popularAdapter = binding!!.eventsRecyclerView.adapter
                     if (popularAdapter != null) {
                         val adapter = popularAdapter as? RecyclerEventsAdapterGlobal
                         if (adapter != null) {
-                            adapter.updateOffers(offers)
+                            adapter.setMatchedOffers(offers)
                             adapter.notifyDataSetChanged()
                         }
                     }
-                    val hrAdapter = binding!!.recyclerListHr.adapter
+                    val hrAdapter = binding!!.yieldChampions.adapter
                     if (hrAdapter != null) {
                         val adapter = hrAdapter as? RecyclerEventsAdapterGlobal
                         if (adapter != null) {
-                            adapter.updateOffers(offers)
+                            adapter.setMatchedOffers(offers)
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -422,7 +422,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
     }
 
     private fun setupActivityNavigation() {
-        setupToolbar((requireActivity() as VerticalMbZeroActivity).toolbarBinding, "MbZero", true, false, null)
+        setUpToolbar((requireActivity() as VerticalMbZeroActivity).getToolbar(), "MbZero", true, false, null)
     }
 
     private fun setupHrRecycler(recyclerHrEvents: RecyclerView) {
@@ -441,17 +441,17 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         recyclerListRaceCard.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recyclerListRaceCard.setHasFixedSize(true)
         recyclerListRaceCard.isNestedScrollingEnabled = false
-        val adapter = RecyclerRaceCardAdapter(activity, emptyList())
-        adapter.setOnItemClickListener { _, position ->
+        val adapter = RecyclerRaceCardAdapter(activity, emptyList<Event>())
+        adapter.setItemClickListener { _, position ->
             val eventDirections = MbZeroHomePageFragmentDirections
-                .toEventContainer(adapter.getItem(position).id)
+                .toEventContainer(adapter.getEvent(position).id)
             navigateTo(eventDirections)
         }
         recyclerListRaceCard.adapter = adapter
     }
 
     private fun setupRecyclerAnimations() {
-        val recyclerListHr = binding!!.recyclerListHr
+        val recyclerListHr = binding!!.yieldChampions
         recyclerListHr.layoutManager = LinearLayoutManager(requireActivity())
         recyclerListHr.setHasFixedSize(true)
         val animator = recyclerListHr.itemAnimator as? SimpleItemAnimator
@@ -462,33 +462,33 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
     private fun setupLinkButtons() {
         if (binding != null) {
-            binding!!.footerBinding.gamstopLink.setOnClickListener {
+            binding!!.mbFooter.firstImage.setOnClickListener {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://www.gamstop.co.uk/")))
             }
-            binding!!.footerBinding.gamblingCommissionLink.setOnClickListener {
+            binding!!.mbFooter.secondImage.setOnClickListener {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://www.gamblingcommission.gov.uk/")))
             }
-            binding!!.footerBinding.gamblingControlLink.setOnClickListener {
+            binding!!.mbFooter.thirdImage.setOnClickListener {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://www.gamblingcontrol.org/")))
             }
-            binding!!.footerBinding.gamcareLink.setOnClickListener {
+            binding!!.mbFooter.fourthImage.setOnClickListener {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://www.gamcare.org.uk/")))
             }
-            binding!!.footerBinding.gamcareLogoLink.setOnClickListener {
+            binding!!.mbFooter.fifthImage.setOnClickListener {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://www.gamcare.org.uk/")))
             }
-            binding!!.footerBinding.underageLink.setOnClickListener {
+            binding!!.mbFooter.sixthImage.setOnClickListener {
                 startActivity(
                     Intent(requireActivity(), CmsSupportActivity::class.java)
                         .putExtra("contentletUrlName", "underagegambling")
                 )
             }
-            binding!!.footerBinding.privacyPolicyLink.setOnClickListener {
+            binding!!.mbFooter.secondText.setOnClickListener {
                 val intent = Intent(requireActivity(), CmsSupportActivity::class.java)
                 intent.putExtra("contentletUrlName", "privacy-policy")
                 startActivity(intent)
             }
-            binding!!.footerBinding.termsLink.setOnClickListener {
+            binding!!.mbFooter.thirdText.setOnClickListener {
                 val intent = Intent(requireActivity(), CmsSupportActivity::class.java)
                 intent.putExtra("contentletUrlName", "terms-and-conditions")
                 startActivity(intent)
@@ -498,18 +498,18 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
 
     private fun setupTopSportsRecycler(recyclerListTopSports: RecyclerView) {
         recyclerListTopSports.layoutManager = GridLayoutManager(requireActivity(), 2)
-        val adapter = GridRecyclerAllSportsAdapter(requireActivity(), emptyList())
+        val adapter = GridRecyclerAllSportsAdapter(requireActivity(), emptyList<NavigationMetaTag>())
         recyclerListTopSports.adapter = adapter
-        adapter.setOnItemClickListener { _, position ->
+        adapter.setItemClickListener { _, position ->
             try {
                 val item = ListItem()
-                item.formattedName = adapter.getItem(position).name
+                item.name = adapter.getItem(position).name
                 item.data = adapter.getItem(position).urlName
                 item.path = listOf(adapter.getItem(position).urlName)
                 val eventDirections = MbZeroHomePageFragmentDirections
                     .toSportOrCompetitionContainer(item, "none")
                 navigateTo(eventDirections)
-                MbAnalytics.trackSportSelected(requireActivity(), "zero", adapter.getItem(position).urlName, "none")
+                MbAnalytics.logCarouselInteraction(requireActivity(), "zero", adapter.getItem(position).urlName, "none")
             } catch (e: Exception) {
             }
         }
@@ -522,9 +522,9 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     if (binding != null) {
-                        if (binding!!.recyclerListRaceCard.adapter != null) {
-                            viewModel.fetchSportEventsByUrlNameWithFilterPolling(
-                                "horse-racing", PageManagerMbZero.getSportFilter("horse-racing"), null, "ZERO"
+                        if (binding!!.yieldChampionsName.adapter != null) {
+                            viewModel.getSportEventsByUrlNameWithFilterPolling(
+                                "horse-racing", PageManagerMbZero.getPreferredMarketTypes("horse-racing"), null, "ZERO"
                             )
                         }
                     }

@@ -83,7 +83,7 @@ public class AntePostGlobalAdapter extends RecyclerView.Adapter {
         }else{
             LabelViewHolder holder = (LabelViewHolder)parentHolder;
             UiUtils.setMargins2(holder.container, 0, 0, 0, 0);
-            holder.label.setText(((LlGlobalTimeItem) items.get(position)).getHeader().getDisplayName());
+            holder.label.setText(((LlGlobalTimeItem) items.get(position)).getRacecourse().getDisplayName());
         }
 
     }

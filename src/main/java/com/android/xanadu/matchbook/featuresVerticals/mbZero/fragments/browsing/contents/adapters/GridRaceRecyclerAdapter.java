@@ -53,7 +53,7 @@ public class GridRaceRecyclerAdapter extends RecyclerView.Adapter {
     {
 
         LlGlobalTimeItem item = (LlGlobalTimeItem) items.get(position);
-        holder.text.setText(item.getHeader().getDisplayName());
+        holder.text.setText(item.getRacecourse().getDisplayName());
 
     }
 

@@ -181,7 +181,7 @@ public class GridRecyclerTimeTilesAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
         public void bind(LlTimeItem item) {
-            binding.dateLabel.setText(item.getDate());
+            binding.dateText.setText(item.getDate());
         }
 
     }

@@ -81,10 +81,10 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         Price price = (Price) this.prices.get(position);
-        if (price.runner.getType().equals("AVG-ODDS")) {
+        if (price.runner.getPriceLabel().equals("AVG-ODDS")) {
             return 1;
         }
-        return price.runner.getType().equals("FAKE") ? 2 : 0;
+        return price.runner.getPriceLabel().equals("FAKE") ? 2 : 0;
     }
 
     @Override

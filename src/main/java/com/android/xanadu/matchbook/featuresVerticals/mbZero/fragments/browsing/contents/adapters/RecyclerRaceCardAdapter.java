@@ -40,7 +40,7 @@ public class RecyclerRaceCardAdapter extends RecyclerView.Adapter {
 
     public void bindEventToHolder(ViewHolder holder, int position) {
         Event event = (Event) this.events.get(position);
-        if (event.isLive() && event.isInRunning()) {
+        if (event.getAllowLiveBetting() && event.getInRunningFlag()) {
             holder.cardLayout.setBackground(ContextCompat.getDrawable(this.context, R.drawable.card_background));
         } else {
             holder.cardLayout.setBackground(ContextCompat.getDrawable(this.context, R.drawable.card_background_starter));
