@@ -26,7 +26,7 @@
  *  - http/casino-api/api/v1/games.json: the casino games, also behind /games/{id} and /games/{id}/open.
  *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
  *  - pages/nuvei/...: the web cashier's pages (deposit, withdraw, payment result); the Nuvei URLs of
- *    http/cashier/api/v1/nuvei/*.json are relative to this server.
+ *    http/cashier/api/v1/nuvei/deposit.json and withdraw.json are relative to this server.
  */
 package stubs.server
 

@@ -55,14 +55,14 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
         this.marketName.setTag(null);
         this.selectionName.setTag(null);
         this.stakeText.setTag(null);
-        this.priceText.setTag(null);
-        this.exposureText.setTag(null);
+        this.statusText.setTag(null);
+        this.resultText.setTag(null);
         this.profitText.setTag(null);
         this.oddsText.setTag(null);
         this.betTypeText.setTag(null);
-        this.sideText.setTag(null);
+        this.cashOutText.setTag(null);
         this.potentialReturn.setTag(null);
-        this.placedText.setTag(null);
+        this.countText.setTag(null);
         this.timeText.setTag(null);
         this.referenceText.setTag(null);
         this.setRootTag(root);
@@ -132,18 +132,18 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             CurrentBets.Market.Selection selection = null;
             if (uiCurrentBetValue != null) {
                 potentialReturn = uiCurrentBetValue.getPotentialReturn();
-                time = uiCurrentBetValue.getTime();
+                time = uiCurrentBetValue.getBetId();
                 price = uiCurrentBetValue.getPrice();
-                sideAmount = uiCurrentBetValue.getSideAmount();
-                profit = uiCurrentBetValue.getProfit();
-                placedDate = uiCurrentBetValue.getPlacedDate();
+                sideAmount = uiCurrentBetValue.getSide();
+                profit = uiCurrentBetValue.getProfitLoss();
+                placedDate = uiCurrentBetValue.getDate();
                 selection = uiCurrentBetValue.getSelection();
                 selectionName = uiCurrentBetValue.getSelectionName();
                 stake = uiCurrentBetValue.getStake();
                 marketName = uiCurrentBetValue.getMarketName();
                 odds = uiCurrentBetValue.getOdds();
                 reference = uiCurrentBetValue.getReference();
-                exposure = uiCurrentBetValue.getExposure();
+                exposure = uiCurrentBetValue.getStatus();
                 betType = uiCurrentBetValue.getBetType();
             }
 
@@ -163,7 +163,7 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
                 market = selection.getMarket();
             }
 
-            sideTextColor = isPositive ? ViewDataBinding.getColorFromResource(this.sideText, 2131099822) : ViewDataBinding.getColorFromResource(this.sideText, 2131099809);
+            sideTextColor = isPositive ? ViewDataBinding.getColorFromResource(this.cashOutText, 2131099822) : ViewDataBinding.getColorFromResource(this.cashOutText, 2131099809);
             boolean isLay = side != null && side.equalsIgnoreCase("LAY");
 
             if ((localMirrorDirtyFlags & 3L) != 0L) {
@@ -177,15 +177,15 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             double exposureValue = 0.0D;
             double potentialReturnValue = 0.0D;
             if (market != null) {
-                exposureValue = market.getExposure();
-                potentialReturnValue = market.getPotentialReturn();
+                exposureValue = market.getLiability();
+                potentialReturnValue = market.getPotentialProfit();
             }
 
             // Lay bets get their own tint colours
             if (isLay) {
-                sideTint = ViewDataBinding.getColorFromResource(this.sideText, 2131099824);
+                sideTint = ViewDataBinding.getColorFromResource(this.cashOutText, 2131099824);
             } else {
-                sideTint = ViewDataBinding.getColorFromResource(this.sideText, 2131099679);
+                sideTint = ViewDataBinding.getColorFromResource(this.cashOutText, 2131099679);
             }
 
             if (isLay) {
@@ -195,16 +195,16 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             }
 
             if (isLay) {
-                placedTint = ViewDataBinding.getColorFromResource(this.placedText, 2131099824);
+                placedTint = ViewDataBinding.getColorFromResource(this.countText, 2131099824);
             } else {
-                placedTint = ViewDataBinding.getColorFromResource(this.placedText, 2131099679);
+                placedTint = ViewDataBinding.getColorFromResource(this.countText, 2131099679);
             }
 
             timeTextColor = ViewDataBinding.getColorFromResource(this.timeText, isLay ? 2131099809 : 2131099682);
             if (isLay) {
-                priceTint = ViewDataBinding.getColorFromResource(this.priceText, 2131099824);
+                priceTint = ViewDataBinding.getColorFromResource(this.statusText, 2131099824);
             } else {
-                priceTint = ViewDataBinding.getColorFromResource(this.priceText, 2131099679);
+                priceTint = ViewDataBinding.getColorFromResource(this.statusText, 2131099679);
             }
 
             boolean exposureNegative = exposureValue < 0.0D;
@@ -226,9 +226,9 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             }
 
             if (exposureNegative) {
-                exposureTextColor = ViewDataBinding.getColorFromResource(this.exposureText, 2131099809);
+                exposureTextColor = ViewDataBinding.getColorFromResource(this.resultText, 2131099809);
             } else {
-                exposureTextColor = ViewDataBinding.getColorFromResource(this.exposureText, 2131099822);
+                exposureTextColor = ViewDataBinding.getColorFromResource(this.resultText, 2131099822);
             }
 
             if (returnNegative) {
@@ -243,25 +243,25 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             TextViewBindingAdapter.setText(this.marketName, marketName);
             TextViewBindingAdapter.setText(this.selectionName, selectionName);
             TextViewBindingAdapter.setText(this.stakeText, stake);
-            TextViewBindingAdapter.setText(this.priceText, price);
-            TextViewBindingAdapter.setText(this.exposureText, exposure);
-            this.exposureText.setTextColor(exposureTextColor);
+            TextViewBindingAdapter.setText(this.statusText, price);
+            TextViewBindingAdapter.setText(this.resultText, exposure);
+            this.resultText.setTextColor(exposureTextColor);
             TextViewBindingAdapter.setText(this.profitText, profit);
             TextViewBindingAdapter.setText(this.oddsText, odds);
             TextViewBindingAdapter.setText(this.betTypeText, betType);
-            TextViewBindingAdapter.setText(this.sideText, sideAmount);
-            this.sideText.setTextColor(sideTextColor);
+            TextViewBindingAdapter.setText(this.cashOutText, sideAmount);
+            this.cashOutText.setTextColor(sideTextColor);
             TextViewBindingAdapter.setText(this.potentialReturn, potentialReturn);
             this.potentialReturn.setTextColor(returnTextColor);
-            TextViewBindingAdapter.setText(this.placedText, placedDate);
+            TextViewBindingAdapter.setText(this.countText, placedDate);
             TextViewBindingAdapter.setText(this.timeText, time);
             this.timeText.setTextColor(timeTextColor);
             TextViewBindingAdapter.setText(this.referenceText, reference);
             if (getBuildSdkInt() >= 21) {
-                this.priceText.setBackgroundTintList(Converters.convertColorToColorStateList(priceTint));
+                this.statusText.setBackgroundTintList(Converters.convertColorToColorStateList(priceTint));
                 this.betTypeText.setBackgroundTintList(Converters.convertColorToColorStateList(betTypeTint));
-                this.sideText.setBackgroundTintList(Converters.convertColorToColorStateList(sideTint));
-                this.placedText.setBackgroundTintList(Converters.convertColorToColorStateList(placedTint));
+                this.cashOutText.setBackgroundTintList(Converters.convertColorToColorStateList(sideTint));
+                this.countText.setBackgroundTintList(Converters.convertColorToColorStateList(placedTint));
             }
         }
 

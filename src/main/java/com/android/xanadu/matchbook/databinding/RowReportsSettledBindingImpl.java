@@ -132,11 +132,11 @@ public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
                 selectionName = uISettledBet.getSelectionName();
                 odds = uISettledBet.getOdds();
                 betType = uISettledBet.getBetType();
-                profit = uISettledBet.getProfit();
-                time = uISettledBet.getTime();
-                settledDate = uISettledBet.getSettledDate();
+                profit = uISettledBet.getProfitLoss();
+                time = uISettledBet.getBetId();
+                settledDate = uISettledBet.getEventName();
                 stake = uISettledBet.getStake();
-                sideAmount = uISettledBet.getSideAmount();
+                sideAmount = uISettledBet.getSide();
                 price = uISettledBet.getPrice();
             }
 
@@ -156,7 +156,7 @@ public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
                 }
             }
 
-            double netProfit = market != null ? market.getNetProfit() : 0.0D;
+            double netProfit = market != null ? market.getNetProfitAndLoss() : 0.0D;
 
             boolean isLay = side != null && side.equalsIgnoreCase("LAY");
 

@@ -56,12 +56,12 @@ public class Converters {
                 }
                 f_bet.setPotentialReturn(FormatUtils.formatAmount(bet.getLiability()));
                 f_bet.setSide(FormatUtils.formatAmount(bet.getSelection().getMarket().getLiability()));
-                f_bet.setCancellable(bet.isHasHeader());
-                f_bet.setFlagged(bet.isHasSubHeader());
-                f_bet.setLive(bet.isHasFooter());
+                f_bet.setCancellable(bet.getHasHeader());
+                f_bet.setFlagged(bet.getHasSubHeader());
+                f_bet.setLive(bet.getHasFooter());
                 f_bet.setVisible(bet.isVisible());
                 f_bet.setSelection(bet.getSelection());
-                f_bet.setSelected(bet.isUseBonus());
+                f_bet.setSelected(bet.getUseBonus());
                 result.add(f_bet);
             }
         }
@@ -99,11 +99,11 @@ public class Converters {
                 } else {
                     f_bet.setPrice(String.format("+%s", FormatUtils.formatAmount(bet.getSelection().getMarket().getNetProfitAndLoss())));
                 }
-                f_bet.setSettled(bet.hasHeader());
-                f_bet.setVoided(bet.hasSubHeader());
-                f_bet.setWinning(bet.hasFooter());
+                f_bet.setSettled(bet.getHasHeader());
+                f_bet.setVoided(bet.getHasSubHeader());
+                f_bet.setWinning(bet.getHasFooter());
                 f_bet.setSelected(bet.isVisible());
-                f_bet.setLive(bet.isUseBonus());
+                f_bet.setLive(bet.getUseBonus());
                 f_bet.setSelection(bet.getSelection());
                 result.add(f_bet);
             }
