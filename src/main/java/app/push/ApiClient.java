@@ -30,7 +30,8 @@ import org.json.JSONObject;
 /**
  * Talks to the push server: device registration, message actions, inbox, events and session statistics.
  * The server is the one in the settings (Prefs.getServerUrl), or the app's string resource
- * "galroren_server_url" when the app defines one.
+ * "galroren_server_url" when the app defines one, or the system property "matchbook.push" when set
+ * (a test's push service stand-in, stubs/server).
  */
 public class ApiClient {
     private static final String LOG_TAG = "ApiClient";
@@ -62,9 +63,9 @@ public class ApiClient {
                 .build();
     }
 
-    private String serverUrl(Context context) {
+    static String serverUrl(Context context) {
         int id = context.getResources().getIdentifier("galroren_server_url", "string", context.getPackageName());
-        String url = id != 0 ? context.getString(id) : Prefs.getServerUrl(context);
+        String url = System.getProperty("matchbook.push", id != 0 ? context.getString(id) : Prefs.getServerUrl(context));
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 

@@ -26,7 +26,7 @@ abstract class RequestFactory {
         body.put("appkey", Prefs.getAppKey(context));
         body.put("id", Prefs.getDeviceId(context));
         return new Request.Builder()
-                .url(Prefs.getServerUrl(context) + path)
+                .url(ApiClient.serverUrl(context) + path)
                 .post(RequestBody.create(body.toString(), JSON))
                 .build();
     }

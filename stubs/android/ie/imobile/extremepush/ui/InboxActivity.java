@@ -5,19 +5,20 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import app.push.MessageParser;
 import app.push2.Prefs;
 import galroren.GalroRenManager;
 
 /**
- * Shows the inbox content last received from the push server.
+ * Shows the inbox last received from the push server (the "html" of its inboxList answer).
  */
 public class InboxActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
-        String inbox = Prefs.getInboxContent(this);
-        webView.loadData(inbox == null ? "" : inbox, "text/html", "utf-8");
+        String inbox = MessageParser.parseHtml(Prefs.getInboxContent(this), this);
+        webView.loadData(inbox, "text/html", "utf-8");
         setContentView(webView);
     }
 

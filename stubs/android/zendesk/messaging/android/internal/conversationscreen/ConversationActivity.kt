@@ -66,6 +66,7 @@ open class ConversationActivity : Activity() {
         })
         ConversationKit.addListener(refresh)
         showMessages()
+        ConversationKit.refresh()
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.conversation.model.Direction
 import chat.message.ChatItem
 import com.android.xanadu.matchbook.R
-import model.dto.MessageDto
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,31 +16,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.ChatServiceStandIn
 import zendesk.conversationkit.android.ConversationKit
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 import zendesk.ui.android.conversation.textcell.TextCellView
 
-/** J51: "Live chat" opens the messaging screen of the Zendesk stand-in; a message sent is stored by its chat service. */
+/** J51: "Live chat" opens the messaging screen of the Zendesk stand-in; a message sent is stored by the chat service stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ZendeskLiveChatTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val chatService = ChatServiceStandIn().start().pointAppHere()
+
+    @After
+    fun tearDown() {
+        chatService.shutdown()
+        System.clearProperty(ChatServiceStandIn.PROPERTY)
+    }
 
     @Test
     fun liveChatShowsTheConversationAndStoresAMessageSent() {
-        ConversationKit.clear()
-        ConversationKit.receive(
-            MessageDto(
-                id = "m1",
-                conversationId = ConversationKit.CONVERSATION_ID,
-                role = "business",
-                type = "text",
-                timestamp = System.currentTimeMillis() - 120_000,
-                name = "Support",
-                text = "Hello, how can we help?",
-            )
-        )
-
         val vertical = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZendeskManager.getOrCreate(context)
         ZendeskManager.requireInstance().startSdk(vertical)
@@ -48,6 +43,7 @@ class ZendeskLiveChatTest {
         assertEquals(ConversationActivity::class.java.name, opened.component?.className)
 
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
+        waitFor { chat.items().isNotEmpty() }
         val received = chat.items().single() as ChatItem.TextMessageItem
         assertEquals(Direction.INBOUND, received.direction)
         assertEquals("Support", received.label)
@@ -63,13 +59,23 @@ class ZendeskLiveChatTest {
 
         chat.composer.setText("I need help with a deposit")
         chat.sendComposerText()
-        ShadowLooper.idleMainLooper()
+        waitFor { ConversationKit.messages().map { it.id } == chatService.messages(ConversationKit.CONVERSATION_ID).map { it["id"] } }
 
-        val stored = ConversationKit.messages().last()
-        assertEquals("I need help with a deposit", stored.text)
-        assertEquals("user", stored.role)
+        val stored = chatService.messages(ConversationKit.CONVERSATION_ID).last()
+        assertEquals("I need help with a deposit", stored["text"])
+        assertEquals("user", stored["role"])
         val sent = chat.items().last() as ChatItem.TextMessageItem
         assertEquals(Direction.OUTBOUND, sent.direction)
         assertEquals("Sent", sent.receipt?.label)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return ShadowLooper.idleMainLooper()
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the chat service" }
+            Thread.sleep(10)
+        }
     }
 }
