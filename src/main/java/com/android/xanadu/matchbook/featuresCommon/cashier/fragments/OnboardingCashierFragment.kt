@@ -273,13 +273,13 @@ class OnboardingCashierFragment : Fragment() {
     private fun storeWarningLevels(contentletList: ContentletList) {
         contentletList.contentlets.forEach {
             if (it.body == "warning-level-high") {
-                warningLevels + ("warning-level-high" to it.body)
+                warningLevels = warningLevels + ("warning-level-high" to it.body)
             }
             if (it.body == "warning-level-medium") {
-                warningLevels + ("warning-level-medium" to it.body)
+                warningLevels = warningLevels + ("warning-level-medium" to it.body)
             }
             if (it.body == "warning-level-low") {
-                warningLevels + ("warning-level-low" to it.body)
+                warningLevels = warningLevels + ("warning-level-low" to it.body)
             }
         }
     }
