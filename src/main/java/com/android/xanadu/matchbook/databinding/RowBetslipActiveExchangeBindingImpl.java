@@ -163,21 +163,21 @@ public class RowBetslipActiveExchangeBindingImpl extends RowBetslipActiveExchang
 
         if ((dirtyFlags & 0x6L) != 0) {
             if (offer != null) {
-                offer_isCancellable = offer.isCancellable();
-                oddsText_odds = offer.getOdds();
-                offer_type = offer.getOfferType();
-                statusText_statusText = offer.getStatusText();
-                detailText_detail = offer.getDetail();
-                nameText_name = offer.getName();
+                offer_isCancellable = offer.getCancellable();
+                oddsText_odds = offer.getOddsText();
+                offer_type = offer.getBet().getOffer().getProduct();
+                statusText_statusText = offer.getMatchedText();
+                detailText_detail = offer.getSubtitle();
+                nameText_name = offer.getBet().getOffer().getRunnerName();
                 offer_status = offer.getStatus();
-                marketText_market = offer.getMarket();
-                stakeText_stake = offer.getStake();
-                profitText_profit = offer.getProfit();
-                offer_isBack = offer.isBack();
-                returnText_returns = offer.getReturns();
-                offer_isStatusIconVisible = offer.isStatusIconVisible();
-                priceText_price = offer.getPrice();
-                titleText_title = offer.getTitle();
+                marketText_market = offer.getBet().getOffer().getMarketName();
+                stakeText_stake = offer.getPriceText();
+                profitText_profit = offer.getProfitText();
+                offer_isBack = "BACK".equals(offer.getSide());
+                returnText_returns = offer.getReturnText();
+                offer_isStatusIconVisible = offer.getHasCashOut();
+                priceText_price = offer.getPriceText();
+                titleText_title = offer.getBet().getOffer().getEventName();
             }
             offer_notMatched = offer_status != UIActiveOfferExchange.UIActiveOfferStatus.MATCHED;
             boolean offer_unmatched = offer_status == UIActiveOfferExchange.UIActiveOfferStatus.UNMATCHED;
@@ -209,7 +209,7 @@ public class RowBetslipActiveExchangeBindingImpl extends RowBetslipActiveExchang
 
         // thirdIcon is shown only for an editable offer that is not fully matched
         boolean thirdIconShown = true;
-        if ((dirtyFlags & 0x1000L) == 0 || (offer == null || !offer.isEditable())) {
+        if ((dirtyFlags & 0x1000L) == 0 || (offer == null || !offer.getEditable())) {
             thirdIconShown = false;
         }
         int thirdIconVisibility = 0;

@@ -126,14 +126,14 @@ public class RowBetslipSettledBindingImpl extends RowBetslipSettledBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             if (bet != null) {
-                nameText_name = bet.getName();
-                returnText_returns = bet.getReturns();
-                profitValue = bet.getProfitValue();
-                statusText_status = bet.getStatus();
-                dateText_date = bet.getDate();
-                titleText_title = bet.getTitle();
-                stakeText_stake = bet.getStake();
-                profitText_profit = bet.getProfit();
+                nameText_name = bet.getSelectionName();
+                returnText_returns = bet.getReturnsText();
+                profitValue = bet.getProfit();
+                statusText_status = bet.getStatusText();
+                dateText_date = bet.getBet().getSubmittedTime();
+                titleText_title = bet.getBet().getSelection().getRunnerName();
+                stakeText_stake = bet.getStakeText();
+                profitText_profit = bet.getProfitText();
             }
             boolean profitPositive = profitValue > 0.0;
             if ((dirtyFlags & 0x6L) != 0) {

@@ -105,7 +105,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
                     // read settledBet.oddsText
                     settledBetOddsText = settledBet.getOddsText();
                     // read settledBet.hasCashOut
-                    settledBetHasCashOut = settledBet.hasCashOut();
+                    settledBetHasCashOut = settledBet.getHasCashOut();
                     // read settledBet.isLayBet
                     settledBetIsLayBet = settledBet.isLayBet();
                     // read settledBet.stakeText

@@ -60,10 +60,10 @@ public class RowCasinoEmTileBindingImpl extends RowCasinoEmTileBinding {
         if ((dirtyFlags & 3) != 0) {
             String category;
             if (uiCasinoEmGame != null) {
-                details = uiCasinoEmGame.getDetails();
-                category = uiCasinoEmGame.getCategory();
+                details = uiCasinoEmGame.getJackpot();
+                category = uiCasinoEmGame.getLobbyVId();
                 title = uiCasinoEmGame.getTitle();
-                subtitle = uiCasinoEmGame.getSubtitle();
+                subtitle = uiCasinoEmGame.getGameProvider();
             } else {
                 category = null;
                 title = null;

@@ -1,3 +1,4 @@
+@file:JvmName("BettingUtilsKt")
 package com.android.xanadu.matchbook.featuresVerticals.exchange.utils
 
 import android.content.Context
