@@ -73,6 +73,33 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     /** Names of the documents uploaded to /verification/api/account/documents. */
     val uploadedDocuments: MutableList<String> = CopyOnWriteArrayList()
 
+    /** Bodies posted to /slack/api/v1/sandbox (the app's feedback form, ApiMisc.sendSlackSandboxMessage), for tests. */
+    val slackMessages: MutableList<String> = CopyOnWriteArrayList()
+
+    /** The newest app version the change log announces (version code, change log); null: the data file's. */
+    @Volatile
+    private var newestAppVersion: Pair<Int, String>? = null
+
+    /** App version names the remote config lists as deprecated (name -> hard), besides the data file's. */
+    private val deprecatedAppVersions = java.util.concurrent.ConcurrentHashMap<String, Boolean>()
+
+    /** GET /mobile-assets/AndroidChangeLog.json announces [versionCode] with [changeLog] (the app's web update). */
+    fun releaseAppVersion(versionCode: Int, changeLog: String): BackendStandIn {
+        newestAppVersion = versionCode to changeLog
+        return this
+    }
+
+    /** The remote config lists [versionName] under appDeprecation.android (soft, or [hard]): the app checks for an update. */
+    fun deprecateAppVersion(versionName: String, hard: Boolean = false): BackendStandIn {
+        deprecatedAppVersions[versionName] = hard
+        return this
+    }
+
+    /** Sends [message] as it is to every socket open (prices, markets and events belong to no session). */
+    fun push(message: String) {
+        for (s in sockets) s.ws.send(message)
+    }
+
     // ---- state -----------------------------------------------------------------------------
     private val accountFile: Map<String, Any?> by lazy { obj(load("session/account.json")!!) }
 
@@ -314,8 +341,17 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             // ---- CMS images (banners, quick links, promotions): one placeholder picture
             path.startsWith("/dA/") || path.startsWith("/dotAsset/") -> image()
 
-            // ---- CMS content by type
-            path == "/ui/api/v1/cms/content" -> cmsContent(q.queryParameter("contentType"))
+            // ---- CMS content by type (and page category, when asked)
+            path == "/ui/api/v1/cms/content" -> cmsContent(q.queryParameter("contentType"), q.queryParameter("pageCategory"))
+
+            // ---- app update: the newest version announced, the versions deprecated
+            path == "/mobile-assets/AndroidChangeLog.json" && newestAppVersion != null -> newestAppVersion!!.let {
+                ok(json.toJson(linkedMapOf("version" to it.first.toString(), "change-log" to it.second)))
+            }
+            path == "/mobile-assets/app_remote_config.json" && deprecatedAppVersions.isNotEmpty() -> remoteConfig()
+
+            // ---- feedback form: kept for tests
+            path == "/slack/api/v1/sandbox" && method == "POST" -> { slackMessages.add(request.body.readUtf8()); file(method, path) }
 
             // ---- anything else from the data files
             else -> file(method, path)
@@ -1068,9 +1104,23 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     // ---- CMS and data files ----------------------------------------------------------------
-    private fun cmsContent(type: String?): MockResponse {
+    @Suppress("UNCHECKED_CAST")
+    private fun cmsContent(type: String?, pageCategory: String?): MockResponse {
         val text = load("http/ui/api/v1/cms/content/${type ?: "none"}.json")
-        return ok(text ?: "{\"contentlets\":[]}")
+        if (text == null || pageCategory == null) return ok(text ?: "{\"contentlets\":[]}")
+        val all = obj(text)["contentlets"] as? List<Map<String, Any?>>
+        return ok(json.toJson(mapOf("contentlets" to all.orEmpty().filter { it["pageCategory"] == pageCategory })))
+    }
+
+    /** The data file's remote config, with the versions of [deprecateAppVersion] added to appDeprecation.android. */
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteConfig(): MockResponse {
+        val config = deepCopy(obj(load("http/mobile-assets/app_remote_config.json")!!))
+        val android = (config["app-deprecation"] as MutableMap<String, Any?>)["android"] as MutableMap<String, Any?>
+        for ((name, hard) in deprecatedAppVersions) {
+            (android[if (hard) "hard-deprecation-versions" else "soft-deprecation-versions"] as MutableList<Any?>).add(mapOf("version" to name))
+        }
+        return ok(json.toJson(config))
     }
 
     private fun image(): MockResponse {

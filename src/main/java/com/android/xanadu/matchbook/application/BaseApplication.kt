@@ -123,6 +123,7 @@ class BaseApplication : Application(), WssListener, PushListener {
     override fun onStatusChanged(status: ConnectionStatus) {
         if (status == ConnectionStatus.CONNECTED) {
             wssManager.sendParameters()
+            if (SessionManager.getInstance().isLoggedIn()) wssManager.sendLogin()
         }
     }
 

@@ -37,7 +37,7 @@ class LinksManager(val fragmentActivity: FragmentActivity) {
                 val httpUrl = dl?.toHttpUrlOrNull()
                 if (httpUrl?.host?.contains('.') != true) {
                     // No domain
-                    dl = "https://$brandDom/" + dl.removePrefix("https://").substringAfterLast('/')
+                    dl = "https://$brandDom/" + dl.removePrefix("https://").substringAfter('/')
                 }
             }
             fixedDeepLink.apply {
@@ -104,8 +104,8 @@ class LinksManager(val fragmentActivity: FragmentActivity) {
                         }
                         dl.contains("/events/") -> openBrowsingUrl(httpUrl, Verticals.EXCHANGE)
                         dl.contains("/live-casino") -> openLiveCasinoLink(httpUrl)
-                        dl.contains("/casino") -> openCasinoLink(httpUrl)
                         dl.contains("/casinoLink/") -> openCasinoGameLink(httpUrl)
+                        dl.contains("/casino") -> openCasinoLink(httpUrl)
                         dl.contains("/virtuals/") -> openVirtualsLink(httpUrl)
                         dl.contains("/page/") -> openCmsPageFromUrl(httpUrl)
                         dl.contains("/reports/") -> openReportsLink(httpUrl)

@@ -62,7 +62,7 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
                     if (item.pageCategory == pageCategory && item.urlTitle == urlTitle) {
                         val navHostFragment =
                             (fragmentActivity as VerticalActivity).supportFragmentManager.findFragmentById(
-                                R.id.fragment
+                                R.id.nav_host_fragment
                             ) as NavHostFragment?
                         if (navHostFragment != null) {
                             val bundle = Bundle()

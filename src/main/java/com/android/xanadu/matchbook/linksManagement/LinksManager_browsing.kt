@@ -45,7 +45,7 @@ private fun LinksManager.openEventPage(
         bundle.putString("linkTab", tabSelected)
         if (vertical == AppConfigAndConst.Verticals.MB_ZERO) {
             val navHostFragment = (fragmentActivity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
-                R.id.fragment
+                R.id.nav_host_fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
                 R.id.eventVerticalMbZeroFragment,
@@ -56,7 +56,7 @@ private fun LinksManager.openEventPage(
             bundle.putString("betSide", betSide)
             bundle.putFloat("betStake", betStake ?: 0F)
             val navHostFragment = (fragmentActivity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
-                R.id.fragment
+                R.id.nav_host_fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
                 R.id.eventFragment,
@@ -93,7 +93,7 @@ private fun LinksManager.goToSportOrCompetition(
                 bundle.putString("linkTab", tabSelected)
                 if (vertical == AppConfigAndConst.Verticals.MB_ZERO) {
                     val navHostFragment = (fragmentActivity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
-                        R.id.fragment
+                        R.id.nav_host_fragment
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
                         navHostFragment.navController?.navigate(
@@ -103,7 +103,7 @@ private fun LinksManager.goToSportOrCompetition(
                     }
                 } else {
                     val navHostFragment = (fragmentActivity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
-                        R.id.fragment
+                        R.id.nav_host_fragment
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
                         navHostFragment.navController?.navigate(

@@ -423,6 +423,8 @@ class WssManager(private val serverUrl: String) {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            // a socket replaced by connect() (reconnectWss) ends without touching the new one
+            if (webSocket !== this@WssManager.webSocket) return
             val message = statusHandler!!.obtainMessage(0, ConnectionStatus.FAILURE)
             statusHandler!!.sendMessage(message)
             disconnect()
@@ -430,6 +432,7 @@ class WssManager(private val serverUrl: String) {
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (webSocket !== this@WssManager.webSocket) return
             val message = statusHandler!!.obtainMessage(0, ConnectionStatus.DISCONNECTED)
             statusHandler!!.sendMessage(message)
             disconnect()

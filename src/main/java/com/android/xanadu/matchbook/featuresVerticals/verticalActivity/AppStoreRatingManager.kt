@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 object AppStoreRatingManager {
 
-    private const val RATE_TIMER = "RATE_TIMER"
+    internal const val RATE_TIMER = "RATE_TIMER"
 
     internal fun setRateTimer(preferences: SharedPreferences) {
         val spEditor = preferences.edit()

@@ -6,7 +6,41 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.tracking.matchbook.MbAnalytics
 import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+
+// Days between two "happy?" prompts (as the biometric offer, which repeats after 30)
+private const val RATE_DAYS = 30
+
+/**
+ * Asks "happy?" once RATE_DAYS have passed since the rate timer was set (initRateTimer, setRateTimer);
+ * a disabled prompt (disableRatePrompt) keeps a negative day and is not asked again.
+ */
+fun AppStoreRatingManager.showRatingDialog(activity: AppCompatActivity, bottomNavigation: BottomNavigationView) {
+    val preferences = activity.getSharedPreferences("MyPrefs", 0)
+    val rateTimer = preferences.getLong(AppStoreRatingManager.RATE_TIMER, 0L)
+    val today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())
+    if (rateTimer <= 0L || today - rateTimer < RATE_DAYS) return
+
+    val rateDialog = AppStoreRatingManagerShowRatingDialogRateDialogClosure()
+    rateDialog.activity = activity
+    rateDialog.preferences = preferences
+    rateDialog.handled = AtomicReference(false)
+    rateDialog.bottomNavigation = bottomNavigation
+    BottomSheetFragment(
+        false,
+        activity.getString(R.string.feedback_happy_with_matchbook),
+        "",
+        "",
+        "",
+        activity.getString(R.string.yes),
+        activity.getString(R.string.no),
+        "DISABLED",
+        -1,
+        rateDialog).also {
+        it.show(activity.supportFragmentManager, it.tag)
+    }
+}
 
 // First dialog to ask the user if they are happy or not
 class AppStoreRatingManagerShowRatingDialogRateDialogClosure : BottomSheetFragment.OnDialogClickListener {

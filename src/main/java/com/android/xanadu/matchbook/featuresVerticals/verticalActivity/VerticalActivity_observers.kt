@@ -177,7 +177,7 @@ private fun onPollingData(
         }
 
     if (!activity.showOnboardingDialogs(freeFundsBonuses, casinoBonus)) {
-        activity.checkBiometricFirstTime()
+        if (!activity.checkBiometricFirstTime()) AppStoreRatingManager.showRatingDialog(activity, activity.getBottomNavigation())
     }
 }
 
