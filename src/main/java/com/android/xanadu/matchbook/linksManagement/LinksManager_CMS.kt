@@ -68,7 +68,7 @@ private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
                             val bundle = Bundle()
                             bundle.putSerializable("contentletUrlName", item.urlTitle)
                             navHostFragment.navController.navigate(
-                                R.id.cmsContainerFragment,
+                                R.id.cmsWebViewFragment,
                                 bundle
                             )
                         }

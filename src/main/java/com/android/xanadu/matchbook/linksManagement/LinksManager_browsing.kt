@@ -48,7 +48,7 @@ private fun LinksManager.openEventPage(
                 R.id.nav_host_fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
-                R.id.eventVerticalMbZeroFragment,
+                R.id.mbZeroEventContainerFragment,
                 bundle
             )
         } else {
@@ -59,7 +59,7 @@ private fun LinksManager.openEventPage(
                 R.id.nav_host_fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
-                R.id.eventFragment,
+                R.id.exchangeEventContainerFragment,
                 bundle
             )
         }
@@ -97,7 +97,7 @@ private fun LinksManager.goToSportOrCompetition(
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
                         navHostFragment.navController?.navigate(
-                            R.id.leagueMbZeroFragment,
+                            R.id.mbZeroSportOrCompetitionContainerFragment,
                             bundle
                         )
                     }
@@ -107,7 +107,7 @@ private fun LinksManager.goToSportOrCompetition(
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
                         navHostFragment.navController?.navigate(
-                            R.id.leagueFragment,
+                            R.id.exchangeSportOrCompetitionContainerFragment,
                             bundle
                         )
                     }
