@@ -45,10 +45,10 @@ private fun LinksManager.openEventPage(
         bundle.putString("linkTab", tabSelected)
         if (vertical == AppConfigAndConst.Verticals.MB_ZERO) {
             val navHostFragment = (fragmentActivity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
-                R.id.fragment
+                R.id.nav_host_fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
-                R.id.eventVerticalMbZeroFragment,
+                R.id.mbZeroEventContainerFragment,
                 bundle
             )
         } else {
@@ -56,10 +56,10 @@ private fun LinksManager.openEventPage(
             bundle.putString("betSide", betSide)
             bundle.putFloat("betStake", betStake ?: 0F)
             val navHostFragment = (fragmentActivity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
-                R.id.fragment
+                R.id.nav_host_fragment
             ) as NavHostFragment?
             navHostFragment?.navController?.navigate(
-                R.id.eventFragment,
+                R.id.exchangeEventContainerFragment,
                 bundle
             )
         }
@@ -93,21 +93,21 @@ private fun LinksManager.goToSportOrCompetition(
                 bundle.putString("linkTab", tabSelected)
                 if (vertical == AppConfigAndConst.Verticals.MB_ZERO) {
                     val navHostFragment = (fragmentActivity as VerticalMbZeroActivity).supportFragmentManager.findFragmentById(
-                        R.id.fragment
+                        R.id.nav_host_fragment
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
                         navHostFragment.navController?.navigate(
-                            R.id.leagueMbZeroFragment,
+                            R.id.mbZeroSportOrCompetitionContainerFragment,
                             bundle
                         )
                     }
                 } else {
                     val navHostFragment = (fragmentActivity as VerticalExchangeActivity).supportFragmentManager.findFragmentById(
-                        R.id.fragment
+                        R.id.nav_host_fragment
                     ) as NavHostFragment?
                     if(navHostFragment!=null){
                         navHostFragment.navController?.navigate(
-                            R.id.leagueFragment,
+                            R.id.exchangeSportOrCompetitionContainerFragment,
                             bundle
                         )
                     }
