@@ -1,0 +1,88 @@
+package com.android.xanadu.matchbook.application
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendStandIn
+import java.io.File
+
+/**
+ * Starts the app as Android would, on Robolectric (its host here), against the backend stand-in, and helps
+ * tests follow it. As the README's start command (`-Dtest=AppStart`) it prints the texts of the screen the
+ * start opens and writes target/app-start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn().start().pointAppHere()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.shutdown()
+
+        /** Lets the main looper and the app's background calls run until [done] holds (10 s at most). */
+        fun <T> idleUntil(done: () -> T?): T {
+            val end = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                done()?.takeIf { it != false }?.let { return it }
+                check(System.currentTimeMillis() < end) { "the app did not get there in time" }
+                Thread.sleep(20)
+            }
+        }
+
+        /** Launches StartLauncherActivity from the launcher and returns it. */
+        fun launch(): StartLauncherActivity =
+            Robolectric.buildActivity(
+                StartLauncherActivity::class.java,
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            ).setup().get()
+
+        /** Follows the start to the activity it opens, and starts that one as Android would. */
+        fun landing(launcher: Activity): Activity {
+            val next = idleUntil { shadowOf(launcher).nextStartedActivity }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, next).setup().get()
+        }
+
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun run() {
+        val screen = landing(launch())
+        idleUntil { true }
+        val root = screen.window.decorView
+        println("App start opened ${screen.javaClass.simpleName}")
+        visibleTexts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/app-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/app-start.png")
+    }
+}
