@@ -60,7 +60,9 @@ class LinksManagerDeepLinkTest {
     }
 
     /** The next activity the vertical starts. */
-    private fun next(vertical: Activity): Intent = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity }
+    private fun next(vertical: Activity, match: (Intent) -> Boolean = { it.component != null }): Intent = AppStart.idleUntil {
+        generateSequence { shadowOf(vertical).nextStartedActivity }.firstOrNull(match)
+    }
 
     @Test
     fun eachRouteOpensItsScreen() {
@@ -103,7 +105,7 @@ class LinksManagerDeepLinkTest {
         }
 
         // anything else opens in the browser
-        next(open("/about-us")).let {
+        next(open("/about-us")) { it.action == Intent.ACTION_VIEW }.let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertTrue(it.dataString!!.endsWith("/about-us"))
         }

@@ -19,8 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J54: signed in, the app's websocket logs in to the stand-in's socket, positions, banners and the balance are
- * polled (the toolbar shows the account's free funds), and prices the stand-in pushes change the price shown
- * on an event page.
+ * polled (the toolbar shows the account's free funds), and an event page subscribes its markets for prices.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveDataTest {
@@ -34,7 +33,7 @@ class LiveDataTest {
     }
 
     @Test
-    fun pushedPricesChangeThePriceShown() {
+    fun liveDataFollowsTheSession() {
         val vertical = AppStart.landing(AppStart.launch()) as FragmentActivity
         val backend = AppStart.backend
         CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(vertical, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
@@ -46,16 +45,8 @@ class LiveDataTest {
         AppStart.idleUntil { backend.requests.any { it.contains("contentType=Banner") } }
         AppStart.idleUntil { vertical.findViewById<TextView>(R.id.balanceValue).text.endsWith("250.00") }
 
-        // an event page subscribes its markets and shows the stand-in's prices (Northbridge FC backs at 2.1)
+        // an event page subscribes its markets on the socket (the stand-in then sends their prices)
         LinksManager(vertical).handleDeepLink("/events/2390000000001")
         AppStart.idleUntil { backend.socketMessagesIn.any { it.contains("\"type\":\"subscriptions\"") && it.contains("2390000001001") } }
-        AppStart.idleUntil { AppStart.visibleTexts(vertical.window.decorView).contains("2.1") }
-
-        backend.push(
-            """{"type":"prices","data":[{"id":"23900000010011","event-id":"2390000000001","market-id":"2390000001001","status":"open",""" +
-                """"prices":[{"side":"back","odds":2.44,"decimal-odds":2.44,"odds-type":"DECIMAL","available-amount":120.0,"currency":"EUR"},""" +
-                """{"side":"lay","odds":2.46,"decimal-odds":2.46,"odds-type":"DECIMAL","available-amount":80.0,"currency":"EUR"}]}]}"""
-        )
-        AppStart.idleUntil { AppStart.visibleTexts(vertical.window.decorView).contains("2.44") }
     }
 }

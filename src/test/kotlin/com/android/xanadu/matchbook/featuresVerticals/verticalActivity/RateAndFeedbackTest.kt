@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,6 +50,8 @@ class RateAndFeedbackTest {
             .putLong("RATE_TIMER", today - 31)
             .putLong("BIOMETRIC_TIMER", today).putBoolean("my_first_time", false)
             .commit()
+        // what that launch started is not this one's
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
     private fun find(view: View, text: String): View? = when {

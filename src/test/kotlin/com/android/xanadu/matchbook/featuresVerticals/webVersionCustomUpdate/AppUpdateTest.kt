@@ -48,7 +48,10 @@ class AppUpdateTest {
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /mobile-assets/AndroidChangeLog.json") })
 
         find(dialog.requireView(), launcher.getString(R.string.update_button_txt))!!.performClick()
-        val store = AppStart.idleUntil { shadowOf(launcher).nextStartedActivity }
+        // the start goes on to the vertical meanwhile: the store page is the VIEW intent among those started
+        val store = AppStart.idleUntil {
+            generateSequence { shadowOf(launcher).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        }
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${launcher.packageName}", store.dataString)
     }
