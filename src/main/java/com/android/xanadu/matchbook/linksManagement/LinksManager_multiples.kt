@@ -79,7 +79,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 
 					withContext(Dispatchers.Main) {
 						val activity = fragmentActivity as VerticalExchangeActivity
-						activity.getBottomNavigation().selectedItemId = R.id.multiplesContainerFragment
+						activity.getBottomNavigation().selectedItemId = R.id.nav_totes
 					}
 				}
 			}
