@@ -1,0 +1,103 @@
+package com.android.xanadu.matchbook.featuresCommon.cashier
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.android.sdk.model.sessionRelated.LogInRequest
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
+import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J46, J47: from the account screen the user taps Deposit or Withdraw and lands in the Nuvei web cashier. */
+@RunWith(RobolectricTestRunner::class)
+class CashierTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    /** Starts the app, signs in as the stand-in's punter and opens the account screen from the toolbar. */
+    private fun accountScreen(): AccountActivity {
+        val launcher = AppStart.launch()
+        val next = AppStart.idleUntil { shadowOf(launcher).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val landingController = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup()
+        val landing = landingController.get()
+        var signedIn = false
+        CoroutineScope(Dispatchers.Main).launch {
+            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
+            signedIn = true
+        }
+        AppStart.idleUntil { signedIn && SessionManager.getInstance().isLoggedIn() }
+        landingController.pause().resume() // as when the user comes back from signing in
+        AppStart.idleUntil { landing.findViewById<View>(R.id.account_menu_button)?.takeIf { it.isShown } }!!.performClick()
+        return started(landing) as AccountActivity
+    }
+
+    private fun started(from: Activity): Activity {
+        val next = AppStart.idleUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } } // past the permission request
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Taps [button] on the account screen and returns the cashier's web view once it loads a page. */
+    private fun cashierWebView(button: Int): Pair<Activity, WebView> {
+        val account = accountScreen()
+        AppStart.idleUntil { account.findViewById<View>(button)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val cashier = started(account)
+        assertEquals(CashierActivity::class.java, cashier.javaClass)
+        val webView = AppStart.idleUntil { cashier.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        return cashier to webView
+    }
+
+    @Test
+    fun depositOpensTheNuveiDepositPageAndReturnsToTheExchange() {
+        val (cashier, webView) = cashierWebView(R.id.primaryButton)
+        assertEquals("${AppStart.backend.url}/nuvei/cashier/deposit.html?session=standin", shadowOf(webView).lastLoadedUrl)
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /cashier/api/v1/nuvei/deposit") })
+
+        // the payment result page's Continue button leads back through matchbook://exchange
+        val done = Uri.parse("matchbook://exchange?totalAmount=20&isFirstDeposit=false")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(done))
+        assertEquals(VerticalExchangeActivity::class.java.name, shadowOf(cashier).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withdrawOpensTheNuveiWithdrawPage() {
+        val (_, webView) = cashierWebView(R.id.secondaryButton)
+        assertEquals("${AppStart.backend.url}/nuvei/cashier/withdraw.html?session=standin", shadowOf(webView).lastLoadedUrl)
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /cashier/api/v1/nuvei/withdraw") })
+    }
+
+    private fun request(uri: Uri) = object : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}

@@ -1,0 +1,42 @@
+package com.android.xanadu.matchbook.featuresCommon.cmsWebView
+
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.linksManagement.LinksManager
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J50: a help link (/page/<category>/<urlTitle>) opens the CMS page in the app, rendered from the CMS. */
+@RunWith(RobolectricTestRunner::class)
+class CmsPagesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    @Test
+    fun helpLinkOpensTheFaqPageFromTheCms() {
+        val landing = AppStart.landing(AppStart.launch()) as FragmentActivity
+        LinksManager(landing).handleDeepLink("${AppConfigAndConst.getBrandUrl()}/page/faqs/how-to-place-a-bet")
+
+        val webView = AppStart.idleUntil {
+            landing.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadDataWithBaseURL != null }
+        }
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("Tap a price, enter your stake and confirm."))
+        assertTrue(AppStart.visibleTexts(landing.window.decorView).contains("How do I place a bet?"))
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /ui/api/v1/cms/content") && "contentType=StaticPage" in it })
+    }
+}
