@@ -1,0 +1,68 @@
+package com.android.xanadu.matchbook.featuresCommon.reports
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.android.sdk.apiInterfaces.ApiMultiples
+import com.android.sdk.model.multiples.MultiplesPostRequest
+import com.android.sdk.model.sessionRelated.LogInRequest
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.linksManagement.LinksManager
+import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
+import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J45: a placed multiple shows in the active multiples report (reached by the /reports/multiples link). */
+@RunWith(RobolectricTestRunner::class)
+class MultiplesReportsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    @Test
+    fun activeMultiplesReportShowsThePlacedDouble() {
+        val landing = AppStart.landing(AppStart.launch()) as FragmentActivity
+        var signedIn = false
+        CoroutineScope(Dispatchers.Main).launch {
+            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
+            signedIn = true
+        }
+        AppStart.idleUntil { signedIn && SessionManager.getInstance().isLoggedIn() }
+        runBlocking(Dispatchers.IO) {
+            NetworkServicesGenerator.getService(ApiMultiples::class.java).postMultiples(
+                MultiplesPostRequest(
+                    stake = "5", oddsType = "DECIMAL", permutationType = "ACCUMULATOR",
+                    selections = mutableListOf(
+                        MultiplesPostRequest.Selection("23900000010011", "back", 2.0),
+                        MultiplesPostRequest.Selection("23900000010021", "back", 1.5)
+                    )
+                )
+            )
+        }
+
+        LinksManager(landing).handleDeepLink("${AppConfigAndConst.getBrandUrl()}/reports/multiples")
+        val intent = AppStart.idleUntil { shadowOf(landing).nextStartedActivity?.takeIf { it.component != null } }
+        @Suppress("UNCHECKED_CAST")
+        val account = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+        AppStart.idleUntil { "2-fold" in AppStart.visibleTexts(account.window.decorView) }
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /multiples/rest/v2/multiples/reports/active") })
+    }
+}
