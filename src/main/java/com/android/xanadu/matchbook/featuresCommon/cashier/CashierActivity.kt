@@ -67,7 +67,7 @@ class CashierActivity : EdgeToEdgeActivity() {
 
         JurisdictionChecker.updateBannerVisibility(this)
 
-        intent?.action?.let {
+        intent?.getStringExtra("ACTION")?.let {
             isDeposit = it.contains("deposit", ignoreCase = true)
         }
 
