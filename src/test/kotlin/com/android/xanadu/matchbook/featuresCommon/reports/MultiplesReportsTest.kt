@@ -48,7 +48,7 @@ class MultiplesReportsTest {
         runBlocking(Dispatchers.IO) {
             NetworkServicesGenerator.getService(ApiMultiples::class.java).postMultiples(
                 MultiplesPostRequest(
-                    stake = "5", oddsType = "DECIMAL", permutationType = "ACCUMULATOR",
+                    stake = "5", odds = 3.0, oddsType = "DECIMAL", permutationType = "ACCUMULATOR",
                     selections = mutableListOf(
                         MultiplesPostRequest.Selection("23900000010011", "back", 2.0),
                         MultiplesPostRequest.Selection("23900000010021", "back", 1.5)
