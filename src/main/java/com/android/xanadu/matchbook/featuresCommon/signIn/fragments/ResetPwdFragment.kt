@@ -109,7 +109,7 @@ class ResetPwdFragment : Fragment() {
     private fun isLinkExpired(expiry: String): Boolean {
         return try {
             val link = DateTime.parse(expiry)
-            link.isAfter(DateTime.now(DateTimeZone.UTC))
+            link.isBefore(DateTime.now(DateTimeZone.UTC))
         } catch (e: Exception) {
             Log.d("RESET PASSWORD", "invalid date format: " + e.localizedMessage.orEmpty())
             false

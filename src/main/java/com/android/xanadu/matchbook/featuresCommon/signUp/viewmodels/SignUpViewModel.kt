@@ -23,7 +23,7 @@ class SignUpViewModel : ViewModel() {
     var selectedPrefix: Prefixes.Prefix? = null
     val signUpRequest: SignUpRequest = SignUpRequest()
     val selectionList: MutableList<Any> = mutableListOf()
-    var pendingCode: String = ""
+    var pendingCode: String? = null
 
     private val repository: SignUpRepository = SignUpRepository.instance
     private val accountResultLiveData = MutableLiveData<Any?>()

@@ -1,0 +1,141 @@
+package com.android.xanadu.matchbook.featuresCommon.signIn
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppConfigAndConst
+import com.android.xanadu.matchbook.linksManagement.LinksManager
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountUtils
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J06, J07, J08, J09: the login screen opened from the landing vertical's toolbar. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    private val backend get() = AppStart.backend
+
+    /** The app's session outlives a test (SessionManager is process-wide): each test starts signed out. */
+    @After
+    fun signOut() {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            val logout = CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
+            AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
+        }
+    }
+
+    @Before
+    fun clear() { backend.requests.clear() }
+
+    /** Launch, land, tap the toolbar's login button: the activity it starts, started. */
+    private fun openLogin(): LoginActivity {
+        val screen = AppStart.landing(AppStart.launch())
+        AppStart.idleUntil { screen.findViewById<View>(R.id.login_button)?.takeIf { it.isShown } }.performClick()
+        val next = AppStart.idleUntil { shadowOf(screen).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+    }
+
+    private fun Activity.type(id: Int, text: String) =
+        AppStart.idleUntil { findViewById<InputEditField>(id) }.setInputEditTextText(text)
+
+    private fun Activity.click(id: Int) = AppStart.idleUntil { findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
+
+    private fun signIn(login: Activity, password: String) {
+        login.type(R.id.emailField, "standin.punter")
+        login.type(R.id.passwordField, password)
+        login.click(R.id.submitButton)
+    }
+
+    private fun loggedIn(login: Activity): Boolean =
+        login.isFinishing && SessionManager.getInstance().isLoggedIn() &&
+            !login.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("SESSION_TOKEN", "").isNullOrEmpty()
+
+    @Test
+    fun signInRefusesAWrongPasswordThenOpensASession() {
+        val login = openLogin()
+        signIn(login, "wrong")
+        AppStart.idleUntil { AppStart.visibleTexts(login.window.decorView).contains("Incorrect username or password") }
+
+        signIn(login, "Stand-in-2026!")
+        AppStart.idleUntil { loggedIn(login) }
+        assertEquals(2, backend.requests.count { it == "POST /bpapi/rest/security/session" })
+        AppStart.idleUntil { backend.socketMessagesIn.any { it.contains("login") } }
+    }
+
+    @Test
+    fun updatedTermsAreAcceptedDuringLogin() {
+        backend.requireTermsAcceptance()
+        val login = openLogin()
+        signIn(login, "Stand-in-2026!")
+        val sheet = AppStart.idleUntil {
+            (login as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.view
+        }
+        assertTrue(backend.requests.contains("GET /bpapi/rest/security/terms/last-terms"))
+        AppStart.idleUntil { sheet.touchables.filterIsInstance<Button>().firstOrNull { it.text == login.getString(R.string.net_accept) } }
+            .performClick()
+        AppStart.idleUntil { loggedIn(login) }
+        assertTrue(backend.requests.contains("POST /bpapi/rest/security/terms/acceptance"))
+    }
+
+    @Test
+    fun aSetPinUnlocksTheSavedCredentialsAndSignsIn() {
+        val context = RuntimeEnvironment.getApplication()
+        AccountUtils.saveCredentials(context, "Stand-in-2026!", "standin.punter")
+        AccountUtils.savePinCode(context, "2468")
+
+        val login = openLogin()
+        login.type(R.id.pincodeField, "2468")
+        login.click(R.id.submitButton3)
+        AppStart.idleUntil { loggedIn(login) }
+        assertEquals(1, backend.requests.count { it == "POST /bpapi/rest/security/session" })
+    }
+
+    @Test
+    fun forgottenPasswordIsRequestedThenResetFromTheEmailedLink() {
+        val login = openLogin()
+        login.click(R.id.firstButton)
+        login.type(R.id.emailField, "standin.punter")
+        login.click(R.id.submitButton)
+        AppStart.idleUntil { backend.requests.contains("POST /bpapi/rest/security/v2/password-reset") }
+
+        val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
+        LinksManager(screen).handleDeepLink(AppConfigAndConst.getBrandUrl().trimEnd('/') +
+            "/update-password?username=standin.punter&token=t0k3n&expiry=2099-01-01T00:00:00Z")
+        val reset = AppStart.landing(screen)
+        reset.type(R.id.password_field, "New-pass-2027!")
+        reset.click(R.id.submit_button)
+        AppStart.idleUntil { reset.findViewById<TextView>(R.id.description).text == reset.getText(R.string.sign_in_reset_pwd_success_message) }
+        assertTrue(backend.requests.contains("PUT /bpapi/rest/security/v2/password-reset"))
+    }
+}
