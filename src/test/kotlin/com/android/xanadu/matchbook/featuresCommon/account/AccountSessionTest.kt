@@ -81,6 +81,8 @@ class AccountSessionTest {
         AppStart.idleUntil { account.findViewById<TextView>(R.id.codeInput)?.takeIf { it.isShown } }.text = "123456"
         account.click(R.id.primaryButton2)
         AppStart.idleUntil { backend.requests.contains("PUT /bpapi/rest/security/mfa") }
-        AppStart.idleUntil { AppStart.visibleTexts(account.window.decorView).contains(account.getString(R.string.two_factor_enabled)) }
+        AppStart.idleUntil {
+            account.findViewById<TextView>(R.id.twoFactorButton)?.takeIf { it.isShown }?.text == account.getString(R.string.disable_two_factor)
+        }
     }
 }

@@ -125,9 +125,12 @@ class SignInTest {
     fun forgottenPasswordIsRequestedThenResetFromTheEmailedLink() {
         val login = openLogin()
         login.click(R.id.firstButton)
-        login.type(R.id.emailField, "standin.punter")
-        login.click(R.id.submitButton)
-        AppStart.idleUntil { backend.requests.contains("POST /bpapi/rest/security/v2/password-reset") }
+        // The form takes letters, digits, _ and - only (the stand-in's dotted account name is refused);
+        // the stand-in answers the request from its data file.
+        login.type(R.id.emailField, "standin_punter")
+        login.click(R.id.cancelButton) // "Request reset"
+        AppStart.idleUntil { login.findViewById<TextView>(R.id.messageText).text == login.getText(R.string.mb_forgot_pwd_resetSuccessMessage) }
+        assertTrue(backend.requests.contains("POST /bpapi/rest/security/v2/password-reset"))
 
         val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
         LinksManager(screen).handleDeepLink(AppConfigAndConst.getBrandUrl().trimEnd('/') +

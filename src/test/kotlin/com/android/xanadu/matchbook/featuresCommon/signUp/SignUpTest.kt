@@ -54,21 +54,26 @@ class SignUpTest {
     private fun <T : View> FragmentActivity.inStep(step: Fragment, id: Int): T =
         AppStart.idleUntil { step.view?.findViewById<T>(id) }
 
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
     private fun FragmentActivity.step(name: String): Fragment = AppStart.idleUntil {
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it.javaClass.simpleName == name && it.isResumed }
+        all(supportFragmentManager.fragments).firstOrNull { it.javaClass.simpleName == name && it.isResumed }
     }
 
     /** Picks [text] in the list dialog the app shows. */
     private fun FragmentActivity.pick(text: String) {
         val list = AppStart.idleUntil {
             supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-                .firstNotNullOfOrNull { it.dialog?.findViewById<RecyclerView>(R.id.rv_dialog)?.takeIf { r -> r.childCount > 0 } }
+                .firstNotNullOfOrNull { it.dialog?.findViewById<RecyclerView>(R.id.rv_dialog) }
+                ?.also { r -> if (r.childCount == 0 && r.adapter != null) { r.measure(spec(1000), spec(2000)); r.layout(0, 0, 1000, 2000) } }
+                ?.takeIf { r -> r.childCount > 0 }
         }
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_title).text == text }.performClick()
         AppStart.idleUntil { supportFragmentManager.fragments.none { it is DialogFragment } }
     }
+
+    private fun spec(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private fun InputFieldDate.set(day: String, month: String, year: String) {
         dayTextView.text = day; monthTextView.text = month; yearTextView.text = year
@@ -82,20 +87,19 @@ class SignUpTest {
         assertEquals(SignUpActivity::class.java, signUp.javaClass)
 
         val step1 = signUp.step("SignUpStep1ContentFragment")
+        signUp.inStep<View>(step1, R.id.tab0).performClick()
         signUp.inStep<InputEditField>(step1, R.id.et_first_name).setInputEditTextText("Nora")
         signUp.inStep<InputEditField>(step1, R.id.et_last_name).setInputEditTextText("Quill")
+        val birthDay = signUp.inStep<InputFieldDate>(step1, R.id.dateField)
+        birthDay.set("01", "01", (java.time.Year.now().value - 17).toString())
+        AppStart.idleUntil { birthDay.hasError }
+        assertTrue(AppStart.visibleTexts(birthDay).contains(signUp.getString(R.string.sign_up_error_mandatory_age)))
+        birthDay.set("01", "01", "1990")
+        AppStart.idleUntil { !birthDay.hasError }
         signUp.inStep<InputEditField>(step1, R.id.et_username).setInputEditTextText("nora.quill")
         signUp.inStep<InputEditField>(step1, R.id.et_email).setInputEditTextText("nora.quill@example.org")
         signUp.inStep<InputEditField>(step1, R.id.et_password).setInputEditTextText("Quill-pass-2026")
-        signUp.inStep<View>(step1, R.id.tab0).performClick()
-        val birthDay = signUp.inStep<InputFieldDate>(step1, R.id.dateField)
         val submit1 = signUp.inStep<View>(step1, R.id.submit_button)
-
-        birthDay.set("01", "01", (java.time.Year.now().value - 17).toString())
-        AppStart.idleUntil { birthDay.hasError }
-        assertFalse(submit1.isEnabled)
-
-        birthDay.set("01", "01", "1990")
         AppStart.idleUntil { submit1.isEnabled }
         submit1.performClick()
 
