@@ -45,6 +45,15 @@ class SignInTest {
 
     private val backend get() = AppStart.backend
 
+    /** The activity of type [T] that [from] started (other intents it started, without a component, are skipped), started. */
+    private inline fun <reified T : Activity> opened(from: Activity): T {
+        val next = AppStart.idleUntil {
+            generateSequence { org.robolectric.Shadows.shadowOf(from).nextStartedActivity }
+                .firstOrNull { it.component?.className == T::class.java.name }
+        }
+        return org.robolectric.Robolectric.buildActivity(T::class.java, next).setup().get()
+    }
+
     /** The app's session outlives a test (SessionManager is process-wide): each test starts signed out. */
     @After
     fun signOut() {
@@ -132,10 +141,10 @@ class SignInTest {
         AppStart.idleUntil { login.findViewById<TextView>(R.id.messageText).text == login.getText(R.string.mb_forgot_pwd_resetSuccessMessage) }
         assertTrue(backend.requests.contains("POST /bpapi/rest/security/v2/password-reset"))
 
-        val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
+        val screen = login as FragmentActivity
         LinksManager(screen).handleDeepLink(AppConfigAndConst.getBrandUrl().trimEnd('/') +
             "/update-password?username=standin.punter&token=t0k3n&expiry=2099-01-01T00:00:00Z")
-        val reset = AppStart.landing(screen)
+        val reset = opened<LoginActivity>(screen)
         reset.type(R.id.password_field, "New-pass-2027!")
         reset.click(R.id.submit_button)
         AppStart.idleUntil { reset.findViewById<TextView>(R.id.description).text == reset.getText(R.string.sign_in_reset_pwd_success_message) }
