@@ -57,9 +57,9 @@ class AppStart {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             ).setup().get()
 
-        /** Follows the start to the activity it opens, and starts that one as Android would. */
+        /** Follows the start to the activity it opens (past requests such as the notification permission's), and starts that one as Android would. */
         fun landing(launcher: Activity): Activity {
-            val next = idleUntil { shadowOf(launcher).nextStartedActivity }
+            val next = idleUntil { shadowOf(launcher).nextStartedActivity?.takeIf { it.component != null } }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, next).setup().get()

@@ -12,7 +12,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,7 +22,6 @@ import com.android.xanadu.matchbook.accountManager.AccountManager
 import org.robolectric.RobolectricTestRunner
 
 /** J11, J12: the signed-in user's account screen, opened from the landing vertical's toolbar. */
-@Ignore("WIP: the second app start of a test (signed in) starts an intent without a component before the vertical: AppStart.landing fails there")
 @RunWith(RobolectricTestRunner::class)
 class AccountSessionTest {
 
