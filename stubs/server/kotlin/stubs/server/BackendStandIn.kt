@@ -824,7 +824,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     /** GET /ui/api/v1/events: the events (as EventData: id, name, start-at, is-in-play, categories) and precanned bets. */
     @Suppress("UNCHECKED_CAST")
     private fun eventsWithExtraData(q: okhttp3.HttpUrl): MockResponse {
-        val tags = q.queryParameter("tag-url-names")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val tags = q.queryParameter("tag-url-names")?.split(',', '|')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val limit = q.queryParameter("per-tag-url-name")?.toIntOrNull()
         val events = allEvents().filter { e ->
             tags == null || (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] in tags }

@@ -1,0 +1,108 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppStart
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/** J13-J16: the exchange home page, a sport, an event and a race card, followed from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ExchangeBrowsingTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    private fun landing(): FragmentActivity {
+        ShadowLog.stream = System.out
+        val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
+        AppStart.idleUntil { AppStart.visibleTexts(screen.window.decorView).contains("Basketball") }
+        return screen
+    }
+
+    private fun destination(screen: FragmentActivity): String {
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return screen.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row showing [text], as the user does. */
+    private fun tap(screen: Activity, text: String) {
+        var v: View? = AppStart.idleUntil { find(screen.window.decorView, text) }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun dump(v: View, d: String = "") {
+        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
+        println("$d${v.javaClass.simpleName} $id vis=${v.visibility} ${v.width}x${v.height} ${(v as? TextView)?.text ?: ""}")
+        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$d  ") }
+    }
+
+    private fun texts(screen: Activity) = AppStart.visibleTexts(screen.window.decorView)
+
+    @Test
+    fun homePageShowsRaceCardsPopularEventsAndSports() {
+        val screen = landing()
+        val shown = AppStart.idleUntil { texts(screen).takeIf { it.contains("Menu live betting") } }
+        println("J13 " + shown)
+        assertTrue(shown.containsAll(listOf("14:10 Leopardstown", "Harbor City Hawks vs Lakeside Pines", "Soccer", "Tennis")))
+        assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/popular/sports") })
+    }
+
+    @Test
+    fun topSportOpensTheSportWithItsEvents() {
+        val screen = landing()
+        tap(screen, "Basketball")
+        AppStart.idleUntil { destination(screen) == "exchangeSportOrCompetitionContainerFragment" }
+        val shown = try { AppStart.idleUntil { texts(screen).takeIf { it.contains("Harbor City Hawks vs Lakeside Pines") } } } finally { println("J14 " + texts(screen)); dump(screen.findViewById<View>(R.id.nav_host_fragment)!!) }
+        assertTrue(AppStart.backend.requests.any { it.contains("/ui/api/v1/navigation") })
+    }
+
+    @Test
+    fun popularEventOpensTheEventWithItsMarkets() {
+        val screen = landing()
+        tap(screen, "Harbor City Hawks vs Lakeside Pines")
+        AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" }
+        try { AppStart.idleUntil { texts(screen).size > 12 } } finally { println("J15 " + texts(screen)) }
+    }
+
+    @Test
+    fun raceCardOpensTheRace() {
+        val screen = landing()
+        tap(screen, "14:10 Leopardstown")
+        AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" }
+        try { AppStart.idleUntil { texts(screen).size > 12 } } finally { println("J16 " + texts(screen)); dump(screen.findViewById<View>(R.id.nav_host_fragment)!!) }
+    }
+
+    @Test
+    fun horseRacingShowsTheRacecourses() {
+        val screen = landing()
+        tap(screen, "Horse Racing")
+        AppStart.idleUntil { destination(screen) == "exchangeSportOrCompetitionContainerFragment" }
+        try { AppStart.idleUntil { texts(screen).contains("Leopardstown") } } finally { println("J16b " + texts(screen)) }
+    }
+}
