@@ -795,7 +795,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             val start = parseTime(e["start"].toString())
             (wanted == null || e["id"].toString() in wanted) &&
                 (sports == null || e["sport-id"].toString() in sports) &&
-                (urlNames == null || e["url-name"] in urlNames) &&
+                (urlNames == null || e["url-name"] in urlNames ||
+                    (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] in urlNames }) &&
                 (states == null || e["status"] in states) &&
                 (before == null || start == null || start < before) &&
                 (after == null || start == null || start > after) &&

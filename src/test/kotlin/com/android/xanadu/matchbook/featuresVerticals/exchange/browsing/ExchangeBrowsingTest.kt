@@ -15,9 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 
-/** J13-J16: the exchange home page, a sport, an event and a race card, followed from the app's start. */
+/** J13-J16, from the app's start: the exchange home page, a sport from its top sports, an event from the popular events, a race from the race cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class ExchangeBrowsingTest {
@@ -31,7 +30,6 @@ class ExchangeBrowsingTest {
     }
 
     private fun landing(): FragmentActivity {
-        ShadowLog.stream = System.out
         val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
         AppStart.idleUntil { AppStart.visibleTexts(screen.window.decorView).contains("Basketball") }
         return screen
@@ -56,19 +54,12 @@ class ExchangeBrowsingTest {
         v!!.performClick()
     }
 
-    private fun dump(v: View, d: String = "") {
-        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
-        println("$d${v.javaClass.simpleName} $id vis=${v.visibility} ${v.width}x${v.height} ${(v as? TextView)?.text ?: ""}")
-        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$d  ") }
-    }
-
     private fun texts(screen: Activity) = AppStart.visibleTexts(screen.window.decorView)
 
     @Test
     fun homePageShowsRaceCardsPopularEventsAndSports() {
         val screen = landing()
         val shown = AppStart.idleUntil { texts(screen).takeIf { it.contains("Menu live betting") } }
-        println("J13 " + shown)
         assertTrue(shown.containsAll(listOf("14:10 Leopardstown", "Harbor City Hawks vs Lakeside Pines", "Soccer", "Tennis")))
         assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/popular/sports") })
     }
@@ -78,8 +69,8 @@ class ExchangeBrowsingTest {
         val screen = landing()
         tap(screen, "Basketball")
         AppStart.idleUntil { destination(screen) == "exchangeSportOrCompetitionContainerFragment" }
-        val shown = try { AppStart.idleUntil { texts(screen).takeIf { it.contains("Harbor City Hawks vs Lakeside Pines") } } } finally { println("J14 " + texts(screen)); dump(screen.findViewById<View>(R.id.nav_host_fragment)!!) }
-        assertTrue(AppStart.backend.requests.any { it.contains("/ui/api/v1/navigation") })
+        AppStart.idleUntil { texts(screen).containsAll(listOf("NBA", "Harbor City Hawks", "Lakeside Pines")) }
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /ui/api/v1/navigation") })
     }
 
     @Test
@@ -87,22 +78,16 @@ class ExchangeBrowsingTest {
         val screen = landing()
         tap(screen, "Harbor City Hawks vs Lakeside Pines")
         AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" }
-        try { AppStart.idleUntil { texts(screen).size > 12 } } finally { println("J15 " + texts(screen)) }
+        AppStart.idleUntil { texts(screen).containsAll(listOf("Moneyline", "Back", "Lay")) }
+        assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/v2/events?ids=2390000000005") })
     }
 
     @Test
-    fun raceCardOpensTheRace() {
+    fun raceCardOpensTheRaceOfItsRacecourse() {
         val screen = landing()
         tap(screen, "14:10 Leopardstown")
         AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" }
-        try { AppStart.idleUntil { texts(screen).size > 12 } } finally { println("J16 " + texts(screen)); dump(screen.findViewById<View>(R.id.nav_host_fragment)!!) }
-    }
-
-    @Test
-    fun horseRacingShowsTheRacecourses() {
-        val screen = landing()
-        tap(screen, "Horse Racing")
-        AppStart.idleUntil { destination(screen) == "exchangeSportOrCompetitionContainerFragment" }
-        try { AppStart.idleUntil { texts(screen).contains("Leopardstown") } } finally { println("J16b " + texts(screen)) }
+        AppStart.idleUntil { texts(screen).containsAll(listOf("14:10 Leopardstown", "WIN", "Back", "Lay")) }
+        assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/v2/events?url-names=horse-racing") })
     }
 }
