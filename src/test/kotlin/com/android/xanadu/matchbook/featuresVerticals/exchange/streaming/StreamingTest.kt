@@ -1,0 +1,57 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.streaming
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.android.sdk.model.sessionRelated.LogInRequest
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J17: signed in, the user opens a race from the race cards; its stream info is asked, and the stream toggle asks the stream. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class StreamingTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun theStreamToggleStartsTheRaceStream() {
+        val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
+        GlobalScope.launch { AccountManager.getInstance().logIn(screen, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        var row: View? = AppStart.idleUntil { find(screen.window.decorView, "14:10 Leopardstown") }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /stream/rest/v2/stream/info?event-id=2390000000004") } }
+        val toggle = AppStart.idleUntil { screen.findViewById<View>(R.id.toggleButton)?.takeIf { it.isShown && it.hasOnClickListeners() } }
+        val asked = AppStart.backend.requests.count { it.startsWith("GET /stream/rest/v2/stream?event-id=2390000000004") }
+        toggle.performClick()
+        AppStart.idleUntil { AppStart.backend.requests.count { it.startsWith("GET /stream/rest/v2/stream?event-id=2390000000004") } > asked }
+    }
+}
