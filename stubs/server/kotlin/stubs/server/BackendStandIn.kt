@@ -795,7 +795,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             val start = parseTime(e["start"].toString())
             (wanted == null || e["id"].toString() in wanted) &&
                 (sports == null || e["sport-id"].toString() in sports) &&
-                (urlNames == null || e["url-name"] in urlNames) &&
+                (urlNames == null || e["url-name"] in urlNames ||
+                    (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] in urlNames }) &&
                 (states == null || e["status"] in states) &&
                 (before == null || start == null || start < before) &&
                 (after == null || start == null || start > after) &&
@@ -824,7 +825,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     /** GET /ui/api/v1/events: the events (as EventData: id, name, start-at, is-in-play, categories) and precanned bets. */
     @Suppress("UNCHECKED_CAST")
     private fun eventsWithExtraData(q: okhttp3.HttpUrl): MockResponse {
-        val tags = q.queryParameter("tag-url-names")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val tags = q.queryParameter("tag-url-names")?.split(',', '|')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val limit = q.queryParameter("per-tag-url-name")?.toIntOrNull()
         val events = allEvents().filter { e ->
             tags == null || (e["meta-tags"] as? List<Map<String, Any?>>).orEmpty().any { it["url-name"] in tags }
