@@ -47,17 +47,17 @@ public final class FragmentSettingsDetailEmailBinding {
 
     @NonNull
     public static FragmentSettingsDetailEmailBinding bind(@NonNull View view) {
-        int i = R.id.firstButton;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton);
+        int i = R.id.btn_cancel_user_settings;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_cancel_user_settings);
         if (materialButton != null) {
-            i = R.id.secondButton;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondButton);
+            i = R.id.btn_save_user_settings;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_save_user_settings);
             if (materialButton2 != null) {
                 i = R.id.emailEditField;
                 InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, R.id.emailEditField);
                 if (inputEditField != null) {
-                    i = R.id.progressBar;
-                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                    i = R.id.pb_user_setting;
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_user_setting);
                     if (progressBar2 != null) {
                         i = R.id.messageText;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageText);

@@ -298,7 +298,7 @@ class AccountFragment : ToolbarFragment() {
             when (subPageString) {
                 "RgPage" -> {
                     NavHostFragment.findNavController(this).navigate(
-                        R.id.accountFragment,
+                        R.id.myAccountContainerFragment,
                         Bundle().apply {
                             putString("tab", "RgPage")
                         }
@@ -333,7 +333,7 @@ class AccountFragment : ToolbarFragment() {
     private fun setupClickListeners(binding: FragmentAccountBinding) {
         binding.tertiaryButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(
-                R.id.accountFragment, Bundle().apply {
+                R.id.myAccountContainerFragment, Bundle().apply {
                     putString("tab", "generalSettings")
                 }
             )
@@ -341,7 +341,7 @@ class AccountFragment : ToolbarFragment() {
 
         binding.changePasswordButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(
-                R.id.accountFragment, Bundle().apply {
+                R.id.myAccountContainerFragment, Bundle().apply {
                     putString("tab", "RgPage")
                 }
             )
@@ -349,7 +349,7 @@ class AccountFragment : ToolbarFragment() {
 
         binding.editButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(
-                R.id.accountFragment, Bundle().apply {
+                R.id.myAccountContainerFragment, Bundle().apply {
                     putString("tab", "accountVerification")
                 }
             )
@@ -360,7 +360,7 @@ class AccountFragment : ToolbarFragment() {
 
             binding.historyButton.setOnClickListener {
                 NavHostFragment.findNavController(this).navigate(
-                    R.id.accountFragment, Bundle().apply {
+                    R.id.myAccountContainerFragment, Bundle().apply {
                         putString("tab", "thirdPartyIntegrations")
                     }
                 )

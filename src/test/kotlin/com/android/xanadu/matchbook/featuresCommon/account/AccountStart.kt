@@ -1,0 +1,61 @@
+package com.android.xanadu.matchbook.featuresCommon.account
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.android.sdk.model.sessionRelated.LogInRequest
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The way to the account pages in these tests: the app's start, signed in, then the toolbar's account button. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+internal object AccountStart {
+
+    /** Signs in with the stand-in's account through the app's AccountManager, lands and taps the account button. */
+    fun openAccount(): AccountActivity {
+        val landing = AppStart.landing(AppStart.launch())
+        GlobalScope.launch(Dispatchers.IO) {
+            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
+        }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        return tapAccountButton(landing)
+    }
+
+    fun tapAccountButton(landing: Activity): AccountActivity {
+        AppStart.idleUntil { landing.findViewById<View>(R.id.account_menu_button)?.takeIf { it.isShown } }
+            .performClick()
+        val next = AppStart.idleUntil { shadowOf(landing).nextStartedActivity }
+        return Robolectric.buildActivity(AccountActivity::class.java, next).setup().get()
+    }
+
+    /** The fragment the account page's navigation shows now. */
+    fun shown(account: AccountActivity): Fragment {
+        val host = account.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        return AppStart.idleUntil { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
+    }
+
+    /** Taps the view the user taps to choose [text] in a dialog over [account]: the nearest clickable view holding that text. */
+    fun tapInDialog(account: AccountActivity, text: String) {
+        val shown = AppStart.idleUntil {
+            val host = account.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            (account.supportFragmentManager.fragments + host.childFragmentManager.fragments).filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOfOrNull { findText(it, text) }
+        }
+        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.idleUntil { true }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.toString().equals(text, true) -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
