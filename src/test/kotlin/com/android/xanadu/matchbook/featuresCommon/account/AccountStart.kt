@@ -36,11 +36,18 @@ internal object AccountStart {
         return Robolectric.buildActivity(AccountActivity::class.java, next).setup().get()
     }
 
+    /** How many times the app sent [method] [path] to the stand-in (doubled slashes and the query aside). */
+    fun sent(method: String, path: String): Int =
+        AppStart.backend.requests.count { it.replace(Regex("/+"), "/").substringBefore('?').removeSuffix("/") == "$method $path" }
+
     /** The fragment the account page's navigation shows now. */
     fun shown(account: AccountActivity): Fragment {
         val host = account.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         return AppStart.idleUntil { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
     }
+
+    /** Waits until the account page's navigation shows a [T] and returns it. */
+    inline fun <reified T : Fragment> shownAs(account: AccountActivity): T = AppStart.idleUntil { shown(account) as? T }
 
     /** Taps the view the user taps to choose [text] in a dialog over [account]: the nearest clickable view holding that text. */
     fun tapInDialog(account: AccountActivity, text: String) {

@@ -32,7 +32,7 @@ class AccountFragmentTest {
             overview.requireView().findViewById<TextView>(R.id.phoneText).text.toString().takeIf { it.isNotEmpty() }
         }
         println("Account overview: " + AppStart.visibleTexts(overview.requireView()))
-        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/account/balance") })
+        assertTrue(AccountStart.sent("GET", "/edge/rest/account/balance") > 0)
         assertTrue(balance, balance.contains("250"))
     }
 }

@@ -29,7 +29,7 @@ class ThirdPartyIntegrationsTest {
     fun unlinkAnApp() {
         val account = AccountStart.openAccount()
         AccountStart.shown(account).requireView().findViewById<View>(R.id.historyButton).performClick()
-        val container = AccountStart.shown(account) as MyAccountContainerFragment
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
         val page = AppStart.idleUntil {
             (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? ThirdPartyIntegrationsFragment)?.view
         }
@@ -38,10 +38,10 @@ class ThirdPartyIntegrationsTest {
         AppStart.idleUntil { row.findViewById<View>(R.id.integrationArrow).takeIf { it.visibility == View.VISIBLE } }.performClick()
         AppStart.idleUntil { page.findViewById<View>(R.id.container).isShown }
         page.findViewById<View>(R.id.subtitleText).performClick()
-        AppStart.idleUntil { AppStart.backend.requests.contains("PUT /auth/api/v1/clients/77/unlink") }
+        AppStart.idleUntil { AccountStart.sent("PUT", "/auth/api/v1/clients/77/unlink") > 0 }
         AppStart.idleUntil {
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.integrationText)?.visibility == View.VISIBLE
         }
-        assertTrue(AppStart.backend.requests.count { it == "GET /auth/api/v1/clients" } >= 2)
+        assertTrue(AccountStart.sent("GET", "/auth/api/v1/clients") >= 2)
     }
 }

@@ -28,7 +28,7 @@ class AccountVerificationTest {
     fun verifiedDocumentsAreShownAsSuch() {
         val account = AccountStart.openAccount()
         AccountStart.shown(account).requireView().findViewById<View>(R.id.editButton).performClick()
-        val container = AccountStart.shown(account) as MyAccountContainerFragment
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
         val page = AppStart.idleUntil {
             (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? AccountVerificationFragment)?.view
         }

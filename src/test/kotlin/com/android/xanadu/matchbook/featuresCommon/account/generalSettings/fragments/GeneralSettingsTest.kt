@@ -32,7 +32,7 @@ class GeneralSettingsTest {
 
     private fun openSettings(account: AccountActivity): GeneralSettingsFragment {
         AccountStart.shown(account).requireView().findViewById<View>(R.id.tertiaryButton).performClick()
-        val container = AccountStart.shown(account) as MyAccountContainerFragment
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
         return AppStart.idleUntil {
             (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? GeneralSettingsFragment)?.takeIf { it.isResumed }
         }
@@ -56,7 +56,7 @@ class GeneralSettingsTest {
         AppStart.idleUntil { save.isEnabled }
         save.performClick()
         AppStart.idleUntil { AccountStart.shown(account) !is SettingsDetailEmailFragment }
-        assertTrue(AppStart.backend.requests.contains("PUT /bpapi/rest/account"))
+        assertTrue(AccountStart.sent("PUT", "/bpapi/rest/account") > 0)
         assertEquals("new.punter@example.com", SessionManager.getInstance().getUserAccount()?.email)
     }
 
@@ -67,7 +67,7 @@ class GeneralSettingsTest {
         val settings = openSettings(account)
         settings.requireView().findViewById<View>(R.id.oddsValue).performClick()
         AccountStart.tapInDialog(account, "US")
-        AppStart.idleUntil { AppStart.backend.requests.count { it == "PUT /bpapi/rest/account" } > 0 }
+        AppStart.idleUntil { AccountStart.sent("PUT", "/bpapi/rest/account") > 0 }
         AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.oddsValue).text.toString() == "US" }
     }
 }

@@ -35,7 +35,11 @@ class ResponsibleGamblingTest {
 
     private fun openRg(account: AccountActivity): ResponsibleGamblingFragment {
         AccountStart.shown(account).requireView().findViewById<View>(R.id.changePasswordButton).performClick()
-        val container = AccountStart.shown(account) as MyAccountContainerFragment
+        return rgShown(account)
+    }
+
+    private fun rgShown(account: AccountActivity): ResponsibleGamblingFragment {
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
         return AppStart.idleUntil {
             (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? ResponsibleGamblingFragment)?.takeIf { it.isResumed }
         }
@@ -54,10 +58,10 @@ class ResponsibleGamblingTest {
         field.editText.requestFocus()
         field.editText.setText("800")
         detail.requireView().findViewById<View>(R.id.confirmButton).performClick()
-        AppStart.idleUntil { AccountStart.shown(account) is MyAccountContainerFragment }
-        assertTrue(AppStart.backend.requests.contains("PUT /paymentlimits/api/v1/user-payment-limits"))
+        val rg = rgShown(account)
+        assertTrue(AccountStart.sent("PUT", "/paymentlimits/api/v1/user-payment-limits") > 0)
 
-        openRg(account).requireView().findViewById<View>(R.id.fifthButton).performClick()
+        rg.requireView().findViewById<View>(R.id.fifthButton).performClick()
         detail = AppStart.idleUntil { AccountStart.shown(account) as? NetDepositLimitRgDetail }
         AppStart.idleUntil { limit().contains("800") }
     }
@@ -71,7 +75,7 @@ class ResponsibleGamblingTest {
         timeOut.requireView().findViewById<View>(R.id.retryButton).performClick()
         AccountStart.tapInDialog(account, account.getString(R.string.change_self_exclusion))
         AppStart.idleUntil { !SessionManager.getInstance().isLoggedIn() }
-        assertTrue(AppStart.backend.requests.contains("POST /bpapi/rest/account/exclude/v2"))
+        assertTrue(AccountStart.sent("POST", "/bpapi/rest/account/exclude/v2") > 0)
         assertEquals("", account.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("SESSION_TOKEN", null))
 
         AccountStart.tapInDialog(account, account.getString(R.string.done))
@@ -94,7 +98,7 @@ class ResponsibleGamblingTest {
             host.childFragmentManager.fragments.filterIsInstance<com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.dialogs.EmRealityCheckDialog>().firstOrNull()
         }
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
-        AppStart.idleUntil { AppStart.backend.requests.contains("POST /casino-api/api/v1/accounts/reality-check") }
+        AppStart.idleUntil { AccountStart.sent("POST", "/casino-api/api/v1/accounts/reality-check") > 0 }
         AppStart.idleUntil { status.text.toString() == account.getString(R.string.response_rc_success, 30) }
     }
 }
