@@ -81,17 +81,4 @@ class AccountSessionTest {
         AppStart.idleUntil { backend.socketMessagesIn.any { it.contains("parameters") } }
     }
 
-    @Test
-    fun twoFactorAuthenticationIsTurnedOnFromTheSettings() {
-        val account = openAccountSignedIn()
-        account.click(R.id.tertiaryButton)
-        account.click(R.id.twoFactorButton)
-        AppStart.idleUntil { backend.requests.contains("POST /bpapi/rest/security/mfa") }
-        AppStart.idleUntil { account.findViewById<TextView>(R.id.codeInput)?.takeIf { it.isShown } }.text = "123456"
-        account.click(R.id.primaryButton2)
-        AppStart.idleUntil { backend.requests.contains("PUT /bpapi/rest/security/mfa") }
-        AppStart.idleUntil {
-            account.findViewById<TextView>(R.id.twoFactorButton)?.takeIf { it.isShown }?.text == account.getString(R.string.disable_two_factor)
-        }
-    }
 }

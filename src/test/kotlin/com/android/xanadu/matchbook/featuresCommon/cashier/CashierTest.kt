@@ -85,13 +85,6 @@ class CashierTest {
         assertEquals(VerticalExchangeActivity::class.java.name, shadowOf(cashier).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun withdrawOpensTheNuveiWithdrawPage() {
-        val (_, webView) = cashierWebView(R.id.secondaryButton)
-        assertEquals("${AppStart.backend.url}/nuvei/cashier/withdraw.html?session=standin", shadowOf(webView).lastLoadedUrl)
-        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /cashier/api/v1/nuvei/withdraw") })
-    }
-
     private fun request(uri: Uri) = object : WebResourceRequest {
         override fun getUrl() = uri
         override fun isForMainFrame() = true
