@@ -389,6 +389,12 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return this
     }
 
+    /** The data account's proof of address as the back office left it (e.g. "REJECTED"): the account's `proof-of-address-status`. */
+    fun setProofOfAddressStatus(status: String): BackendStandIn {
+        synchronized(lock) { accounts.values.first().second["proof-of-address-status"] = status }
+        return this
+    }
+
     /** POST /bpapi/rest/security/terms/acceptance: the credentials with the terms accepted sign in. */
     private fun acceptTerms(req: Map<String, Any?>): MockResponse {
         val entry = accounts[req["username"]?.toString()]

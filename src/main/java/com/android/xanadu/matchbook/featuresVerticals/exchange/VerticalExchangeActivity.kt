@@ -37,7 +37,7 @@ class VerticalExchangeActivity : VerticalActivity() {
     override fun getMenuItemIds(): List<Int> = listOf(
         R.id.nav_my_offers,
         R.id.nav_totes,
-        R.id.nav_exchange_manager,
+        R.id.promotions,
         R.id.nav_exchange,
         R.id.nav_settings
     )
