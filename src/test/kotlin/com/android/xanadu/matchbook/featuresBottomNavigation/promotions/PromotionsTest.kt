@@ -36,7 +36,7 @@ class PromotionsTest {
         CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(exchange, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
         AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
 
-        exchange.getBottomNavigation().selectedItemId = R.id.nav_exchange_manager
+        exchange.getBottomNavigation().selectedItemId = R.id.promotions
         val name = AppStart.idleUntil { findText(exchange.window.decorView, "Zero commission weekend") }
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
         clickable(row)!!.performClick()

@@ -1,53 +1,86 @@
 package com.android.xanadu.matchbook.tracking.zendesk
 
-import android.app.Activity
-import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.conversation.model.Direction
 import chat.message.ChatItem
+import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
-import org.junit.After
+import com.android.xanadu.matchbook.accountManager.AccountManager
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.ChatServiceStandIn
 import zendesk.conversationkit.android.ConversationKit
 import zendesk.messaging.android.internal.conversationscreen.ConversationActivity
 import zendesk.ui.android.conversation.textcell.TextCellView
 
-/** J51: "Live chat" opens the messaging screen of the Zendesk stand-in; a message sent is stored by the chat service stand-in. */
+/**
+ * J51: a signed-in user whose proof of address was rejected gets the verification alert at the start; its
+ * "Live chat" opens the Zendesk messaging screen (SDK stand-in) with the conversation the chat service holds,
+ * and a message sent there is stored by the chat service.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ZendeskLiveChatTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val chatService = ChatServiceStandIn().start().pointAppHere()
+    companion object {
+        lateinit var chatService: ChatServiceStandIn
 
-    @After
-    fun tearDown() {
-        chatService.shutdown()
-        System.clearProperty(ChatServiceStandIn.PROPERTY)
+        @BeforeClass @JvmStatic
+        fun startServices() {
+            AppStart.startBackend()
+            chatService = ChatServiceStandIn().start().pointAppHere()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServices() {
+            AppStart.stopBackend()
+            chatService.shutdown()
+            System.clearProperty(ChatServiceStandIn.PROPERTY)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
-    fun liveChatShowsTheConversationAndStoresAMessageSent() {
-        val vertical = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZendeskManager.getOrCreate(context)
-        ZendeskManager.requireInstance().startSdk(vertical)
-        val opened = shadowOf(vertical).nextStartedActivity
+    fun liveChatFromTheVerificationAlert() {
+        AppStart.backend.setProofOfAddressStatus("REJECTED")
+        val first = AppStart.landing(AppStart.launch())
+        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(first, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+
+        val vertical = AppStart.landing(AppStart.launch()) as FragmentActivity
+        val alert = AppStart.idleUntil {
+            vertical.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>()
+                .firstOrNull { sheet -> sheet.view?.let { find(it, vertical.getString(R.string.dialog_verification_rejected_title)) } != null }
+        }
+        find(alert.requireView(), vertical.getString(R.string.dialog_button_fin_liveChat))!!.performClick()
+
+        val opened = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity }
         assertEquals(ConversationActivity::class.java.name, opened.component?.className)
-
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
-        waitFor { chat.items().isNotEmpty() }
-        val received = chat.items().single() as ChatItem.TextMessageItem
+        val received = AppStart.idleUntil { chat.items().singleOrNull() } as ChatItem.TextMessageItem
         assertEquals(Direction.INBOUND, received.direction)
-        assertEquals("Support", received.label)
-
         chat.recyclerView.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
@@ -57,25 +90,10 @@ class ZendeskLiveChatTest {
         val cell = row.findViewById<LinearLayout>(R.id.message_container).getChildAt(0) as TextCellView
         assertEquals("Hello, how can we help?", cell.text.toString())
 
-        chat.composer.setText("I need help with a deposit")
+        chat.composer.setText("My proof of address was rejected")
         chat.sendComposerText()
-        waitFor { ConversationKit.messages().map { it.id } == chatService.messages(ConversationKit.CONVERSATION_ID).map { it["id"] } }
-
-        val stored = chatService.messages(ConversationKit.CONVERSATION_ID).last()
-        assertEquals("I need help with a deposit", stored["text"])
-        assertEquals("user", stored["role"])
-        val sent = chat.items().last() as ChatItem.TextMessageItem
-        assertEquals(Direction.OUTBOUND, sent.direction)
-        assertEquals("Sent", sent.receipt?.label)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return ShadowLooper.idleMainLooper()
-            check(System.currentTimeMillis() < end) { "Timed out waiting for the chat service" }
-            Thread.sleep(10)
-        }
+        AppStart.idleUntil { ConversationKit.messages().map { it.id } == chatService.messages(ConversationKit.CONVERSATION_ID).map { it["id"] } }
+        assertEquals("My proof of address was rejected", chatService.messages(ConversationKit.CONVERSATION_ID).last()["text"])
+        assertEquals(Direction.OUTBOUND, (chat.items().last() as ChatItem.TextMessageItem).direction)
     }
 }

@@ -13,13 +13,14 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: signed in, the user opens a race from the race cards; its stream info is asked, and the stream toggle asks the stream. */
+/** J17: signed in, the user opens a race from the race cards; its stream info is asked, and the stream toggle asks the stream and shows the player area; toggled again, the area hides. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class StreamingTest {
@@ -53,5 +54,10 @@ class StreamingTest {
         val asked = AppStart.backend.requests.count { it.startsWith("GET /stream/rest/v2/stream?event-id=2390000000004") }
         toggle.performClick()
         AppStart.idleUntil { AppStart.backend.requests.count { it.startsWith("GET /stream/rest/v2/stream?event-id=2390000000004") } > asked }
+        val player = screen.findViewById<View>(R.id.frame_layout)
+        assertEquals(View.VISIBLE, player.visibility)
+        toggle.performClick()
+        AppStart.idleUntil { true }
+        assertEquals(View.GONE, player.visibility)
     }
 }

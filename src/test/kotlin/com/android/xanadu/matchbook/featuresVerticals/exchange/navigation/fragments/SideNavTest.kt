@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J04: from the Exchange vertical the start lands in, the vertical's menu (its nav container) offers the
+ * J04: from the Exchange vertical the start lands in, the vertical's menu (its nav container, the last tab) offers the
  * other verticals; tapping Zero starts the Zero vertical as a new task.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +34,9 @@ class SideNavTest {
     fun zeroFromTheExchangeMenu() {
         val vertical = AppStart.landing(AppStart.launch()) as FragmentActivity
         val host = vertical.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // the menu is the exchange graph's nav container (its opener in the toolbar is not in the tree)
+        // the menu (the nav container) is the bottom navigation's last tab
         AppStart.idleUntil { host.navController.currentDestination }
-        host.navController.navigate(R.id.navContainerFragment)
+        vertical.findViewById<View>(R.id.nav_settings).performClick()
 
         val zero = AppStart.idleUntil { vertical.findViewById<View>(R.id.searchResultContainerThree)?.takeIf { it.isShown } }
         zero.performClick()
