@@ -12,7 +12,7 @@ import android.webkit.WebView
 import app.push2.Prefs
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
-import com.android.xanadu.matchbook.application.BaseApplication
+import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
 import com.android.xanadu.matchbook.tracking.MyFirebaseMessagingService
 import ie.imobile.extremepush.ui.OnclickPushActivity
 import org.junit.AfterClass
@@ -104,9 +104,11 @@ class ExtremePushTest {
         assertEquals(deviceId, pushService.hits("sessionStatistics").first().body["id"])
 
         val tapped = Robolectric.buildActivity(OnclickPushActivity::class.java, shadowOf(notification.contentIntent).savedIntent).create().get()
-        started(tapped)
-        AppStart.idleUntil { BaseApplication.deepLinkUri?.toString() }
-        assertEquals("matchbook://exchange", BaseApplication.deepLinkUri.toString())
+        // the app comes to the front and opens the message's deep link in the vertical it names
+        val front = started(tapped).get()
+        val opened = AppStart.idleUntil { shadowOf(front).nextStartedActivity?.takeIf { it.data != null } }
+        assertEquals(VerticalExchangeActivity::class.java.name, opened.component!!.className)
+        assertEquals("matchbook://exchange", opened.data.toString())
         assertEquals(1, pushService.hits("actionHit").count { it.body["action_id"] == "4711" })
     }
 }
