@@ -37,6 +37,7 @@ import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
 import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 import com.android.xanadu.matchbook.utils.FormatUtils
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.PushLog
@@ -448,9 +449,21 @@ class GeneralSettingsFragment : Fragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            EventBus.getDefault().unregister(this)
+        } catch (_: Exception) {
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         loadSettings()
+        try {
+            EventBus.getDefault().register(this)
+        } catch (_: Exception) {
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
