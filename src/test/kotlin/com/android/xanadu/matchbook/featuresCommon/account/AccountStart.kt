@@ -57,6 +57,8 @@ internal object AccountStart {
                 .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOfOrNull { findText(it, text) }
         }
         generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the app's pickers wait a moment (BottomUpSpinnerDialog: 100 ms) before they act on the choice
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         AppStart.idleUntil { true }
     }
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the account page's settings tab, from the overview's settings button. */
+/** J35 and J36: the account page's settings tab, from the overview's settings button. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralSettingsTest {
 
@@ -38,6 +38,29 @@ class GeneralSettingsTest {
         }
     }
 
+    /** J35: an invalid email is refused by the validator; a valid one is saved to the account. */
+    @Test
+    fun editEmail() {
+        val account = AccountStart.openAccount()
+        openSettings(account).requireView().findViewById<View>(R.id.emailValue).performClick()
+        val email = AppStart.idleUntil { AccountStart.shown(account) as? SettingsDetailEmailFragment }
+        val field = email.requireView().findViewById<InputEditField>(R.id.emailEditField)
+        field.editText.requestFocus()
+        field.editText.setText("not-an-email")
+        AppStart.idleUntil { true }
+        assertTrue(field.hasError)
+        assertFalse(email.requireView().findViewById<View>(R.id.btn_save_user_settings).isEnabled)
+
+        field.editText.setText("new.punter@example.com")
+        val save = email.requireView().findViewById<View>(R.id.btn_save_user_settings)
+        AppStart.idleUntil { save.isEnabled }
+        save.performClick()
+        AppStart.idleUntil { AccountStart.shown(account) !is SettingsDetailEmailFragment }
+        assertTrue(AccountStart.sent("PUT", "/bpapi/rest/account") > 0)
+        assertEquals("new.punter@example.com", SessionManager.getInstance().getUserAccount()?.email)
+    }
+
+    /** J36: the odds format picked in the display section is sent to the account and kept. */
     @Test
     fun pickOddsFormat() {
         val account = AccountStart.openAccount()

@@ -1,0 +1,104 @@
+package com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.fragments
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.application.StartLauncherActivity
+import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J40 and J41: the account page's safer gambling tab, from the overview's button for it. */
+@RunWith(RobolectricTestRunner::class)
+class ResponsibleGamblingTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    private fun openRg(account: AccountActivity): ResponsibleGamblingFragment {
+        AccountStart.shown(account).requireView().findViewById<View>(R.id.changePasswordButton).performClick()
+        return rgShown(account)
+    }
+
+    private fun rgShown(account: AccountActivity): ResponsibleGamblingFragment {
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
+        return AppStart.idleUntil {
+            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? ResponsibleGamblingFragment)?.takeIf { it.isResumed }
+        }
+    }
+
+    /** J40: the net deposit limit is read, lowered, and read back lowered. */
+    @Test
+    fun setNetDepositLimit() {
+        val account = AccountStart.openAccount()
+        openRg(account).requireView().findViewById<View>(R.id.fifthButton).performClick()
+        var detail = AppStart.idleUntil { AccountStart.shown(account) as? NetDepositLimitRgDetail }
+        val limit = { detail.requireView().findViewById<TextView>(R.id.limitText).text.toString() }
+        AppStart.idleUntil { limit().contains("1,000") }
+
+        val field = detail.requireView().findViewById<InputEditField>(R.id.amountField)
+        field.editText.requestFocus()
+        field.editText.setText("800")
+        detail.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        val rg = rgShown(account)
+        assertTrue(AccountStart.sent("PUT", "/paymentlimits/api/v1/user-payment-limits") > 0)
+
+        rg.requireView().findViewById<View>(R.id.fifthButton).performClick()
+        detail = AppStart.idleUntil { AccountStart.shown(account) as? NetDepositLimitRgDetail }
+        AppStart.idleUntil { limit().contains("800") }
+    }
+
+    /** J41: a one-day time-out is confirmed; the account is locked and the user is logged out. */
+    @Test
+    fun takeATimeOut() {
+        val account = AccountStart.openAccount()
+        openRg(account).requireView().findViewById<View>(R.id.sixthButton).performClick()
+        val timeOut = AppStart.idleUntil { AccountStart.shown(account) as? TimeOutRgDetail }
+        timeOut.requireView().findViewById<View>(R.id.retryButton).performClick()
+        AccountStart.tapInDialog(account, account.getString(R.string.change_self_exclusion))
+        AppStart.idleUntil { !SessionManager.getInstance().isLoggedIn() }
+        assertTrue(AccountStart.sent("POST", "/bpapi/rest/account/exclude/v2") > 0)
+        assertEquals("", account.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("SESSION_TOKEN", null))
+
+        AccountStart.tapInDialog(account, account.getString(R.string.done))
+        val next = AppStart.idleUntil { shadowOf(account).nextStartedActivity }
+        assertEquals(StartLauncherActivity::class.java.name, next.component!!.className)
+        assertFalse(SessionManager.getInstance().isLoggedIn())
+    }
+
+    /** J42: the stand-in account's 60-minute casino reality check is changed to 30 minutes; the safer gambling page reads it back. */
+    @Test
+    fun setTheRealityCheck() {
+        val account = AccountStart.openAccount()
+        val rg = openRg(account)
+        val status = rg.requireView().findViewById<TextView>(R.id.sixthText)
+        AppStart.idleUntil { status.text.toString() == account.getString(R.string.response_rc_success, 60) }
+        rg.requireView().findViewById<View>(R.id.gamblingSecondButton).performClick()
+        AccountStart.tapInDialog(account, "30 min")
+        val host = account.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        val dialog = AppStart.idleUntil {
+            host.childFragmentManager.fragments.filterIsInstance<com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.dialogs.EmRealityCheckDialog>().firstOrNull()
+        }
+        dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
+        AppStart.idleUntil { AccountStart.sent("PUT", "/casino-api/api/v1/accounts/reality-check") > 0 }
+        AppStart.idleUntil { status.text.toString() == account.getString(R.string.response_rc_success, 30) }
+    }
+}

@@ -1,0 +1,40 @@
+package com.android.xanadu.matchbook.featuresCommon.account.verification
+
+import android.view.View
+import android.widget.TextView
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J39: the overview's verification button opens the verification tab with the stand-in account's document status. */
+@RunWith(RobolectricTestRunner::class)
+class AccountVerificationTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    @Test
+    fun verifiedDocumentsAreShownAsSuch() {
+        val account = AccountStart.openAccount()
+        AccountStart.shown(account).requireView().findViewById<View>(R.id.editButton).performClick()
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
+        val page = AppStart.idleUntil {
+            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? AccountVerificationFragment)?.view
+        }
+        AppStart.idleUntil {
+            page.findViewById<TextView>(R.id.poiTextView).text.toString() == account.getString(R.string.account_verification_data_valid_poi) &&
+                page.findViewById<TextView>(R.id.poaTextView).text.toString() == account.getString(R.string.account_verification_data_valid)
+        }
+    }
+}
