@@ -5,17 +5,10 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
-import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
-import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
-import com.android.xanadu.matchbook.session.SessionManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,24 +31,6 @@ class CashierTest {
         fun stopBackend() = AppStart.stopBackend()
     }
 
-    /** Starts the app, signs in as the stand-in's punter and opens the account screen from the toolbar. */
-    private fun accountScreen(): AccountActivity {
-        val launcher = AppStart.launch()
-        val next = AppStart.idleUntil { shadowOf(launcher).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val landingController = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup()
-        val landing = landingController.get()
-        var signedIn = false
-        CoroutineScope(Dispatchers.Main).launch {
-            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
-            signedIn = true
-        }
-        AppStart.idleUntil { signedIn && SessionManager.getInstance().isLoggedIn() }
-        landingController.pause().resume() // as when the user comes back from signing in
-        AppStart.idleUntil { landing.findViewById<View>(R.id.account_menu_button)?.takeIf { it.isShown } }!!.performClick()
-        return started(landing) as AccountActivity
-    }
-
     private fun started(from: Activity): Activity {
         val next = AppStart.idleUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } } // past the permission request
         @Suppress("UNCHECKED_CAST")
@@ -65,7 +40,7 @@ class CashierTest {
 
     /** Taps [button] on the account screen and returns the cashier's web view once it loads a page. */
     private fun cashierWebView(button: Int): Pair<Activity, WebView> {
-        val account = accountScreen()
+        val account = AccountStart.openAccount()
         AppStart.idleUntil { account.findViewById<View>(button)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val cashier = started(account)
         assertEquals(CashierActivity::class.java, cashier.javaClass)

@@ -70,4 +70,15 @@ class GeneralSettingsTest {
         AppStart.idleUntil { AccountStart.sent("PUT", "/bpapi/rest/account") > 0 }
         AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.oddsValue).text.toString() == "US" }
     }
+
+    /** J37: the privacy section's marketing consent is switched on; the account the stand-in sends back carries it. */
+    @Test
+    fun giveMarketingConsent() {
+        val account = AccountStart.openAccount()
+        val value = openSettings(account).requireView().findViewById<TextView>(R.id.marketingValue)
+        AppStart.idleUntil { value.text.toString() == account.getString(R.string.no) }
+        value.performClick()
+        AppStart.idleUntil { SessionManager.getInstance().getUserAccount()?.marketingConsent == true }
+        assertEquals(account.getString(R.string.yes), value.text.toString())
+    }
 }

@@ -101,4 +101,11 @@ class ResponsibleGamblingTest {
         AppStart.idleUntil { AccountStart.sent("PUT", "/casino-api/api/v1/accounts/reality-check") > 0 }
         AppStart.idleUntil { status.text.toString() == account.getString(R.string.response_rc_success, 30) }
     }
+
+    /** J43: the safer gambling page shows the CMS's safer gambling text. */
+    @Test
+    fun readTheSaferGamblingText() {
+        val text = openRg(AccountStart.openAccount()).requireView().findViewById<TextView>(R.id.responsibleGamblingText)
+        AppStart.idleUntil { text.text.toString().startsWith("Set a deposit limit, take a time-out or self-exclude") }
+    }
 }
