@@ -27,6 +27,8 @@
  *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
  *  - pages/nuvei/...: the web cashier's pages (deposit, withdraw, payment result); the Nuvei URLs of
  *    http/cashier/api/v1/nuvei/deposit.json and withdraw.json are relative to this server.
+ *  - pages/hooyu/...: a plain page in place of the Hooyu identity check, whose URL
+ *    http/verification/api/account/hooyu.json gives relative to this server.
  */
 package stubs.server
 
@@ -329,7 +331,10 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             // ---- Nuvei cashier: its URL (data file, relative) points at a page of this server
             path.matches(Regex("/cashier/api/v1/nuvei/(deposit|withdraw)")) && method == "GET" ->
                 if (loggedIn(request)) obj(load("http$path.json") ?: "{}").let { ok(json.toJson(it + ("url" to "$url${it["url"]}"))) } else notLoggedIn()
-            path.startsWith("/nuvei/") && method == "GET" -> load("pages$path")?.let {
+            // ---- Hooyu identity check: its journey URL (data file, relative) points at a page of this server
+            path == "/verification/api/account/hooyu" && method == "GET" ->
+                if (loggedIn(request)) obj(load("http$path.json") ?: "{}").let { ok(json.toJson(it + ("url" to "$url${it["url"]}"))) } else notLoggedIn()
+            (path.startsWith("/nuvei/") || path.startsWith("/hooyu/")) && method == "GET" -> load("pages$path")?.let {
                 MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody(it)
             } ?: notFound()
 
@@ -465,13 +470,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val a = deepCopy(obj(accountFile["account"])).apply {
             put("id", id); put("user-id", id); put("username", username); put("email", email)
             put("name", linkedMapOf("title-id" to (name["title-id"] ?: ""), "title" to "", "first" to (name["first"] ?: ""), "last" to (name["last"] ?: "")))
-            put("address", linkedMapOf("address-id" to ids.incrementAndGet(), "address-line-1" to (address["address-line-1"] ?: ""),
+            put("address", linkedMapOf("address-id" to accounts.size + 1, "address-line-1" to (address["address-line-1"] ?: ""),
                 "address-line-2" to (address["address-line-2"] ?: ""), "country" to country,
                 "region-name" to (address["region-name"] ?: ""), "post-code" to (address["post-code"] ?: "")))
             put("phone-number", req["phone-number"] ?: ""); put("date-of-birth", req["date-of-birth"] ?: "")
             put("balance", 0.0); put("free-funds", 0.0); put("exposure", 0.0)
             put("marketing-consent", req["marketing-consent"] ?: false)
-            put("proof-of-address-status", "NOT_SUBMITTED"); put("proof-of-identity-status", "NOT_SUBMITTED")
+            put("proof-of-address-status", "NOT_SENT"); put("proof-of-identity-status", "NOT_SENT")
             put("registration-time", now()); put("mfa-enabled", false); put("affordability-info-provided", false)
             for (k in listOf("employment-status", "job-title", "salary-range-min", "salary-range-max")) remove(k)
         }

@@ -5,6 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.sdk.model.sessionRelated.LogInRequest
+import com.android.sdk.model.sessionRelated.signUp.Address
+import com.android.sdk.model.sessionRelated.signUp.Country
+import com.android.sdk.model.sessionRelated.signUp.Name
+import com.android.sdk.model.sessionRelated.signUp.Question
+import com.android.sdk.model.sessionRelated.signUp.SignUpRequest
+import com.android.sdk.model.sessionRelated.signUp.UserSecurityQuestion
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
@@ -29,6 +35,31 @@ internal object AccountStart {
         return tapAccountButton(landing)
     }
 
+    /** Ends a session an earlier test left, the app's way (AccountManager.logout). */
+    fun signOut() {
+        if (!SessionManager.getInstance().isLoggedIn()) return
+        val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(landingContext()) }
+        AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
+    }
+
+    private fun landingContext() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    /**
+     * Lands signed out, then registers [username] living in [countryId] (a country of the stand-in's list) through the
+     * app's AccountManager, as sign-up's last step does; the new account is signed in. Returns the landing activity.
+     */
+    fun landSignedUp(username: String, countryId: Long): Activity {
+        signOut()
+        val landing = AppStart.landing(AppStart.launch())
+        val request = SignUpRequest(name = Name("Test", "Punter", "1"), dateOfBirth = "1990-01-01T12:00:00.000Z",
+            username = username, email = "$username@example.org", password = "Joining-2026!", passwordConfirmation = "Joining-2026!",
+            currencyId = 1, address = Address("1 High Street", "", Country(countryId), "SW1A 1AA", "London"),
+            phoneNumber = "+447700900123", userSecurityQuestion = UserSecurityQuestion(Question(1), "Leeds"))
+        GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().signUp(request) }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        return landing
+    }
+
     fun tapAccountButton(landing: Activity): AccountActivity {
         AppStart.idleUntil { landing.findViewById<View>(R.id.account_menu_button)?.takeIf { it.isShown } }
             .performClick()
@@ -49,15 +80,15 @@ internal object AccountStart {
     /** Waits until the account page's navigation shows a [T] and returns it. */
     inline fun <reified T : Fragment> shownAs(account: AccountActivity): T = AppStart.idleUntil { shown(account) as? T }
 
-    /** Taps the view the user taps to choose [text] in a dialog over [account]: the nearest clickable view holding that text. */
-    fun tapInDialog(account: AccountActivity, text: String) {
+    /** Taps the view the user taps to choose [text] in a dialog over [account] (or another activity with a navigation host): the nearest clickable view holding that text. */
+    fun tapInDialog(account: androidx.fragment.app.FragmentActivity, text: String) {
         val shown = AppStart.idleUntil {
             val host = account.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
             (account.supportFragmentManager.fragments + host.childFragmentManager.fragments).filterIsInstance<androidx.fragment.app.DialogFragment>()
                 .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOfOrNull { findText(it, text) }
         }
         generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppStart.idleUntil { true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) // the list dialog shows the pick 100 ms before it closes
     }
 
     private fun findText(view: View, text: String): View? = when {

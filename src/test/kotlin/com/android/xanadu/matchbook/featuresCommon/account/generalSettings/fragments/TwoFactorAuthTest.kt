@@ -1,0 +1,52 @@
+package com.android.xanadu.matchbook.featuresCommon.account.generalSettings.fragments
+
+import android.view.View
+import android.widget.TextView
+import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J12: two-factor authentication turned on from the account's settings tab. */
+@RunWith(RobolectricTestRunner::class)
+class TwoFactorAuthTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    @Test
+    fun twoFactorAuthenticationIsTurnedOnFromTheSettings() {
+        val account = AccountStart.openAccount()
+        AccountStart.shown(account).requireView().findViewById<View>(R.id.tertiaryButton).performClick()
+        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
+        val settings = AppStart.idleUntil {
+            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? GeneralSettingsFragment)?.takeIf { it.isResumed }
+        }
+        AppStart.idleUntil { settings.view?.findViewById<TextView>(R.id.twoFactorButton)?.takeIf { it.text == account.getString(R.string.enable) } }
+            .performClick()
+
+        val tfa = AccountStart.shownAs<TwoFactorAuthFragment>(account).requireView()
+        val enable = AppStart.idleUntil { tfa.findViewById<View>(R.id.primaryButton2).takeIf { it.isEnabled } } // the secret has come
+        assertEquals(1, AccountStart.sent("POST", "/bpapi/rest/security/mfa"))
+        tfa.findViewById<TextView>(R.id.codeInput).text = "123456"
+        enable.performClick()
+
+        val back = AccountStart.shownAs<MyAccountContainerFragment>(account)
+        AppStart.idleUntil {
+            (back.childFragmentManager.findFragmentById(R.id.fragment_page) as? GeneralSettingsFragment)?.view
+                ?.findViewById<TextView>(R.id.twoFactorButton)?.takeIf { it.text == account.getString(R.string.disable_two_factor) }
+        }
+        assertEquals(1, AccountStart.sent("PUT", "/bpapi/rest/security/mfa"))
+    }
+}
