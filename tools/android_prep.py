@@ -5,7 +5,7 @@
    go into target/lib-classes, linked afresh into an emptied target/classes at each build (so no class of
    a file now out lingers), where javac, kotlinc and Surefire all see them; its res/ gets the four fixes
    that Debian's aapt needs (see README).
-2. Runs aapt once over src/main/res and the libraries' res: R.java for the app and each library package
+2. Runs aapt once over src/main/res (with src/main/assets) and the libraries' res: R.java for the app and each library package
    in target/generated-sources/r, and the compiled resources in target/resources.ap_.
 3. Lays out the sources that are in: every file under src/main/java and stubs/android, less those named in
    sources-out.txt, linked into target/src-in, which both compilers read.
@@ -28,6 +28,7 @@ R_GEN = os.path.join(TARGET, 'generated-sources', 'r')
 SRC_IN = os.path.join(TARGET, 'src-in')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
+APP_ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 SOURCE_ROOTS = ['src/main/java', 'stubs/android']
 APP_PACKAGE = 'com.android.xanadu.matchbook'
@@ -100,6 +101,8 @@ def run_aapt(packages, res_dirs):
     cmd = ['aapt', 'package', '-f', '-m', '-J', R_GEN, '-M', MANIFEST]
     if os.path.isdir(APP_RES):
         cmd += ['-S', APP_RES]
+    if os.path.isdir(APP_ASSETS):
+        cmd += ['-A', APP_ASSETS]
     for res in res_dirs:
         cmd += ['-S', res]
     cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(packages),
