@@ -65,12 +65,14 @@ class SignUpTest {
         date.yearTextView.text = "1990"
         AppStart.idleUntil { one.findViewById<View>(R.id.submit_button).takeIf { it.isEnabled } }.performClick()
 
-        // step 2: address (country picked from the stand-in's list)
+        // step 2: address (country picked from the stand-in's list, then its phone prefix)
         val two = step(container, 1)
         assertTrue(AccountStart.sent("GET", "/bpapi/rest/account/availability/username") > 0)
         AppStart.idleUntil { AccountStart.sent("GET", "/bpapi/rest/lookups/countries") > 0 }
         two.findViewById<View>(R.id.thirdReadOnlyField).performClick()
         AccountStart.tapInDialog(signUp, "United Kingdom")
+        two.findViewById<View>(R.id.firstReadOnlyField).performClick()
+        AccountStart.tapInDialog(signUp, "+44 - United Kingdom")
         two.type(R.id.fifth_input_field, "1 High Street")
         two.type(R.id.sixth_input_field, "Flat 2")
         two.type(R.id.seventh_input_field, "London")
