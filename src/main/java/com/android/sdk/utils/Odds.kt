@@ -69,7 +69,7 @@ object Odds {
     /** Odds given in [oddsType] as the text shown for that odds type. */
     @JvmStatic
     fun formatOdds(config: AppRemoteConfig, odds: Double, oddsType: String?, side: String): String {
-        if (odds == 0.0) return ""
+        if (odds == 0.0) return "0"
         val value = round(odds, places(config, oddsType))
         return when (oddsType) {
             "US" -> (if (value > 0) "+" else "") + formatOdds(value, config.usOddsDecimalPlaces)

@@ -22,11 +22,16 @@ internal object AccountStart {
     /** Signs in with the stand-in's account through the app's AccountManager, lands and taps the account button. */
     fun openAccount(): AccountActivity {
         val landing = AppStart.landing(AppStart.launch())
+        signIn(landing)
+        return tapAccountButton(landing)
+    }
+
+    /** Signs in with the stand-in's account through the app's AccountManager, from the screen [landing]. */
+    fun signIn(landing: Activity) {
         GlobalScope.launch(Dispatchers.IO) {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
         }
         AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
-        return tapAccountButton(landing)
     }
 
     fun tapAccountButton(landing: Activity): AccountActivity {

@@ -1,0 +1,91 @@
+package com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J20: signed in, the user opens an event from the landing page, taps a back price and places the bet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class BettingModalDialogTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStart.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStart.stopBackend()
+    }
+
+    @Test
+    fun aBackBetPlacedFromAnEventIsMatchedAtTheShownPrice() {
+        val screen = BetFlow.signedInLanding()
+        val response = BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10", null)
+        val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) }?.takeIf { "Bet matched" in it } }
+        assertTrue(shown.containsAll(listOf("Northbridge FC", "Match Odds", "2.1", "matched")))
+    }
+}
+
+/** The user's way to a placed bet, shared by the betting and betslip tests. */
+internal object BetFlow {
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun textView(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    /** A tap: the view, or the nearest of its parents that handles clicks, gets the click. */
+    fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: view).performClick()
+    }
+
+    /** A swipe up on the shown lists, to bring the next rows on screen. */
+    fun scrollDown(root: View) {
+        views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown && it.height > 0 }
+            .forEach { it.scrollBy(0, 150) }
+    }
+
+    fun signedInLanding(): AppCompatActivity {
+        val screen = AppStart.landing(AppStart.launch()) as AppCompatActivity
+        AccountStart.signIn(screen)
+        return screen
+    }
+
+    /**
+     * Opens the event from the landing page, taps the runner's price cell showing [price], types [odds] if given,
+     * reviews and confirms the bet; returns the response dialog.
+     */
+    fun placeBet(screen: AppCompatActivity, event: String, runnerId: String, price: String, odds: String?): BetResponseDialogFragment {
+        val root = screen.window.decorView
+        tap(AppStart.idleUntil { textView(root, event) })
+        val cell = AppStart.idleUntil {
+            views(root).firstOrNull { it.tag == runnerId && it.isShown && it.hasOnClickListeners() && textView(it, price) != null }
+                ?: null.also { scrollDown(root) }
+        }
+        cell.performClick()
+        val modal = AppStart.idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null }
+        }
+        AppStart.idleUntil { modal.binding!!.sixthRow.isClickable }
+        odds?.let { modal.binding!!.oddsInput.setText(it) }
+        modal.binding!!.sixthRow.performClick()   // review the bet
+        AppStart.idleUntil { true }
+        modal.binding!!.sixthRow.performClick()   // and confirm it
+        AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("POST /edge/rest/v2/offers") } }
+        return AppStart.idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<BetResponseDialogFragment>().firstOrNull()
+        }
+    }
+}
