@@ -26,12 +26,16 @@ internal object AccountStart {
         return tapAccountButton(landing)
     }
 
-    /** Signs in with the stand-in's account through the app's AccountManager, from the screen [landing]. */
+    /**
+     * Signs in with the stand-in's account through the app's AccountManager, from the screen [landing]; a session
+     * left by an earlier test (another stand-in) counts only once this sign-in has replaced it.
+     */
     fun signIn(landing: Activity) {
+        val left = SessionManager.getInstance().getSession()
         GlobalScope.launch(Dispatchers.IO) {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
         }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        AppStart.idleUntil { SessionManager.getInstance().getSession()?.takeIf { it !== left } }
     }
 
     fun tapAccountButton(landing: Activity): AccountActivity {

@@ -4,7 +4,9 @@ import android.view.View
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BettingModalDialog
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,13 +33,34 @@ class BetSlipTest {
         BetFlow.placeBet(screen, "Valdemoro CF vs Real Almendra", "23900000010021", "2.60", "3.0").dismiss()
         screen.findViewById<View>(R.id.nav_my_offers).performClick()
         val root = screen.window.decorView
-        AppStart.idleUntil { BetFlow.textView(root, "Valdemoro CF") }
-        val cancel = AppStart.idleUntil {
-            BetFlow.views(root).firstOrNull { it.id == R.id.first_button && it.isShown }
-        }
-        cancel.performClick()
+        AppStart.idleUntil { buttonOfRow(root, "Valdemoro CF", R.id.first_button) }.performClick()
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("DELETE /edge/rest/v2/offers?offer-ids=") } }
         AppStart.idleUntil { BetFlow.textView(root, "Valdemoro CF") == null }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/offers") })
     }
+
+    /** Editing an unmatched offer: the modal opens on the offer's odds, and the new odds go to the exchange as an edit. */
+    @Test
+    fun anUnmatchedOfferIsEditedFromTheBetslip() {
+        val screen = BetFlow.signedInLanding()
+        BetFlow.placeBet(screen, "Valdemoro CF vs Real Almendra", "23900000010023", "2.90", "4.0").dismiss()
+        screen.findViewById<View>(R.id.nav_my_offers).performClick()
+        val root = screen.window.decorView
+        AppStart.idleUntil { buttonOfRow(root, "Real Almendra", R.id.second_button) }.performClick()
+        val modal = AppStart.idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null && it.isResumed }
+        }
+        assertEquals("4.0", modal.binding!!.oddsInput.text.toString())
+        modal.binding!!.oddsInput.setText("4.5")
+        AppStart.idleUntil { modal.binding!!.sixthRow.isClickable }
+        modal.binding!!.sixthRow.performClick()   // review the edit
+        AppStart.idleUntil { true }
+        modal.binding!!.sixthRow.performClick()   // and confirm it
+        AppStart.idleUntil { AppStart.backend.requests.any { it.matches(Regex("PUT /edge/rest/v2/offers/[^/?]+.*")) } }
+    }
+
+    /** The shown button [id] of the betslip row that shows [text]. */
+    private fun buttonOfRow(root: View, text: String, id: Int): View? =
+        generateSequence(BetFlow.textView(root, text) as View?) { it.parent as? View }
+            .firstNotNullOfOrNull { row -> BetFlow.views(row).firstOrNull { it.id == id && it.isShown } }
 }

@@ -1,17 +1,19 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder
 
 import android.view.View
+import android.widget.TextView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23: from a precanned Bet Builder bet on the home page the user places the bet, which reaches the exchange. */
+/** J23: the home page lists a precanned Bet Builder bet with its legs; the user taps its odds and places the bet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BetBuilderBettingModalDialogTest {
@@ -29,9 +31,10 @@ class BetBuilderBettingModalDialogTest {
         val screen = BetFlow.signedInLanding()
         val root = screen.window.decorView
         val odds = AppStart.idleUntil {
-            BetFlow.views(root).firstOrNull { it.id == R.id.timeText && it.isShown && it.hasOnClickListeners() }
+            BetFlow.views(root).firstOrNull { it.id == R.id.timeText && it.isShown && it.hasOnClickListeners() && (it as TextView).text.toString() == "5.50" }
                 ?: null.also { BetFlow.scrollDown(root) }
         }
+        assertTrue(AppStart.visibleTexts(root).containsAll(listOf("Northbridge FC to win", "Over 2.5 goals", "5.50")))
         odds.performClick()
         val modal = AppStart.idleUntil {
             screen.supportFragmentManager.fragments.filterIsInstance<BetBuilderBettingModalDialog>().firstOrNull { it.binding != null }

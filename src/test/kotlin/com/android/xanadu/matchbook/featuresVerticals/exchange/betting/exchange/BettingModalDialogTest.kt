@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,6 +34,23 @@ class BettingModalDialogTest {
         val response = BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10", null)
         val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) }?.takeIf { "Bet matched" in it } }
         assertTrue(shown.containsAll(listOf("Northbridge FC", "Match Odds", "2.1", "matched")))
+    }
+
+    @Test
+    fun aPriceCellWithNoOfferSaysSoAndOpensTheModalAtTheLowestOdds() {
+        val screen = BetFlow.signedInLanding()
+        val root = screen.window.decorView
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(root, "Northbridge FC vs Eastport Rovers") })
+        // Northbridge FC has two back prices: the third back cell is empty
+        val cell = AppStart.idleUntil {
+            BetFlow.views(root).firstOrNull { it.tag == "23900000010011" && it.isShown && BetFlow.textView(it, "No match") != null }
+                ?: null.also { BetFlow.scrollDown(root) }
+        }
+        cell.performClick()
+        val modal = AppStart.idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null }
+        }
+        assertEquals("1.02", modal.binding!!.oddsInput.text.toString())
     }
 }
 
