@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import org.junit.AfterClass
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** J20: signed in, the user opens an event from the landing page, taps a back price and places the bet. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,19 +39,23 @@ class BettingModalDialogTest {
     }
 
     @Test
+    fun aStakeTypedOnTheKeypadBeyondTheFreeFundsIsRefused() {
+        val screen = BetFlow.signedInLanding()
+        val modal = BetFlow.openModal(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10")
+        val keypad = modal.binding!!.keyboard
+        listOf(R.id.key_5, R.id.key_0, R.id.key_0).forEach { keypad.findViewById<View>(it).performClick() }
+        assertEquals("500", modal.binding!!.stakeInput.text.toString())
+        BetFlow.confirm(modal)
+        AppStart.idleUntil { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("Insufficient funds") } }
+        AppStart.idleUntil { !modal.isAdded }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is BetResponseDialogFragment })
+    }
+
+    @Test
     fun aPriceCellWithNoOfferSaysSoAndOpensTheModalAtTheLowestOdds() {
         val screen = BetFlow.signedInLanding()
-        val root = screen.window.decorView
-        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(root, "Northbridge FC vs Eastport Rovers") })
-        // Northbridge FC has two back prices: the third back cell is empty
-        val cell = AppStart.idleUntil {
-            BetFlow.views(root).firstOrNull { it.tag == "23900000010011" && it.isShown && BetFlow.textView(it, "No match") != null }
-                ?: null.also { BetFlow.scrollDown(root) }
-        }
-        cell.performClick()
-        val modal = AppStart.idleUntil {
-            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null }
-        }
+        // Northbridge FC has two back prices: the third back cell has no offer
+        val modal = BetFlow.openModal(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "No match")
         assertEquals("1.02", modal.binding!!.oddsInput.text.toString())
     }
 }
@@ -81,11 +87,8 @@ internal object BetFlow {
         return screen
     }
 
-    /**
-     * Opens the event from the landing page, taps the runner's price cell showing [price], types [odds] if given,
-     * reviews and confirms the bet; returns the response dialog.
-     */
-    fun placeBet(screen: AppCompatActivity, event: String, runnerId: String, price: String, odds: String?): BetResponseDialogFragment {
+    /** Opens the event from the landing page and taps the runner's price cell showing [price]; returns the betting modal. */
+    fun openModal(screen: AppCompatActivity, event: String, runnerId: String, price: String): BettingModalDialog {
         val root = screen.window.decorView
         tap(AppStart.idleUntil { textView(root, event) })
         val cell = AppStart.idleUntil {
@@ -94,14 +97,25 @@ internal object BetFlow {
         }
         cell.performClick()
         val modal = AppStart.idleUntil {
-            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null }
+            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null && it.isResumed }
         }
         AppStart.idleUntil { modal.binding!!.sixthRow.isClickable }
-        odds?.let { modal.binding!!.oddsInput.setText(it) }
+        return modal
+    }
+
+    /** Reviews and confirms the bet of [modal], as far as the offer's POST. */
+    fun confirm(modal: BettingModalDialog) {
         modal.binding!!.sixthRow.performClick()   // review the bet
         AppStart.idleUntil { true }
         modal.binding!!.sixthRow.performClick()   // and confirm it
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("POST /edge/rest/v2/offers") } }
+    }
+
+    /** Opens the runner's price showing [price], types [odds] if given, reviews and confirms the bet; returns the response dialog. */
+    fun placeBet(screen: AppCompatActivity, event: String, runnerId: String, price: String, odds: String?): BetResponseDialogFragment {
+        val modal = openModal(screen, event, runnerId, price)
+        odds?.let { modal.binding!!.oddsInput.setText(it) }
+        confirm(modal)
         return AppStart.idleUntil {
             screen.supportFragmentManager.fragments.filterIsInstance<BetResponseDialogFragment>().firstOrNull()
         }
