@@ -5,11 +5,13 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J22: a matched bet is cashed out from the betslip: the quote is shown and the accepted cash-out reaches the exchange. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +41,10 @@ class CashOutDialogTest {
         }
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v1/cashouts") } }
         val accept = AppStart.idleUntil { dialog.view?.findViewById<View>(R.id.cancel_button)?.takeIf { it.hasOnClickListeners() } }
+        assertTrue(AppStart.visibleTexts(dialog.requireView()).containsAll(listOf("T. Marlow", "Match Odds", "T. Marlow vs J. Okafor")))
         accept.performClick()
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("POST /edge/rest/v1/cashouts") } }
+        // the cash-out's result is shown over the dialog
+        AppStart.idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.different_status_container) != null } }
     }
 }
