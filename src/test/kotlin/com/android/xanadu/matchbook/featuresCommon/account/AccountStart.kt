@@ -22,8 +22,18 @@ internal object AccountStart {
     /** Signs in with the stand-in's account through the app's AccountManager, lands and taps the account button. */
     fun openAccount(): AccountActivity {
         val landing = AppStart.landing(AppStart.launch())
-        signIn(landing)
+        GlobalScope.launch(Dispatchers.IO) {
+            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
+        }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
         return tapAccountButton(landing)
+    }
+
+    fun tapAccountButton(landing: Activity): AccountActivity {
+        AppStart.idleUntil { landing.findViewById<View>(R.id.account_menu_button)?.takeIf { it.isShown } }
+            .performClick()
+        val next = AppStart.idleUntil { shadowOf(landing).nextStartedActivity }
+        return Robolectric.buildActivity(AccountActivity::class.java, next).setup().get()
     }
 
     /**
@@ -36,13 +46,6 @@ internal object AccountStart {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
         }
         AppStart.idleUntil { SessionManager.getInstance().getSession()?.takeIf { it !== left } }
-    }
-
-    fun tapAccountButton(landing: Activity): AccountActivity {
-        AppStart.idleUntil { landing.findViewById<View>(R.id.account_menu_button)?.takeIf { it.isShown } }
-            .performClick()
-        val next = AppStart.idleUntil { shadowOf(landing).nextStartedActivity }
-        return Robolectric.buildActivity(AccountActivity::class.java, next).setup().get()
     }
 
     /** How many times the app sent [method] [path] to the stand-in (doubled slashes and the query aside). */
