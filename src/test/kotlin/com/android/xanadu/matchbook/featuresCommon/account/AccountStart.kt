@@ -67,6 +67,18 @@ internal object AccountStart {
         return Robolectric.buildActivity(AccountActivity::class.java, next).setup().get()
     }
 
+    /**
+     * Signs in with the stand-in's account through the app's AccountManager, from the screen [landing]; a session
+     * left by an earlier test (another stand-in) counts only once this sign-in has replaced it.
+     */
+    fun signIn(landing: Activity) {
+        val left = SessionManager.getInstance().getSession()
+        GlobalScope.launch(Dispatchers.IO) {
+            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
+        }
+        AppStart.idleUntil { SessionManager.getInstance().getSession()?.takeIf { it !== left } }
+    }
+
     /** How many times the app sent [method] [path] to the stand-in (doubled slashes and the query aside). */
     fun sent(method: String, path: String): Int =
         AppStart.backend.requests.count { it.replace(Regex("/+"), "/").substringBefore('?').removeSuffix("/") == "$method $path" }
