@@ -320,7 +320,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path.matches(Regex("/casino-api/api/v1/games/[^/]+")) && segments[4] != "az" && method == "GET" ->
                 casinoGame(segments[4])?.let { ok(json.toJson(mapOf("game" to it))) } ?: notFound()
             path.matches(Regex("/casino-api/api/v1/games/[^/]+/open")) && method == "GET" ->
-                if (loggedIn(request)) casinoGame(segments[4])?.let { ok(json.toJson(mapOf("launch-url" to "$url/casino-play/${segments[4]}"))) } ?: notFound() else notLoggedIn()
+                if (loggedIn(request)) casinoGame(segments[4])?.let { ok(json.toJson(mapOf("launch-url" to "$url/casino-play/${segments[4]}?language=en"))) } ?: notFound() else notLoggedIn()
             path.startsWith("/casino-play/") -> casinoGame(segments[1])?.let {
                 MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h1>${it["title"]}</h1><p>Stand-in game page</p></body></html>")
@@ -386,6 +386,12 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     /** The data account must accept the last terms (GET .../terms/last-terms, POST .../terms/acceptance) at its next sign-in. */
     fun requireTermsAcceptance(): BackendStandIn {
         synchronized(lock) { accounts.values.first().second["confirm-terms"] = false }
+        return this
+    }
+
+    /** The data account's casino-status as the back office sets it (e.g. "suspended": the app then refuses casino games). */
+    fun casinoStatus(status: String): BackendStandIn {
+        synchronized(lock) { accounts.values.first().second["casino-status"] = status }
         return this
     }
 
@@ -1280,7 +1286,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     /** Reads the times the app and the data write: ISO-8601 with or without millis, or epoch millis. */
     private fun parseTime(s: String): Long? {
-        s.toLongOrNull()?.let { return it }
+        s.toLongOrNull()?.let { return it * 1000 } // the API's before/after: Unix time in seconds
         for (f in listOf("yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'")) {
             try {
                 return SimpleDateFormat(f, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(s)?.time

@@ -7,56 +7,56 @@ import java.util.Date
 
 @JsonClass(generateAdapter = true)
 data class Market(
-    @field:Json(name = "allow-live-betting")
+    @Json(name = "allow-live-betting")
     val allowLiveBetting: Boolean = false,
 
-    @field:Json(name = "handicap")
+    @Json(name = "handicap")
     val handicap : Double?=null,
 
-    @field:Json(name = "asian-handicap")
+    @Json(name = "asian-handicap")
     val asianHandicap : String = "",
 
 
-    @field:Json(name = "back-overround")
+    @Json(name = "back-overround")
     val backOverround: Double = 0.0,
 
-    @field:Json(name = "event-id")
+    @Json(name = "event-id")
     val eventId: String = "",
 
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: String = "",
 
-    @field:Json(name = "in-running-flag")
+    @Json(name = "in-running-flag")
     val inRunningFlag: Boolean = false,
 
-    @field:Json(name = "lay-overround")
+    @Json(name = "lay-overround")
     val layOverround: Double = 0.0,
 
-    @field:Json(name = "live")
+    @Json(name = "live")
     val live: Boolean = false,
 
-    @field:Json(name = "market-type")
+    @Json(name = "market-type")
     var marketType: String = "",
 
-    @field:Json(name = "name")
+    @Json(name = "name")
     val name: String = "",
 
-    @field:Json(name = "runners")
+    @Json(name = "runners")
     var runners: List<Runner> = listOf(),
 
-    @field:Json(name = "start")
+    @Json(name = "start")
     val start: Date = Date(),
 
-    @field:Json(name = "status")
+    @Json(name = "status")
     var status: String = "",
 
-    @field:Json(name = "type")
+    @Json(name = "type")
     val type: String = "",
 
-    @field:Json(name="top-market")
+    @Json(name="top-market")
     val topMarket:Boolean = false,
 
-    @field:Json(name="product")
+    @Json(name="product")
     val product:String = "EXCHANGE"
 
 
@@ -73,8 +73,8 @@ data class Market(
         }
     var isFake:Boolean = false
     // the market's category ("" for none) and whether it may be taken into multiples, as the betting modal reads them
-    @field:Json(name = "category")
+    @Json(name = "category")
     var category: String = ""
-    @field:Json(name = "multiples-excluded")
+    @Json(name = "multiples-excluded")
     var isMultiplesExcluded: Boolean = false
 }

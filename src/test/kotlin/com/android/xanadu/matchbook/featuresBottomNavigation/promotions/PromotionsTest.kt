@@ -6,11 +6,13 @@ import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
 import com.android.xanadu.matchbook.session.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,6 +31,9 @@ class PromotionsTest {
         @AfterClass @JvmStatic
         fun stopBackend() = AppStart.stopBackend()
     }
+
+    @After
+    fun signOut() = AccountStart.signOut()
 
     @Test
     fun signedInUserOptsInToAnExchangePromo() {

@@ -9,10 +9,12 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The way to the account pages in these tests: the app's start, signed in, then the toolbar's account button. */
@@ -27,6 +29,19 @@ internal object AccountStart {
         }
         AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
         return tapAccountButton(landing)
+    }
+
+    /** Signs in with the stand-in's account through the app's AccountManager, from [activity]. */
+    fun signIn(activity: Activity) {
+        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(activity, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+    }
+
+    /** Signs out through the app's AccountManager if a session is left (SessionManager outlives a test). */
+    fun signOut() {
+        if (!SessionManager.getInstance().isLoggedIn()) return
+        val logout = CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
+        AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
     }
 
     fun tapAccountButton(landing: Activity): AccountActivity {

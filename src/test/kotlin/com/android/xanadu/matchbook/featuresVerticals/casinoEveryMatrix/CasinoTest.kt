@@ -1,17 +1,32 @@
 package com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresCommon.cashier.CashierActivity
+import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J28: the casino lobby, opened from the Exchange home's casino tile. */
+/** J28: the casino lobby, opened from the Exchange home's casino tile; J30: a game launched from it. */
 @RunWith(RobolectricTestRunner::class)
 class CasinoTest {
 
@@ -23,8 +38,14 @@ class CasinoTest {
         fun stopBackend() = AppStart.stopBackend()
     }
 
-    private fun openFromExchangeHome(tileId: Int): Activity {
+    @After
+    fun signOut() = AccountStart.signOut()
+
+    private fun openFromExchangeHome(tileId: Int, signedIn: Boolean = false): Activity {
         val exchange = AppStart.landing(AppStart.launch())
+        if (signedIn) {
+            AccountStart.signIn(exchange)
+        }
         AppStart.idleUntil { exchange.findViewById<View>(tileId) }.performClick()
         return AppStart.landing(exchange)
     }
@@ -37,5 +58,95 @@ class CasinoTest {
         AppStart.idleUntil {
             AppStart.visibleTexts(casino.window.decorView).containsAll(listOf("Casino", "Live casino", "Popular", "Harbour Lights", "A", "B", "C"))
         }
+    }
+
+    @Test
+    fun signedInUserPlaysAGameInTheWebViewWithItsDepositAndReportLinks() {
+        val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)
+        tap(casino, "Harbour Lights")
+        val game = started(casino)
+        assertEquals(EmCasinoWebViewActivity::class.java, game.javaClass)
+        val webView = AppStart.idleUntil { game.findViewById<WebView>(R.id.web_view)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith("${AppStart.backend.url}/casino-play/1001?") && url.contains(AppConfigAndConst.cashierUrlParam))
+        assertTrue(AppStart.backend.requests.contains("GET /casino-api/api/v1/games/1001/open"))
+
+        // the game's deposit button leads to the app's cashier, its report link to the account's reports
+        val client = shadowOf(webView).webViewClient
+        client.shouldOverrideUrlLoading(webView, request(AppConfigAndConst.depositRedirectUrl))
+        assertEquals(CashierActivity::class.java.name, AppStart.idleUntil { shadowOf(game).nextStartedActivity }.component!!.className)
+        client.shouldOverrideUrlLoading(webView, request("${AppStart.backend.url}/reports/transaction-history"))
+        val reports = AppStart.idleUntil { shadowOf(game).nextStartedActivity }
+        assertEquals(AccountActivity::class.java.name, reports.component!!.className)
+        assertEquals("ReportsPage", reports.getStringExtra("ACCOUNT_SUB_PAGE"))
+    }
+
+    /** The account's casino access is suspended after the lobby opened: the game does not open, the app goes back to the Exchange. */
+    @Test
+    fun gameIsRefusedWhenTheAccountsCasinoStatusIsNotActive() {
+        val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)
+        AppStart.backend.casinoStatus("suspended")
+        try {
+            tap(casino, "Harbour Lights")
+            val next = AppStart.idleUntil { shadowOf(casino).nextStartedActivity?.takeIf { it.component != null } }
+            assertEquals(VerticalExchangeActivity::class.java.name, next.component!!.className)
+            assertTrue(AppStart.backend.requests.contains("GET /bpapi/rest/account"))
+        } finally {
+            AppStart.backend.casinoStatus("active")
+        }
+    }
+
+    @Test
+    fun signedInUserOpensTheVirtualsVerticalFromTheExchangeMenu() {
+        val exchange = AppStart.landing(AppStart.launch()) as FragmentActivity
+        AccountStart.signIn(exchange)
+        val host = exchange.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // the menu is the exchange graph's nav container (its opener in the toolbar is not in the tree)
+        AppStart.idleUntil { host.navController.currentDestination }
+        host.navController.navigate(R.id.navContainerFragment)
+        AppStart.idleUntil { exchange.findViewById<View>(R.id.container4)?.takeIf { it.isShown } }.performClick()
+        val virtuals = AppStart.landing(exchange)
+        assertEquals(VerticalVirtualsEveryMatrixActivity::class.java, virtuals.javaClass)
+        AppStart.idleUntil { AppStart.visibleTexts(virtuals.window.decorView).contains("Harbour Lights") }
+    }
+
+    @Test
+    fun signedInUserSearchesTheCasinoAndLaunchesAResult() {
+        val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)
+        AppStart.idleUntil { casino.findViewById<View>(R.id.thirdLinearLayout)?.takeIf { it.isShown } }.performClick()
+        AppStart.idleUntil { casino.findViewById<SearchView>(R.id.searchView)?.takeIf { it.isShown } }.setQuery("copper", true)
+        tap(casino, "Copper Reels")
+        val game = started(casino)
+        assertEquals(EmCasinoWebViewActivity::class.java, game.javaClass)
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /beta/api/search?") && it.contains("type=casino") && it.contains("query=copper") })
+        assertTrue(AppStart.backend.requests.contains("GET /casino-api/api/v1/games/1002/open"))
+    }
+
+    private fun started(from: Activity): Activity {
+        val next = AppStart.idleUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+    }
+
+    /** Taps the nearest clickable view holding [text], as the user does. */
+    private fun tap(screen: Activity, text: String) {
+        val shown = AppStart.idleUntil { find(screen.window.decorView, text) }
+        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }

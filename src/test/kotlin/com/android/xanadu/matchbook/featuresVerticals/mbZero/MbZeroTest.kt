@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,9 +25,13 @@ class MbZeroTest {
         fun stopBackend() = AppStart.stopBackend()
     }
 
+    @After
+    fun signOut() = AccountStart.signOut()
+
     /** The landing Exchange home, then the user taps its Zero tile. */
-    private fun openZero(): Activity {
+    private fun openZero(signedIn: Boolean = false): Activity {
         val exchange = AppStart.landing(AppStart.launch())
+        if (signedIn) AccountStart.signIn(exchange)
         val tile = AppStart.idleUntil { exchange.findViewById<View>(R.id.section3Layout) }
         tile.performClick()
         return AppStart.landing(exchange)
