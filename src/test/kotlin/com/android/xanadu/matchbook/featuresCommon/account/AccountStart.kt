@@ -27,6 +27,7 @@ internal object AccountStart {
 
     /** Signs in with the stand-in's account through the app's AccountManager, lands and taps the account button. */
     fun openAccount(): AccountActivity {
+        signOut() // a session an earlier test left may be another account's
         val landing = AppStart.landing(AppStart.launch())
         GlobalScope.launch(Dispatchers.IO) {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
