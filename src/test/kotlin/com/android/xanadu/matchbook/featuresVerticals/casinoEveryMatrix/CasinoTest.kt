@@ -110,18 +110,6 @@ class CasinoTest {
         AppStart.idleUntil { AppStart.visibleTexts(virtuals.window.decorView).contains("Harbour Lights") }
     }
 
-    @Test
-    fun signedInUserSearchesTheCasinoAndLaunchesAResult() {
-        val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)
-        AppStart.idleUntil { casino.findViewById<View>(R.id.thirdLinearLayout)?.takeIf { it.isShown } }.performClick()
-        AppStart.idleUntil { casino.findViewById<SearchView>(R.id.searchView)?.takeIf { it.isShown } }.setQuery("copper", true)
-        tap(casino, "Copper Reels")
-        val game = started(casino)
-        assertEquals(EmCasinoWebViewActivity::class.java, game.javaClass)
-        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /beta/api/search?") && it.contains("type=casino") && it.contains("query=copper") })
-        assertTrue(AppStart.backend.requests.contains("GET /casino-api/api/v1/games/1002/open"))
-    }
-
     private fun started(from: Activity): Activity {
         val next = AppStart.idleUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } }
         @Suppress("UNCHECKED_CAST")

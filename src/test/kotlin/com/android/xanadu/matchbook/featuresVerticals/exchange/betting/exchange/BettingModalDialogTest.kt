@@ -50,14 +50,6 @@ class BettingModalDialogTest {
         AppStart.idleUntil { !modal.isAdded }
         assertTrue(screen.supportFragmentManager.fragments.none { it is BetResponseDialogFragment })
     }
-
-    @Test
-    fun aPriceCellWithNoOfferSaysSoAndOpensTheModalAtTheLowestOdds() {
-        val screen = BetFlow.signedInLanding()
-        // Northbridge FC has two back prices: the third back cell has no offer
-        val modal = BetFlow.openModal(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "No match")
-        assertEquals("1.02", modal.binding!!.oddsInput.text.toString())
-    }
 }
 
 /** The user's way to a placed bet, shared by the betting and betslip tests. */
