@@ -31,7 +31,8 @@ class ExchangeBrowsingTest {
 
     private fun landing(): FragmentActivity {
         val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
-        AppStart.idleUntil { AppStart.visibleTexts(screen.window.decorView).contains("Basketball") }
+        // the home page fills its lists as their calls return: wait for the sports, the race cards and the popular events
+        AppStart.idleUntil { AppStart.visibleTexts(screen.window.decorView).containsAll(listOf("Basketball", "14:10 Leopardstown", "Harbor City Hawks vs Lakeside Pines")) }
         return screen
     }
 
