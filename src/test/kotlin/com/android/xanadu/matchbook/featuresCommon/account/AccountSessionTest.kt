@@ -14,11 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import org.robolectric.RobolectricTestRunner
 
 /** J11, J12: the signed-in user's account screen, opened from the landing vertical's toolbar. */
@@ -35,23 +30,9 @@ class AccountSessionTest {
 
     private val backend get() = AppStart.backend
 
-    /** The activity of type [T] that [from] started (other intents it started, without a component, are skipped), started. */
-    private inline fun <reified T : Activity> opened(from: Activity): T {
-        val next = AppStart.idleUntil {
-            generateSequence { org.robolectric.Shadows.shadowOf(from).nextStartedActivity }
-                .firstOrNull { it.component?.className == T::class.java.name }
-        }
-        return org.robolectric.Robolectric.buildActivity(T::class.java, next).setup().get()
-    }
-
     /** The app's session outlives a test (SessionManager is process-wide): each test starts signed out. */
     @After
-    fun signOut() {
-        if (SessionManager.getInstance().isLoggedIn()) {
-            val logout = CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
-            AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
-        }
-    }
+    fun signOut() = AccountStart.signOut()
 
     private fun Activity.click(id: Int) = AppStart.idleUntil { findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
 
@@ -59,7 +40,7 @@ class AccountSessionTest {
     private fun openAccountSignedIn(): Activity {
         val screen = AppStart.landing(AppStart.launch())
         screen.click(R.id.login_button)
-        val login = opened<com.android.xanadu.matchbook.featuresCommon.signIn.LoginActivity>(screen)
+        val login = AccountStart.opened<com.android.xanadu.matchbook.featuresCommon.signIn.LoginActivity>(screen)
         AppStart.idleUntil { login.findViewById<InputEditField>(R.id.emailField) }.setInputEditTextText("standin.punter")
         login.findViewById<InputEditField>(R.id.passwordField).setInputEditTextText("Stand-in-2026!")
         login.click(R.id.submitButton)
@@ -67,7 +48,7 @@ class AccountSessionTest {
 
         val signedIn = AppStart.landing(AppStart.launch())
         signedIn.click(R.id.account_menu_button)
-        return opened<AccountActivity>(signedIn)
+        return AccountStart.opened<AccountActivity>(signedIn)
     }
 
     @Test

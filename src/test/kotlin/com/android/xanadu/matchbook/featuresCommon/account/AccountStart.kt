@@ -5,20 +5,16 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.sdk.model.sessionRelated.LogInRequest
-import com.android.sdk.model.sessionRelated.signUp.Address
-import com.android.sdk.model.sessionRelated.signUp.Country
-import com.android.sdk.model.sessionRelated.signUp.Name
-import com.android.sdk.model.sessionRelated.signUp.Question
-import com.android.sdk.model.sessionRelated.signUp.SignUpRequest
-import com.android.sdk.model.sessionRelated.signUp.UserSecurityQuestion
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
 import com.android.xanadu.matchbook.session.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The way to the account pages in these tests: the app's start, signed in, then the toolbar's account button. */
@@ -39,26 +35,16 @@ internal object AccountStart {
     /** Ends a session an earlier test left, the app's way (AccountManager.logout). */
     fun signOut() {
         if (!SessionManager.getInstance().isLoggedIn()) return
-        val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(landingContext()) }
+        val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
         AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
     }
 
-    private fun landingContext() = org.robolectric.RuntimeEnvironment.getApplication()
-
-    /**
-     * Lands signed out, then registers [username] living in [countryId] (a country of the stand-in's list) through the
-     * app's AccountManager, as sign-up's last step does; the new account is signed in. Returns the landing activity.
-     */
-    fun landSignedUp(username: String, countryId: Long): Activity {
-        signOut()
-        val landing = AppStart.landing(AppStart.launch())
-        val request = SignUpRequest(name = Name("Test", "Punter", "1"), dateOfBirth = "1990-01-01T12:00:00.000Z",
-            username = username, email = "$username@example.org", password = "Joining-2026!", passwordConfirmation = "Joining-2026!",
-            currencyId = 1, address = Address("1 High Street", "", Country(countryId), "SW1A 1AA", "London"),
-            phoneNumber = "+447700900123", userSecurityQuestion = UserSecurityQuestion(Question(1), "Leeds"))
-        GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().signUp(request) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
-        return landing
+    /** The activity of type [T] that [from] started (other intents it started, without a component, are skipped), started. */
+    inline fun <reified T : Activity> opened(from: Activity): T {
+        val next = AppStart.idleUntil {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
+        }
+        return Robolectric.buildActivity(T::class.java, next).setup().get()
     }
 
     fun tapAccountButton(landing: Activity): AccountActivity {
@@ -92,6 +78,12 @@ internal object AccountStart {
 
     /** Waits until the account page's navigation shows a [T] and returns it. */
     inline fun <reified T : Fragment> shownAs(account: AccountActivity): T = AppStart.idleUntil { shown(account) as? T }
+
+    /** Waits until the account container's page (R.id.fragment_page) shows a resumed [T] and returns it. */
+    inline fun <reified T : Fragment> pageAs(account: AccountActivity): T {
+        val container = shownAs<MyAccountContainerFragment>(account)
+        return AppStart.idleUntil { (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? T)?.takeIf { it.isResumed } }
+    }
 
     /** Taps the view the user taps to choose [text] in a dialog over [account] (or another activity with a navigation host): the nearest clickable view holding that text. */
     fun tapInDialog(account: androidx.fragment.app.FragmentActivity, text: String) {

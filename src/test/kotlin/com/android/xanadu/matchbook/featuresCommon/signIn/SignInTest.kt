@@ -11,6 +11,7 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountUtils
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
@@ -23,10 +24,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,23 +42,9 @@ class SignInTest {
 
     private val backend get() = AppStart.backend
 
-    /** The activity of type [T] that [from] started (other intents it started, without a component, are skipped), started. */
-    private inline fun <reified T : Activity> opened(from: Activity): T {
-        val next = AppStart.idleUntil {
-            generateSequence { org.robolectric.Shadows.shadowOf(from).nextStartedActivity }
-                .firstOrNull { it.component?.className == T::class.java.name }
-        }
-        return org.robolectric.Robolectric.buildActivity(T::class.java, next).setup().get()
-    }
-
     /** The app's session outlives a test (SessionManager is process-wide): each test starts signed out. */
     @After
-    fun signOut() {
-        if (SessionManager.getInstance().isLoggedIn()) {
-            val logout = CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
-            AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
-        }
-    }
+    fun signOut() = AccountStart.signOut()
 
     @Before
     fun clear() { backend.requests.clear() }
@@ -144,7 +127,7 @@ class SignInTest {
         val screen = login as FragmentActivity
         LinksManager(screen).handleDeepLink(AppConfigAndConst.getBrandUrl().trimEnd('/') +
             "/update-password?username=standin.punter&token=t0k3n&expiry=2099-01-01T00:00:00Z")
-        val reset = opened<LoginActivity>(screen)
+        val reset = AccountStart.opened<LoginActivity>(screen)
         reset.type(R.id.password_field, "New-pass-2027!")
         reset.click(R.id.submit_button)
         AppStart.idleUntil { reset.findViewById<TextView>(R.id.description).text == reset.getText(R.string.sign_in_reset_pwd_success_message) }

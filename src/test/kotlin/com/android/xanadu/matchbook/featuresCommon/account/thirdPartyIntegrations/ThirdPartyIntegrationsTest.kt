@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
-import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,10 +28,7 @@ class ThirdPartyIntegrationsTest {
     fun unlinkAnApp() {
         val account = AccountStart.openAccount()
         AccountStart.shown(account).requireView().findViewById<View>(R.id.historyButton).performClick()
-        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
-        val page = AppStart.idleUntil {
-            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? ThirdPartyIntegrationsFragment)?.view
-        }
+        val page = AccountStart.pageAs<ThirdPartyIntegrationsFragment>(account).requireView()
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         val row = AppStart.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView }
         AppStart.idleUntil { row.findViewById<View>(R.id.integrationArrow).takeIf { it.visibility == View.VISIBLE } }.performClick()

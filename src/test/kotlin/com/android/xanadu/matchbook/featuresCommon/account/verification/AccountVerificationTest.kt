@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
-import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,10 +27,7 @@ class AccountVerificationTest {
     fun verifiedDocumentsAreShownAsSuch() {
         val account = AccountStart.openAccount()
         AccountStart.shown(account).requireView().findViewById<View>(R.id.editButton).performClick()
-        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
-        val page = AppStart.idleUntil {
-            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? AccountVerificationFragment)?.view
-        }
+        val page = AccountStart.pageAs<AccountVerificationFragment>(account).requireView()
         AppStart.idleUntil {
             page.findViewById<TextView>(R.id.poiTextView).text.toString() == account.getString(R.string.account_verification_data_valid_poi) &&
                 page.findViewById<TextView>(R.id.poaTextView).text.toString() == account.getString(R.string.account_verification_data_valid)

@@ -6,7 +6,6 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
-import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
 import org.junit.AfterClass
@@ -32,10 +31,7 @@ class GeneralSettingsTest {
 
     private fun openSettings(account: AccountActivity): GeneralSettingsFragment {
         AccountStart.shown(account).requireView().findViewById<View>(R.id.tertiaryButton).performClick()
-        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
-        return AppStart.idleUntil {
-            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? GeneralSettingsFragment)?.takeIf { it.isResumed }
-        }
+        return AccountStart.pageAs(account)
     }
 
     /** J35: an invalid email is refused by the validator; a valid one is saved to the account. */

@@ -29,10 +29,7 @@ class TwoFactorAuthTest {
     fun twoFactorAuthenticationIsTurnedOnFromTheSettings() {
         val account = AccountStart.openAccount()
         AccountStart.shown(account).requireView().findViewById<View>(R.id.tertiaryButton).performClick()
-        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
-        val settings = AppStart.idleUntil {
-            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? GeneralSettingsFragment)?.takeIf { it.isResumed }
-        }
+        val settings = AccountStart.pageAs<GeneralSettingsFragment>(account)
         AppStart.idleUntil { settings.view?.findViewById<TextView>(R.id.twoFactorButton)?.takeIf { it.text == account.getString(R.string.enable) } }
             .performClick()
 

@@ -8,7 +8,6 @@ import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.application.StartLauncherActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
-import com.android.xanadu.matchbook.featuresCommon.account.fragments.MyAccountContainerFragment
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
 import org.junit.AfterClass
@@ -38,12 +37,7 @@ class ResponsibleGamblingTest {
         return rgShown(account)
     }
 
-    private fun rgShown(account: AccountActivity): ResponsibleGamblingFragment {
-        val container = AccountStart.shownAs<MyAccountContainerFragment>(account)
-        return AppStart.idleUntil {
-            (container.childFragmentManager.findFragmentById(R.id.fragment_page) as? ResponsibleGamblingFragment)?.takeIf { it.isResumed }
-        }
-    }
+    private fun rgShown(account: AccountActivity): ResponsibleGamblingFragment = AccountStart.pageAs(account)
 
     /** J40: the net deposit limit is read, lowered, and read back lowered. */
     @Test
