@@ -13,15 +13,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Every navigation action that the Directions classes name reaches a destination of its graph. */
+/**
+ * Every binding class inflates its layout and its bind() finds all the views it needs; every navigation action that
+ * the Directions classes name reaches a destination of its graph.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResourcesTest {
 
-    private fun activity(): AppCompatActivity {
+    private fun activity(started: Boolean = true): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        return controller.setup().get()
+        return if (started) controller.setup().get() else controller.create().get()
+    }
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        // only created: the fragments that a layout's FragmentContainerView adds don't make their views here
+        val activity = activity(started = false)
+        val parent = android.widget.FrameLayout(activity)
+        val failures = mutableListOf<String>()
+        val bindings = java.io.File("src/main/java/com/android/xanadu/matchbook/databinding").list()!!
+            .filter { it.endsWith("Binding.java") }
+            .map { Class.forName("com.android.xanadu.matchbook.databinding." + it.removeSuffix(".java")) }
+        for (binding in bindings) {
+            val layout = binding.simpleName.removeSuffix("Binding")
+                .replace(Regex("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])"), "_").lowercase()
+            val layoutId = activity.resources.getIdentifier(layout, "layout", activity.packageName)
+            try {
+                val view = activity.layoutInflater.inflate(layoutId, parent, false)
+                binding.methods.firstOrNull { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(android.view.View::class.java)) }
+                    ?.invoke(null, view)
+            } catch (e: Exception) {
+                var cause: Throwable = e
+                while (cause.cause != null) cause = cause.cause!!
+                failures += "${binding.simpleName} ($layout): $cause"
+            }
+        }
+        assertTrue(bindings.size > 200)
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
     }
 
     @Test
