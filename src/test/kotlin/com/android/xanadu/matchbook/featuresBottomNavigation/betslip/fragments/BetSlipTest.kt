@@ -5,6 +5,8 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BettingModalDialog
+import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
+import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,26 @@ class BetSlipTest {
         AppStart.idleUntil { true }
         modal.binding!!.sixthRow.performClick()   // and confirm it
         AppStart.idleUntil { AppStart.backend.requests.any { it.matches(Regex("PUT /edge/rest/v2/offers/[^/?]+.*")) } }
+    }
+
+    /** Settled bets: the settled tab lists the exchange's settled bet; another period asks for the bets from an earlier date. */
+    @Test
+    fun settledBetsAreListedForThePickedPeriod() {
+        val screen = BetFlow.signedInLanding()
+        screen.findViewById<View>(R.id.nav_my_offers).performClick()
+        val root = screen.window.decorView
+        AppStart.idleUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2) }.select()
+        AppStart.idleUntil { BetFlow.textView(root, "Northbridge FC") }
+        val settled = { AppStart.backend.requests.filter { it.startsWith("GET /edge/rest/reports/v2/bets/settled") } }
+        val before = settled().size
+        AppStart.idleUntil { BetFlow.textView(root, screen.getString(R.string.last_7_days)) }.performClick()
+        AppStart.idleUntil { true }
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<BottomUpSpinnerDialog>().single()
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(dialog.dialog!!.window!!.decorView, screen.getString(R.string.last_30_days)) })
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))   // the picker acts after 100 ms
+        AppStart.idleUntil { settled().size > before }
+        val after = { request: String -> Regex("after=([^&]+)").find(request)!!.groupValues[1] }
+        assertTrue(after(settled().last()) < after(settled()[before - 1]))
     }
 
     /** The shown button [id] of the betslip row that shows [text]. */
