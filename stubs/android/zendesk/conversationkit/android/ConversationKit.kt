@@ -12,6 +12,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.json.JSONObject
 import java.io.IOException
 import java.util.UUID
@@ -20,7 +22,8 @@ import java.util.UUID
  * The client of the chat service: holds the one conversation of this device and its messages.
  * When the system property [PROPERTY] names a chat service (e.g. the stand-in of stubs/server), the
  * messages are read from it ([refresh]) and the ones the user sends are posted to it, which stores
- * them; without it they are kept on the device only.
+ * them; without it they are kept on the device only. While the chat is open (it has listeners), the service
+ * tells it of new messages over a websocket ([connectRealtime]) and the conversation is read again.
  */
 object ConversationKit {
     const val CONVERSATION_ID = "conversation-1"
@@ -32,6 +35,7 @@ object ConversationKit {
     private val messages = mutableListOf<MessageDto>()
     private val listeners = mutableListOf<() -> Unit>()
     private val http by lazy { OkHttpClient() }
+    private var realtime: WebSocket? = null
 
     private fun messagesUrl(): String? =
         System.getProperty(PROPERTY)?.let { "${it.removeSuffix("/")}/conversations/$CONVERSATION_ID/messages" }
@@ -82,11 +86,28 @@ object ConversationKit {
     @Synchronized
     fun addListener(listener: () -> Unit) {
         listeners.add(listener)
+        if (realtime == null) realtime = connectRealtime()
     }
 
     @Synchronized
     fun removeListener(listener: () -> Unit) {
         listeners.remove(listener)
+        if (listeners.isEmpty()) {
+            realtime?.close(1000, null)
+            realtime = null
+        }
+    }
+
+    /** The chat service's realtime socket: on connecting and on each message it announces, the conversation is read again. */
+    private fun connectRealtime(): WebSocket? {
+        val url = messagesUrl()?.replaceFirst("http", "ws")?.removeSuffix("/messages")?.plus("/realtime") ?: return null
+        return http.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) = refresh()
+            override fun onMessage(webSocket: WebSocket, text: String) = refresh()
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                synchronized(this@ConversationKit) { if (realtime === webSocket) realtime = null }
+            }
+        })
     }
 
     private fun notifyListeners() = listeners.toList().forEach { it() }

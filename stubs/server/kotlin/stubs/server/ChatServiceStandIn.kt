@@ -5,6 +5,8 @@
  *  - GET  /conversations/{id}/messages: {"messages":[...],"hasPrevious":false,"hasNext":false}
  *  - POST /conversations/{id}/messages: a text message ({"type":"text","id":<author role>,"authorId",
  *    "actionId","text"}) is stored with a new id and the time; answers {"messages":[<stored>]}.
+ *  - /conversations/{id}/realtime: a websocket on which each new message of the conversation is announced
+ *    (its JSON); [reply] adds an agent's answer this way.
  * A conversation starts with the messages of data/chat/messages.json (the business's greeting).
  *
  * Point the SDK stand-in at it with the system property [PROPERTY] (see [pointAppHere]).
@@ -15,8 +17,12 @@ import com.squareup.moshi.Moshi
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 class ChatServiceStandIn(private val dataRoot: String = "stubdata") {
@@ -30,6 +36,7 @@ class ChatServiceStandIn(private val dataRoot: String = "stubdata") {
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     private val ids = AtomicLong(1)
     private val conversations = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+    private val sockets = mutableMapOf<String, MutableList<WebSocket>>()
 
     @Suppress("UNCHECKED_CAST")
     private val greeting: List<Map<String, Any?>> by lazy {
@@ -59,11 +66,42 @@ class ChatServiceStandIn(private val dataRoot: String = "stubdata") {
     /** The messages a conversation holds. */
     fun messages(conversationId: String): List<Map<String, Any?>> = synchronized(conversations) { conversation(conversationId).toList() }
 
+    /** An agent's answer: stored in the conversation as the business's message and announced to its open sockets. */
+    fun reply(conversationId: String, text: String, name: String = "Support", authorId: String = "agent-1") {
+        val stored = store(conversationId, "business", authorId, text, name)
+        sockets(conversationId).forEach { it.send(json.toJson(stored)) }
+    }
+
+    private fun sockets(id: String) = synchronized(sockets) { sockets.getOrPut(id) { CopyOnWriteArrayList() } }
+
+    private fun store(id: String, role: Any?, authorId: Any?, text: Any?, name: String? = null): Map<String, Any?> = synchronized(conversations) {
+        val stored = linkedMapOf(
+            "id" to "msg-${ids.getAndIncrement()}",
+            "conversationId" to id,
+            "role" to role,
+            "type" to "text",
+            "timestamp" to System.currentTimeMillis(),
+            "authorId" to authorId,
+            "text" to text,
+        )
+        if (name != null) stored["name"] = name
+        conversation(id).add(stored)
+        stored
+    }
+
     private fun conversation(id: String) =
         conversations.getOrPut(id) { greeting.map { it + ("conversationId" to id) + ("timestamp" to (it["timestamp"] as Number).toLong()) }.toMutableList() }
 
     @Suppress("UNCHECKED_CAST")
     private fun handle(request: RecordedRequest): MockResponse {
+        Regex("/conversations/([^/]+)/realtime").matchEntire(request.requestUrl!!.encodedPath)?.let { realtime ->
+            val open = sockets(realtime.groupValues[1])
+            return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) { open.add(webSocket) }
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { open.remove(webSocket); webSocket.close(code, null) }
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { open.remove(webSocket) }
+            })
+        }
         val match = Regex("/conversations/([^/]+)/messages").matchEntire(request.requestUrl!!.encodedPath)
             ?: return MockResponse().setResponseCode(404)
         val id = match.groupValues[1]
@@ -73,16 +111,8 @@ class ChatServiceStandIn(private val dataRoot: String = "stubdata") {
                 "GET" -> answer(mapOf("messages" to messages, "hasPrevious" to false, "hasNext" to false))
                 "POST" -> {
                     val sent = json.fromJson(request.body.readUtf8()) as Map<String, Any?>
-                    val stored = linkedMapOf(
-                        "id" to "msg-${ids.getAndIncrement()}",
-                        "conversationId" to id,
-                        "role" to (sent["id"] ?: "user"),
-                        "type" to "text",
-                        "timestamp" to System.currentTimeMillis(),
-                        "authorId" to sent["authorId"],
-                        "text" to sent["text"],
-                    )
-                    messages.add(stored)
+                    val stored = store(id, sent["id"] ?: "user", sent["authorId"], sent["text"])
+                    sockets(id).forEach { it.send(json.toJson(stored)) }
                     answer(mapOf("messages" to listOf(stored)), 201)
                 }
                 else -> MockResponse().setResponseCode(405)

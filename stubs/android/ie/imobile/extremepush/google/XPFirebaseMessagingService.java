@@ -10,6 +10,7 @@ import app.push.MessageParser;
 import app.push2.Prefs;
 import app.push2.PushNotifier;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import galroren.GalroRenManager;
 import com.google.firebase.messaging.RemoteMessage;
 import ie.imobile.extremepush.api.model.Message;
 
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 /**
- * Receives the push service's messages: an in-app message goes to the push manager, anything
+ * Receives the push service's messages: an in-app message goes to the push manager's queue, anything
  * else is shown as a notification. A new token is sent to the push server with the device.
  */
 public class XPFirebaseMessagingService extends FirebaseMessagingService {
@@ -37,9 +38,13 @@ public class XPFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
         if (message.inapp != null && TextUtils.isEmpty(message.text) && TextUtils.isEmpty(message.title)) {
-            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_message")
+            // queued for the push manager: shown now if the app is in front, else on its next activity resume
+            Intent intent = new Intent("ie.imobile.extremepush.action_message")
                     .putExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message", message)
-                    .setPackage(context.getPackageName()));
+                    .putExtra("inapp_message_broadcast", true)
+                    .setPackage(context.getPackageName());
+            GalroRenManager.messageQueue.add(intent);
+            context.sendBroadcast(intent);
         } else {
             PushNotifier.notifyMessage(message, null, context);
         }

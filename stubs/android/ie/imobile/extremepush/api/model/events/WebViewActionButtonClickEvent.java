@@ -15,6 +15,7 @@ public class WebViewActionButtonClickEvent {
         message.url = url;
         message.deeplink = deeplink;
         message.inapp = inapp;
+        message.type = inboxMessage ? "inbox" : null;
         this.data = new WebViewEventData(message, button, open, inboxMessage, payload);
     }
 
