@@ -11,11 +11,13 @@ import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -54,6 +56,10 @@ class ZendeskLiveChatTest {
             System.clearProperty(ChatServiceStandIn.PROPERTY)
         }
     }
+
+    /** The session it signs in outlives the test (SessionManager is process-wide): it is ended the app's way. */
+    @After
+    fun signOut() = AccountStart.signOut()
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
