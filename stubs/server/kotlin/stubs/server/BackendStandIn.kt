@@ -77,6 +77,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     /** Names of the documents uploaded to /verification/api/account/documents. */
     val uploadedDocuments: MutableList<String> = CopyOnWriteArrayList()
 
+    /** The options ("chosen-option") the app acknowledged a responsible-gambling interaction with, for tests. */
+    val rgAcknowledgements: MutableList<String> = CopyOnWriteArrayList()
+
     /** Bodies posted to /slack/api/v1/sandbox (the app's feedback form, ApiMisc.sendSlackSandboxMessage), for tests. */
     val slackMessages: MutableList<String> = CopyOnWriteArrayList()
 
@@ -197,6 +200,11 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/bpapi/rest/account/marketing-preferences" && method == "PUT" ->
                 if (loggedIn(request)) { marketingPreferences(body(request)); ok("") } else notLoggedIn()
             path == "/bpapi/rest/security/terms/acceptance" && method == "POST" -> acceptTerms(body(request))
+            path == "/bpapi/rest/responsible-gambling/interaction/ack" && method == "POST" ->
+                if (loggedIn(request)) {
+                    rgAcknowledgements.add(body(request)["chosen-option"].toString())
+                    account!!["responsible-gambling-interaction"] = "NONE"; account!!.remove("responsible-gambling-interaction-message"); ok("")
+                } else notLoggedIn()
             path == "/sessionkeepalive/api/v1/keep-alive" ->
                 if (loggedIn(request)) ok("") else notLoggedIn()
             path == "/edge/rest/account/balance" ->
@@ -293,6 +301,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) { limits[path] = body(request); ok(json.toJson(limits[path])) } else notLoggedIn()
             path == "/bpapi/rest/cashier/user-payment-limits/deposits" && (method == "PUT" || method == "POST") ->
                 if (loggedIn(request)) setGrossLimit(path, body(request)) else notLoggedIn()
+            path == "/cashier/api/v1/account/payment-limits-summary" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(limitsSummary())) else notLoggedIn()
             limits.containsKey(path) && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(limits[path])) else notLoggedIn()
 
@@ -406,6 +416,14 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return this
     }
 
+    /** The data account's due responsible-gambling interaction as the back office raises it (e.g. "DEPOSITS", with its message; "NONE" ends it). */
+    fun responsibleGamblingInteraction(kind: String, message: Map<String, Any?>? = null): BackendStandIn {
+        synchronized(lock) {
+            accounts.values.first().second.apply { put("responsible-gambling-interaction", kind); put("responsible-gambling-interaction-message", message) }
+        }
+        return this
+    }
+
     /** POST /bpapi/rest/security/terms/acceptance: the credentials with the terms accepted sign in. */
     private fun acceptTerms(req: Map<String, Any?>): MockResponse {
         val entry = accounts[req["username"]?.toString()]
@@ -438,11 +456,14 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             }
             accounts[username] = newPassword.toString() to a
         }
-        for (key in listOf("marketing-consent", "bet-confirmation", "exchange-type", "email", "phone-number")) {
+        for (key in listOf("marketing-consent", "bet-confirmation", "exchange-type", "email", "phone-number", "user-security-question")) {
             req[key]?.let { a[key] = normalize(it) }
         }
         (req["odds-type"] ?: req["odds-type-id"])?.let { a["odds-type"] = it.toString() }
-        return ok(json.toJson(a))
+        if (req["password"] == null) return ok(json.toJson(a))
+        // a new password begins a new session: its token comes back in the header, as the app reads it (AccountRepository)
+        sessionToken = "${accountFile["session-token-prefix"] ?: "standin"}-${ids.incrementAndGet()}"
+        return ok(json.toJson(a)).setHeader("session-token", sessionToken!!)
     }
 
     /**
@@ -1120,6 +1141,18 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         for ((k, v) in body) limit[k] = if (k.endsWith("-freq-limits")) v.toString().toDoubleOrNull() ?: 0.0 else v
         limits[path] = limit
         return ok(json.toJson(limit))
+    }
+
+    /** The data file's month of deposits and withdrawals, measured against the net deposit limit set (if one was). */
+    @Suppress("UNCHECKED_CAST")
+    private fun limitsSummary(): Map<String, Any?> {
+        val summary = deepCopy(obj(load("http/cashier/api/v1/account/payment-limits-summary.json") ?: "{}"))
+        val data = summary["data"] as MutableMap<String, Any?>
+        val limit = (obj(obj(limits["/paymentlimits/api/v1/user-payment-limits"])["data"])["net-monthly-deposit"] as? Number)?.toDouble() ?: return summary
+        val net = (data["total-monthly-deposits"] as Number).toDouble() - (data["total-monthly-withdrawals"] as Number).toDouble()
+        data["net-monthly-deposit"] = limit
+        data["remaining-net-deposit"] = round2(limit - net)
+        return summary
     }
 
     private fun uploadDocument(request: RecordedRequest): MockResponse {

@@ -500,8 +500,8 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
             subtitle,
             message,
             "SUBTITLE_LINK",
-            skipButton,
             reviewButton,
+            skipButton,
             "DISABLED",
             -1,
             object : BottomSheetFragment.OnDialogClickListener {

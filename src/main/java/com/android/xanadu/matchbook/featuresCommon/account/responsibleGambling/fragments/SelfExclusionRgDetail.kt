@@ -347,8 +347,8 @@ class SelfExclusionRgDetail : ToolbarFragment() {
             getString(R.string.self_exclusion_success_description),
             getString(R.string.self_exclusion_dialog_success),
             "",
-            getString(R.string.okay),
             "DISABLED",
+            getString(R.string.okay),
             "DISABLED",
             -1,
             object : BottomSheetFragment.OnDialogClickListener {

@@ -10,6 +10,7 @@ import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
+import com.android.xanadu.matchbook.uiCustomComponents.InputFieldNoEdit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +56,41 @@ class ResponsibleGamblingTest {
         val rg = rgShown(account)
         assertTrue(AccountStart.sent("PUT", "/paymentlimits/api/v1/user-payment-limits") > 0)
 
+        val summary = { id: Int -> rg.requireView().findViewById<TextView>(id).text.toString() }
+        // the limits summary measures the month's net deposits (250.00) against the new limit
+        AppStart.idleUntil { summary(R.id.twelfthText) == "€800.00" }
+        assertEquals("€550.00", summary(R.id.headerText))
+
         rg.requireView().findViewById<View>(R.id.fifthButton).performClick()
         detail = AppStart.idleUntil { AccountStart.shown(account) as? NetDepositLimitRgDetail }
         AppStart.idleUntil { limit().contains("800") }
+    }
+
+    /** J40: a weekly gross deposit limit is set; the detail page and the safer gambling page read it back. */
+    @Test
+    fun setGrossDepositLimit() {
+        val account = AccountStart.openAccount()
+        var rg = openRg(account)
+        AppStart.idleUntil { rg.requireView().findViewById<View>(R.id.fourthButton).hasOnClickListeners() }
+        rg.requireView().findViewById<View>(R.id.fourthButton).performClick()
+        val detail = AccountStart.shownAs<GrossDepositLimitRgDetail>(account)
+        val current = detail.requireView().findViewById<TextView>(R.id.user_current_limit_text_warning)
+        AppStart.idleUntil { current.text.toString() == "€0.00" }
+        detail.requireView().findViewById<View>(R.id.user_current_limit_text_non_editable).performClick()
+        AccountStart.tapInDialog(account, "Weekly")
+        val amount = detail.requireView().findViewById<InputEditField>(R.id.gross_deposit_amount_field)
+        amount.editText.requestFocus()
+        amount.editText.setText("300")
+        detail.requireView().findViewById<View>(R.id.raise_btn).performClick()
+        AccountStart.tapInDialog(account, account.getString(R.string.submit))
+        AppStart.idleUntil { AccountStart.sent("PUT", "/bpapi/rest/cashier/user-payment-limits/deposits") > 0 }
+        AccountStart.tapInDialog(account, account.getString(R.string.okay))
+        AppStart.idleUntil { current.text.toString() == "€300.00" }
+
+        account.onBackPressedDispatcher.onBackPressed()
+        rg = rgShown(account)
+        AppStart.idleUntil { rg.requireView().findViewById<TextView>(R.id.sixteenthText).text.toString() == "€300.00" }
+        assertEquals("€0.00", rg.requireView().findViewById<TextView>(R.id.firstText).text.toString())
     }
 
     /** J41: a one-day time-out is confirmed; the account is locked and the user is logged out. */
@@ -76,6 +109,28 @@ class ResponsibleGamblingTest {
         val next = AppStart.idleUntil { shadowOf(account).nextStartedActivity }
         assertEquals(StartLauncherActivity::class.java.name, next.component!!.className)
         assertFalse(SessionManager.getInstance().isLoggedIn())
+    }
+
+    /** J41: a one-year self-exclusion with a reason is confirmed; the user is logged out, the PIN and biometrics set before are cleared. */
+    @Test
+    fun selfExclude() {
+        val account = AccountStart.openAccount()
+        val prefs = account.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        prefs.edit().putString("PINCODE", "1357").putString("BIOMETRICS", "enabled").commit() // as the settings' PIN and biometrics sheets keep them
+        openRg(account).requireView().findViewById<View>(R.id.thirdButton).performClick()
+        val detail = AccountStart.shownAs<SelfExclusionRgDetail>(account)
+        detail.requireView().findViewById<View>(R.id.exclusionNoEditField).performClick()
+        AccountStart.tapInDialog(account, "1 year")
+        assertEquals("1 year", detail.requireView().findViewById<InputFieldNoEdit>(R.id.exclusionNoEditField).getTextViewText())
+        detail.requireView().findViewById<InputEditField>(R.id.exclusionEditField).editText.setText("Taking a break")
+        detail.requireView().findViewById<View>(R.id.thirdButton).performClick()
+        AccountStart.tapInDialog(account, account.getString(R.string.submit))
+        AppStart.idleUntil { !SessionManager.getInstance().isLoggedIn() }
+        assertTrue(AccountStart.sent("POST", "/bpapi/rest/account/exclude/v2") > 0)
+        assertEquals(listOf("", "", ""), listOf("SESSION_TOKEN", "PINCODE", "BIOMETRICS").map { prefs.getString(it, null) })
+
+        AccountStart.tapInDialog(account, account.getString(R.string.okay))
+        AppStart.idleUntil { generateSequence { shadowOf(account).nextStartedActivity }.any { it.component?.className == StartLauncherActivity::class.java.name } }
     }
 
     /** J42: the stand-in account's 60-minute casino reality check is changed to 30 minutes; the safer gambling page reads it back. */
