@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,10 +66,8 @@ class ResponsibleGamblingPromptTest {
     fun reviewTheDepositsPrompt() {
         val (vertical, prompt) = promptAtSignedInStart()
         find(prompt, vertical.getString(R.string.deposits_and_withdrawals_dialog_button_review))!!.performClick()
-        val next = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity }
+        val account = AccountStart.opened<AccountActivity>(vertical)
         assertEquals(listOf("REVIEW"), AppStart.backend.rgAcknowledgements)
-        assertEquals("RgPage", next.getStringExtra("ACCOUNT_SUB_PAGE"))
-        val account = Robolectric.buildActivity(AccountActivity::class.java, next).setup().get()
         AccountStart.pageAs<ResponsibleGamblingFragment>(account)
         AppStart.idleUntil { SessionManager.getInstance().getUserAccount()?.responsibleGamblingInteractionOrNone == "NONE" }
     }

@@ -48,7 +48,7 @@ class GeneralSettingsTest {
         return field
     }
 
-    /** J35: a valid email is saved to the account. */
+    /** J35: a valid email is saved to the account and shown back on the settings page. */
     @Test
     fun editEmail() {
         val account = AccountStart.openAccount()
@@ -61,6 +61,8 @@ class GeneralSettingsTest {
         AppStart.idleUntil { AccountStart.shown(account) !is SettingsDetailEmailFragment }
         assertTrue(AccountStart.sent("PUT", "/bpapi/rest/account") > 0)
         assertEquals("new.punter@example.com", SessionManager.getInstance().getUserAccount()?.email)
+        val settings = AccountStart.pageAs<GeneralSettingsFragment>(account)
+        AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.emailValue).text.toString() == "new.punter@example.com" }
     }
 
     /** J35: the phone number (the account country's prefix and nine digits) is saved and shown back on the settings page. */
