@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.accountManager.AccountManager
@@ -48,5 +49,29 @@ class LiveDataTest {
         // an event page subscribes its markets on the socket (the stand-in then sends their prices)
         LinksManager(vertical).handleDeepLink("/events/2390000000001")
         AppStart.idleUntil { backend.socketMessagesIn.any { it.contains("\"type\":\"subscriptions\"") && it.contains("2390000001001") } }
+    }
+
+    /**
+     * J54: on an open event, a price the stand-in pushes over its websocket replaces the one its price cell shows,
+     * also once the page has polled the event (the poll gives the shown 1X2 row a new market to read its prices from).
+     */
+    @Test
+    fun aPricePushedOverTheSocketIsShownInThePriceCell() {
+        val screen = AppStart.landing(AppStart.launch())
+        val root = screen.window.decorView
+        fun cellShowing(price: String) = BetFlow.views(root).firstOrNull { it.tag == "23900000010011" && it.isShown && BetFlow.textView(it, price) != null }
+            ?: null.also { BetFlow.scrollDown(root) }
+        fun sent(path: String) = AppStart.backend.requests.count { it.startsWith("GET $path") }
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(root, "Northbridge FC vs Eastport Rovers") })
+        AppStart.idleUntil { cellShowing("2.10") }
+        AppStart.idleUntil { AppStart.backend.socketMessagesIn.any { it.contains("\"interested\"") && it.contains("2390000001001") } }
+        // the page polls the event (after 5 s), and asks for its Bet Builder data once the polled event is in
+        val polled = sent("/ui/api/v1/betbuilder/events?event-ids=2390000000001") + 1
+        AppStart.idleUntil { sent("/ui/api/v1/betbuilder/events?event-ids=2390000000001") >= polled }
+
+        AppStart.backend.push("""{"type":"prices","data":[{"id":"23900000010011","event-id":"2390000000001","market-id":"2390000001001","status":"open",""" +
+            """"prices":[{"side":"back","odds":2.3,"decimal-odds":2.3,"odds-type":"DECIMAL","available-amount":150.0,"currency":"EUR"},""" +
+            """{"side":"lay","odds":2.34,"decimal-odds":2.34,"odds-type":"DECIMAL","available-amount":90.0,"currency":"EUR"}]}]}""")
+        AppStart.idleUntil { cellShowing("2.30") }
     }
 }

@@ -9,6 +9,7 @@ import com.android.sdk.model.sportEventsData.Runner;
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters.event.RecyclerEventsAdapterGlobal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PollingUtils {
@@ -69,6 +70,8 @@ public class PollingUtils {
                     runnerFromAdapter.setEvent(polledRunner.getEvent());
                     runnerFromAdapter.setMarket(polledRunner.getMarket());
                     runnerFromAdapter.setPrices(polledRunner.getPrices());
+                    // the shown runner stands in its new market for the polled copy (a 1X2 row's prices are read from there)
+                    Collections.replaceAll((List<Runner>) polledRunner.getMarket().getRunners(), polledRunner, runnerFromAdapter);
 
                     if(runnerFromAdapter.getStatus().equalsIgnoreCase("closed")) {
                         setRunnerPrice(runnerFromAdapter.getViewType(), runnerFromAdapter);

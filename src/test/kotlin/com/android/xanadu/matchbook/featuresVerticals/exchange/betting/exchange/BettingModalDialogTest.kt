@@ -38,6 +38,15 @@ class BettingModalDialogTest {
         assertTrue(shown.containsAll(listOf("Northbridge FC", "Match Odds", "2.1", "matched")))
     }
 
+    /** The lay price 2.12 only matches as a lay: a back at 2.12 is over the best back price (2.10) and would stay open. */
+    @Test
+    fun aLayBetPlacedFromAnEventIsMatchedAtTheLayPrice() {
+        val screen = BetFlow.signedInLanding()
+        val response = BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.12", null)
+        val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) }?.takeIf { "Bet matched" in it } }
+        assertTrue(shown.containsAll(listOf("Northbridge FC", "Match Odds", "2.12", "matched")))
+    }
+
     @Test
     fun aStakeTypedOnTheKeypadBeyondTheFreeFundsIsRefused() {
         val screen = BetFlow.signedInLanding()
