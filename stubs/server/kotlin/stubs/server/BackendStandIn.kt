@@ -382,6 +382,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         if (entry.second["mfa-enabled"] == true && (req["mfa-code"] as? String).isNullOrEmpty()) {
             return error(400, "A two-factor authentication code is required", "mfa-required")
         }
+        if (entry.second["mfa-enabled"] == true && req["mfa-code"] !in listOf(mfaCode(), mfaCode(System.currentTimeMillis() - 30_000))) {
+            return error(400, "The two-factor authentication code is not valid", "mfa-invalid")
+        }
         if (entry.second["confirm-terms"] == false) {
             return error(400, TERMS_NOT_ACCEPTED, "tc-not-accepted")
         }
@@ -404,6 +407,24 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     fun casinoStatus(status: String): BackendStandIn {
         synchronized(lock) { accounts.values.first().second["casino-status"] = status }
         return this
+    }
+
+    /** The data account has two-factor authentication on, as after the app's PUT /bpapi/rest/security/mfa. */
+    fun mfaEnabled(on: Boolean = true): BackendStandIn {
+        synchronized(lock) { accounts.values.first().second["mfa-enabled"] = on }
+        return this
+    }
+
+    /** The code an authenticator app shows at [time] for the secret of POST /bpapi/rest/security/mfa (TOTP, RFC 6238: 30 s, 6 digits); sign-in takes the current or the previous one. */
+    fun mfaCode(time: Long = System.currentTimeMillis()): String {
+        val secret = obj(json.fromJson(load("http/bpapi/rest/security/mfa.post.json")!!))["secret"].toString()
+        val bits = secret.trimEnd('=').map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
+        val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
+        val mac = javax.crypto.Mac.getInstance("HmacSHA1").apply { init(javax.crypto.spec.SecretKeySpec(key, "HmacSHA1")) }
+        val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(time / 30_000).array())
+        val o = hash.last().toInt() and 0xf
+        val code = java.nio.ByteBuffer.wrap(hash, o, 4).int and 0x7fffffff
+        return (code % 1_000_000).toString().padStart(6, '0')
     }
 
     /** POST /bpapi/rest/security/terms/acceptance: the credentials with the terms accepted sign in. */
@@ -1127,6 +1148,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1)
             ?: return error(400, "No document in the request", "document-missing")
         uploadedDocuments.add(name)
+        Regex("name=\"(id|address)-docs\"").find(text)?.let { account!!["proof-of-${if (it.groupValues[1] == "id") "identity" else "address"}-status"] = "SENT" }
         return ok(json.toJson(linkedMapOf("id" to ids.incrementAndGet().toString(), "file-name" to name, "status" to "PENDING")))
     }
 

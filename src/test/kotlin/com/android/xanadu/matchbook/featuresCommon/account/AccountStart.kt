@@ -5,6 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.sdk.model.sessionRelated.LogInRequest
+import com.android.sdk.model.sessionRelated.signUp.Address
+import com.android.sdk.model.sessionRelated.signUp.Country
+import com.android.sdk.model.sessionRelated.signUp.Name
+import com.android.sdk.model.sessionRelated.signUp.Question
+import com.android.sdk.model.sessionRelated.signUp.SignUpRequest
+import com.android.sdk.model.sessionRelated.signUp.UserSecurityQuestion
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
@@ -37,6 +43,22 @@ internal object AccountStart {
         if (!SessionManager.getInstance().isLoggedIn()) return
         val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
         AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
+    }
+
+    /**
+     * Lands signed out, then registers [username] living in [countryId] (a country of the stand-in's list) through the
+     * app's AccountManager, as sign-up's last step does; the new account is signed in. Returns the landing activity.
+     */
+    fun landSignedUp(username: String, countryId: Long): Activity {
+        signOut()
+        val landing = AppStart.landing(AppStart.launch())
+        val request = SignUpRequest(name = Name("Test", "Punter", "1"), dateOfBirth = "1990-01-01T12:00:00.000Z",
+            username = username, email = "$username@example.org", password = "Joining-2026!", passwordConfirmation = "Joining-2026!",
+            currencyId = 1, address = Address("1 High Street", "", Country(countryId), "SW1A 1AA", "London"),
+            phoneNumber = "+447700900123", userSecurityQuestion = UserSecurityQuestion(Question(1), "Leeds"))
+        GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().signUp(request) }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        return landing
     }
 
     /** The activity of type [T] that [from] started (other intents it started, without a component, are skipped), started. */

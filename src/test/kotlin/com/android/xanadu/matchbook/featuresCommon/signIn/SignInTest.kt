@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J06, J07, J08, J09: the login screen opened from the landing vertical's toolbar. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +54,7 @@ class SignInTest {
     private fun openLogin(): LoginActivity {
         val screen = AppStart.landing(AppStart.launch())
         AppStart.idleUntil { screen.findViewById<View>(R.id.login_button)?.takeIf { it.isShown } }.performClick()
-        val next = AppStart.idleUntil { shadowOf(screen).nextStartedActivity }
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        return AccountStart.opened(screen) // past the landing's own requests (e.g. the notification permission's)
     }
 
     private fun Activity.type(id: Int, text: String) =
@@ -83,6 +82,23 @@ class SignInTest {
         AppStart.idleUntil { loggedIn(login) }
         assertEquals(2, backend.requests.count { it == "POST /bpapi/rest/security/session" })
         AppStart.idleUntil { backend.socketMessagesIn.any { it.contains("login") } }
+    }
+
+    @Test
+    fun twoFactorCodeIsAskedForAndAWrongOneRefused() {
+        backend.mfaEnabled()
+        val login = openLogin()
+        signIn(login, "Stand-in-2026!")
+        login.type(R.id.codeField, "000000")
+        login.click(R.id.submitButton2)
+        AppStart.idleUntil { ShadowToast.getTextOfLatestToast() == "The two-factor authentication code is not valid" }
+        assertTrue(login.findViewById<InputEditField>(R.id.codeField).hasError)
+
+        login.type(R.id.codeField, backend.mfaCode())
+        login.click(R.id.submitButton2)
+        AppStart.idleUntil { loggedIn(login) }
+        assertEquals(3, backend.requests.count { it == "POST /bpapi/rest/security/session" })
+        backend.mfaEnabled(false)
     }
 
     @Test

@@ -67,6 +67,18 @@ class GeneralSettingsTest {
         AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.oddsValue).text.toString() == "US" }
     }
 
+    /** J08: on a device with a fingerprint enrolled (Robolectric's BiometricManager), the settings switch biometric login on. */
+    @Test
+    fun enableBiometricLogin() {
+        val account = AccountStart.openAccount()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(account.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val value = openSettings(account).requireView().findViewById<TextView>(R.id.biometricsValue)
+        value.performClick()
+        AccountStart.tapInDialog(account, account.getString(R.string.login_only))
+        assertEquals("enabled", account.getSharedPreferences("MyPrefs", android.content.Context.MODE_PRIVATE).getString("BIOMETRICS", ""))
+        assertEquals(account.getString(R.string.login_only), value.text.toString())
+    }
+
     /** J37: the privacy section's marketing consent is switched on; the account the stand-in sends back carries it. */
     @Test
     fun giveMarketingConsent() {
