@@ -104,6 +104,8 @@ class KycTest {
         // the photo picker answers with a content Uri of the picked image
         val picked = File(kyc.filesDir, "passport.png").apply { writeBytes(KycTest::class.java.getResource("/stubdata/assets/placeholder.png")!!.readBytes()) }
         val request = AppStart.idleUntil { shadowOf(kyc).nextStartedActivityForResult }
+        // FileProvider keeps the roots it read first for the whole JVM, while Robolectric gives each test its own data directory
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(kyc).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(kyc, kyc.getString(R.string.file_provider), picked)))
 
