@@ -201,6 +201,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) ok("") else notLoggedIn()
             path == "/edge/rest/account/balance" ->
                 if (loggedIn(request)) ok(json.toJson(balance())) else notLoggedIn()
+            path == "/edge/rest/account/bonuses" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(mapOf("bonuses" to (obj(load("http$path.json") ?: "{}")["bonuses"] as? List<*>).orEmpty() + freeFunds))) else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "POST" ->
                 if (loggedIn(request)) file(method, path) else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "PUT" ->
@@ -246,10 +248,11 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) ok(json.toJson(mapOf("bonuses" to casinoBonuses()))) else notLoggedIn()
             path == "/casino-api/api/v1/bonuses/claim" && method == "POST" ->
                 if (loggedIn(request)) claimCasinoBonus(body(request)) else notLoggedIn()
+            // a deposit bonus waits with status "opt-in"; opted in, it is "available" for the next deposit (as the app reads them)
             path == "/casino-api/api/v1/bonuses/opt-in" && method == "POST" ->
-                if (loggedIn(request)) casinoBonusStatus("bonus-id", body(request)["bonus-id"], "opt-in") else notLoggedIn()
+                if (loggedIn(request)) casinoBonusStatus("bonus-id", body(request)["bonus-id"], "available") else notLoggedIn()
             path.matches(Regex("/casino-api/api/v1/bonuses/opt-out/[^/]+")) && method == "DELETE" ->
-                if (loggedIn(request)) casinoBonusStatus("bonus-id", segments[5], "available").let { ok("") } else notLoggedIn()
+                if (loggedIn(request)) casinoBonusStatus("bonus-id", segments[5], "opt-in").let { ok("") } else notLoggedIn()
             path == "/casino-api/api/v1/bonuses/interaction-status" && method == "PATCH" ->
                 if (loggedIn(request)) interactionStatus(body(request)) else notLoggedIn()
             path.matches(Regex("/casino-api/api/v1/bonuses/[^/]+")) && method == "DELETE" ->
@@ -540,8 +543,19 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             "exposure" to exposure,
             "commissionReserve" to 0.0,
             "free-funds" to (a["balance"] as Number).toDouble() - exposure,
-            "bonus-free-funds" to 0.0
+            "bonus-free-funds" to freeFunds.sumOf { (it["amount"] as Number).toDouble() }
         )
+    }
+
+    /** Free funds the back office grants the account now (the exchange's free-funds bonuses, /edge/rest/account/bonuses). */
+    private val freeFunds = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    fun grantFreeFunds(amount: Double, targetName: String): BackendStandIn {
+        val now = System.currentTimeMillis()
+        freeFunds.add(linkedMapOf("id" to "ff-${freeFunds.size + 1}", "name" to "$targetName free funds", "description" to "Free funds for $targetName",
+            "amount" to amount, "original-amount" to amount, "currency" to "EUR", "target-name" to targetName,
+            "created" to iso(now), "expiration" to iso(now + 30L * 24 * 3600 * 1000), "criteria" to emptyList<Any>()))
+        return this
     }
 
     // ---- offers ----------------------------------------------------------------------------
@@ -1019,6 +1033,19 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         bonus["wallet"] = linkedMapOf("bonus-wallet-id" to "w-${bonus["bonus-id"]}", "amount" to amount,
             "rollover-target" to amount * 10, "rollover-total" to 0.0)
         return ok(json.toJson(mapOf("bonus" to bonus)))
+    }
+
+    /** A deposit of [deposit] lands with the deposit bonus [code] (as the cashier books it): the bonus is active, new to the player. */
+    fun creditDepositBonus(code: String, deposit: Double): BackendStandIn {
+        synchronized(lock) {
+            val bonus = casinoBonuses().first { it["bonus-code"] == code }
+            val amount = minOf(deposit, (bonus["max-buy-in"] as? Number)?.toDouble() ?: deposit)
+            bonus["status"] = "active"
+            bonus["interaction-status"] = "NEW"
+            bonus["wallet"] = linkedMapOf("bonus-wallet-id" to "w-${bonus["bonus-id"]}", "amount" to amount,
+                "rollover-target" to amount * 10, "rollover-total" to 0.0)
+        }
+        return this
     }
 
     private fun casinoBonusStatus(field: String, id: Any?, status: String): MockResponse {

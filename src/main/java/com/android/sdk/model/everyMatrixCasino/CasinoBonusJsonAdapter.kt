@@ -296,7 +296,7 @@ class CasinoBonusJsonAdapter(
                 String::class.java,
                 Double::class.javaPrimitiveType,
                 Double::class.javaPrimitiveType,
-                Double::class.java,
+                Double::class.javaObjectType,
                 EmCasinoBonusWallet::class.java,
                 String::class.java,
                 String::class.java,

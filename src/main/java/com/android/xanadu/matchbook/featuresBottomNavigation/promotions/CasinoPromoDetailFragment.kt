@@ -108,8 +108,8 @@ class CasinoPromoDetailFragment : BaseBottomTabFragment() {
                     viewModel.declineCasinoBonus(bonus.walletBonusId)
                 }
             }
-            bonus.type == "byDeposit" && bonus.status == "opt-in" -> {
-                // opted in: the bonus comes with the next deposit, or the user opts out
+            bonus.type == "byDeposit" && bonus.status == "available" -> {
+                // opted in ("available", as RecyclerPromoAdapter reads it): the bonus comes with the next deposit, or the user opts out
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.text = getString(R.string.localized_depositNow)
                 binding.actionButton.setOnClickListener {

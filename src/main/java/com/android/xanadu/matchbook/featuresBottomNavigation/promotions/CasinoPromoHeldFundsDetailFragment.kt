@@ -177,12 +177,13 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
         binding.buttonContainer.visibility = View.VISIBLE
         binding.listContainer.visibility = View.GONE
         binding.quinaryButton.isEnabled = false
+        // the claim (or opt-in) runs when the button is enabled: no other bonus pending
+        binding.secondaryButton.setOnClickListener {
+            onClaimClicked(binding, isDepositBonus, this, bonus, it)
+        }
         if (optInPending) {
             binding.secondaryButton.isEnabled = false
             binding.expiryText.visibility = View.VISIBLE
-            binding.secondaryButton.setOnClickListener {
-                onClaimClicked(binding, isDepositBonus, this, bonus, it)
-            }
         } else {
             binding.secondaryButton.isEnabled = true
             binding.expiryText.visibility = View.GONE

@@ -59,9 +59,9 @@ abstract class VerticalActivity : EdgeToEdgeActivity() {
     var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var exitPending = false
 
-    /** Tabs of the bottom navigation. */
+    /** Tabs of the bottom navigation: the vertical's own and every item its menu shows (e.g. Promotions). */
     val mainDestinationIds: Set<Int>
-        get() = getMenuItemIds().toSet()
+        get() = getMenuItemIds().toSet() + getBottomNavigation().menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).itemId } }
 
     /** Start screens of the tabs' own graphs: the bottom navigation stays on them too. */
     val secondaryDestinationIds: Set<Int>

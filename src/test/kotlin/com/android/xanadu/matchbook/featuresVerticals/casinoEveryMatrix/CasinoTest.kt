@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J28: the casino lobby, opened from the Exchange home's casino tile; J30: a game launched from it. */
+/** J28: the casino and live-casino lobbies, opened from the Exchange home's tiles; J29: casino search; J30: a game launched from the lobby. */
 @RunWith(RobolectricTestRunner::class)
 class CasinoTest {
 
@@ -46,7 +46,7 @@ class CasinoTest {
         if (signedIn) {
             AccountStart.signIn(exchange)
         }
-        AppStart.idleUntil { exchange.findViewById<View>(tileId) }.performClick()
+        AppStart.idleUntil { exchange.findViewById<View>(tileId)?.takeIf { it.hasOnClickListeners() } }.performClick()
         return AppStart.landing(exchange)
     }
 
@@ -58,6 +58,17 @@ class CasinoTest {
         AppStart.idleUntil {
             AppStart.visibleTexts(casino.window.decorView).containsAll(listOf("Casino", "Live casino", "Popular", "Harbour Lights", "A", "B", "C"))
         }
+    }
+
+    @Test
+    fun liveCasinoLobbyShowsItsSectionsAndTheAToZList() {
+        val live = openFromExchangeHome(R.id.section2Layout)
+        assertEquals(VerticalCasinoEveryMatrixLiveActivity::class.java, live.javaClass)
+        AppStart.idleUntil {
+            AppStart.visibleTexts(live.window.decorView).containsAll(listOf("Casino", "Live casino", "Popular", "Harbour Lights", "A", "B", "C"))
+        }
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /casino-api/api/v1/lobbies?") && it.contains("lobby-view-id=live-casino") })
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /casino-api/api/v1/games/az?") && it.contains("lobby-view-id=live-casino") })
     }
 
     @Test
@@ -108,6 +119,20 @@ class CasinoTest {
         val virtuals = AppStart.landing(exchange)
         assertEquals(VerticalVirtualsEveryMatrixActivity::class.java, virtuals.javaClass)
         AppStart.idleUntil { AppStart.visibleTexts(virtuals.window.decorView).contains("Harbour Lights") }
+    }
+
+    @Test
+    fun signedInUserSearchesTheCasinoAndLaunchesAResult() {
+        val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)
+        // the search button acts once the lobby knows casino is available (the CMS answer): shown before that, it is inert
+        AppStart.idleUntil { casino.findViewById<View>(R.id.thirdLinearLayout)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        // typed: the results come as the text changes (a submit would search a second time and redraw the list under the tap)
+        AppStart.idleUntil { casino.findViewById<SearchView>(R.id.searchView)?.takeIf { it.isShown } }.setQuery("copper", false)
+        tap(casino, "Copper Reels")
+        val game = started(casino)
+        assertEquals(EmCasinoWebViewActivity::class.java, game.javaClass)
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /beta/api/search?") && it.contains("type=casino") && it.contains("query=copper") })
+        assertTrue(AppStart.backend.requests.contains("GET /casino-api/api/v1/games/1002/open"))
     }
 
     private fun started(from: Activity): Activity {

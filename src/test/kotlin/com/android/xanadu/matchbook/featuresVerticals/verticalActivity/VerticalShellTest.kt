@@ -5,7 +5,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixActivity
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixLiveActivity
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: the vertical shell's promotion route (openPromotion): the account page's promotion opens in the vertical's Promotions tab. */
+/** Issue 7: the five verticals' shells from the start; the vertical shell's promotion route (openPromotion): the account page's promotion opens in the vertical's Promotions tab. */
 @RunWith(RobolectricTestRunner::class)
 class VerticalShellTest {
 
@@ -25,6 +29,57 @@ class VerticalShellTest {
 
         @AfterClass @JvmStatic
         fun stopBackend() = AppStart.stopBackend()
+    }
+
+    /** Each vertical, opened from the start (the Exchange lands; its home tiles open the others), shows its toolbar and its bottom navigation. */
+    @Test
+    fun eachVerticalOpensFromTheStartWithItsToolbarAndBottomNavigation() {
+        AccountStart.signOut()
+        val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
+        assertShell(exchange, 5)
+        // signed out, the toolbar offers Log in and Sign up
+        AppStart.idleUntil { AppStart.visibleTexts(exchange.getToolbar()).containsAll(listOf(exchange.getString(R.string.log_in), exchange.getString(R.string.button_sign_up))) }
+        val tiles = listOf(
+            Triple(R.id.section1Layout, VerticalCasinoEveryMatrixActivity::class.java, 3),
+            Triple(R.id.section2Layout, VerticalCasinoEveryMatrixLiveActivity::class.java, 3),
+            Triple(R.id.section3Layout, VerticalMbZeroActivity::class.java, 5),
+            Triple(R.id.section4Layout, VerticalVirtualsEveryMatrixActivity::class.java, 2),
+        )
+        for ((tile, type, tabs) in tiles) {
+            val home = AppStart.landing(AppStart.launch())
+            AppStart.idleUntil { home.findViewById<View>(tile)?.takeIf { it.hasOnClickListeners() } }.performClick()
+            val vertical = AppStart.landing(home) as VerticalActivity
+            assertEquals(type, vertical.javaClass)
+            assertShell(vertical, tabs)
+        }
+    }
+
+    /** A sport picked in the Exchange's menu tab opens in its Exchange tab (VerticalExchangeActivity.selectExchangeTab). */
+    @Test
+    fun aSportPickedInTheMenuTabOpensInTheExchangeTab() {
+        val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
+        val host = exchange.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        AppStart.idleUntil { host.navController.currentDestination }
+        exchange.findViewById<View>(R.id.nav_settings).performClick()
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.nav_settings }
+        var sport: View? = AppStart.idleUntil { find(exchange.window.decorView, "Basketball") }
+        while (sport != null && !sport.hasOnClickListeners()) sport = sport.parent as? View
+        sport!!.performClick()
+        AppStart.idleUntil { exchange.getBottomNavigation().selectedItemId == R.id.nav_exchange }
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.exchangeSportOrCompetitionContainerFragment }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun assertShell(vertical: VerticalActivity, tabs: Int) {
+        AppStart.idleUntil { vertical.getToolbar().takeIf { it.isShown } }
+        val nav = AppStart.idleUntil { vertical.getBottomNavigation().takeIf { it.isShown } }
+        assertEquals(tabs, nav.menu.size())
     }
 
     @Test
