@@ -97,7 +97,8 @@ class ChatServiceStandIn(private val dataRoot: String = "stubdata") {
         Regex("/conversations/([^/]+)/realtime").matchEntire(request.requestUrl!!.encodedPath)?.let { realtime ->
             val open = sockets(realtime.groupValues[1])
             return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-                override fun onOpen(webSocket: WebSocket, response: Response) { open.add(webSocket) }
+                // once listed, the socket is told to read the conversation: what came before it listened is not lost
+                override fun onOpen(webSocket: WebSocket, response: Response) { open.add(webSocket); webSocket.send("{}") }
                 override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { open.remove(webSocket); webSocket.close(code, null) }
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { open.remove(webSocket) }
             })

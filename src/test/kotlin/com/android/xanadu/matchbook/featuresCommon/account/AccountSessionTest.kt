@@ -8,6 +8,7 @@ import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +32,7 @@ class AccountSessionTest {
     private val backend get() = AppStart.backend
 
     /** The app's session outlives a test (SessionManager is process-wide): each test starts signed out. */
-    @After
+    @Before @After
     fun signOut() = AccountStart.signOut()
 
     private fun Activity.click(id: Int) = AppStart.idleUntil { findViewById<View>(id)?.takeIf { it.isShown } }.performClick()

@@ -48,7 +48,7 @@ class SignInTest {
     fun signOut() = AccountStart.signOut()
 
     @Before
-    fun clear() { backend.requests.clear() }
+    fun clear() { AccountStart.signOut(); backend.requests.clear() }
 
     /** Launch, land, tap the toolbar's login button: the activity it starts, started. */
     private fun openLogin(): LoginActivity {

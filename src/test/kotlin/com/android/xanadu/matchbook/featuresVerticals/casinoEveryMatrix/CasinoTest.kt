@@ -85,9 +85,9 @@ class CasinoTest {
         // the game's deposit button leads to the app's cashier, its report link to the account's reports
         val client = shadowOf(webView).webViewClient
         client.shouldOverrideUrlLoading(webView, request(AppConfigAndConst.depositRedirectUrl))
-        assertEquals(CashierActivity::class.java.name, AppStart.idleUntil { shadowOf(game).nextStartedActivity }.component!!.className)
+        assertEquals(CashierActivity::class.java.name, AppStart.idleUntil { shadowOf(game).nextStartedActivity?.takeIf { it.component != null } }.component!!.className)
         client.shouldOverrideUrlLoading(webView, request("${AppStart.backend.url}/reports/transaction-history"))
-        val reports = AppStart.idleUntil { shadowOf(game).nextStartedActivity }
+        val reports = AppStart.idleUntil { shadowOf(game).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(AccountActivity::class.java.name, reports.component!!.className)
         assertEquals("ReportsPage", reports.getStringExtra("ACCOUNT_SUB_PAGE"))
     }

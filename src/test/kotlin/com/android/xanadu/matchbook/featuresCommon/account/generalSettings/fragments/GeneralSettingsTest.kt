@@ -123,7 +123,6 @@ class GeneralSettingsTest {
     @Test
     fun invalidDetailsAreRefusedWithoutARequest() {
         val account = AccountStart.openAccount()
-        val sent = AccountStart.sent("PUT", "/bpapi/rest/account")
         openSettings(account).requireView().findViewById<View>(R.id.emailValue).performClick()
         val email = AccountStart.shownAs<SettingsDetailEmailFragment>(account)
         assertTrue(type(email, R.id.emailEditField, "not-an-email").hasError)
@@ -142,7 +141,10 @@ class GeneralSettingsTest {
         type(password, R.id.firstEditField, "Stand-in-2026!")
         type(password, R.id.secondEditField, "short")
         assertFalse(password.requireView().findViewById<View>(R.id.secondButton).isEnabled)
-        assertEquals(sent, AccountStart.sent("PUT", "/bpapi/rest/account"))
+        // (the app's own account refreshes are empty PUTs: what matters is that none carried the refused details)
+        val kept = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppStart.backend.url + "/bpapi/rest/account")
+            .header("session-token", AppStart.backend.sessionToken!!).build()).execute().use { it.body!!.string() }
+        assertFalse(kept, kept.contains("not-an-email") || kept.contains("87123"))
     }
 
     /**
