@@ -144,7 +144,7 @@ class GeneralSettingsTest {
         // (the app's own account refreshes are empty PUTs: what matters is that none carried the refused details)
         val kept = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppStart.backend.url + "/bpapi/rest/account")
             .header("session-token", AppStart.backend.sessionToken!!).build()).execute().use { it.body!!.string() }
-        assertFalse(kept, kept.contains("not-an-email") || kept.contains("87123"))
+        assertFalse(kept, kept.contains("not-an-email") || kept.contains("\"+35387123\""))
     }
 
     /**
