@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,13 +39,9 @@ class MultiplesReportsTest {
 
     @Test
     fun activeMultiplesReportShowsThePlacedDouble() {
+        AccountStart.signOut()   // a session an earlier class left
         val landing = AppStart.landing(AppStart.launch()) as FragmentActivity
-        var signedIn = false
-        CoroutineScope(Dispatchers.Main).launch {
-            AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
-            signedIn = true
-        }
-        AppStart.idleUntil { signedIn && SessionManager.getInstance().isLoggedIn() }
+        AccountStart.signIn(landing)
         runBlocking(Dispatchers.IO) {
             NetworkServicesGenerator.getService(ApiMultiples::class.java).postMultiples(
                 MultiplesPostRequest(

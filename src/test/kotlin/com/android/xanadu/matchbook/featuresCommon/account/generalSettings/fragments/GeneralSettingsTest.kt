@@ -113,8 +113,7 @@ class GeneralSettingsTest {
         type(page, R.id.questionsEditField, "Cobh")
         page.requireView().findViewById<View>(R.id.secondButton).performClick()
         AppStart.idleUntil { AccountStart.shown(account) !is SettingsDetailSecurityQuestionFragment }
-        val kept = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppStart.backend.url + "/bpapi/rest/account")
-            .header("session-token", AppStart.backend.sessionToken!!).build()).execute().use { it.body!!.string() }
+        val kept = standInAccount()
         assertTrue(kept, kept.contains("\"user-security-question\":{\"question\":{\"security-question\":\"In which town were you born?\",\"security-question-id\":2"))
         assertTrue(kept, kept.contains("\"answer\":\"Cobh\""))
     }
@@ -142,8 +141,7 @@ class GeneralSettingsTest {
         type(password, R.id.secondEditField, "short")
         assertFalse(password.requireView().findViewById<View>(R.id.secondButton).isEnabled)
         // (the app's own account refreshes are empty PUTs: what matters is that none carried the refused details)
-        val kept = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppStart.backend.url + "/bpapi/rest/account")
-            .header("session-token", AppStart.backend.sessionToken!!).build()).execute().use { it.body!!.string() }
+        val kept = standInAccount()
         assertFalse(kept, kept.contains("not-an-email") || kept.contains("\"+35387123\""))
     }
 
@@ -166,7 +164,7 @@ class GeneralSettingsTest {
         for (id in listOf(R.id.reviewBetsValue, R.id.matchedVolumeValue, R.id.overroundValue)) {
             settings.requireView().findViewById<View>(id).performClick()
         }
-        AppStart.idleUntil { SessionManager.getInstance().getUserAccount()?.betConfirmation == false }
+        AppStart.idleUntil { "\"bet-confirmation\":false" in standInAccount() }   // (the app's own refreshes may answer in between)
 
         account.finish()
         account = AccountStart.tapAccountButton(AppStart.landing(AppStart.launch()))
@@ -176,8 +174,12 @@ class GeneralSettingsTest {
         val off = account.getString(R.string.off)
         assertEquals(listOf("€15.00", off, off, off), listOf(R.id.defaultStakeValue, R.id.reviewBetsValue, R.id.matchedVolumeValue, R.id.overroundValue).map(text))
         settings.requireView().findViewById<View>(R.id.reviewBetsValue).performClick()
-        AppStart.idleUntil { SessionManager.getInstance().getUserAccount()?.betConfirmation == true }
+        AppStart.idleUntil { "\"bet-confirmation\":true" in standInAccount() }
     }
+
+    /** The account as the stand-in keeps it. */
+    private fun standInAccount(): String = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppStart.backend.url + "/bpapi/rest/account")
+        .header("session-token", AppStart.backend.sessionToken!!).build()).execute().use { it.body!!.string() }
 
     /** J36: the odds format picked in the display section is sent to the account and kept. */
     @Test
