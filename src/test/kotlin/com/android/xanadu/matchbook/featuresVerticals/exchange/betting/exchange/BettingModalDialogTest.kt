@@ -83,6 +83,7 @@ internal object BetFlow {
     }
 
     fun signedInLanding(): AppCompatActivity {
+        AccountStart.signOut()   // a session an earlier test left
         val screen = AppStart.landing(AppStart.launch()) as AppCompatActivity
         AccountStart.signIn(screen)
         return screen
