@@ -224,7 +224,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) placeOffers(body(request)) else notLoggedIn()
             path == "/edge/rest/v2/offers" && method == "GET" ->
                 if (loggedIn(request)) listOffers(q.queryParameter("status"), q.queryParameter("sport-ids"),
-                    q.queryParameter("side"), q.queryParameter("runner-ids")) else notLoggedIn()
+                    q.queryParameter("side"), q.queryParameter("runner-ids"), q.queryParameter("aggregation-type")) else notLoggedIn()
             path == "/edge/rest/v2/offers" && method == "DELETE" ->
                 if (loggedIn(request)) cancelOffers(q.queryParameter("offer-ids").orEmpty()) else notLoggedIn()
             path.matches(Regex("/edge/rest/v2/offers/[^/]+")) && method == "GET" ->
@@ -704,7 +704,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         "offers" to list
     )
 
-    private fun listOffers(status: String?, sportIds: String?, side: String?, runnerIds: String?): MockResponse {
+    private fun listOffers(status: String?, sportIds: String?, side: String?, runnerIds: String?, aggregation: String?): MockResponse {
         val statuses = status?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val sports = sportIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
         val runners = runnerIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
@@ -714,7 +714,27 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 (side.isNullOrEmpty() || o["side"] == side) &&
                 (runners.isNullOrEmpty() || o["runner-id"] in runners)
         }
-        return ok(json.toJson(offersWrapper(list)))
+        if (aggregation != "average") return ok(json.toJson(offersWrapper(list)))
+        return ok(json.toJson(offersWrapper(list.groupBy { it["runner-id"] to it["side"] }.values.map { if (it.size == 1) it[0] else averaged(it) })))
+    }
+
+    /**
+     * aggregation-type=average: a runner's offers on one side as one offer at their average price, with no id of its own,
+     * the ids of its offers and their unmatched parts ("unmatched").
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun averaged(parts: List<Map<String, Any?>>): Map<String, Any?> {
+        fun sum(key: String) = round2(parts.sumOf { (it[key] as Number).toDouble() })
+        val odds = round2(parts.sumOf { (it["odds"] as Number).toDouble() * (it["stake"] as Number).toDouble() } / sum("stake"))
+        val open = parts.filter { it["status"] == "open" }
+        return LinkedHashMap(parts[0]) + linkedMapOf("id" to "", "ids" to parts.map { it["id"] }, "odds" to odds, "decimal-odds" to odds,
+            "stake" to sum("stake"), "remaining" to sum("remaining"), "potential-profit" to sum("potential-profit"),
+            "potential-liability" to sum("potential-liability"), "remaining-potential-profit" to sum("remaining-potential-profit"),
+            "remaining-potential-liability" to sum("remaining-potential-liability"), "status" to (if (open.isEmpty()) "matched" else "open"),
+            "matched-bets" to parts.flatMap { it["matched-bets"] as List<Any?> },
+            "unmatched" to open.map { mapOf("offer-id" to it["id"], "odds" to it["odds"], "odds-type" to it["odds-type"], "decimal-odds" to it["decimal-odds"],
+                "stake" to it["remaining"], "potential-profit" to it["remaining-potential-profit"],
+                "potential-liability" to it["remaining-potential-liability"], "currency" to it["currency"]) })
     }
 
     private fun cancelOffers(offerIds: String): MockResponse {
@@ -1159,7 +1179,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             "created-at" to b["created"], "status" to "matched", "in-play" to false, "keep-in-play" to false, "use-bonus" to b["use-bonus"],
             "temp-id" to "", "commission-type" to "NET_WIN", "originator-commission-rate" to 0.0, "acceptor-commission-rate" to 0.0,
             "commission-reserve" to 0.0, "delay" to 0, "matched-bets" to emptyList<Any>(), "product" to "BET_BUILDER", "source" to "mobile-android",
-            "legs" to (b["legs"] as List<Map<String, Any?>>).map { it["id"].toString() })
+            "legs" to (b["legs"] as List<Map<String, Any?>>).map { it["description"].toString() })
     }
 
     private var integrationList: MutableList<MutableMap<String, Any?>>? = null

@@ -7,20 +7,24 @@ import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresBottomNavigation.multiples.utils.MultiplesManager
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.xanadu.matchbook.session.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J27: a multiple from a `multipleBet=` link, priced, placed and then listed as active. */
+/** J27: a multiple from a `multipleBet=` link, priced, placed and then listed as active; selections added from the betting modal. */
 @RunWith(RobolectricTestRunner::class)
 class MultiplesTest {
 
@@ -53,4 +57,25 @@ class MultiplesTest {
         // The Active tab lists the placed 2-fold
         AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("2-fold", "Northbridge FC", "Valdemoro CF")) }
     }
+
+    /** From two events, the user adds a back price each to the multiple from the betting modal; the build tab lists both as a double with its odds. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun selectionsAddedFromTheBettingModalAreListedAsADouble() {
+        val screen = BetFlow.signedInLanding()
+        for ((event, runnerId, price) in listOf(Triple("Northbridge FC vs Eastport Rovers", "23900000010013", "3.90"),
+                Triple("Valdemoro CF vs Real Almendra", "23900000010023", "2.90"))) {
+            val modal = BetFlow.openModal(screen, event, runnerId, price)
+            AppStart.idleUntil { modal.binding!!.fourthRow.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+            AppStart.idleUntil { !modal.isAdded }
+            screen.onBackPressedDispatcher.onBackPressed()   // back to the events
+        }
+        screen.findViewById<View>(R.id.nav_totes).performClick()   // the Multiples tab
+        val count = AppStart.idleUntil { screen.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "2" } }
+        AppStart.idleUntil { AppStart.visibleTexts(count.parent as View).containsAll(listOf("Eastport Rovers", "Real Almendra", "Double", "4.62")) }
+    }
+
+    /** The selections are kept JVM-wide: none is left for the next test. */
+    @After
+    fun clearSelections() = MultiplesManager.getInstance().run { getPendingRunners().clear(); commitRunners(); setChanged(false) }
 }

@@ -1,11 +1,16 @@
 package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.fragments
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BettingModalDialog
 import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** J21: an unmatched offer placed from an event shows in the betslip's active tab, and the user cancels it there. */
+/** J21: an unmatched offer placed from an event shows in the betslip's active tab, and the user cancels it there. Each test bets on its own runners (the stand-in lives for the class). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BetSlipTest {
@@ -81,8 +87,67 @@ class BetSlipTest {
         assertTrue(after(settled().last()) < after(settled()[before - 1]))
     }
 
-    /** The shown button [id] of the betslip row that shows [text]. */
+    /**
+     * Average-price splitter: two open offers on one runner are listed as one at their average price; its edit lists
+     * the offers apart, and the one picked opens in the betting modal at its own odds.
+     */
+    @Test
+    fun anOfferAtTheAveragePriceIsSplitForEditing() {
+        val screen = BetFlow.signedInLanding()
+        BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10", "3.0").dismiss()
+        screen.onBackPressedDispatcher.onBackPressed()
+        BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10", "3.4").dismiss()
+        screen.findViewById<View>(R.id.nav_my_offers).performClick()
+        AppStart.idleUntil { buttonOfRow(screen.window.decorView, "Northbridge FC", R.id.second_button) }.performClick()
+        val splitter = AppStart.idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing }?.window?.decorView }
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(splitter, "3.40") })
+        val modal = AppStart.idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<BettingModalDialog>().firstOrNull { it.binding != null && it.isResumed }
+        }
+        assertEquals("3.4", modal.binding!!.oddsInput.text.toString())
+    }
+
+    /** Filters: with the "Unmatched" status picked, the active tab lists the open offer and no longer the matched one. */
+    @Test
+    fun theStatusFilterListsOnlyTheUnmatchedOffers() {
+        val screen = BetFlow.signedInLanding()
+        BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010012", "3.45", null).dismiss()   // matched
+        screen.onBackPressedDispatcher.onBackPressed()
+        BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010013", "3.90", "5.0").dismiss()   // left open
+        screen.findViewById<View>(R.id.nav_my_offers).performClick()
+        val active = AppStart.idleUntil {
+            fragments(screen.supportFragmentManager).filterIsInstance<ActiveFragment>().firstNotNullOfOrNull { it.view }
+                ?.takeIf { BetFlow.textView(it, "Draw") != null && BetFlow.textView(it, "Eastport Rovers") != null }
+        }
+        active.findViewById<View>(R.id.firstButton9).performClick()
+        AppStart.idleUntil { true }
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<BottomUpSpinnerDialog>().single()
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(dialog.dialog!!.window!!.decorView, screen.getString(R.string.unmatched)) })
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))   // the picker acts after 100 ms
+        AppStart.idleUntil { BetFlow.textView(active, "Draw") == null }
+        assertTrue(BetFlow.textView(active, "Eastport Rovers") != null)
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/offers?status=open") })
+    }
+
+    /** The Bet Builder tab lists the user's active Bet Builder bet with its legs. */
+    @Test
+    fun theBetBuilderTabListsTheActiveBetBuilderBet() {
+        val screen = BetFlow.signedInLanding()
+        val root = screen.window.decorView
+        BetFlow.placeBetBuilderBet(screen, BetFlow.betBuilderOdds(root, "5.50")).dismiss()
+        screen.findViewById<View>(R.id.nav_my_offers).performClick()
+        AppStart.idleUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1) }.select()
+        val tab = AppStart.idleUntil { fragments(screen.supportFragmentManager).filterIsInstance<ActiveBetbuilderFragment>().firstNotNullOfOrNull { it.view } }
+        AppStart.idleUntil { BetFlow.textView(tab, "Northbridge FC to win") }
+        assertTrue(AppStart.visibleTexts(tab).containsAll(listOf("Northbridge FC vs Eastport Rovers", "5.50")))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The shown button [id] of the betslip row that shows [text]; the list is scrolled down until that row is on screen. */
     private fun buttonOfRow(root: View, text: String, id: Int): View? =
-        generateSequence(BetFlow.textView(root, text) as View?) { it.parent as? View }
-            .firstNotNullOfOrNull { row -> BetFlow.views(row).firstOrNull { it.id == id && it.isShown } }
+        BetFlow.views(root).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { (it.parent as? View)?.takeIf { parent -> parent !is RecyclerView } }
+                .firstNotNullOfOrNull { row -> BetFlow.views(row).firstOrNull { it.id == id && it.isShown } }
+        } ?: null.also { BetFlow.scrollDown(root) }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder.BetBuilderBettingModalDialog
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder.BetbuilderBetResponseDialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,6 +113,28 @@ internal object BetFlow {
         AppStart.idleUntil { true }
         modal.binding!!.sixthRow.performClick()   // and confirm it
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("POST /edge/rest/v2/offers") } }
+    }
+
+    /** The odds [text] of the home page's precanned Bet Builder bet, scrolled into view. */
+    fun betBuilderOdds(root: View, text: String): View = AppStart.idleUntil {
+        views(root).firstOrNull { it.id == R.id.timeText && it.isShown && it.hasOnClickListeners() && (it as TextView).text.toString() == text }
+            ?: null.also { scrollDown(root) }
+    }
+
+    /** Taps the Bet Builder bet's [odds] and places the bet from its modal; returns the response dialog. */
+    fun placeBetBuilderBet(screen: AppCompatActivity, odds: View): BetbuilderBetResponseDialogFragment {
+        odds.performClick()
+        val modal = AppStart.idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<BetBuilderBettingModalDialog>().firstOrNull { it.binding != null }
+        }
+        AppStart.idleUntil { modal.binding!!.fourthRowLayout.isShown }
+        modal.binding!!.fourthRowLayout.performClick()
+        AppStart.idleUntil {
+            if (modal.binding?.sixthRowLayout?.isShown == true && modal.binding!!.sixthRowLayout.isClickable)
+                modal.binding!!.sixthRowLayout.performClick()
+            AppStart.backend.requests.any { it.startsWith("POST /ui/api/v1/betbuilder/bets") }
+        }
+        return AppStart.idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<BetbuilderBetResponseDialogFragment>().firstOrNull() }
     }
 
     /** Opens the runner's price showing [price], types [odds] if given, reviews and confirms the bet; returns the response dialog. */
