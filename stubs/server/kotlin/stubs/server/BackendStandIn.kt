@@ -245,6 +245,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             // ---- multiples placed then listed
             path == "/multiples/rest/v3/multiples" && method == "POST" ->
                 if (loggedIn(request)) placeMultiple(body(request)) else notLoggedIn()
+            path == "/multiples/rest/v2/odds" && method == "POST" -> multipleOdds(body(request))
             path == "/multiples/rest/v2/multiples" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(multiples)) else notLoggedIn()
             path == "/multiples/rest/v2/multiples/reports/active" && method == "GET" ->
@@ -1022,6 +1023,17 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     private var realityCheckMinutes: Int? = null
 
     @Suppress("UNCHECKED_CAST")
+    /** POST /multiples/rest/v2/odds: the selections' best back prices multiplied; the stakes from odds.post.json. */
+    @Suppress("UNCHECKED_CAST")
+    private fun multipleOdds(body: Map<String, Any?>): MockResponse {
+        val prices = (body["selections"] as? List<Map<String, Any?>>).orEmpty().map { sel ->
+            val runner = findRunner(sel["runner-id"].toString())?.third ?: return notFound()
+            (runner["prices"] as List<Map<String, Any?>>).filter { it["side"] == "back" }.maxOf { (it["odds"] as Number).toDouble() }
+        }
+        val odds = Math.round(prices.fold(1.0) { a, b -> a * b } * 100) / 100.0
+        return ok(json.toJson(obj(load("http/multiples/rest/v2/odds.post.json")!!) + ("odds" to odds)))
+    }
+
     private fun placeMultiple(body: Map<String, Any?>): MockResponse {
         val selections = (body["selections"] as? List<Map<String, Any?>>).orEmpty().map { sel ->
             val runnerId = sel["runner-id"].toString()

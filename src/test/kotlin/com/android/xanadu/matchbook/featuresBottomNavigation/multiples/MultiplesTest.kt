@@ -49,8 +49,8 @@ class MultiplesTest {
         exchange.getBottomNavigation().selectedItemId = R.id.nav_totes // the Multiples tab
         AppStart.idleUntil { exchange.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "2" } }
         val place = AppStart.idleUntil { exchange.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown && it.isEnabled } }
-        // The double's permutation and its odds (stand-in: 4.62)
-        assertEquals(true, AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("Double", "4.62")))
+        // The double's permutation and its odds (2.10 x 2.60)
+        assertEquals(true, AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("Double", "5.46")))
         exchange.findViewById<EditText>(R.id.input_field).setText("5")
         place.performClick()
         AppStart.idleUntil { AppStart.backend.requests.contains("POST /multiples/rest/v3/multiples") }
@@ -72,7 +72,7 @@ class MultiplesTest {
         }
         screen.findViewById<View>(R.id.nav_totes).performClick()   // the Multiples tab
         val count = AppStart.idleUntil { screen.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "2" } }
-        AppStart.idleUntil { AppStart.visibleTexts(count.parent as View).containsAll(listOf("Eastport Rovers", "Real Almendra", "Double", "4.62")) }
+        AppStart.idleUntil { AppStart.visibleTexts(count.parent as View).containsAll(listOf("Eastport Rovers", "Real Almendra", "Double", "11.31")) }
     }
 
     /** The selections are kept JVM-wide: none is left for the next test. */
