@@ -249,7 +249,19 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) ok(json.toJson(multiples)) else notLoggedIn()
             path == "/multiples/rest/v2/multiples/reports/active" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(linkedMapOf("total" to multiples.size.toDouble(), "offset" to 0,
-                    "per-page" to 500, "multiples" to multiples.map { multipleReport(it) }))) else notLoggedIn()
+                    "per-page" to 500, "multiples" to multiples.filter { it["status"] == "OPEN" }.map { multipleReport(it) }))) else notLoggedIn()
+            path == "/multiples/rest/v2/multiples/reports/settled" && method == "GET" ->
+                if (loggedIn(request)) multiples.filter { it["status"] != "OPEN" && within(it["settle-time"], q.queryParameter("from"), q.queryParameter("to")) }
+                    .let { ok(json.toJson(linkedMapOf("total" to it.size.toDouble(), "offset" to 0, "per-page" to 500, "settled-multiples" to it.map { m -> multipleReport(m) }))) }
+                else notLoggedIn()
+
+            // ---- reports: current bets and offers are the offers placed; settled bets (data files) of the sports asked for
+            path == "/edge/rest/reports/v3/matched-bets/current" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(currentReport("matched", "bets"))) else notLoggedIn()
+            path == "/edge/rest/reports/v2/offers/current" && method == "GET" ->
+                if (loggedIn(request)) ok(json.toJson(currentReport("open", "offers"))) else notLoggedIn()
+            (path == "/edge/rest/reports/v2/bets/settled" || path == "/edge/rest/reports/v3/matched-bets/settled") && method == "GET" ->
+                if (loggedIn(request)) settledReport(path, q.queryParameter("sport-ids")) else notLoggedIn()
 
             // ---- casino bonuses claimed, opted in and out, declined
             path == "/casino-api/api/v1/bonuses" && method == "GET" ->
@@ -329,7 +341,11 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/ui/api/v1/betbuilder/bets" && method == "POST" ->
                 if (loggedIn(request)) submitBetBuilderBets(body(request)) else notLoggedIn()
             path == "/ui/api/v1/betbuilder/reports/active" && method == "GET" ->
-                if (loggedIn(request)) ok(json.toJson(linkedMapOf("offset" to 0, "per-page" to 500, "total" to betBuilderBets.size, "bets" to betBuilderBets))) else notLoggedIn()
+                if (loggedIn(request)) betBuilderBets.filter { it["result"] == "OPEN" }
+                    .let { ok(json.toJson(linkedMapOf("offset" to 0, "per-page" to 500, "total" to it.size, "bets" to it))) } else notLoggedIn()
+            path == "/ui/api/v1/betbuilder/reports/settled" && method == "GET" ->
+                if (loggedIn(request)) betBuilderBets.filter { it["result"] != "OPEN" && within(it["created"], q.queryParameter("from"), q.queryParameter("to")) }
+                    .let { ok(json.toJson(linkedMapOf("offset" to 0, "per-page" to 500, "total" to it.size, "bets" to it))) } else notLoggedIn()
 
             // ---- casino games: one game, and its launch URL (a page of this server)
             path.matches(Regex("/casino-api/api/v1/games/[^/]+")) && segments[4] != "az" && method == "GET" ->
@@ -1034,13 +1050,62 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         "id" to m["id"], "submit-time" to m["submit-time"], "description" to m["name"],
         "account-id" to account!!["id"], "username" to account!!["username"],
         "legs" to (m["selections"] as List<*>).size, "total-price" to m["odds"], "stake" to m["stake"], "odds" to m["odds"],
-        "profit" to 0.0, "status" to m["status"], "potential-profit" to m["potential-profit"], "potential-return" to m["potential-return"],
+        "profit" to (m["profit"] ?: 0.0), "status" to m["status"], "settle-time" to m["settle-time"], "return-amount" to m["return-amount"], "potential-profit" to m["potential-profit"], "potential-return" to m["potential-return"],
         "selections" to (m["selections"] as List<Map<String, Any?>>).map {
             linkedMapOf("event-id" to it["event-id"], "event-name" to it["event-name"], "market-id" to it["market-id"],
                 "market-name" to it["market-name"], "runner-id" to it["runner-id"], "runner-name" to it["runner-name"],
                 "side" to it["side"], "status" to "OPEN", "deduction-factor" to false)
         }
     )
+
+    /** Settles the open multiples and Bet Builder bets now, won or lost, as the exchange does once their events end. */
+    fun settleBets(won: Boolean = true): BackendStandIn {
+        synchronized(lock) {
+            multiples.replaceAll { m ->
+                if (m["status"] != "OPEN") m else m + mapOf("status" to (if (won) "WON" else "LOSE"), "settle-time" to now(),
+                    "profit" to (if (won) m["potential-profit"] else -(m["stake"] as Double)), "return-amount" to (if (won) m["potential-return"] else 0.0))
+            }
+            betBuilderBets.replaceAll { b ->
+                if (b["result"] != "OPEN") b else b + mapOf("result" to (if (won) "WIN" else "LOSE"),
+                    "profit" to (if (won) b["potential-profit"] else -(b["stake"] as Double)))
+            }
+        }
+        return this
+    }
+
+    private fun within(time: Any?, from: String?, to: String?): Boolean {
+        val t = parseTime(time?.toString().orEmpty()) ?: return false
+        return (from == null || t >= (parseTime(from) ?: 0L)) && (to == null || t <= (parseTime(to) ?: Long.MAX_VALUE))
+    }
+
+    /** The current report of the offers in [status] ("matched": their bets, "open": the offers), by market and runner side. */
+    @Suppress("UNCHECKED_CAST")
+    private fun currentReport(status: String, list: String): Map<String, Any?> {
+        val markets = offers.values.filter { it["status"] == status }.groupBy { it["market-id"] }.map { (marketId, os) ->
+            val o = os.first()
+            linkedMapOf("id" to marketId, "name" to o["market-name"], "event-id" to o["event-id"], "event-name" to o["event-name"],
+                "sport-id" to o["sport-id"], "start-time" to (findRunner(o["runner-id"].toString())?.first?.get("start") ?: now()),
+                "product" to "EXCHANGE", "selections" to os.groupBy { it["runner-id"] to it["side"] }.values.map { rs ->
+                    linkedMapOf("runner-id" to rs[0]["runner-id"], "runner-name" to rs[0]["runner-name"], "side" to rs[0]["side"],
+                        "odds" to rs[0]["odds"], "stake" to rs.sumOf { (it["stake"] as Number).toDouble() },
+                        list to rs.map { b -> linkedMapOf("id" to b["id"], "offer-id" to b["id"], "odds" to b["odds"],
+                            "stake" to (if (status == "open") b["remaining"] else b["stake"]), "potential-profit" to b["potential-profit"],
+                            "liability" to b["potential-liability"], "in-play" to b["in-play"], "use-bonus" to b["use-bonus"]) })
+                })
+        }
+        return linkedMapOf("currency" to account!!["currency"], "odds-type" to "DECIMAL", "offset" to 0, "per-page" to 500,
+            "total" to markets.size, "markets" to markets)
+    }
+
+    /** The settled bets of the data file [path], only the markets of the sports asked for when [sportIds] names some. */
+    @Suppress("UNCHECKED_CAST")
+    private fun settledReport(path: String, sportIds: String?): MockResponse {
+        val report = LinkedHashMap(obj(load("http$path.json") ?: "{}"))
+        val sports = sportIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        if (!sports.isNullOrEmpty()) report["markets"] = (report["markets"] as? List<Map<String, Any?>>).orEmpty().filter { it["sport-id"].toString() in sports }
+        report["total"] = (report["markets"] as? List<*>).orEmpty().size
+        return ok(json.toJson(report))
+    }
 
     private fun optIn(body: Map<String, Any?>): MockResponse {
         val id = body["promotion-id"]?.let { idOf(it) } ?: return error(400, "No promotion given", "promotion-missing")
