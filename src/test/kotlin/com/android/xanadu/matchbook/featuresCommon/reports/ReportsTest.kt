@@ -77,6 +77,12 @@ class ReportsTest {
         AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC") == null }
         assertTrue(BetFlow.textView(page, "T. Marlow") != null)
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/reports/v2/bets/settled") && "sport-ids=9" in it })
+        // another period asks again from 89 days ago, for every sport
+        BetFlow.tap(page.findViewById(R.id.filters))
+        AccountStart.tapInDialog(account, account.getString(R.string.last_90_days))
+        AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC") }
+        val after = java.time.LocalDate.now().minusDays(89).toString()
+        assertTrue(AppStart.backend.requests.last { it.startsWith("GET /edge/rest/reports/v2/bets/settled") }.contains("after=$after"))
     }
 
     /** Taps the account page's button [button] and returns the reports tab it opens, once resumed. */

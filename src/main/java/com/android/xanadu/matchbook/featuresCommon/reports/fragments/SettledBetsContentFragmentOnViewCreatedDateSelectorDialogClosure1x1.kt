@@ -16,7 +16,7 @@ class SettledBetsContentFragmentOnViewCreatedDateSelectorDialogClosure1x1 (priva
             fragment.loadBets(ended, fragment.startOfToday)
             return
         }
-        val yesterday = fragment.getString(R.string.yesterday)
+        val yesterday = fragment.getString(R.string.last_24_hours)
         if(dates.get(position) == yesterday){
             fragment.loadBets(yesterday, fragment.getDateDaysAgo(1))
             return
@@ -31,12 +31,12 @@ class SettledBetsContentFragmentOnViewCreatedDateSelectorDialogClosure1x1 (priva
             fragment.loadBets(thirtyDays, fragment.getDateDaysAgo(30))
             return
         }
-        val threeMonths = fragment.getString(R.string.last_3_months)
+        val threeMonths = fragment.getString(R.string.last_90_days)
         if(dates.get(position) == threeMonths){
             fragment.loadBets(threeMonths, fragment.getDateDaysAgo(89))
             return
         }
-        val plSettlementNETEQT = fragment.getString(R.string.open_the_pl_settlement_netteq)
+        val plSettlementNETEQT = fragment.getString(R.string.specify_date_range)
         if(dates.get(position) == plSettlementNETEQT){
             fragment.fromDate = ""
             fragment.toDate = ""
