@@ -1038,7 +1038,6 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     private val optedIn = HashMap<String, String>()
     private var realityCheckMinutes: Int? = null
 
-    @Suppress("UNCHECKED_CAST")
     /** POST /multiples/rest/v2/odds: the selections' best back prices multiplied; the stakes from odds.post.json. */
     @Suppress("UNCHECKED_CAST")
     private fun multipleOdds(body: Map<String, Any?>): MockResponse {
@@ -1050,6 +1049,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return ok(json.toJson(obj(load("http/multiples/rest/v2/odds.post.json")!!) + ("odds" to odds)))
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun placeMultiple(body: Map<String, Any?>): MockResponse {
         val selections = (body["selections"] as? List<Map<String, Any?>>).orEmpty().map { sel ->
             val runnerId = sel["runner-id"].toString()
