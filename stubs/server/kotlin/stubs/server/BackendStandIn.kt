@@ -422,6 +422,12 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return this
     }
 
+    /** The data account's cashier-status as the back office sets it (e.g. "suspended": the app then refuses deposits). */
+    fun cashierStatus(status: String): BackendStandIn {
+        synchronized(lock) { accounts.values.first().second["cashier-status"] = status }
+        return this
+    }
+
     /** The data account's due responsible-gambling interaction as the back office raises it (e.g. "DEPOSITS", with its message; "NONE" ends it). */
     fun responsibleGamblingInteraction(kind: String, message: Map<String, Any?>? = null): BackendStandIn {
         synchronized(lock) {

@@ -9,6 +9,7 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J46, J47: from the account screen the user taps Deposit or Withdraw and lands in the Nuvei web cashier. */
+/** J46, J47: from the account screen the user taps Deposit or Withdraw and lands in the Nuvei web cashier (unless the cashier is suspended). */
 @RunWith(RobolectricTestRunner::class)
 class CashierTest {
 
@@ -58,6 +59,24 @@ class CashierTest {
         val done = Uri.parse("matchbook://exchange?totalAmount=20&isFirstDeposit=false")
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(done))
         assertEquals(VerticalExchangeActivity::class.java.name, shadowOf(cashier).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSuspendedCashierShowsTheSuspendedDialogAndOpensNoCashier() {
+        AppStart.backend.cashierStatus("suspended")
+        try {
+            val account = AccountStart.openAccount()
+            val cashierCalls = AccountStart.sent("GET", "/cashier/api/v1/nuvei/deposit")
+            AppStart.idleUntil { account.findViewById<View>(R.id.primaryButton)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+            AppStart.idleUntil {
+                account.supportFragmentManager.fragments.filterIsInstance<BottomSheetFragment>().firstNotNullOfOrNull { it.dialog?.window?.decorView }
+                    ?.takeIf { AppStart.visibleTexts(it).contains(account.getString(R.string.cashier_suspended_content)) }
+            }
+            assertTrue(generateSequence { shadowOf(account).nextStartedActivity }.none { it.component != null })
+            assertEquals(cashierCalls, AccountStart.sent("GET", "/cashier/api/v1/nuvei/deposit"))
+        } finally {
+            AppStart.backend.cashierStatus("active")
+        }
     }
 
     private fun request(uri: Uri) = object : WebResourceRequest {

@@ -3,14 +3,20 @@ package com.android.xanadu.matchbook.featuresVerticals.verticalActivity
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.dialogs.EmDepositBonusDialog
+import com.android.xanadu.matchbook.featuresBottomNavigation.promotions.viewmodels.PromotionsViewModel
 import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresCommon.account.fragments.FreeFundsBreakDownFragment
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.dialogs.FreeFundsOnboardingDialog
+import com.android.xanadu.matchbook.session.SessionManager
+import com.android.xanadu.matchbook.utils.FormatUtils
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J33 (and issue 7's post-launch checks): the app started with a session runs its checks (account, then bonuses) and
- * offers the free funds granted since the last login in its onboarding sheet (the casino deposit bonus: EmDepositBonusDialogTest).
+ * offers the free funds granted since the last login, or a casino deposit bonus a deposit activated, in its onboarding sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingBonusesTest {
@@ -52,6 +58,33 @@ class OnboardingBonusesTest {
         val account = AccountStart.opened<AccountActivity>(exchange)
         AccountStart.shownAs<FreeFundsBreakDownFragment>(account)
         AppStart.idleUntil { AppStart.visibleTexts(account.window.decorView).containsAll(listOf("Football free funds", "Tennis free funds")) }
+    }
+
+    @Test
+    fun aCreditedCasinoDepositBonusIsShownOnStartAndMarkedDisplayed() {
+        AccountStart.signOut()
+        AccountStart.signIn(AppStart.landing(AppStart.launch()))
+        AppStart.backend.creditDepositBonus("MATCH50", 40.0)
+        // a crash of the app: an exception left uncaught on the main thread (here, by a coroutine)
+        val crashes = ArrayList<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
+            val sheet = shown<EmDepositBonusDialog>(exchange)
+            val amount = FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), 40.0)
+            assertTrue(AppStart.visibleTexts(sheet.window!!.decorView).contains(exchange.getString(R.string.place_a_bet_of_x, amount)))
+            // shown: the stand-in records the bonus as no longer new; the sheet takes the (empty) answer
+            val fragment = exchange.supportFragmentManager.fragments.filterIsInstance<EmDepositBonusDialog>().first()
+            val answer = AppStart.idleUntil { ViewModelProvider(fragment)[PromotionsViewModel::class.java].getUpdateInteractionStatusLiveData().value }
+            assertTrue(answer.isRight)
+            assertEquals(1, AccountStart.sent("PATCH", "/casino-api/api/v1/bonuses/interaction-status"))
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(sheet.isShowing)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
     }
 
     /** The dialog of the sheet [T] the vertical shows, once it is showing. */

@@ -57,7 +57,7 @@ class EmDepositBonusDialog(
         this.bindBonus(this.binding, casinoBonus)
 
         this.viewModel.getUpdateInteractionStatusLiveData().observe(viewLifecycleOwner) {
-            @Suppress("UNCHECKED_CAST") this.onEitherResult(it as Either<MBError, Void>)
+            @Suppress("UNCHECKED_CAST") this.onEitherResult(it as Either<MBError, Void?>)
         }
 
         this.casinoBonus.wallet?.let {
@@ -67,7 +67,7 @@ class EmDepositBonusDialog(
     }
 
     //handlers
-    private fun onEitherResult(either: Either<MBError, Void>) {
+    private fun onEitherResult(either: Either<MBError, Void?>) {
         either.fold(
             fnRight = {
                 this.onVoidResult(it)
