@@ -78,7 +78,7 @@ class ReportsTest {
         assertTrue(BetFlow.textView(page, "T. Marlow") != null)
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/reports/v2/bets/settled") && "sport-ids=9" in it })
         // another period asks again from 89 days ago, for every sport
-        BetFlow.tap(page.findViewById(R.id.filters))
+        BetFlow.tap(page.findViewById(R.id.date_filters))
         AccountStart.tapInDialog(account, account.getString(R.string.last_90_days))
         AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC") }
         val after = java.time.LocalDate.now().minusDays(89).toString()
