@@ -1,20 +1,29 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.widget.EditText
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBetResponseDialogFragment
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBettingModalDialog
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J25: Zero, opened from the Exchange home's Zero tile. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class MbZeroTest {
 
     companion object {
@@ -44,5 +53,36 @@ class MbZeroTest {
         // The header of the CMS's MbZeroConfig (the promo video's panel), and the Zero events it asks for
         AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).containsAll(listOf("What is Zero?", "Zero margin, zero commission")) }
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer") && it.contains("product=ZERO") } }
+    }
+
+    /** J25/J26: signed in, the user opens a popular event from the Zero home, taps its back price, enters a stake and places the Zero bet. */
+    @Test
+    fun aZeroBetPlacedFromAPopularEventIsMatched() {
+        AccountStart.signOut()
+        val zero = openZero(signedIn = true) as AppCompatActivity
+        val root = zero.window.decorView
+        // the popular events' row opens the event page
+        BetFlow.tap(AppStart.idleUntil {
+            BetFlow.views(root).firstOrNull { it.id == R.id.event_runner_price && it.isShown && it.hasOnClickListeners() } ?: null.also { BetFlow.scrollDown(root) }
+        })
+        // the event page's price cell of Northbridge FC, brought on screen by a swipe along the runner's prices
+        val cell = AppStart.idleUntil {
+            BetFlow.views(root).firstOrNull { it.tag == "23900000010011" && it.isShown && it.hasOnClickListeners() }
+                ?: null.also { BetFlow.views(root).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(150, 0) } }
+        }
+        cell.performClick()
+        val modal = AppStart.idleUntil { zero.supportFragmentManager.fragments.filterIsInstance<MbZeroBettingModalDialog>().firstOrNull { it.isResumed } }
+        val sheet = modal.dialog!!.window!!.decorView
+        assertTrue(AppStart.visibleTexts(sheet).containsAll(listOf("Northbridge FC vs Eastport Rovers", "Northbridge FC", "Match Odds", "2.10")))
+        sheet.findViewById<EditText>(R.id.stakeInput).setText("10")
+        val confirm = sheet.findViewById<View>(R.id.confirmButton)
+        AppStart.idleUntil { confirm.isEnabled }
+        confirm.performClick()   // review the bet
+        AppStart.idleUntil { true }
+        sheet.findViewById<View>(R.id.zeroBetSecondaryButton).performClick()   // and confirm it
+        val response = AppStart.idleUntil { zero.supportFragmentManager.fragments.filterIsInstance<MbZeroBetResponseDialogFragment>().firstOrNull() }
+        val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) } }
+        assertEquals(1, AccountStart.sent("POST", "/edge/rest/v2/offers"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Bet matched", "Northbridge FC", "Match Odds", "€10.00", "2.1", "matched")))
     }
 }
