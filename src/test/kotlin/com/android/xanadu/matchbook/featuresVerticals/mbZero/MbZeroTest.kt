@@ -55,6 +55,17 @@ class MbZeroTest {
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer") && it.contains("product=ZERO") } }
     }
 
+    /** J25: the Zero home's Soccer tile opens the Zero sport page with its tabs. */
+    @Test
+    fun aSportTileOpensTheZeroSportPage() {
+        val zero = openZero()
+        val tiles = AppStart.idleUntil { zero.findViewById<RecyclerView>(R.id.sports_recycler_view)?.takeIf { it.isShown } }
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(tiles, "Soccer") })
+        val page = AppStart.idleUntil { zero.findViewById<View>(R.id.page_title_heading)?.takeIf { it.isShown }?.parent as View? }
+        // the sport page of the tapped tile: its title and the tabs of its countries from the navigation tree
+        AppStart.idleUntil { AppStart.visibleTexts(page).containsAll(listOf("Soccer", "Popular", " England", " Spain", "All Soccer")) }
+    }
+
     /** J25/J26: signed in, the user opens a popular event from the Zero home, taps its back price, enters a stake and places the Zero bet. */
     @Test
     fun aZeroBetPlacedFromAPopularEventIsMatched() {
