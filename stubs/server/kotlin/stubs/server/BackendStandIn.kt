@@ -1051,7 +1051,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             val runner = findRunner(sel["runner-id"].toString())?.third ?: return notFound()
             (runner["prices"] as List<Map<String, Any?>>).filter { it["side"] == "back" }.maxOf { (it["odds"] as Number).toDouble() }
         }
-        val odds = Math.round(prices.fold(1.0) { a, b -> a * b } * 100) / 100.0
+        val odds = round2(prices.fold(1.0) { a, b -> a * b })
         return ok(json.toJson(obj(load("http/multiples/rest/v2/odds.post.json")!!) + ("odds" to odds)))
     }
 
