@@ -55,7 +55,7 @@ class MbZeroTest {
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer") && it.contains("product=ZERO") } }
     }
 
-    /** J25: the Zero home's Soccer tile opens the Zero sport page with its tabs. */
+    /** J25: the Zero home's Soccer tile opens the Zero sport page with its tabs; a country tab shows its events. */
     @Test
     fun aSportTileOpensTheZeroSportPage() {
         val zero = openZero()
@@ -64,6 +64,10 @@ class MbZeroTest {
         val page = AppStart.idleUntil { zero.findViewById<View>(R.id.page_title_heading)?.takeIf { it.isShown }?.parent as View? }
         // the sport page of the tapped tile: its title and the tabs of its countries from the navigation tree
         AppStart.idleUntil { AppStart.visibleTexts(page).containsAll(listOf("Soccer", "Popular", " England", " Spain", "All Soccer")) }
+        // the England tab asks for England's Zero events; its only one opens straight on its event page
+        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).any { it.startsWith("Northbridge FC") && it.endsWith("vs Eastport Rovers") } }
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer%2C%20england") })
     }
 
     /** J25/J26: signed in, the user opens a popular event from the Zero home, taps its back price, enters a stake and places the Zero bet. */
