@@ -2,17 +2,13 @@ package com.android.xanadu.matchbook.tracking
 
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.tracking.appsflyer.AppsflyerTracking
 import com.android.xanadu.matchbook.tracking.facebook.FacebookTracking
 import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
-import com.android.sdk.model.sessionRelated.LogInRequest
-import com.android.xanadu.matchbook.accountManager.AccountManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +35,7 @@ class TrackingTest {
     @Test
     fun trackersAreSetUpAndGetTheAccount() {
         val vertical = AppStart.landing(AppStart.launch())
-        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(vertical, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
+        AccountStart.signIn(vertical)
         val account = AppStart.idleUntil { SessionManager.getInstance().getUserAccount() }
 
         FacebookTracking.getInstance()

@@ -4,14 +4,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.linksManagement.LinksManager
-import com.android.sdk.model.sessionRelated.LogInRequest
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.session.SessionManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,7 +33,7 @@ class LiveDataTest {
     fun liveDataFollowsTheSession() {
         val vertical = AppStart.landing(AppStart.launch()) as FragmentActivity
         val backend = AppStart.backend
-        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(vertical, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
+        AccountStart.signIn(vertical)
         val token = AppStart.idleUntil { SessionManager.getInstance().getSessionToken2() }
 
         // the socket logs in with the session; positions, banners and the balance are fetched

@@ -3,18 +3,13 @@ package com.android.xanadu.matchbook.featuresBottomNavigation.multiples
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresBottomNavigation.multiples.utils.MultiplesManager
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
 import com.android.xanadu.matchbook.linksManagement.LinksManager
-import com.android.xanadu.matchbook.session.SessionManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,8 +34,7 @@ class MultiplesTest {
     @Test
     fun multipleFromLinkIsPricedPlacedAndListedActive() {
         val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
-        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(exchange, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        AccountStart.signIn(exchange)
 
         val legs = "[{eventId:2390000000001,runnerId:23900000010011},{eventId:2390000000002,runnerId:23900000010021}]"
         LinksManager(exchange).handleDeepLink("${System.getProperty("matchbook.backend")}/?multipleBet=$legs&stake=5")

@@ -4,18 +4,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.databinding.FragmentPromoDetailsCasinoBinding
 import com.android.xanadu.matchbook.databinding.FragmentPromoHfDetailsCasinoBinding
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
-import com.android.xanadu.matchbook.session.SessionManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,8 +37,7 @@ class PromotionsTest {
     @Test
     fun signedInUserOptsInToAnExchangePromo() {
         val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
-        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(exchange, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        AccountStart.signIn(exchange)
 
         exchange.getBottomNavigation().selectedItemId = R.id.promotions
         val name = AppStart.idleUntil { findText(exchange.window.decorView, "Zero commission weekend") }

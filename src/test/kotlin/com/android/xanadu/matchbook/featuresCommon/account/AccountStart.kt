@@ -38,11 +38,21 @@ internal object AccountStart {
         return tapAccountButton(landing)
     }
 
-    /** Ends a session an earlier test left, the app's way (AccountManager.logout). */
+    /**
+     * Ends a session an earlier test left, the app's way (AccountManager.logout), and lets the app's calls in flight be
+     * answered: one sent with the ended session is answered 401, on which the app ends whatever session it holds then.
+     */
     fun signOut() {
-        if (!SessionManager.getInstance().isLoggedIn()) return
-        val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
-        AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
+        if (SessionManager.getInstance().isLoggedIn()) {
+            val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
+            AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
+        }
+        AppStart.idleUntil { !callsInFlight() }
+    }
+
+    /** Whether a call of the app waits for its answer: OkHttp names the thread of a call after its URL while it runs (a websocket's reader keeps it). */
+    private fun callsInFlight() = Thread.getAllStackTraces().any { (thread, stack) ->
+        thread.name.startsWith("OkHttp http") && stack.none { it.className.endsWith("RealWebSocket") }
     }
 
     /**
@@ -77,15 +87,16 @@ internal object AccountStart {
     }
 
     /**
-     * Signs in with the stand-in's account through the app's AccountManager, from the screen [landing]; a session
-     * left by an earlier test (another stand-in) counts only once this sign-in has replaced it.
+     * Signs in with the stand-in's account through the app's AccountManager, from the screen [landing], after ending a
+     * session an earlier test left: that one's token is not this stand-in's, and the 401s its calls get would end
+     * the new session as well.
      */
     fun signIn(landing: Activity) {
-        val left = SessionManager.getInstance().getSession()
+        signOut()
         GlobalScope.launch(Dispatchers.IO) {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
         }
-        AppStart.idleUntil { SessionManager.getInstance().getSession()?.takeIf { it !== left } }
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
     }
 
     /** How many times the app sent [method] [path] to the stand-in (doubled slashes and the query aside). */

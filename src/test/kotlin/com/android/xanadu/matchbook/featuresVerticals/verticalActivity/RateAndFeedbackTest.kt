@@ -7,14 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.tracking.dialogs.BottomUpEditFeedbackDialog
 import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
-import com.android.sdk.model.sessionRelated.LogInRequest
-import com.android.xanadu.matchbook.accountManager.AccountManager
-import com.android.xanadu.matchbook.session.SessionManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,8 +38,7 @@ class RateAndFeedbackTest {
     /** Signs in through the app, as the user did on an earlier launch; a month later the biometric offer was made already. */
     private fun signedInAMonthAgo() {
         val first = AppStart.landing(AppStart.launch())
-        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(first, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        AccountStart.signIn(first)
         val today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit()
             .putLong("RATE_TIMER", today - 31)

@@ -7,16 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.conversation.model.Direction
 import chat.message.ChatItem
-import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.BottomSheetFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,8 +66,7 @@ class ZendeskLiveChatTest {
     fun liveChatFromTheVerificationAlert() {
         AppStart.backend.setProofOfAddressStatus("REJECTED")
         val first = AppStart.landing(AppStart.launch())
-        CoroutineScope(Dispatchers.Main).launch { AccountManager.getInstance().logIn(first, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        AccountStart.signIn(first)
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
 
         val vertical = AppStart.landing(AppStart.launch()) as FragmentActivity

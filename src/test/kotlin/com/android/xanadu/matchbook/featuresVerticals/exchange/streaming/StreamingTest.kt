@@ -4,14 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
-import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
-import com.android.xanadu.matchbook.session.SessionManager
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,12 +35,10 @@ class StreamingTest {
         else -> null
     }
 
-    @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun theStreamToggleStartsTheRaceStream() {
         val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
-        GlobalScope.launch { AccountManager.getInstance().logIn(screen, LogInRequest("standin.punter", "Stand-in-2026!", null)) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        AccountStart.signIn(screen)
         var row: View? = AppStart.idleUntil { find(screen.window.decorView, "14:10 Leopardstown") }
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
