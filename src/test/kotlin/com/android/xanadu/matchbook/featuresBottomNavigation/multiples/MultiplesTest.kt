@@ -12,7 +12,6 @@ import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalA
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ class MultiplesTest {
         AppStart.idleUntil { exchange.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "2" } }
         val place = AppStart.idleUntil { exchange.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown && it.isEnabled } }
         // The double's permutation and its odds (2.10 x 2.60)
-        assertEquals(true, AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("Double", "5.46")))
+        AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("Double", "5.46")) }
         exchange.findViewById<EditText>(R.id.input_field).setText("5")
         place.performClick()
         AppStart.idleUntil { AppStart.backend.requests.contains("POST /multiples/rest/v3/multiples") }
