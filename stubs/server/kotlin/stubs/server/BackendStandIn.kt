@@ -120,6 +120,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     private var account: MutableMap<String, Any?>? = null
     var sessionToken: String? = null
         private set
+    /** The token a new password replaced: calls the app sent with it before the answer came are still its session's. */
+    private var replacedToken: String? = null
     private val offers = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val offerEdits = HashMap<String, MutableMap<String, Any?>>()
     private val limits = HashMap<String, Any?>()
@@ -481,6 +483,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     }
 
     private fun beginSession(a: MutableMap<String, Any?>): MockResponse {
+        replacedToken = null
         sessionToken = "${accountFile["session-token-prefix"] ?: "standin"}-${ids.incrementAndGet()}"
         account = a
         a["last-login"] = now()
@@ -509,6 +512,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         (req["odds-type"] ?: req["odds-type-id"])?.let { a["odds-type"] = it.toString() }
         if (req["password"] == null) return ok(json.toJson(a))
         // a new password begins a new session: its token comes back in the header, as the app reads it (AccountRepository)
+        replacedToken = sessionToken
         sessionToken = "${accountFile["session-token-prefix"] ?: "standin"}-${ids.incrementAndGet()}"
         return ok(json.toJson(a)).setHeader("session-token", sessionToken!!)
     }
@@ -575,12 +579,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     private fun endSession() {
         sessionToken = null
+        replacedToken = null
         for (s in sockets) s.token = null
     }
 
     private fun loggedIn(request: RecordedRequest): Boolean {
         val token = request.getHeader("session-token")
-        return sessionToken != null && token == sessionToken
+        return sessionToken != null && (token == sessionToken || token == replacedToken)
     }
 
     private fun notLoggedIn() = error(401, "You are not logged in", "unauthorized")
