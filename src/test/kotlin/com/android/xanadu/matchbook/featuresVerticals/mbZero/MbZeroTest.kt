@@ -11,6 +11,7 @@ import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBetResponseDialogFragment
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBettingModalDialog
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -65,7 +66,7 @@ class MbZeroTest {
         // the sport page of the tapped tile: its title and the tabs of its countries from the navigation tree
         AppStart.idleUntil { AppStart.visibleTexts(page).containsAll(listOf("Soccer", "Popular", " England", " Spain", "All Soccer")) }
         // the England tab asks for England's Zero events; its only one opens straight on its event page
-        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).any { it.startsWith("Northbridge FC") && it.endsWith("vs Eastport Rovers") } }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer%2C%20england") })
     }
