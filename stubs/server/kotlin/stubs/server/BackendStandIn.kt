@@ -879,8 +879,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     /**
      * GET /edge/rest/v2/events (and /edge/rest/events) with the filters the app sends: ids, url-names,
-     * tag-url-names, sport-ids, states, before, after; market-ids, market-types, market-states pick the
-     * markets. /events/live-scores?event-ids= answers from events/live-scores.json, /events/{id} one event.
+     * tag-url-names, sport-ids, states, before, after; market-ids, market-types (`none`, as the racing pages
+     * ask: any type), market-states pick the markets. /events/live-scores?event-ids= answers from events/live-scores.json, /events/{id} one event.
      */
     @Suppress("UNCHECKED_CAST")
     private fun events(path: String, q: okhttp3.HttpUrl): MockResponse {
@@ -910,7 +910,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val before = q.queryParameter("before")?.let { parseTime(it) }
         val after = q.queryParameter("after")?.let { parseTime(it) }
         val marketIds = list("market-ids")
-        val marketTypes = list("market-types")
+        val marketTypes = list("market-types")?.takeIf { it != listOf("none") }
         val marketStates = list("market-states")
         val found = all.filter { e ->
             val start = parseTime(e["start"].toString())

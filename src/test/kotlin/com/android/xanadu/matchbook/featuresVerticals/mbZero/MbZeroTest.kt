@@ -2,6 +2,8 @@ package com.android.xanadu.matchbook.featuresVerticals.mbZero
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
@@ -11,6 +13,7 @@ import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBetResponseDialogFragment
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBettingModalDialog
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents.MbZeroRacecourseContentFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.AfterClass
@@ -100,5 +103,38 @@ class MbZeroTest {
         val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) } }
         assertEquals(1, AccountStart.sent("POST", "/edge/rest/v2/offers"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Bet matched", "Northbridge FC", "Match Odds", "€10.00", "2.1", "matched")))
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The racecourse page shown by [zero] lists [wanted] (its race and runners), brought on screen by swipes up. */
+    private fun racecourseShows(zero: AppCompatActivity, wanted: List<String>) {
+        val page = AppStart.idleUntil { fragments(zero.supportFragmentManager).filterIsInstance<MbZeroRacecourseContentFragment>().firstOrNull { it.isResumed }?.view }
+        val seen = HashSet<String>()
+        AppStart.idleUntil { seen += AppStart.visibleTexts(page); BetFlow.scrollDown(page); seen.containsAll(wanted) }
+    }
+
+    /** J25: the Zero home lists the next race with its runners; its Horse Racing tile opens the racecourse page with the race and its runners. */
+    @Test
+    fun aRaceOpensTheZeroRacecoursePage() {
+        val zero = openZero() as AppCompatActivity
+        val runners = listOf("1 Copper Gale", "2 Quiet Harbour", "3 Slate Morning")
+        // the home's horse-racing block (asked with market-types=none: the races with all their markets)
+        val races = AppStart.idleUntil { zero.findViewById<RecyclerView>(R.id.yield_champions)?.takeIf { it.isShown && BetFlow.textView(it, "14:10 Leopardstown") != null } }
+        assertTrue(AppStart.visibleTexts(races).containsAll(runners))
+        val tiles = AppStart.idleUntil { zero.findViewById<RecyclerView>(R.id.sports_recycler_view)?.takeIf { it.isShown } }
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(tiles, "Horse Racing") })
+        // the racecourse page: the racecourse's tab, its race and the race's runners
+        AppStart.idleUntil { BetFlow.textView(zero.window.decorView, "Leopardstown") }
+        racecourseShows(zero, listOf("14:10 Leopardstown") + runners)
+    }
+
+    /** J25: a sport picked from the Zero menu tab opens its page through the bottom navigation's Zero home. */
+    @Test
+    fun aSportFromTheZeroMenuOpensItsPage() {
+        val zero = openZero() as AppCompatActivity
+        AppStart.idleUntil { zero.findViewById<View>(R.id.verticalSettingsFragment) }.performClick()
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(zero.window.decorView, "Horse Racing") })
+        racecourseShows(zero, listOf("14:10 Leopardstown", "1 Copper Gale"))
     }
 }
