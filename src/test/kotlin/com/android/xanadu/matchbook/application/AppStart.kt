@@ -1,19 +1,25 @@
 package com.android.xanadu.matchbook.application
 
 import android.app.Activity
+import android.app.Application.ActivityLifecycleCallbacks
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendStandIn
@@ -39,6 +45,31 @@ class AppStart {
         @AfterClass @JvmStatic
         fun stopBackend() = backend.shutdown()
 
+        /** Activities opened since the last launch: Robolectric never ends them, and their timers would go on polling in later tests. */
+        private val opened = linkedSetOf<Activity>()
+
+        private val tracking = object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened += activity }
+            override fun onActivityDestroyed(activity: Activity) { opened -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        }
+
+        /** Ends the activities an earlier launch left open as Android would (each that fails to end quietly is skipped). */
+        private fun closeLeftScreens() {
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            opened.reversed().forEach { activity ->
+                val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { instrumentation.callActivityOnPause(activity) }
+                if (state.isAtLeast(Lifecycle.State.STARTED)) runCatching { instrumentation.callActivityOnStop(activity) }
+                runCatching { instrumentation.callActivityOnDestroy(activity) }
+            }
+            opened.clear()
+        }
+
         /** Lets the main looper and the app's background calls run until [done] holds (10 s at most). */
         fun <T> idleUntil(done: () -> T?): T {
             val end = System.currentTimeMillis() + 10_000
@@ -51,11 +82,17 @@ class AppStart {
         }
 
         /** Launches StartLauncherActivity from the launcher and returns it. */
-        fun launch(): StartLauncherActivity =
-            Robolectric.buildActivity(
+        fun launch(): StartLauncherActivity {
+            closeLeftScreens()
+            RuntimeEnvironment.getApplication().run {
+                unregisterActivityLifecycleCallbacks(tracking)
+                registerActivityLifecycleCallbacks(tracking)
+            }
+            return Robolectric.buildActivity(
                 StartLauncherActivity::class.java,
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             ).setup().get()
+        }
 
         /** Follows the start to the activity it opens (past requests such as the notification permission's), and starts that one as Android would. */
         fun landing(launcher: Activity): Activity {

@@ -76,7 +76,7 @@ class ZendeskLiveChatTest {
         }
         find(alert.requireView(), vertical.getString(R.string.dialog_button_fin_liveChat))!!.performClick()
 
-        val opened = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity }
+        val opened = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(ConversationActivity::class.java.name, opened.component?.className)
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
         val received = AppStart.idleUntil { chat.items().singleOrNull() } as ChatItem.TextMessageItem

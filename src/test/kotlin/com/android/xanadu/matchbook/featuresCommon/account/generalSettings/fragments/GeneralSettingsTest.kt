@@ -186,6 +186,7 @@ class GeneralSettingsTest {
     fun pickOddsFormat() {
         val account = AccountStart.openAccount()
         val settings = openSettings(account)
+        AppStart.idleUntil { settings.requireView().findViewById<View>(R.id.progressBar).visibility == View.GONE }
         settings.requireView().findViewById<View>(R.id.oddsValue).performClick()
         AccountStart.tapInDialog(account, "US")
         AppStart.idleUntil { AccountStart.sent("PUT", "/bpapi/rest/account") > 0 }
