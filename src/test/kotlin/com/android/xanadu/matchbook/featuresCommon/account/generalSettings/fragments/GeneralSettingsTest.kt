@@ -31,9 +31,12 @@ class GeneralSettingsTest {
         fun stopBackend() = AppStart.stopBackend()
     }
 
+    /** Opens the settings page and waits for the account it loads: an answer that came after a change would show the old details again. */
     private fun openSettings(account: AccountActivity): GeneralSettingsFragment {
         AccountStart.shown(account).requireView().findViewById<View>(R.id.tertiaryButton).performClick()
-        return AccountStart.pageAs(account)
+        val settings = AccountStart.pageAs<GeneralSettingsFragment>(account)
+        AppStart.idleUntil { settings.requireView().findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        return settings
     }
 
     /** The settings page: opened from the overview, or the one the account container shows again after a detail page. */
@@ -186,7 +189,6 @@ class GeneralSettingsTest {
     fun pickOddsFormat() {
         val account = AccountStart.openAccount()
         val settings = openSettings(account)
-        AppStart.idleUntil { settings.requireView().findViewById<View>(R.id.progressBar).visibility == View.GONE }
         settings.requireView().findViewById<View>(R.id.oddsValue).performClick()
         AccountStart.tapInDialog(account, "US")
         AppStart.idleUntil { AccountStart.sent("PUT", "/bpapi/rest/account") > 0 }
