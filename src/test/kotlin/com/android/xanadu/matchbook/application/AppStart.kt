@@ -58,7 +58,11 @@ class AppStart {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
         }
 
-        /** Ends the activities an earlier launch left open as Android would (each that fails to end quietly is skipped). */
+        /**
+         * Ends the activities an earlier launch left open as Android would (each that fails to end quietly is skipped).
+         * Done in a test, not at class end: after Robolectric's reset the animations they end would keep the main
+         * thread's AnimationHandler waiting for a frame that never comes, and the next class's fragments would stay STARTED.
+         */
         private fun closeLeftScreens() {
             val instrumentation = InstrumentationRegistry.getInstrumentation()
             opened.reversed().forEach { activity ->
@@ -81,7 +85,7 @@ class AppStart {
             }
         }
 
-        /** Launches StartLauncherActivity from the launcher and returns it. */
+        /** Launches StartLauncherActivity from the launcher (after ending the activities an earlier launch left open) and returns it. */
         fun launch(): StartLauncherActivity {
             closeLeftScreens()
             RuntimeEnvironment.getApplication().run {
