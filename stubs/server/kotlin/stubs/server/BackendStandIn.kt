@@ -880,7 +880,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     /**
      * GET /edge/rest/v2/events (and /edge/rest/events) with the filters the app sends: ids, url-names,
      * tag-url-names, sport-ids, states, before, after; market-ids, market-types (`none`, as the racing pages
-     * ask: any type), market-states pick the markets. /events/live-scores?event-ids= answers from events/live-scores.json, /events/{id} one event.
+     * ask: any type), market-states pick the markets. /events/live-scores?event-ids= answers from
+     * events/live-scores.json, /events/{id} one event.
      */
     @Suppress("UNCHECKED_CAST")
     private fun events(path: String, q: okhttp3.HttpUrl): MockResponse {

@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
@@ -105,6 +107,9 @@ class AppStart {
             val type = Class.forName(next.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, next).setup().get()
         }
+
+        /** The fragments of [manager], each followed by those its own child manager holds. */
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()

@@ -9,6 +9,7 @@ import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.databinding.FragmentPromoDetailsCasinoBinding
 import com.android.xanadu.matchbook.databinding.FragmentPromoHfDetailsCasinoBinding
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -40,11 +41,11 @@ class PromotionsTest {
         AccountStart.signIn(exchange)
 
         exchange.getBottomNavigation().selectedItemId = R.id.promotions
-        val name = AppStart.idleUntil { findText(exchange.window.decorView, "Zero commission weekend") }
-        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        val name = AppStart.idleUntil { BetFlow.textView(exchange.window.decorView, "Zero commission weekend") }
+        val row = generateSequence<View>(name) { it.parent as? View }.first { it.parent is RecyclerView }
         clickable(row)!!.performClick()
 
-        AppStart.idleUntil { findText(exchange.window.decorView, exchange.getString(R.string.promotions_activate_button_label)) }.performClick()
+        AppStart.idleUntil { BetFlow.textView(exchange.window.decorView, exchange.getString(R.string.promotions_activate_button_label)) }.performClick()
         AppStart.idleUntil { AppStart.backend.requests.contains("POST /promotions/rest/v1/promotions/opt-in") }
         AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).contains(exchange.getString(R.string.promotion_activated_label)) }
     }
@@ -119,9 +120,9 @@ class PromotionsTest {
         val list = AppStart.idleUntil { (shownIn(vertical) as? PromotionsFragment)?.view?.let { findList(it) }?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
         var position = 0
         val shown = AppStart.idleUntil {
-            findText(vertical.window.decorView, name) ?: null.also { list.scrollToPosition(position++ % list.adapter!!.itemCount) }
+            BetFlow.textView(vertical.window.decorView, name) ?: null.also { list.scrollToPosition(position++ % list.adapter!!.itemCount) }
         }
-        val row = generateSequence(shown) { it.parent as? View }.first { it.parent is RecyclerView }
+        val row = generateSequence<View>(shown) { it.parent as? View }.first { it.parent is RecyclerView }
         clickable(row)!!.performClick()
     }
 
@@ -134,13 +135,6 @@ class PromotionsTest {
     private fun clickable(view: View): View? = when {
         view.hasOnClickListeners() -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
     }
 }

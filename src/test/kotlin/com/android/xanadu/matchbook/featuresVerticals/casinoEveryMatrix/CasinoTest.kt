@@ -15,6 +15,7 @@ import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresCommon.cashier.CashierActivity
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -143,15 +144,7 @@ class CasinoTest {
 
     /** Taps the nearest clickable view holding [text], as the user does. */
     private fun tap(screen: Activity, text: String) {
-        val shown = AppStart.idleUntil { find(screen.window.decorView, text) }
-        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(screen.window.decorView, text) })
     }
 
     private fun request(url: String) = object : WebResourceRequest {

@@ -2,8 +2,6 @@ package com.android.xanadu.matchbook.featuresVerticals.mbZero
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
@@ -105,11 +103,9 @@ class MbZeroTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Bet matched", "Northbridge FC", "Match Odds", "€10.00", "2.1", "matched")))
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     /** The racecourse page shown by [zero] lists [wanted] (its race and runners), brought on screen by swipes up. */
     private fun racecourseShows(zero: AppCompatActivity, wanted: List<String>) {
-        val page = AppStart.idleUntil { fragments(zero.supportFragmentManager).filterIsInstance<MbZeroRacecourseContentFragment>().firstOrNull { it.isResumed }?.view }
+        val page = AppStart.idleUntil { AppStart.fragments(zero.supportFragmentManager).filterIsInstance<MbZeroRacecourseContentFragment>().firstOrNull { it.isResumed }?.view }
         val seen = HashSet<String>()
         AppStart.idleUntil { seen += AppStart.visibleTexts(page); BetFlow.scrollDown(page); seen.containsAll(wanted) }
     }

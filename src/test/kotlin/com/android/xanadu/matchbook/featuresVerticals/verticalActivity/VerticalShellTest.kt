@@ -9,6 +9,7 @@ import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.Vertical
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalCasinoEveryMatrixLiveActivity
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.VerticalVirtualsEveryMatrixActivity
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -62,18 +63,11 @@ class VerticalShellTest {
         AppStart.idleUntil { host.navController.currentDestination }
         exchange.findViewById<View>(R.id.nav_settings).performClick()
         AppStart.idleUntil { host.navController.currentDestination?.id == R.id.nav_settings }
-        var sport: View? = AppStart.idleUntil { find(exchange.window.decorView, "Basketball") }
+        var sport: View? = AppStart.idleUntil { BetFlow.textView(exchange.window.decorView, "Basketball") }
         while (sport != null && !sport.hasOnClickListeners()) sport = sport.parent as? View
         sport!!.performClick()
         AppStart.idleUntil { exchange.getBottomNavigation().selectedItemId == R.id.nav_exchange }
         AppStart.idleUntil { host.navController.currentDestination?.id == R.id.exchangeSportOrCompetitionContainerFragment }
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun assertShell(vertical: VerticalActivity, tabs: Int) {

@@ -2,8 +2,6 @@ package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.fragments
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
@@ -116,7 +114,7 @@ class BetSlipTest {
         BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010013", "3.90", "5.0").dismiss()   // left open
         screen.findViewById<View>(R.id.nav_my_offers).performClick()
         val active = AppStart.idleUntil {
-            fragments(screen.supportFragmentManager).filterIsInstance<ActiveFragment>().firstNotNullOfOrNull { it.view }
+            AppStart.fragments(screen.supportFragmentManager).filterIsInstance<ActiveFragment>().firstNotNullOfOrNull { it.view }
                 ?.takeIf { BetFlow.textView(it, "Draw") != null && BetFlow.textView(it, "Eastport Rovers") != null }
         }
         active.findViewById<View>(R.id.firstButton9).performClick()
@@ -137,12 +135,10 @@ class BetSlipTest {
         BetFlow.placeBetBuilderBet(screen, BetFlow.betBuilderOdds(root, "5.50")).dismiss()
         screen.findViewById<View>(R.id.nav_my_offers).performClick()
         AppStart.idleUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1) }.select()
-        val tab = AppStart.idleUntil { fragments(screen.supportFragmentManager).filterIsInstance<ActiveBetbuilderFragment>().firstNotNullOfOrNull { it.view } }
+        val tab = AppStart.idleUntil { AppStart.fragments(screen.supportFragmentManager).filterIsInstance<ActiveBetbuilderFragment>().firstNotNullOfOrNull { it.view } }
         AppStart.idleUntil { BetFlow.textView(tab, "Northbridge FC to win") }
         assertTrue(AppStart.visibleTexts(tab).containsAll(listOf("Northbridge FC vs Eastport Rovers", "5.50")))
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The shown button [id] of the betslip row that shows [text]; the list is scrolled down until that row is on screen. */
     private fun buttonOfRow(root: View, text: String, id: Int): View? =

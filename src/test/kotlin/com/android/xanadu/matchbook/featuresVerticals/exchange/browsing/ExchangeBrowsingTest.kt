@@ -2,12 +2,11 @@ package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,16 +40,9 @@ class ExchangeBrowsingTest {
         return screen.resources.getResourceEntryName(host.navController.currentDestination!!.id)
     }
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the row showing [text], as the user does. */
     private fun tap(screen: Activity, text: String) {
-        var v: View? = AppStart.idleUntil { find(screen.window.decorView, text) }
+        var v: View? = AppStart.idleUntil { BetFlow.textView(screen.window.decorView, text) }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
     }

@@ -1,12 +1,11 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.streaming
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,18 +27,11 @@ class StreamingTest {
         fun stopBackend() = AppStart.stopBackend()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun theStreamToggleStartsTheRaceStream() {
         val screen = AppStart.landing(AppStart.launch()) as FragmentActivity
         AccountStart.signIn(screen)
-        var row: View? = AppStart.idleUntil { find(screen.window.decorView, "14:10 Leopardstown") }
+        var row: View? = AppStart.idleUntil { BetFlow.textView(screen.window.decorView, "14:10 Leopardstown") }
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /stream/rest/v2/stream/info?event-id=2390000000004") } }
