@@ -483,9 +483,9 @@ class CashOutDialog(
       BaseApplication.wssManager.subscribeMarketWithDialog(runner.market, wssDialogEvent)
       showRunnerOdds(runner)
       binding!!.noteText.append("... ")
-      binding!!.amountText.append(":")
-      binding!!.detailText.append(":")
-      binding!!.summaryText.append(":")
+      binding!!.amountText.text = getString(R.string.payout) + ":"
+      binding!!.detailText.text = getString(R.string.back_odds_label) + ":"
+      binding!!.summaryText.text = getString(R.string.back_profit_label) + ":"
       binding!!.cashOutButton.setOnClickListener { dismiss() }
       viewModel.loadRunnerCashoutInfo(runner.id)
 

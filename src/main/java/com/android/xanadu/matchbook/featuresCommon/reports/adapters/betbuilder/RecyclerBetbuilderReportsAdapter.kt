@@ -74,16 +74,14 @@ class RecyclerBetbuilderReportsAdapter (private val context: Context, private va
 
         fun bind(bet: BetBuilderReportsActiveOrSettledBet) {
             binding.titleText.text = String.format("%s", bet.legs.count().toString())
-            binding.oddsText.text = bet.eventName
-            binding.statusText.text = context.resources.getString(
-                R.string.bet_stake, Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.odds,
+            binding.oddsText.text = Odds.formatOdds(AppConfigAndConst.remoteConfig, bet.odds,
                     SessionManager.getInstance().getOddsType(), "back")
-            )
-            binding.marketText.text = context.resources.getString(R.string.bet_market, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bet.stake))
+            binding.stakeText.text = context.resources.getString(R.string.bet_stake, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bet.stake))
+            binding.marketText.text = context.resources.getString(R.string.bet_market, bet.eventName)
 
             val formatter: DateFormat = SimpleDateFormat("yyyy MMM dd HH:mm", Locale.getDefault())
-            binding.stakeText.text = context.resources.getString(R.string.bet_matched, formatter.format(bet.created))
-            binding.returnText.text = context.resources.getString(R.string.bet_return, bet.potentialProfit)
+            binding.statusText.text = context.resources.getString(R.string.bet_matched, formatter.format(bet.created))
+            binding.returnText.text = context.resources.getString(R.string.bet_return, FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), bet.potentialProfit))
 
             val result = if (bet.results == Results.ACTIVE) bet.stake else bet.profit
             val status = bet.results
