@@ -74,7 +74,7 @@ class MultiplesReportsTest {
         AppStart.idleUntil { AppStart.visibleTexts(root).containsAll(listOf("2-fold", "WON")) }
         account.onBackPressedDispatcher.onBackPressed()
         AppStart.idleUntil { account.findViewById<View>(R.id.saveButton)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
-        AppStart.idleUntil { AppStart.visibleTexts(root).containsAll(listOf("Market: Northbridge FC vs Eastport Rovers", "Win")) }
+        AppStart.idleUntil { AppStart.visibleTexts(root).containsAll(listOf("Market: Northbridge FC vs Eastport Rovers", "Stake: €2.00", "Win")) }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /ui/api/v1/betbuilder/reports/settled") })
     }
 

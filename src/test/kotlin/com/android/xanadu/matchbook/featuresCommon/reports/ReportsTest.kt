@@ -37,7 +37,7 @@ class ReportsTest {
     fun transactionHistoryShowsTheDeposit() {
         val account = AccountStart.openAccount()
         AppStart.idleUntil { account.findViewById<View>(R.id.helpButton)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
-        AppStart.idleUntil { "Card deposit" in AppStart.visibleTexts(account.window.decorView) }
+        AppStart.idleUntil { AppStart.visibleTexts(account.window.decorView).containsAll(listOf("Card deposit", "Available balance in EUR")) }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/reports/v1/transactions") })
     }
 

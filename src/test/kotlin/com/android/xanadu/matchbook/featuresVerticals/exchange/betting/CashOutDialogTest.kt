@@ -41,7 +41,7 @@ class CashOutDialogTest {
         }
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v1/cashouts") } }
         val accept = AppStart.idleUntil { dialog.view?.findViewById<View>(R.id.cancel_button)?.takeIf { it.hasOnClickListeners() } }
-        assertTrue(AppStart.visibleTexts(dialog.requireView()).containsAll(listOf("T. Marlow", "Match Odds", "T. Marlow vs J. Okafor")))
+        assertTrue(AppStart.visibleTexts(dialog.requireView()).containsAll(listOf("T. Marlow", "Match Odds", "T. Marlow vs J. Okafor", "Payout:", "Profit:")))
         accept.performClick()
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("POST /edge/rest/v1/cashouts") } }
         // the cash-out's result is shown over the dialog
