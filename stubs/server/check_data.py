@@ -36,7 +36,6 @@ http/casino-api/api/v1/sections.json EmCasinoSectionsList
 http/ui/api/v1/betbuilder/reports/settled.json BetBuilderReportsActivesOrSettledResponse
 http/casino-api/api/v1/lobbies.json EmCasinoLobbies
 http/casino-api/api/v1/games.json EmCasinoGamesList
-http/casino-api/api/v1/games/az.json EmCasinoGamesAZList
 """
 
 def adapter_types():

@@ -23,7 +23,8 @@
  *  - events/events.json: the events, markets, runners and prices behind events, offers and "prices";
  *    events/live-scores.json: live scores by event id.
  *  - betbuilder/precanned.json: the events with Bet Builder and their precanned bets.
- *  - http/casino-api/api/v1/games.json: the casino games, also behind /games/{id} and /games/{id}/open.
+ *  - http/casino-api/api/v1/games.json: the casino games, also behind /games/{id} and /games/{id}/open;
+ *    casino/lobbies.json: the game ids of each lobby view's lobbies' sections (sections.json names them).
  *  - assets/placeholder.png: the picture served for CMS images (/dA/..., /dotAsset/...).
  *  - pages/nuvei/...: the web cashier's pages (deposit, withdraw, payment result); the Nuvei URLs of
  *    http/cashier/api/v1/nuvei/deposit.json and withdraw.json are relative to this server.
@@ -350,11 +351,17 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
                 if (loggedIn(request)) betBuilderBets.filter { it["result"] != "OPEN" && within(it["created"], q.queryParameter("from"), q.queryParameter("to")) }
                     .let { ok(json.toJson(linkedMapOf("offset" to 0, "per-page" to 500, "total" to it.size, "bets" to it))) } else notLoggedIn()
 
-            // ---- casino games: one game, and its launch URL (a page of this server)
+            // ---- casino lobbies' sections and games (casino/lobbies.json), one game, and its launch URL (a page of this server)
+            path == "/casino-api/api/v1/sections" && method == "GET" -> casinoSections(q.queryParameter("lobby-view-id"), q.queryParameter("lobby-id"))
+            path == "/casino-api/api/v1/games" && method == "GET" ->
+                ok(json.toJson(mapOf("games" to lobbyGames(q.queryParameter("lobby-view-id"), q.queryParameter("lobby-id"), q.queryParameter("section-id")))))
+            path == "/casino-api/api/v1/games/az" && method == "GET" -> casinoAz(q.queryParameter("lobby-view-id"), q.queryParameter("lobby-id"), q.queryParameter("alphabet"))
             path.matches(Regex("/casino-api/api/v1/games/[^/]+")) && segments[4] != "az" && method == "GET" ->
                 casinoGame(segments[4])?.let { ok(json.toJson(mapOf("game" to it))) } ?: notFound()
             path.matches(Regex("/casino-api/api/v1/games/[^/]+/open")) && method == "GET" ->
-                if (loggedIn(request)) casinoGame(segments[4])?.let { ok(json.toJson(mapOf("launch-url" to "$url/casino-play/${segments[4]}?language=en"))) } ?: notFound() else notLoggedIn()
+                if (!loggedIn(request)) notLoggedIn()
+                else if (account!!["casino-status"] != "active") error(403, "Casino games are not available to this account", "casino-not-active")
+                else casinoGame(segments[4])?.let { ok(json.toJson(mapOf("launch-url" to "$url/casino-play/${segments[4]}?language=en"))) } ?: notFound()
             path.startsWith("/casino-play/") -> casinoGame(segments[1])?.let {
                 MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h1>${it["title"]}</h1><p>Stand-in game page</p></body></html>")
@@ -1038,6 +1045,38 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             }
         }
         return ok(json.toJson(linkedMapOf("language" to "en", "num_rows" to results.size, "offset" to 0, "total" to results.size, "results" to results)))
+    }
+
+    /** The section ids of a lobby (casino/lobbies.json: lobby view, lobby, section) with their game ids. */
+    @Suppress("UNCHECKED_CAST")
+    private fun lobbySections(viewId: String?, lobbyId: String?): Map<String, List<Any?>> =
+        obj(obj(obj(load("casino/lobbies.json") ?: "{}")[viewId])[lobbyId]) as Map<String, List<Any?>>
+
+    /** The games of a lobby's section; of "a-z": all the lobby's games, by title. */
+    private fun lobbyGames(viewId: String?, lobbyId: String?, sectionId: String?): List<Map<String, Any?>> {
+        val sections = lobbySections(viewId, lobbyId)
+        val ids = if (sectionId == "a-z") sections.values.flatten().distinct() else sections[sectionId].orEmpty()
+        return ids.mapNotNull { casinoGame(it.toString()) }.let { if (sectionId == "a-z") it.sortedBy { g -> g["title"].toString() } else it }
+    }
+
+    /** The A-Z letter of a title: its first letter, "#" for anything else. */
+    private fun azLetter(title: Any?): String = title.toString().firstOrNull()?.takeIf { it.isLetter() }?.lowercase() ?: "#"
+
+    /** GET /casino-api/api/v1/sections: the sections (sections.json) the lobby has games in, and A-Z with the letters of its games. */
+    @Suppress("UNCHECKED_CAST")
+    private fun casinoSections(viewId: String?, lobbyId: String?): MockResponse {
+        val sections = lobbySections(viewId, lobbyId)
+        val letters = lobbyGames(viewId, lobbyId, "a-z").map { azLetter(it["title"]) }.distinct()
+        val all = (obj(load("http/casino-api/api/v1/sections.json") ?: "{}")["sections"] as? List<Map<String, Any?>>).orEmpty()
+        return ok(json.toJson(mapOf("sections" to all.filter { it["id"].toString() in sections.keys || (it["id"] == "a-z" && letters.isNotEmpty()) }
+            .map { if (it["id"] == "a-z") it + ("alphabet" to letters) else it })))
+    }
+
+    /** GET /casino-api/api/v1/games/az: the lobby's games of the letters asked, by letter. */
+    private fun casinoAz(viewId: String?, lobbyId: String?, alphabet: String?): MockResponse {
+        val asked = alphabet.orEmpty().split(',').map { it.trim().lowercase() }
+        return ok(json.toJson(mapOf("games" to lobbyGames(viewId, lobbyId, "a-z").filter { azLetter(it["title"]) in asked }
+            .groupBy { azLetter(it["title"]).uppercase() })))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,20 +5,26 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresCommon.cashier.CashierActivity
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.fragments.adapters.CasinoVerticalPageAdapter
+import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmSection
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,10 +72,25 @@ class CasinoTest {
         val live = openFromExchangeHome(R.id.section2Layout)
         assertEquals(VerticalCasinoEveryMatrixLiveActivity::class.java, live.javaClass)
         AppStart.idleUntil {
-            AppStart.visibleTexts(live.window.decorView).containsAll(listOf("Casino", "Live casino", "Popular", "Harbour Lights", "A", "B", "C"))
+            AppStart.visibleTexts(live.window.decorView).containsAll(listOf("Casino", "Live casino", "Popular", "Live Blackjack Studio", "A", "B", "C"))
         }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /casino-api/api/v1/lobbies?") && it.contains("lobby-view-id=live-casino") })
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /casino-api/api/v1/games/az?") && it.contains("lobby-view-id=live-casino") })
+    }
+
+    /** J28/J30: a letter of the A-Z bar brings the list to that letter's games, their tiles named. */
+    @Test
+    fun aLetterOfTheAToZBarShowsItsGames() {
+        val casino = openFromExchangeHome(R.id.section1Layout)
+        val list = AppStart.idleUntil { casino.findViewById<RecyclerView>(R.id.firstRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val adapter = list.adapter as CasinoVerticalPageAdapter
+        assertNull(list.findViewHolderForAdapterPosition(adapter.itemCount - 1)) // the list goes on below the screen
+        val h = (0 until adapter.itemCount).first { (adapter.getItem(it) as? UiCasinoEmSection)?.sectionName == "H" }
+        val bar = casino.findViewById<RecyclerView>(R.id.secondRecyclerView)
+        BetFlow.tap(AppStart.idleUntil { BetFlow.views(bar).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "H" } })
+        AppStart.idleUntil { (list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0 }
+        val tile = AppStart.idleUntil { list.findViewHolderForAdapterPosition(h + 1)?.itemView?.takeIf { it.isShown } }
+        assertTrue(BetFlow.textView(tile, "Harbour Lights") != null)
     }
 
     @Test
@@ -119,7 +140,7 @@ class CasinoTest {
         AppStart.idleUntil { exchange.findViewById<View>(R.id.container4)?.takeIf { it.isShown } }.performClick()
         val virtuals = AppStart.landing(exchange)
         assertEquals(VerticalVirtualsEveryMatrixActivity::class.java, virtuals.javaClass)
-        AppStart.idleUntil { AppStart.visibleTexts(virtuals.window.decorView).contains("Harbour Lights") }
+        AppStart.idleUntil { AppStart.visibleTexts(virtuals.window.decorView).contains("Virtual Derby Day") }
     }
 
     @Test

@@ -204,7 +204,7 @@ class CasinoVerticalPageAdapter(
             stopJackpotUpdate()
             // the placeholder that fills an odd grid row shows nothing
             binding.root.visibility = if (game.gameId == FAKE_TILE) View.INVISIBLE else View.VISIBLE
-            binding.titleView.text = game.title
+            binding.setGame(game) // the binding writes the title (a text set here was overwritten by its pending rebind)
             Glide.with(context).load(game.imageUrl).apply(RequestOptions().centerCrop()).into(binding.imageView)
             val jackpot = game.jackpot
             if (jackpot != null) {
