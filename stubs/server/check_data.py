@@ -20,7 +20,6 @@ http/multiples/rest/v2/multiples/reports/active.json MultiplesReportActiveOrSett
 http/multiples/rest/v2/multiples/reports/settled.json MultiplesReportActiveOrSettledResponse
 http/bpapi/rest/account/activity.json AccountActivityHistory
 http/bpapi/rest/cashier/user-payment-limits/deposits.json DepositLimit
-http/bpapi/rest/account/exclude/v2.post.json SelfExclusionResponse
 http/cashier/api/v1/nuvei/deposit.json NuveiCashierDataUrl
 http/cashier/api/v1/nuvei/withdraw.json NuveiCashierDataUrl
 http/verification/api/account/hooyu.json HooyuURL
@@ -136,8 +135,6 @@ plan = [
   (H + "ui/api/v1/navigation.json", "NavigationTree"),
   (H + "edge/rest/popular/sports.json", "TopSports"),
   (H + "bpapi/rest/security/terms/last-terms.json", "LastTcs"),
-  (H + "bpapi/rest/security/mfa.post.json", "TfaPostResponse"),
-  (H + "bpapi/rest/security/v2/password-reset.post.json", "ResetPwdResponse"),
   (H + "edge/rest/account/bonuses.json", "Bonuses"),
   (H + "casino-api/api/v1/bonuses.json", "CasinoBonuses"),
   (H + "promotions/rest/v1/promotions.json", "Promotions"),

@@ -16,7 +16,7 @@
  *
  * Data files (paths under stubs/server/data):
  *  - http/<path>.json answers GET <path> (a path already ending in .json keeps its name);
- *    http/<path>.<method>.json answers the other methods (e.g. http/bpapi/rest/security/mfa.post.json).
+ *    http/<path>.<method>.json answers the other methods (e.g. http/promotions/rest/v1/promotions/opt-in.post.json).
  *    An empty file answers 200 with no body (the calls whose Retrofit type is Response<Void>).
  *  - http/ui/api/v1/cms/content/<contentType>.json answers GET /ui/api/v1/cms/content?contentType=..
  *  - session/account.json: the one account (credentials, account data, session token prefix).
@@ -44,6 +44,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -215,12 +216,16 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/edge/rest/account/bonuses" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(mapOf("bonuses" to (obj(load("http$path.json") ?: "{}")["bonuses"] as? List<*>).orEmpty() + freeFunds))) else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "POST" ->
-                if (loggedIn(request)) file(method, path) else notLoggedIn()
+                if (loggedIn(request)) newMfaSecret(account!!) else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "PUT" ->
-                if (loggedIn(request)) { account!!["mfa-enabled"] = true; ok("") } else notLoggedIn()
+                if (loggedIn(request)) enableMfa(body(request)["mfa-code"]) else notLoggedIn()
             path == "/bpapi/rest/security/mfa" && method == "DELETE" ->
                 if (loggedIn(request)) { account!!["mfa-enabled"] = false; ok("") } else notLoggedIn()
             path == "/bpapi/rest/account" && method == "POST" -> signUp(body(request))
+            path == "/bpapi/rest/security/v2/password-reset" && method == "POST" -> requestPasswordReset(body(request))
+            path == "/bpapi/rest/security/v2/password-reset" && method == "PUT" -> resetPassword(body(request))
+            path == "/bpapi/rest/account/exclude/v2" && method == "POST" ->
+                if (loggedIn(request)) exclude(body(request)) else notLoggedIn()
 
             // ---- offers
             path == "/edge/rest/v2/offers" && method == "POST" ->
@@ -418,10 +423,13 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         if (entry == null || req["password"] != entry.first) {
             return error(400, "Incorrect username or password", "invalid-credentials")
         }
+        exclusions[req["username"].toString()]?.takeIf { it.second > System.currentTimeMillis() }?.let { (type, until) ->
+            return error(400, "This account is ${if (type == "timeout") "on a time-out" else "self-excluded"} until ${iso(until)}", "account-excluded")
+        }
         if (entry.second["mfa-enabled"] == true && (req["mfa-code"] as? String).isNullOrEmpty()) {
             return error(400, "A two-factor authentication code is required", "mfa-required")
         }
-        if (entry.second["mfa-enabled"] == true && req["mfa-code"] !in listOf(mfaCode(), mfaCode(System.currentTimeMillis() - 30_000))) {
+        if (entry.second["mfa-enabled"] == true && !mfaValid(req["username"].toString(), req["mfa-code"])) {
             return error(400, "The two-factor authentication code is not valid", "mfa-invalid")
         }
         if (entry.second["confirm-terms"] == false) {
@@ -462,15 +470,39 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return this
     }
 
-    /** The data account has two-factor authentication on, as after the app's PUT /bpapi/rest/security/mfa. */
+    /** The data account has two-factor authentication on (with a new secret), as after the app's POST and PUT /bpapi/rest/security/mfa. */
     fun mfaEnabled(on: Boolean = true): BackendStandIn {
-        synchronized(lock) { accounts.values.first().second["mfa-enabled"] = on }
+        synchronized(lock) { accounts.values.first().second.let { if (on) newMfaSecret(it); it["mfa-enabled"] = on } }
         return this
     }
 
-    /** The code an authenticator app shows at [time] for the secret of POST /bpapi/rest/security/mfa (TOTP, RFC 6238: 30 s, 6 digits); sign-in takes the current or the previous one. */
-    fun mfaCode(time: Long = System.currentTimeMillis()): String {
-        val secret = obj(json.fromJson(load("http/bpapi/rest/security/mfa.post.json")!!))["secret"].toString()
+    /** TOTP secrets (base32) by username: a new one each time POST /bpapi/rest/security/mfa asks for one. */
+    private val mfaSecrets = HashMap<String, String>()
+
+    private fun newMfaSecret(a: Map<String, Any?>): MockResponse {
+        val secret = (1..16).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[java.security.SecureRandom().nextInt(32)] }.joinToString("")
+        mfaSecrets[a["username"].toString()] = secret
+        return ok(json.toJson(linkedMapOf("secret" to secret, "mfa-url" to "otpauth://totp/Matchbook:${a["username"]}?secret=$secret&issuer=Matchbook")))
+    }
+
+    /** Whether [code] is the current or the previous code of the account's secret. */
+    private fun mfaValid(username: String, code: Any?): Boolean {
+        val secret = mfaSecrets[username] ?: return false
+        return code in listOf(totp(secret, System.currentTimeMillis()), totp(secret, System.currentTimeMillis() - 30_000))
+    }
+
+    /** PUT /bpapi/rest/security/mfa: two-factor authentication on, once the code of the secret just given is right. */
+    private fun enableMfa(code: Any?): MockResponse {
+        if (!mfaValid(account!!["username"].toString(), code)) return error(400, "The two-factor authentication code is not valid", "mfa-invalid")
+        account!!["mfa-enabled"] = true
+        return ok("")
+    }
+
+    /** The code an authenticator app shows at [time] for the data account's secret (TOTP, RFC 6238: 30 s, 6 digits); sign-in takes the current or the previous one. */
+    fun mfaCode(time: Long = System.currentTimeMillis()): String =
+        synchronized(lock) { totp(mfaSecrets.getValue(accounts.values.first().second["username"].toString()), time) }
+
+    private fun totp(secret: String, time: Long): String {
         val bits = secret.trimEnd('=').map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
         val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
         val mac = javax.crypto.Mac.getInstance("HmacSHA1").apply { init(javax.crypto.spec.SecretKeySpec(key, "HmacSHA1")) }
@@ -487,6 +519,55 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         if (req["terms-and-conditions-accept"] != true) return error(400, TERMS_NOT_ACCEPTED, "tc-not-accepted")
         entry.second["confirm-terms"] = true
         return beginSession(entry.second)
+    }
+
+    /** The links of the password-reset emails sent (POST /bpapi/rest/security/v2/password-reset), for tests: what the user opens. */
+    val passwordResetLinks: MutableList<String> = CopyOnWriteArrayList()
+
+    /** Reset tokens issued, by username: (token, expiry). */
+    private val resetTokens = HashMap<String, Pair<String, Long>>()
+
+    /** POST /bpapi/rest/security/v2/password-reset: the account of the username (or email) given gets a token for a day, sent as a link. */
+    private fun requestPasswordReset(req: Map<String, Any?>): MockResponse {
+        val given = req["username"]?.toString().orEmpty()
+        val username = accounts.entries.firstOrNull { it.key.equals(given, true) || it.value.second["email"].toString().equals(given, true) }?.key
+            ?: return error(400, "There is no account with this username", "invalid-user")
+        val token = java.util.UUID.randomUUID().toString().replace("-", "")
+        val expiry = System.currentTimeMillis() + 24 * 3600_000L
+        resetTokens[username] = token to expiry
+        passwordResetLinks.add("$url/update-password?username=$username&token=$token&expiry=${iso(expiry)}")
+        return ok(json.toJson(mapOf("username" to username)))
+    }
+
+    /** PUT /bpapi/rest/security/v2/password-reset: with the token issued for the account, before its expiry, the password is the new one. */
+    private fun resetPassword(req: Map<String, Any?>): MockResponse {
+        val username = req["username"]?.toString().orEmpty()
+        val issued = resetTokens[username]
+        if (issued == null || issued.first != req["token"] || issued.second < System.currentTimeMillis()) {
+            return error(400, "The password reset link is not valid or has expired", "invalid-token")
+        }
+        resetTokens.remove(username)
+        accounts[username] = req["password"].toString() to accounts.getValue(username).second
+        return ok("")
+    }
+
+    /** Time-outs and self-exclusions by username: (type, until). */
+    private val exclusions = HashMap<String, Pair<String, Long>>()
+
+    /** POST /bpapi/rest/account/exclude/v2: the account is excluded for the period asked (its sign-in refused until then) and signed out. */
+    private fun exclude(req: Map<String, Any?>): MockResponse {
+        val a = account!!
+        val field = when (req["period-type"]?.toString()?.lowercase()) {
+            "hours" -> Calendar.HOUR_OF_DAY; "days" -> Calendar.DAY_OF_YEAR; "weeks" -> Calendar.WEEK_OF_YEAR
+            "months" -> Calendar.MONTH; "years" -> Calendar.YEAR
+            else -> return error(400, "Unknown period type ${req["period-type"]}", "invalid-period")
+        }
+        val until = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { add(field, (req["period"] as? Number)?.toInt() ?: 0) }.timeInMillis
+        val type = req["type"].toString()
+        exclusions[a["username"].toString()] = type to until
+        endSession()
+        return ok(json.toJson(linkedMapOf("username" to a["username"], "session-token" to "", "user-id" to a["user-id"],
+            "requestedType" to type.uppercase().replace('-', '_'), "requestedUntilDate" to iso(until))))
     }
 
     private fun beginSession(a: MutableMap<String, Any?>): MockResponse {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.android.xanadu.matchbook.R
-import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
@@ -62,8 +61,8 @@ class SignInTest {
 
     private fun Activity.click(id: Int) = AppStart.idleUntil { findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
 
-    private fun signIn(login: Activity, password: String) {
-        login.type(R.id.emailField, "standin.punter")
+    private fun signIn(login: Activity, password: String, username: String = "standin.punter") {
+        login.type(R.id.emailField, username)
         login.type(R.id.passwordField, password)
         login.click(R.id.submitButton)
     }
@@ -131,22 +130,28 @@ class SignInTest {
 
     @Test
     fun forgottenPasswordIsRequestedThenResetFromTheEmailedLink() {
+        // The form takes letters, digits, _ and - only (not the stand-in's dotted account name): an account of such a name
+        AccountStart.landSignedUp("reset_punter", 104)
+        AccountStart.signOut()
         val login = openLogin()
         login.click(R.id.firstButton)
-        // The form takes letters, digits, _ and - only (the stand-in's dotted account name is refused);
-        // the stand-in answers the request from its data file.
-        login.type(R.id.emailField, "standin_punter")
+        login.type(R.id.emailField, "reset_punter")
         login.click(R.id.cancelButton) // "Request reset"
         AppStart.idleUntil { login.findViewById<TextView>(R.id.messageText).text == login.getText(R.string.mb_forgot_pwd_resetSuccessMessage) }
-        assertTrue(backend.requests.contains("POST /bpapi/rest/security/v2/password-reset"))
 
+        // the link of the email the account was sent
         val screen = login as FragmentActivity
-        LinksManager(screen).handleDeepLink(AppConfigAndConst.getBrandUrl().trimEnd('/') +
-            "/update-password?username=standin.punter&token=t0k3n&expiry=2099-01-01T00:00:00Z")
+        LinksManager(screen).handleDeepLink(backend.passwordResetLinks.single())
         val reset = AccountStart.opened<LoginActivity>(screen)
         reset.type(R.id.password_field, "New-pass-2027!")
         reset.click(R.id.submit_button)
         AppStart.idleUntil { reset.findViewById<TextView>(R.id.description).text == reset.getText(R.string.sign_in_reset_pwd_success_message) }
-        assertTrue(backend.requests.contains("PUT /bpapi/rest/security/v2/password-reset"))
+
+        // the old password is refused, the new one signs in
+        val again = openLogin()
+        signIn(again, "Joining-2026!", "reset_punter")
+        AppStart.idleUntil { AppStart.visibleTexts(again.window.decorView).contains("Incorrect username or password") }
+        signIn(again, "New-pass-2027!", "reset_punter")
+        AppStart.idleUntil { loggedIn(again) }
     }
 }

@@ -3,14 +3,21 @@ package com.android.xanadu.matchbook.featuresCommon.account.responsibleGambling.
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import com.android.sdk.model.Either
+import com.android.sdk.model.sessionRelated.LogInRequest
 import com.android.xanadu.matchbook.R
+import com.android.xanadu.matchbook.accountManager.AccountManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.application.StartLauncherActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountActivity
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
 import com.android.xanadu.matchbook.uiCustomComponents.InputFieldNoEdit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J40 and J41: the account page's safer gambling tab, from the overview's button for it. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ResponsibleGamblingTest {
 
@@ -93,10 +101,10 @@ class ResponsibleGamblingTest {
         assertEquals("€0.00", rg.requireView().findViewById<TextView>(R.id.firstText).text.toString())
     }
 
-    /** J41: a one-day time-out is confirmed; the account is locked and the user is logged out. */
+    /** J41: a one-day time-out is confirmed; the account is locked (its sign-in refused until tomorrow) and the user is logged out. */
     @Test
     fun takeATimeOut() {
-        val account = AccountStart.openAccount()
+        val account = AccountStart.tapAccountButton(AccountStart.landSignedUp("timeout_punter", 104)) // the stand-in's account stays open for the other tests
         openRg(account).requireView().findViewById<View>(R.id.sixthButton).performClick()
         val timeOut = AppStart.idleUntil { AccountStart.shown(account) as? TimeOutRgDetail }
         timeOut.requireView().findViewById<View>(R.id.retryButton).performClick()
@@ -109,12 +117,17 @@ class ResponsibleGamblingTest {
         val next = AppStart.idleUntil { shadowOf(account).nextStartedActivity }
         assertEquals(StartLauncherActivity::class.java.name, next.component!!.className)
         assertFalse(SessionManager.getInstance().isLoggedIn())
+
+        val signIn = GlobalScope.async(Dispatchers.IO) { AccountManager.getInstance().logIn(account, LogInRequest("timeout_punter", "Joining-2026!", null)) }
+        AppStart.idleUntil { signIn.isCompleted }
+        val message = UiErrorUtils.getErrorMessage(signIn.getCompleted().let { if (it is Either.Left) it.a else null })
+        assertTrue(message, message.startsWith("This account is on a time-out until ${java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)}T"))
     }
 
     /** J41: a one-year self-exclusion with a reason is confirmed; the user is logged out, the PIN and biometrics set before are cleared. */
     @Test
     fun selfExclude() {
-        val account = AccountStart.openAccount()
+        val account = AccountStart.tapAccountButton(AccountStart.landSignedUp("excluded_punter", 104)) // the stand-in's account stays open for the other tests
         val prefs = account.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         prefs.edit().putString("PINCODE", "1357").putString("BIOMETRICS", "enabled").commit() // as the settings' PIN and biometrics sheets keep them
         openRg(account).requireView().findViewById<View>(R.id.thirdButton).performClick()
