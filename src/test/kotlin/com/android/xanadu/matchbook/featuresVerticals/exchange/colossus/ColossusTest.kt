@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: a signed-in user opens Colossus from the Exchange menu; its site opens with a session for their currency. */
+/** J24: a signed-in user opens Colossus from the Settings tab; its site opens with a session for their currency. */
 @RunWith(RobolectricTestRunner::class)
 class ColossusTest {
 
@@ -37,9 +37,9 @@ class ColossusTest {
         val vertical = AppStart.landing(AppStart.launch()) as FragmentActivity
         AccountStart.signIn(vertical)
         val host = vertical.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // the menu is the exchange graph's nav container (its opener in the toolbar is not in the tree)
-        AppStart.idleUntil { host.navController.currentDestination }
-        host.navController.navigate(R.id.navContainerFragment)
+        // the menu is the Settings tab, which hosts the exchange graph's nav container
+        AppStart.idleUntil { vertical.findViewById<View>(R.id.nav_settings) }.performClick()
+        AppStart.idleUntil { host.navController.currentDestination?.id == R.id.nav_settings }
 
         AppStart.idleUntil { vertical.findViewById<View>(R.id.headerTitleContainer)?.takeIf { it.isShown } }.performClick()
         AppStart.idleUntil { host.navController.currentDestination?.id == R.id.colossusFragment }
