@@ -8,11 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.xanadu.matchbook.databinding.FooterReportsBonusBinding
 import com.android.xanadu.matchbook.databinding.RowBetslipSettledBinding
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UISettledBet
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 class SettledAdapter(mData: List<UISettledBet>, context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var bets: List<UISettledBet> = mData
+    private val submittedFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val dateFormat = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault())
 
     private var cashedOutInList = false
     private var layBetInList = false
@@ -77,6 +82,7 @@ class SettledAdapter(mData: List<UISettledBet>, context: Context) :
 
             binding.setBet(bet)
             binding.executePendingBindings()
+            binding.dateText.text = dateFormat.format(submittedFormat.parse(bet.bet.submittedTime)!!)
         }
     }
 

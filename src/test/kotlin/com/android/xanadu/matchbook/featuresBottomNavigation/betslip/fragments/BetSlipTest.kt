@@ -65,7 +65,7 @@ class BetSlipTest {
         AppStart.idleUntil { AppStart.backend.requests.any { it.matches(Regex("PUT /edge/rest/v2/offers/[^/?]+.*")) } }
     }
 
-    /** Settled bets: the settled tab lists the exchange's settled bet; another period asks for the bets from an earlier date. */
+    /** Settled bets: the settled tab lists the exchange's settled bet with its date; another period asks for the bets from an earlier date. */
     @Test
     fun settledBetsAreListedForThePickedPeriod() {
         val screen = BetFlow.signedInLanding()
@@ -73,6 +73,9 @@ class BetSlipTest {
         val root = screen.window.decorView
         AppStart.idleUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2) }.select()
         AppStart.idleUntil { BetFlow.textView(root, "Northbridge FC") }
+        // its date as the app's other bet dates, not as it came ("2026-12-05T14:00:00.000Z")
+        val placed = java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.getDefault()).format(java.util.Date.from(java.time.Instant.parse("2026-12-05T14:00:00Z")))
+        assertTrue(BetFlow.textView(root, placed) != null)
         val settled = { AppStart.backend.requests.filter { it.startsWith("GET /edge/rest/reports/v2/bets/settled") } }
         val before = settled().size
         AppStart.idleUntil { BetFlow.textView(root, screen.getString(R.string.last_7_days)) }.performClick()
