@@ -1327,7 +1327,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         val text = load("http/ui/api/v1/cms/content/${type ?: "none"}.json")
         if (text == null || pageCategory == null) return ok(text ?: "{\"contentlets\":[]}")
         val all = obj(text)["contentlets"] as? List<Map<String, Any?>>
-        return ok(json.toJson(mapOf("contentlets" to all.orEmpty().filter { it["pageCategory"] == pageCategory })))
+        // the app asks "(none)" for the pages of no category, which the contentlets give as "none"
+        return ok(json.toJson(mapOf("contentlets" to all.orEmpty().filter { it["pageCategory"] == pageCategory.removeSurrounding("(", ")") })))
     }
 
     /** The data file's remote config, with the versions of [deprecateAppVersion] added to appDeprecation.android. */

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.home.ExchangeCommonHomePageFragment
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -38,5 +39,19 @@ class CmsPagesTest {
         assertTrue(page, page.contains("Tap a price, enter your stake and confirm."))
         assertTrue(AppStart.visibleTexts(landing.window.decorView).contains("How do I place a bet?"))
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /ui/api/v1/cms/content") && "contentType=StaticPage" in it })
+    }
+
+    /** The home page's under-age gambling link opens that CMS page in its own screen (CmsSupportActivity). */
+    @Test
+    fun underageGamblingLinkOpensItsPageFromTheCms() {
+        val landing = AppStart.landing(AppStart.launch()) as FragmentActivity
+        val home = AppStart.idleUntil {
+            AppStart.fragments(landing.supportFragmentManager).filterIsInstance<ExchangeCommonHomePageFragment>().firstNotNullOfOrNull { it.binding }
+        }
+        home.footerBinding.sixthImage.performClick()
+        val cms = AppStart.landing(landing)
+        val webView = AppStart.idleUntil { cms.findViewById<WebView>(R.id.webView)?.takeIf { shadowOf(it).lastLoadDataWithBaseURL != null } }
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("You must be 18 or over to bet."))
     }
 }

@@ -32,8 +32,8 @@ class CmsWebViewRepository private constructor() {
                         "faqs",
                         "responsible_gaming",
                         "rules_and_regulations",
-                        "!none",
-                        "!casino"
+                        "none",
+                        "casino"
                     )
                     helpAndLearning.contentlets = helpAndLearning.contentlets.filter {
                         it.pageCategory in validCategories
