@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.android.xanadu.matchbook.featuresVerticals.shared.DataUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
@@ -94,6 +95,7 @@ open class BottomSheetFragment() : BottomSheetDialogFragment() {
         addText(root, header, 20f)?.setTypeface(null, Typeface.BOLD)
         addText(root, message, 16f)
         addText(root, description, 14f)?.let {
+            it.text = DataUtils.toSpanned(description)   // the terms come as HTML
             if (descriptionStyle?.contains("LINK") == true) {
                 it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
