@@ -12,6 +12,7 @@ import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
 import com.android.xanadu.matchbook.uiCustomComponents.InputFieldDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +63,7 @@ class SignUpTest {
         date.monthTextView.text = "01"
         date.yearTextView.text = (Calendar.getInstance().get(Calendar.YEAR) - 17).toString()
         AppStart.idleUntil { AppStart.visibleTexts(one).contains(signUp.getString(R.string.sign_up_error_mandatory_age)) }
+        assertFalse(one.findViewById<View>(R.id.submit_button).isEnabled)   // the age error, typed last, keeps Next off
         date.yearTextView.text = "1990"
         AppStart.idleUntil { one.findViewById<View>(R.id.submit_button).takeIf { it.isEnabled } }.performClick()
 

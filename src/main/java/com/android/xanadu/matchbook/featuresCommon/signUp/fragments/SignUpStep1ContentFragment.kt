@@ -781,6 +781,7 @@ class SignUpStep1ContentFragment(
                 MbTrackingBasics.requireInstance().trackEvent(MbTrackingBasics.EventNames.REGISTRATION_DOB_ERROR)
             }
         }
+        this.updateSubmitButton()
     }
 
 
