@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,8 @@ import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountUtils
+import com.android.xanadu.matchbook.featuresCommon.account.generalSettings.dialogs.PinSetDialog
+import com.android.xanadu.matchbook.featuresCommon.account.generalSettings.fragments.GeneralSettingsFragment
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField
 import org.junit.After
@@ -110,17 +113,29 @@ class SignInTest {
             (login as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.view
         }
         assertTrue(backend.requests.contains("GET /bpapi/rest/security/terms/last-terms"))
+        AppStart.idleUntil { AppStart.visibleTexts(sheet).any { it.trim() == "By betting you accept the stand-in's terms." } }   // the HTML terms, formatted
         AppStart.idleUntil { sheet.touchables.filterIsInstance<Button>().firstOrNull { it.text == login.getString(R.string.net_accept) } }
             .performClick()
         AppStart.idleUntil { loggedIn(login) }
         assertTrue(backend.requests.contains("POST /bpapi/rest/security/terms/acceptance"))
     }
 
+    /** J08: a PIN set in Settings' Smart login ("Pin protected", typed twice) is stored and unlocks the saved credentials at login. */
     @Test
     fun aSetPinUnlocksTheSavedCredentialsAndSignsIn() {
-        val context = RuntimeEnvironment.getApplication()
-        AccountUtils.saveCredentials(context, "Stand-in-2026!", "standin.punter")
-        AccountUtils.savePinCode(context, "2468")
+        AccountUtils.saveCredentials(RuntimeEnvironment.getApplication(), "Stand-in-2026!", "standin.punter")
+        val account = AccountStart.openAccount()
+        AccountStart.shown(account).requireView().findViewById<View>(R.id.tertiaryButton).performClick()
+        AccountStart.pageAs<GeneralSettingsFragment>(account).requireView().findViewById<View>(R.id.biometricsValue).performClick()
+        AccountStart.tapInDialog(account, account.getString(R.string.pin_protected))
+        repeat(2) {
+            AppStart.idleUntil {
+                account.supportFragmentManager.fragments.filterIsInstance<PinSetDialog>()
+                    .firstNotNullOfOrNull { it.dialog?.findViewById<EditText>(R.id.pinCodeInput)?.takeIf { field -> field.text.isEmpty() } }
+            }.setText("2468")
+        }
+        AccountStart.tapInDialog(account, account.getString(R.string.ok_text))
+        clear()
 
         val login = openLogin()
         login.type(R.id.pincodeField, "2468")
