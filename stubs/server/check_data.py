@@ -14,7 +14,6 @@ http/edge/rest/configurations.json MatchbookConfigurations
 http/casino/rest/configurations.json CasinoColossusConfiguration
 http/stream/rest/v2/stream/info.json StreamingInfo
 http/stream/rest/v2/stream.json StreamData
-http/multiples/rest/v2/permutations.json List<MultiplePermutation>
 http/multiples/rest/v2/odds.post.json MultiplesMargin
 http/multiples/rest/v2/multiples/reports/active.json MultiplesReportActiveOrSettledResponse
 http/multiples/rest/v2/multiples/reports/settled.json MultiplesReportActiveOrSettledResponse
@@ -125,6 +124,7 @@ def check(v, t, where, ctx=""):
             return
         if not isinstance(v, dict): errs.append(f"{where}: expected object {t0}"); return
         for k, x in v.items():
+            if k == "days-ago": continue  # the stand-in's own: dates a report's record from now
             if k not in spec: errs.append(f"{where}.{k}: not read by {t0}"); continue
             check(x, spec[k], f"{where}.{k}", kind)
 

@@ -60,6 +60,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
         /** Path of the websocket, as in the sites' websocket endpoint (wss://<host>/edge/messages). */
         const val WEBSOCKET_PATH = "/edge/messages"
+
+        /** The exchange's smallest stake: offers (and Zero bets) under it are refused. */
+        const val MINIMUM_STAKE = 0.1
     }
 
     private val server = MockWebServer()
@@ -248,6 +251,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/multiples/rest/v3/multiples" && method == "POST" ->
                 if (loggedIn(request)) placeMultiple(body(request)) else notLoggedIn()
             path == "/multiples/rest/v2/odds" && method == "POST" -> multipleOdds(body(request))
+            path == "/multiples/rest/v2/permutations" && method == "GET" -> permutations(q.queryParameter("selections")?.toIntOrNull() ?: 0)
             path == "/multiples/rest/v2/multiples" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(multiples)) else notLoggedIn()
             path == "/multiples/rest/v2/multiples/reports/active" && method == "GET" ->
@@ -264,7 +268,15 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             path == "/edge/rest/reports/v2/offers/current" && method == "GET" ->
                 if (loggedIn(request)) ok(json.toJson(currentReport("open", "offers"))) else notLoggedIn()
             (path == "/edge/rest/reports/v2/bets/settled" || path == "/edge/rest/reports/v3/matched-bets/settled") && method == "GET" ->
-                if (loggedIn(request)) settledReport(path, q.queryParameter("sport-ids")) else notLoggedIn()
+                if (loggedIn(request)) settledReport(path, q) else notLoggedIn()
+            path == "/edge/rest/reports/v1/transactions" && method == "GET" ->
+                if (loggedIn(request)) transactions(q) else notLoggedIn()
+
+            // ---- streams: the events' streams of the data file, by the event asked
+            path == "/stream/rest/v2/stream/info" && method == "GET" ->
+                streamInfo(q.queryParameter("event-id")).let { ok(json.toJson(linkedMapOf("total" to it.size, "stream-info" to it))) }
+            path == "/stream/rest/v2/stream" && method == "GET" ->
+                if (loggedIn(request)) stream(q.queryParameter("event-id").orEmpty()) else notLoggedIn()
 
             // ---- casino bonuses claimed, opted in and out, declined
             path == "/casino-api/api/v1/bonuses" && method == "GET" ->
@@ -641,6 +653,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             val odds = (o["odds"] as Number).toDouble()
             val stake = (o["stake"] as Number).toDouble()
             val side = o["side"]?.toString() ?: "back"
+            if (stake < MINIMUM_STAKE) return error(400, "The minimum stake is ${"%.2f".format(Locale.US, MINIMUM_STAKE)}", "stake-too-low")
             val id = ids.incrementAndGet().toString()
             val profit = if (side == "back") stake * (odds - 1) else stake
             val liability = if (side == "back") stake else stake * (odds - 1)
@@ -997,9 +1010,9 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     private fun submitBetBuilderBets(body: Map<String, Any?>): MockResponse {
         val precanned = precannedBets()
         val results = (body["bets"] as? List<Map<String, Any?>>).orEmpty().map { b ->
-            val slip = precanned.firstOrNull { it["id"] == b["betslip-id"] }
-            if (slip == null) {
-                linkedMapOf("errors" to listOf(mapOf("messages" to listOf("Bet Builder slip ${b["betslip-id"]} is not offered"))))
+            val slip = precanned.firstOrNull { it["id"] == b["betslip-id"] } ?: builtSlip(b["betslip-id"].toString())
+            if (slip["legs"] == null) {
+                linkedMapOf("errors" to listOf(mapOf("messages" to listOf("Invalid Legs"))), "invalid-legs" to slip["invalid-legs"])
             } else {
                 val stake = (b["stake"] as Number).toDouble()
                 val odds = (slip["decimal-odds"] as Number).toDouble()
@@ -1016,6 +1029,23 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             }
         }
         return ok(json.toJson(mapOf("bets" to results)))
+    }
+
+    /**
+     * A slip built in the event's Bet Builder tab: its betslip-id is the ids of its legs, joined by commas. Two legs or more
+     * that one event offers (betbuilder/precanned.json, "legs" by event id) make a slip priced at their odds multiplied;
+     * otherwise the answer is the legs no event offers with them ("invalid-legs").
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun builtSlip(betslipId: String): Map<String, Any?> {
+        val wanted = betslipId.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val offered = obj(obj(load("betbuilder/precanned.json") ?: "{}")["legs"]).mapValues { (it.value as? List<Map<String, Any?>>).orEmpty() }
+        val eventId = offered.keys.maxByOrNull { id -> wanted.count { w -> offered[id]!!.any { it["id"] == w } } }
+        val legs = wanted.mapNotNull { w -> offered[eventId].orEmpty().firstOrNull { it["id"] == w } }
+        if (legs.size < 2 || legs.size < wanted.size) return mapOf("invalid-legs" to wanted.filter { w -> legs.none { it["id"] == w } })
+        val event = allEvents().first { it["id"].toString() == eventId }
+        return linkedMapOf("id" to betslipId, "decimal-odds" to round2(legs.fold(1.0) { a, l -> a * (l["decimal-odds"] as Number).toDouble() }),
+            "legs" to legs.map { linkedMapOf("id" to it["id"], "description" to it["description"]) }, "event" to mapOf("id" to eventId, "name" to event["name"]))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1059,6 +1089,16 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         }
         val odds = round2(prices.fold(1.0) { a, b -> a * b })
         return ok(json.toJson(obj(load("http/multiples/rest/v2/odds.post.json")!!) + ("odds" to odds)))
+    }
+
+    /** GET /multiples/rest/v2/permutations: of [n] selections, for each size k from 2 to n its C(n, k) k-folds (Double, Treble, 4-Fold ...). */
+    private fun permutations(n: Int): MockResponse {
+        if (n < 2) return error(400, "A multiple needs at least two selections", "too-few-selections")
+        return ok(json.toJson((2..n).map { k ->
+            val name = when (k) { 2 -> "Double"; 3 -> "Treble"; else -> "$k-Fold" }
+            linkedMapOf("combinations" to (1..k).fold(1L) { c, i -> c * (n - k + i) / i }, "permutation-name" to name,
+                "permutation-type" to name.uppercase().replace('-', '_'))
+        }))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1141,14 +1181,68 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
             "total" to markets.size, "markets" to markets)
     }
 
-    /** The settled bets of the data file [path], only the markets of the sports asked for when [sportIds] names some. */
+    /**
+     * The settled bets of the data file [path]: the markets settled after `after` (and before `before`), of the `sport-ids`
+     * asked for when some are named; the totals are those of the markets answered.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun settledReport(path: String, sportIds: String?): MockResponse {
+    private fun settledReport(path: String, q: okhttp3.HttpUrl): MockResponse {
         val report = LinkedHashMap(obj(load("http$path.json") ?: "{}"))
-        val sports = sportIds?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-        if (!sports.isNullOrEmpty()) report["markets"] = (report["markets"] as? List<Map<String, Any?>>).orEmpty().filter { it["sport-id"].toString() in sports }
-        report["total"] = (report["markets"] as? List<*>).orEmpty().size
+        val sports = q.queryParameter("sport-ids")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val markets = (report["markets"] as? List<Map<String, Any?>>).orEmpty().map { daysAgo(it, "settled-time") }.filter {
+            (sports.isNullOrEmpty() || it["sport-id"].toString() in sports) && within(it["settled-time"], day(q.queryParameter("after")), day(q.queryParameter("before")))
+        }
+        report["markets"] = markets
+        report["total"] = markets.size
+        for (k in listOf("profit-and-loss", "net-profit-and-loss", "commission")) report[k] = round2(markets.sumOf { (it[k] as Number).toDouble() })
         return ok(json.toJson(report))
+    }
+
+    /** GET /edge/rest/reports/v1/transactions: the data file's transactions between `after` and `before`, of the `transaction-type`s asked for. */
+    @Suppress("UNCHECKED_CAST")
+    private fun transactions(q: okhttp3.HttpUrl): MockResponse {
+        val report = LinkedHashMap(obj(load("http/edge/rest/reports/v1/transactions.json") ?: "{}"))
+        val types = q.queryParameter("transaction-type")?.split(',')?.map { it.trim().lowercase() }?.filter { it.isNotEmpty() }
+        val list = (report["transactions"] as? List<Map<String, Any?>>).orEmpty().map { daysAgo(it, "time") }.filter {
+            (types.isNullOrEmpty() || it["transaction-type"].toString().lowercase() in types) && within(it["time"], day(q.queryParameter("after")), day(q.queryParameter("before")))
+        }
+        report["transactions"] = list
+        report["total"] = list.size
+        return ok(json.toJson(report))
+    }
+
+    /** A day the reports are asked from ("2026-12-04") as its start; other times as they are. */
+    private fun day(s: String?): String? = s?.let { if (it.length == 10) "${it}T00:00:00Z" else it }
+
+    /**
+     * A report's record whose "days-ago" N dates it: its times moved together so that [key] falls N days before now
+     * (the data's settled bets and transactions keep their place in the periods the app asks).
+     */
+    private fun daysAgo(record: Map<String, Any?>, key: String): Map<String, Any?> {
+        val days = (record["days-ago"] as? Number)?.toLong() ?: return record
+        val shift = System.currentTimeMillis() - days * 86_400_000 - (parseTime(record[key].toString()) ?: return record)
+        fun moved(v: Any?): Any? = when (v) {
+            is Map<*, *> -> v.entries.filter { it.key != "days-ago" }.associate { it.key.toString() to moved(it.value) }
+            is List<*> -> v.map { moved(it) }
+            is String -> if (v.matches(Regex("\\d{4}-\\d\\d-\\d\\dT.*"))) parseTime(v)?.let { iso(it + shift) } ?: v else v
+            else -> v
+        }
+        @Suppress("UNCHECKED_CAST")
+        return moved(record) as Map<String, Any?>
+    }
+
+    /** The data file's streams (stream/info.json) of [eventId], or of every event when none is named. */
+    @Suppress("UNCHECKED_CAST")
+    private fun streamInfo(eventId: String?): List<Map<String, Any?>> =
+        (obj(load("http/stream/rest/v2/stream/info.json") ?: "{}")["stream-info"] as? List<Map<String, Any?>>).orEmpty()
+            .filter { eventId == null || it["event-id"].toString() == eventId }
+
+    /** GET /stream/rest/v2/stream: the stream of the event asked, for the account signed in (stream.json: its player; "{event-id}" in its URL). */
+    private fun stream(eventId: String): MockResponse {
+        val info = streamInfo(eventId).firstOrNull() ?: return error(404, "There is no stream for event $eventId", "stream-not-found")
+        val player = obj(load("http/stream/rest/v2/stream.json") ?: "{}")
+        return ok(json.toJson(player + mapOf("account-id" to account!!["id"].toString(), "url" to player["url"].toString().replace("{event-id}", eventId),
+            "stream-info" to info)))
     }
 
     private fun optIn(body: Map<String, Any?>): MockResponse {

@@ -18,7 +18,7 @@ object UiErrorUtils {
     fun getErrorMessage(error: MBError?): String {
         val apiMessage = error?.apiError?.errors?.firstOrNull()?.let {
             it.messagesList.firstOrNull() ?: it.message.takeIf { message -> message.isNotEmpty() }
-        }
+        } ?: error?.apiError?.bets?.firstOrNull()?.errors?.firstOrNull()?.messages?.firstOrNull()
         return apiMessage ?: error?.failure?.localizedMessage ?: ""
     }
 

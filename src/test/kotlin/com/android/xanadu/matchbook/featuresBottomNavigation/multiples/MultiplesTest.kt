@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27: a multiple from a `multipleBet=` link, priced, placed and then listed as active; selections added from the betting modal. */
+/** J27: a multiple (of three selections: a treble) from a `multipleBet=` link, priced, placed and then listed as active; selections added from the betting modal. */
 @RunWith(RobolectricTestRunner::class)
 class MultiplesTest {
 
@@ -35,20 +35,20 @@ class MultiplesTest {
         val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
         AccountStart.signIn(exchange)
 
-        val legs = "[{eventId:2390000000001,runnerId:23900000010011},{eventId:2390000000002,runnerId:23900000010021}]"
+        val legs = "[{eventId:2390000000001,runnerId:23900000010011},{eventId:2390000000002,runnerId:23900000010021},{eventId:2390000000003,runnerId:23900000010031}]"
         LinksManager(exchange).handleDeepLink("${System.getProperty("matchbook.backend")}/?multipleBet=$legs&stake=5")
 
-        AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?ids=2390000000001%2C2390000000002") } }
+        AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?ids=2390000000001%2C2390000000002%2C2390000000003") } }
         exchange.getBottomNavigation().selectedItemId = R.id.nav_totes // the Multiples tab
-        AppStart.idleUntil { exchange.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "2" } }
+        AppStart.idleUntil { exchange.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "3" } }
         val place = AppStart.idleUntil { exchange.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown && it.isEnabled } }
-        // The double's permutation and its odds (2.10 x 2.60)
-        AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("Double", "5.46")) }
+        // Of three doubles and a treble, the treble (one bet of the three selections) and its odds (2.10 x 2.60 x 1.72)
+        AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("Treble", "9.39")) }
         exchange.findViewById<EditText>(R.id.input_field).setText("5")
         place.performClick()
         AppStart.idleUntil { AppStart.backend.requests.contains("POST /multiples/rest/v3/multiples") }
-        // The Active tab lists the placed 2-fold
-        AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("2-fold", "Northbridge FC", "Valdemoro CF")) }
+        // The Active tab lists the placed 3-fold
+        AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("3-fold", "Northbridge FC", "Valdemoro CF", "T. Marlow")) }
     }
 
     /** From two events, the user adds a back price each to the multiple from the betting modal; the build tab lists both as a double with its odds. */

@@ -38,6 +38,8 @@ class ReportsTest {
         val account = AccountStart.openAccount()
         AppStart.idleUntil { account.findViewById<View>(R.id.helpButton)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         AppStart.idleUntil { "Card deposit" in AppStart.visibleTexts(account.window.decorView) }
+        // the last 7 days: not the bonus of 40 days ago
+        assertTrue("Welcome bonus" !in AppStart.visibleTexts(account.window.decorView))
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/reports/v1/transactions") })
     }
 
@@ -66,12 +68,13 @@ class ReportsTest {
         assertNull(BetFlow.textView(page, "Valdemoro CF"))
     }
 
-    /** Settled bets of the last 7 days, then only those of the sport the user picks. */
+    /** Settled bets of the last 7 days, then only those of the sport the user picks, then those of the last 90 days. */
     @Test
     fun settledBetsAreShownForThePeriodThenForThePickedSport() {
         val account = AccountStart.openAccount()
         val page = tab<SettledBetsContentFragment>(account, R.id.supportButton).requireView()
         AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC")?.let { BetFlow.textView(page, "T. Marlow") } }
+        assertNull(BetFlow.textView(page, "Valdemoro CF"))   // settled 40 days ago
         BetFlow.tap(page.findViewById(R.id.footer_settled))
         AccountStart.tapInDialog(account, "Tennis")
         AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC") == null }
@@ -80,7 +83,7 @@ class ReportsTest {
         // another period asks again from 89 days ago, for every sport
         BetFlow.tap(page.findViewById(R.id.date_filters))
         AccountStart.tapInDialog(account, account.getString(R.string.last_90_days))
-        AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC") }
+        AppStart.idleUntil { BetFlow.textView(page, "Valdemoro CF") ?: null.also { BetFlow.scrollDown(page) } }
         val after = java.time.LocalDate.now().minusDays(89).toString()
         assertTrue(AppStart.backend.requests.last { it.startsWith("GET /edge/rest/reports/v2/bets/settled") }.contains("after=$after"))
     }

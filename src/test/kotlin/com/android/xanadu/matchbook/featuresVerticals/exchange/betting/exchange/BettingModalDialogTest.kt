@@ -61,6 +61,18 @@ class BettingModalDialogTest {
         AppStart.idleUntil { !modal.isAdded }
         assertTrue(screen.supportFragmentManager.fragments.none { it is BetResponseDialogFragment })
     }
+
+    /** A bet confirmed with no stake is refused: the exchange's minimum stake is shown, and no bet. */
+    @Test
+    fun aBetWithNoStakeIsRefused() {
+        val screen = BetFlow.signedInLanding()
+        val modal = BetFlow.openModal(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10")
+        modal.binding!!.stakeInput.setText("0")
+        BetFlow.confirm(modal)
+        AppStart.idleUntil { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("The minimum stake is 0.10") } }
+        AppStart.idleUntil { !modal.isAdded }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is BetResponseDialogFragment })
+    }
 }
 
 /** The user's way to a placed bet, shared by the betting and betslip tests. */
@@ -124,6 +136,13 @@ internal object BetFlow {
     /** Taps the Bet Builder bet's [odds] and places the bet from its modal; returns the response dialog. */
     fun placeBetBuilderBet(screen: AppCompatActivity, odds: View): BetbuilderBetResponseDialogFragment {
         odds.performClick()
+        confirmBetBuilderBet(screen)
+        return AppStart.idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<BetbuilderBetResponseDialogFragment>().firstOrNull() }
+    }
+
+    /** Places the bet of the Bet Builder modal shown, as far as its POST; returns the modal. */
+    fun confirmBetBuilderBet(screen: AppCompatActivity): BetBuilderBettingModalDialog {
+        val posted = AppStart.backend.requests.count { it.startsWith("POST /ui/api/v1/betbuilder/bets") }
         val modal = AppStart.idleUntil {
             screen.supportFragmentManager.fragments.filterIsInstance<BetBuilderBettingModalDialog>().firstOrNull { it.binding != null }
         }
@@ -132,9 +151,9 @@ internal object BetFlow {
         AppStart.idleUntil {
             if (modal.binding?.sixthRowLayout?.isShown == true && modal.binding!!.sixthRowLayout.isClickable)
                 modal.binding!!.sixthRowLayout.performClick()
-            AppStart.backend.requests.any { it.startsWith("POST /ui/api/v1/betbuilder/bets") }
+            AppStart.backend.requests.count { it.startsWith("POST /ui/api/v1/betbuilder/bets") } > posted
         }
-        return AppStart.idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<BetbuilderBetResponseDialogFragment>().firstOrNull() }
+        return modal
     }
 
     /** Opens the runner's price showing [price], types [odds] if given, reviews and confirms the bet; returns the response dialog. */
