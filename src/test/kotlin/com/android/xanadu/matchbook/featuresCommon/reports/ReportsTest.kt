@@ -79,6 +79,8 @@ class ReportsTest {
         AccountStart.tapInDialog(account, "Tennis")
         AppStart.idleUntil { BetFlow.textView(page, "Northbridge FC") == null }
         assertTrue(BetFlow.textView(page, "T. Marlow") != null)
+        // the total is the tennis bet's alone
+        AppStart.idleUntil { page.findViewById<TextView>(R.id.stake).takeIf { it.text.toString() == "-€4.00" } }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/reports/v2/bets/settled") && "sport-ids=9" in it })
         // another period asks again from 89 days ago, for every sport
         BetFlow.tap(page.findViewById(R.id.date_filters))
