@@ -1211,8 +1211,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
         return ok(json.toJson(report))
     }
 
-    /** A day the reports are asked from ("2026-12-04") as its start; other times as they are. */
-    private fun day(s: String?): String? = s?.let { if (it.length == 10) "${it}T00:00:00Z" else it }
+    /** A day the reports are asked from ("2026-12-04") as its start; other times (ISO, Unix seconds) as they are. */
+    private fun day(s: String?): String? = s?.let { if (it.matches(Regex("\\d{4}-\\d\\d-\\d\\d"))) "${it}T00:00:00Z" else it }
 
     /**
      * A report's record whose "days-ago" N dates it: its times moved together so that [key] falls N days before now
