@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
@@ -16,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,8 +93,14 @@ class MbZeroTest {
         val modal = AppStart.idleUntil { zero.supportFragmentManager.fragments.filterIsInstance<MbZeroBettingModalDialog>().firstOrNull { it.isResumed } }
         val sheet = modal.dialog!!.window!!.decorView
         assertTrue(AppStart.visibleTexts(sheet).containsAll(listOf("Northbridge FC vs Eastport Rovers", "Northbridge FC", "Match Odds", "2.10")))
-        sheet.findViewById<EditText>(R.id.stakeInput).setText("10")
+        val stake = sheet.findViewById<EditText>(R.id.stakeInput)
         val confirm = sheet.findViewById<View>(R.id.confirmButton)
+        // an empty stake: the label asks for one and Confirm stays off
+        stake.setText("")
+        AppStart.idleUntil { true }
+        assertEquals(zero.getString(R.string.mb_zero_error), sheet.findViewById<TextView>(R.id.amountLabel).text.toString())
+        assertFalse(confirm.isEnabled)
+        stake.setText("10")
         AppStart.idleUntil { confirm.isEnabled }
         confirm.performClick()   // review the bet
         AppStart.idleUntil { true }

@@ -52,7 +52,7 @@ class ExchangeBrowsingTest {
     @Test
     fun homePageShowsRaceCardsPopularEventsAndSports() {
         val screen = landing()
-        val shown = AppStart.idleUntil { texts(screen).takeIf { it.contains("Menu live betting") } }
+        val shown = AppStart.idleUntil { texts(screen).takeIf { it.contains("Live betting") } }
         assertTrue(shown.containsAll(listOf("14:10 Leopardstown", "Harbor City Hawks vs Lakeside Pines", "Soccer", "Tennis")))
         assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/popular/sports") })
     }

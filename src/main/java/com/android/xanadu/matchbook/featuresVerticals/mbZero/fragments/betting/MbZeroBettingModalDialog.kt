@@ -798,7 +798,7 @@ class MbZeroBettingModalDialog(
                             }
                             binding!!.confirmButton.isEnabled = false
                         } else {
-                            binding!!.amountLabel.text = getString(R.string.mb_zero_error)
+                            binding!!.amountLabel.text = ""
                             binding!!.amountLabel.setOnClickListener(null)
                             binding!!.confirmButton.isEnabled = true
                         }
@@ -837,7 +837,7 @@ class MbZeroBettingModalDialog(
                             && !(binding!!.etStakeValue.text.toString()
                                 .toDouble() > AppConfigAndConst.remoteConfig.mbZeroMaxStake)
                         ) {
-                            binding!!.amountLabel.text = getString(R.string.mb_zero_error)
+                            binding!!.amountLabel.text = ""
                             binding!!.amountLabel.setOnClickListener(null)
                             binding!!.confirmButton.isEnabled = true
                             binding!!.secondaryButton.isEnabled = true
