@@ -685,7 +685,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
 
     private fun loggedIn(request: RecordedRequest): Boolean {
         val token = request.getHeader("session-token")
-        return sessionToken != null && (token == sessionToken || token == replacedToken)
+        return sessionToken != null && token != null && (token == sessionToken || token == replacedToken)
     }
 
     private fun notLoggedIn() = error(401, "You are not logged in", "unauthorized")
