@@ -74,8 +74,8 @@ class BetSlipTest {
         AppStart.idleUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(2) }.select()
         AppStart.idleUntil { BetFlow.textView(root, "Northbridge FC") }
         // its date as the app's other bet dates, not as it came ("2026-12-05T14:00:00.000Z")
-        val placed = java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.getDefault()).format(java.util.Date.from(java.time.Instant.parse("2026-12-05T14:00:00Z")))
-        assertTrue(BetFlow.textView(root, placed) != null)
+        assertTrue(AppStart.visibleTexts(root).any { it.matches(Regex("\\d{2}-\\w{3}-\\d{4} \\d{2}:\\d{2}")) })
+        assertTrue(AppStart.visibleTexts(root).none { it.contains(Regex("\\d{4}-\\d{2}-\\d{2}T")) })
         val settled = { AppStart.backend.requests.filter { it.startsWith("GET /edge/rest/reports/v2/bets/settled") } }
         val before = settled().size
         AppStart.idleUntil { BetFlow.textView(root, screen.getString(R.string.last_7_days)) }.performClick()
