@@ -63,6 +63,7 @@ class WssManager(private val serverUrl: String) {
             .build() // Initializes OkHttp Client.
     }
 
+    @Synchronized
     fun connect(listener: WssListener) {
         val request = Request.Builder()
             .url(serverUrl)
@@ -423,19 +424,23 @@ class WssManager(private val serverUrl: String) {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            // a socket replaced by connect() (reconnectWss) ends without touching the new one
-            if (webSocket !== this@WssManager.webSocket) return
-            val message = statusHandler!!.obtainMessage(0, ConnectionStatus.FAILURE)
-            statusHandler!!.sendMessage(message)
-            disconnect()
+            // a socket replaced by connect() (reconnectWss) ends without touching the new one, even while connect() runs
+            synchronized(this@WssManager) {
+                if (webSocket !== this@WssManager.webSocket) return
+                val message = statusHandler!!.obtainMessage(0, ConnectionStatus.FAILURE)
+                statusHandler!!.sendMessage(message)
+                disconnect()
+            }
             Log.d("WssManager", "FAILURE " + t.localizedMessage)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            if (webSocket !== this@WssManager.webSocket) return
-            val message = statusHandler!!.obtainMessage(0, ConnectionStatus.DISCONNECTED)
-            statusHandler!!.sendMessage(message)
-            disconnect()
+            synchronized(this@WssManager) {
+                if (webSocket !== this@WssManager.webSocket) return
+                val message = statusHandler!!.obtainMessage(0, ConnectionStatus.DISCONNECTED)
+                statusHandler!!.sendMessage(message)
+                disconnect()
+            }
             Log.d("WssManager", "CLOSED $reason")
         }
     }
