@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7: the five verticals' shells from the start; the vertical shell's promotion route (openPromotion): the account page's promotion opens in the vertical's Promotions tab. */
@@ -36,6 +37,8 @@ class VerticalShellTest {
     @Test
     fun eachVerticalOpensFromTheStartWithItsToolbarAndBottomNavigation() {
         AccountStart.signOut()
+        // a session an earlier class left was ended the app's way, which keeps SESSION_TOKEN (a returning user: no Sign up); this start is a new device's
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().remove("SESSION_TOKEN").commit()
         val exchange = AppStart.landing(AppStart.launch()) as VerticalActivity
         assertShell(exchange, 5)
         // signed out, the toolbar offers Log in and Sign up
