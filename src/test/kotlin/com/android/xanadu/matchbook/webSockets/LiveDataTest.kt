@@ -49,7 +49,7 @@ class LiveDataTest {
 
     /**
      * J54: on an open event, a price the stand-in pushes over its websocket replaces the one its price cell shows,
-     * also once the page has polled the event (the poll gives the shown 1X2 row a new market to read its prices from).
+     * also once the page has polled the event, and for any runner of the event's market.
      */
     @Test
     fun aPricePushedOverTheSocketIsShownInThePriceCell() {
@@ -69,5 +69,17 @@ class LiveDataTest {
             """"prices":[{"side":"back","odds":2.3,"decimal-odds":2.3,"odds-type":"DECIMAL","available-amount":150.0,"currency":"EUR"},""" +
             """{"side":"lay","odds":2.34,"decimal-odds":2.34,"odds-type":"DECIMAL","available-amount":90.0,"currency":"EUR"}]}]}""")
         AppStart.idleUntil { cellShowing("2.30") }
+
+        // so does a price pushed for a runner of a tennis event, one its Match Odds lists after the first
+        LinksManager(screen as FragmentActivity).handleDeepLink("/events/2390000000003")
+        fun okafor(price: String) = BetFlow.views(root).firstOrNull { it.tag == "23900000010032" && it.isShown && BetFlow.textView(it, price) != null }
+            ?: null.also { BetFlow.scrollDown(root) }
+        AppStart.idleUntil { okafor("2.34") }
+        val tennisPolled = sent("/ui/api/v1/betbuilder/events?event-ids=2390000000003") + 1
+        AppStart.idleUntil { sent("/ui/api/v1/betbuilder/events?event-ids=2390000000003") >= tennisPolled }
+        AppStart.backend.push("""{"type":"prices","data":[{"id":"23900000010032","event-id":"2390000000003","market-id":"2390000001003","status":"open",""" +
+            """"prices":[{"side":"back","odds":2.5,"decimal-odds":2.5,"odds-type":"DECIMAL","available-amount":150.0,"currency":"EUR"},""" +
+            """{"side":"lay","odds":2.56,"decimal-odds":2.56,"odds-type":"DECIMAL","available-amount":90.0,"currency":"EUR"}]}]}""")
+        AppStart.idleUntil { okafor("2.50") }
     }
 }

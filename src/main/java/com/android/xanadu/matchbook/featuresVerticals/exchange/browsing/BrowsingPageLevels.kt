@@ -23,7 +23,7 @@ enum class BrowsingPageLevels {
 
     fun isCompetitionLevel(): Boolean = this == GLOBAL_RACECOURSE
 
-    fun isOutrightLevel(): Boolean = this == GLOBAL_OUTRIGHT
+    fun isOutrightLevel(): Boolean = this == GLOBAL_OUTRIGHT || this == DETAILS
 
     fun isSummaryLevel(): Boolean = this == GLOBAL || this == GLOBAL_RACECOURSE || this == MY_MARKETS
 

@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeAllSportContentFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,6 +66,17 @@ class ExchangeBrowsingTest {
         AppStart.idleUntil { destination(screen) == "exchangeSportOrCompetitionContainerFragment" }
         AppStart.idleUntil { texts(screen).containsAll(listOf("NBA", "Harbor City Hawks", "Lakeside Pines")) }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /ui/api/v1/navigation") })
+        // J14: Soccer's "All Soccer" tab lists its competitions by country; one picked there opens its page
+        screen.onBackPressedDispatcher.onBackPressed()
+        tap(screen, "Soccer")
+        val all = AppStart.idleUntil { BetFlow.views(screen.window.decorView).filterIsInstance<TabLayout>().flatMap { t -> (0 until t.tabCount).map { t.getTabAt(it)!! } }.firstOrNull { it.text == "All Soccer" } }
+        all.select()
+        val list = AppStart.idleUntil { AppStart.fragments(screen.supportFragmentManager).filterIsInstance<ExchangeAllSportContentFragment>().firstOrNull { it.isResumed }?.view }
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(list, "England") })
+        BetFlow.tap(AppStart.idleUntil { BetFlow.textView(list, "Premier League") })
+        // the competition's page asks for its events, and opens straight on its only one
+        AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events") && it.contains("premier-league") } }
+        AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" && texts(screen).contains("Northbridge FC") }
     }
 
     @Test
@@ -73,6 +86,11 @@ class ExchangeBrowsingTest {
         AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" }
         AppStart.idleUntil { texts(screen).containsAll(listOf("Moneyline", "Back", "Lay")) }
         assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/v2/events?ids=2390000000005") })
+        // J15: each runner of a Match Odds shows its name beside its prices
+        screen.onBackPressedDispatcher.onBackPressed()
+        tap(screen, "Valdemoro CF vs Real Almendra")
+        val seen = HashSet<String>()
+        AppStart.idleUntil { seen += texts(screen); BetFlow.scrollDown(screen.window.decorView); seen.containsAll(listOf("Match Odds", "Valdemoro CF", "Draw", "Real Almendra")) }
     }
 
     @Test

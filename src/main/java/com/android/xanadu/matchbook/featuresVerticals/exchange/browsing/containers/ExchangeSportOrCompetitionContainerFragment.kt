@@ -18,6 +18,7 @@ import com.android.sdk.model.fold
 import com.android.xanadu.matchbook.databinding.FragmentExchangeSportOrCompetitionContainerBinding
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.BaseExchangeNavigationInterface
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.BrowsingSection
+import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeAllSportContentFragment
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeRacecourseContentFragment
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeSportOrCompetitionContentFragment
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeSportOrCompetitionContentFragment.SportOrCompetitionPageType
@@ -155,7 +156,7 @@ class ExchangeSportOrCompetitionContainerFragment : BaseBottomTabFragment(), Bas
         }
     }
 
-    /** A sport: its top competitions, the next events, one tab per country, and its specials. */
+    /** A sport: its top competitions, the next events, one tab per country, its specials and all its competitions. */
     private fun manageSport(tag: NavigationMetaTag) {
         val sections = mutableListOf(
             BrowsingSection.createCompetitions(requireContext()),
@@ -169,9 +170,11 @@ class ExchangeSportOrCompetitionContainerFragment : BaseBottomTabFragment(), Bas
         if (tag.metaTags.any { it.urlName.contains("specials") }) {
             sections.add(BrowsingSection.createSpecials(requireContext()))
         }
+        sections.add(BrowsingSection.create("All ${tag.name}"))
         val sport = tag.toRootListItem()
         showTabs(sections) { section ->
-            ExchangeSportOrCompetitionContentFragment.newInstance(
+            if (section.title.contains("All ")) ExchangeAllSportContentFragment.newInstance(arrayListOf(tag))
+            else ExchangeSportOrCompetitionContentFragment.newInstance(
                 section, arrayListOf(tag), SportOrCompetitionPageType.SPORT, sport
             )
         }
