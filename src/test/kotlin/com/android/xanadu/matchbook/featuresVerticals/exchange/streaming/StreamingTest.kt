@@ -6,8 +6,10 @@ import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
+import com.android.xanadu.matchbook.linksManagement.LinksManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,9 @@ class StreamingTest {
         toggle.performClick()
         AppStart.idleUntil { true }
         assertEquals(View.GONE, player.visibility)
+        // an event without a stream (tennis asks for none) shows no toggle
+        LinksManager(screen).handleDeepLink("/events/2390000000003")
+        AppStart.idleUntil { BetFlow.views(screen.window.decorView).firstOrNull { it.tag == "23900000010031" && it.isShown } }
+        assertFalse(screen.findViewById<View>(R.id.toggleButton).isShown)
     }
 }
