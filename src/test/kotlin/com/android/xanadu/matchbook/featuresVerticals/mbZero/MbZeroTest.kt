@@ -69,6 +69,8 @@ class MbZeroTest {
         // the England tab asks for England's Zero events; its only one opens straight on its event page
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).any { it.startsWith("Northbridge FC") && it.endsWith("vs Eastport Rovers") } }
+        // a football card shows none of the racing labels
+        assertTrue(BetFlow.views(zero.window.decorView).none { it.id == R.id.raceInfo && it.isShown })
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer%2C%20england") })
     }
 

@@ -190,7 +190,7 @@ class RecyclerEventsAdapterGlobal(
                     } else {
                         labelViewHolder.binding.timeText.text =
                             runner.event.urlName.getDisplayName()
-                        labelViewHolder.binding.raceInfo.root.visibility = View.VISIBLE
+                        labelViewHolder.binding.raceInfo.root.visibility = View.GONE
                     }
                     labelViewHolder.binding.countText.visibility = View.VISIBLE
                     labelViewHolder.binding.marketText.visibility = View.VISIBLE
@@ -291,7 +291,7 @@ class RecyclerEventsAdapterGlobal(
                     } else {
                         labelViewHolder.binding.timeText.text =
                             runner.event.urlName.getDisplayName()
-                        labelViewHolder.binding.raceInfo.root.visibility = View.VISIBLE
+                        labelViewHolder.binding.raceInfo.root.visibility = View.GONE
                     }
                     labelViewHolder.binding.countText.visibility = View.VISIBLE
                     labelViewHolder.binding.marketText.visibility = View.GONE
