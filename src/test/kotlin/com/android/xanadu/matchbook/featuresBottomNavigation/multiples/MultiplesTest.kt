@@ -51,21 +51,21 @@ class MultiplesTest {
         AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("2-fold", "Northbridge FC", "Valdemoro CF")) }
     }
 
-    /** From two events, the user adds a back price each to the multiple from the betting modal; the build tab lists both as a double with its odds. */
+    /** From three events (two soccer, one basketball), the user adds a back price each to the multiple from the betting modal; the build tab lists the three and the treble's odds (a multiple beyond soccer's markets). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun selectionsAddedFromTheBettingModalAreListedAsADouble() {
+    fun selectionsAddedFromTheBettingModalAreListedAsATreble() {
         val screen = BetFlow.signedInLanding()
         for ((event, runnerId, price) in listOf(Triple("Northbridge FC vs Eastport Rovers", "23900000010013", "3.90"),
-                Triple("Valdemoro CF vs Real Almendra", "23900000010023", "2.90"))) {
+                Triple("Valdemoro CF vs Real Almendra", "23900000010023", "2.90"), Triple("Harbor City Hawks vs Lakeside Pines", "23900000010052", "2.04"))) {
             val modal = BetFlow.openModal(screen, event, runnerId, price)
             AppStart.idleUntil { modal.binding!!.fourthRow.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
             AppStart.idleUntil { !modal.isAdded }
             screen.onBackPressedDispatcher.onBackPressed()   // back to the events
         }
         screen.findViewById<View>(R.id.nav_totes).performClick()   // the Multiples tab
-        val count = AppStart.idleUntil { screen.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "2" } }
-        AppStart.idleUntil { AppStart.visibleTexts(count.parent as View).containsAll(listOf("Eastport Rovers", "Real Almendra", "Double", "11.31")) }
+        val count = AppStart.idleUntil { screen.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "3" } }
+        AppStart.idleUntil { AppStart.visibleTexts(count.parent as View).containsAll(listOf("Eastport Rovers", "Real Almendra", "Lakeside Pines", "23.07")) }
     }
 
     /** The selections are kept JVM-wide: none is left for the next test. */

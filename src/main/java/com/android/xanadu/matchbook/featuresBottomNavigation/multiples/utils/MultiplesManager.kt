@@ -41,7 +41,7 @@ class MultiplesManager private constructor() {
     }
 
     fun getSportValues(runner: Runner, config: MultiplesConfiguration): List<String> {
-        var sportValues: List<String> = config.allowedSports
+        var sportValues: List<String> = config.globalConfiguration.marketTypes
 
         for (sportConfiguration in config.sportConfigurations) {
             if (sportConfiguration.sportId == runner.event.sportId) {
