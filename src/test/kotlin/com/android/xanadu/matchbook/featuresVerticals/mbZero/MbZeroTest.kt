@@ -55,6 +55,9 @@ class MbZeroTest {
         // The header of the CMS's MbZeroConfig (the promo video's panel), and the Zero events it asks for
         AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).containsAll(listOf("What is Zero?", "Zero margin, zero commission")) }
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer") && it.contains("product=ZERO") } }
+        // its soccer cards show none of the racing labels
+        AppStart.idleUntil { true }
+        assertTrue(BetFlow.views(zero.window.decorView).none { it.id == R.id.raceInfo && it.isShown })
     }
 
     /** J25: the Zero home's Soccer tile opens the Zero sport page with its tabs; a country tab shows its events. */
@@ -69,8 +72,6 @@ class MbZeroTest {
         // the England tab asks for England's Zero events; its only one opens straight on its event page
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).any { it.startsWith("Northbridge FC") && it.endsWith("vs Eastport Rovers") } }
-        // a football card shows none of the racing labels
-        assertTrue(BetFlow.views(zero.window.decorView).none { it.id == R.id.raceInfo && it.isShown })
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer%2C%20england") })
     }
 
