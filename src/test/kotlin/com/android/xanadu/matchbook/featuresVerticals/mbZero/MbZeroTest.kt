@@ -57,6 +57,9 @@ class MbZeroTest {
         // The header of the CMS's MbZeroConfig (the promo video's panel), and the Zero events it asks for
         AppStart.idleUntil { AppStart.visibleTexts(zero.window.decorView).containsAll(listOf("What is Zero?", "Zero margin, zero commission")) }
         AppStart.idleUntil { AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer") && it.contains("product=ZERO") } }
+        // its soccer cards show none of the racing labels
+        AppStart.idleUntil { true }
+        assertTrue(BetFlow.views(zero.window.decorView).none { it.id == R.id.raceInfo && it.isShown })
     }
 
     /** J25: the Zero home's Soccer tile opens the Zero sport page with its tabs; a country tab shows its events. */
