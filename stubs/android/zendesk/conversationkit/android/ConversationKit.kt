@@ -36,6 +36,8 @@ object ConversationKit {
     private val listeners = mutableListOf<() -> Unit>()
     private val http by lazy { OkHttpClient() }
     private var realtime: WebSocket? = null
+    private var reads = 0L
+    private var readShown = 0L
 
     private fun messagesUrl(): String? =
         System.getProperty(PROPERTY)?.let { "${it.removeSuffix("/")}/conversations/$CONVERSATION_ID/messages" }
@@ -70,12 +72,15 @@ object ConversationKit {
         return dto
     }
 
-    /** Reads the conversation's messages from the chat service and tells the listeners. */
+    /** Reads the conversation's messages from the chat service and tells the listeners; a read answered after a later one is dropped. */
     fun refresh() {
         val url = messagesUrl() ?: return
+        val read = synchronized(this) { ++reads }
         http.newCall(Request.Builder().url(url).build()).enqueue(onAnswer { answer ->
             val list = JSONObject(answer).getJSONArray("messages")
             synchronized(this) {
+                if (read < readShown) return@onAnswer
+                readShown = read
                 messages.clear()
                 messages.addAll((0 until list.length()).map { toDto(list.getJSONObject(it)) })
                 notifyListeners()
