@@ -492,7 +492,8 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     private val mfaSecrets = HashMap<String, String>()
 
     private fun newMfaSecret(a: Map<String, Any?>): MockResponse {
-        val secret = (1..16).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[java.security.SecureRandom().nextInt(32)] }.joinToString("")
+        val random = java.security.SecureRandom()
+        val secret = (1..16).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[random.nextInt(32)] }.joinToString("")
         mfaSecrets[a["username"].toString()] = secret
         return ok(json.toJson(linkedMapOf("secret" to secret, "mfa-url" to "otpauth://totp/Matchbook:${a["username"]}?secret=$secret&issuer=Matchbook")))
     }
