@@ -1254,7 +1254,7 @@ class BackendStandIn(private val dataRoot: String = "stubdata") {
     private fun multipleReport(m: Map<String, Any?>) = linkedMapOf(
         "id" to m["id"], "submit-time" to m["submit-time"], "description" to m["name"],
         "account-id" to account!!["id"], "username" to account!!["username"],
-        "legs" to (m["selections"] as List<*>).size, "total-price" to m["odds"], "stake" to m["stake"], "odds" to m["odds"],
+        "legs" to (m["selections"] as List<*>).size, "total-price" to m["odds"], "stake" to m["stake"], "total-stake" to m["total-stake"], "combinations" to m["combinations"], "odds" to m["odds"],
         "profit" to (m["profit"] ?: 0.0), "status" to m["status"], "settle-time" to m["settle-time"], "return-amount" to m["return-amount"], "potential-profit" to m["potential-profit"], "potential-return" to m["potential-return"],
         "selections" to (m["selections"] as List<Map<String, Any?>>).map {
             linkedMapOf("event-id" to it["event-id"], "event-name" to it["event-name"], "market-id" to it["market-id"],

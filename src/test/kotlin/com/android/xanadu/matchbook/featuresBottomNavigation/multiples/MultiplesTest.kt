@@ -12,13 +12,14 @@ import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalA
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27: a multiple (of three selections: a treble) from a `multipleBet=` link, priced, placed and then listed as active; selections added from the betting modal. */
+/** J27: a multiple (of three selections: a treble) from a `multipleBet=` link, priced, placed and then listed as active with its date; selections added from the betting modal. */
 @RunWith(RobolectricTestRunner::class)
 class MultiplesTest {
 
@@ -49,6 +50,9 @@ class MultiplesTest {
         AppStart.idleUntil { AppStart.backend.requests.contains("POST /multiples/rest/v3/multiples") }
         // The Active tab lists the placed 3-fold
         AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).containsAll(listOf("3-fold", "Northbridge FC", "Valdemoro CF", "T. Marlow")) }
+        // its submit time in the app's bet-date format
+        assertTrue(AppStart.visibleTexts(exchange.window.decorView).any { it.matches(Regex("\\d{2}-\\w{3}-\\d{4} \\d{2}:\\d{2}")) })
+        assertTrue(AppStart.visibleTexts(exchange.window.decorView).none { it.contains(Regex("\\d{4}-\\d{2}-\\d{2}T")) })
     }
 
     /** From three events (two soccer, one basketball), the user adds a back price each to the multiple from the betting modal; the build tab lists the three and the treble's odds (a multiple beyond soccer's markets). */

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,7 +55,9 @@ class MultiplesReportsTest {
         @Suppress("UNCHECKED_CAST")
         val account = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-        AppStart.idleUntil { "2-fold" in AppStart.visibleTexts(account.window.decorView) }
+        val row = AppStart.idleUntil { BetFlow.textView(account.window.decorView, "2-fold") }.parent as View
+        // the double's total stake and its one combination
+        assertTrue(AppStart.visibleTexts(row).containsAll(listOf("€5.00", "1")))
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /multiples/rest/v2/multiples/reports/active") })
     }
 

@@ -78,10 +78,10 @@ class CasinoTest {
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /casino-api/api/v1/games/az?") && it.contains("lobby-view-id=live-casino") })
     }
 
-    /** J28/J30: a letter of the A-Z bar brings the list to that letter's games, their tiles named. */
+    /** J28/J30: a letter of the A-Z bar brings the list to that letter's games, their tiles named; a tile's tap opens its game. */
     @Test
     fun aLetterOfTheAToZBarShowsItsGames() {
-        val casino = openFromExchangeHome(R.id.section1Layout)
+        val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)
         val list = AppStart.idleUntil { casino.findViewById<RecyclerView>(R.id.firstRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         val adapter = list.adapter as CasinoVerticalPageAdapter
         assertNull(list.findViewHolderForAdapterPosition(adapter.itemCount - 1)) // the list goes on below the screen
@@ -91,6 +91,9 @@ class CasinoTest {
         AppStart.idleUntil { (list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0 }
         val tile = AppStart.idleUntil { list.findViewHolderForAdapterPosition(h + 1)?.itemView?.takeIf { it.isShown } }
         assertTrue(BetFlow.textView(tile, "Harbour Lights") != null)
+        tile.performClick()
+        assertEquals(EmCasinoWebViewActivity::class.java, started(casino).javaClass)
+        assertTrue(AppStart.backend.requests.contains("GET /casino-api/api/v1/games/1001/open"))
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.android.xanadu.matchbook.databinding.RowMultipleActiveBinding
 import com.android.xanadu.matchbook.databinding.RowMultipleBuildBinding
 import com.android.xanadu.matchbook.session.SessionManager
 import com.android.xanadu.matchbook.utils.FormatUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Active multiples: each with its stake, odds and returns; its legs shown when expanded
@@ -25,6 +28,8 @@ class RecyclerMultiplesActiveAdapter(
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var multiples: List<MultiplesResponse> = multiples.filterIsInstance<MultiplesResponse>()
     private val expandedIds = mutableSetOf<String>()
+    private val submittedFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val dateFormat = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault())
 
     fun updateMultiples(multiples: List<Any>, singleLeg: Boolean) {
         this.multiples = multiples.filterIsInstance<MultiplesResponse>()
@@ -50,7 +55,7 @@ class RecyclerMultiplesActiveAdapter(
         fun bind(multiple: MultiplesResponse, position: Int) {
             val currency = SessionManager.getInstance().getCurrency()
             binding.label1.text = multiple.name.ifEmpty { multiple.permutationType }
-            binding.label2.text = multiple.submitTime
+            binding.label2.text = dateFormat.format(submittedFormat.parse(multiple.submitTime)!!)
             binding.label3.text = FormatUtils.formatCurrency(currency, multiple.stake)
             binding.label4.text = FormatUtils.formatAmount(multiple.odds)
             binding.label5.text = FormatUtils.formatCurrency(currency, multiple.potentialReturn)

@@ -220,7 +220,7 @@ class CasinoVerticalPageAdapter(
             try {
                 val game = data[adapterPosition] as UiCasinoEmGame
                 if (game.gameId == FAKE_TILE) return
-                if (view.id == binding.classicBadge.id) {
+                if (view === binding.classicBadge) { // neither view has an id: told apart by the view itself
                     itemClickListener?.onItemClick(view, game, "DETAIL")
                 } else {
                     itemClickListener?.onItemClick(view, game, "OPEN")

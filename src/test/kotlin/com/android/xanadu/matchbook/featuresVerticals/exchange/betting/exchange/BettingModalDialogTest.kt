@@ -49,6 +49,19 @@ class BettingModalDialogTest {
         assertTrue(shown.containsAll(listOf("Northbridge FC", "Match Odds", "2.12", "matched")))
     }
 
+    /** Free funds granted to the account, used for a back bet: the placed bet's dialog says the bonus was applied. */
+    @Test
+    fun aBackBetUsingTheFreeFundsBonusSaysItIsApplied() {
+        val screen = BetFlow.signedInLanding()
+        AppStart.backend.grantFreeFunds(5.0, "Soccer")
+        val modal = BetFlow.openModal(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10")
+        AppStart.idleUntil { modal.binding!!.checkBox.takeIf { it.isShown } }.isChecked = true
+        BetFlow.confirm(modal)
+        val response = AppStart.idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<BetResponseDialogFragment>().firstOrNull() }
+        val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) }?.takeIf { "Bet matched" in it } }
+        assertTrue(shown.toString(), "Bonus applied" in shown)
+    }
+
     @Test
     fun aStakeTypedOnTheKeypadBeyondTheFreeFundsIsRefused() {
         val screen = BetFlow.signedInLanding()

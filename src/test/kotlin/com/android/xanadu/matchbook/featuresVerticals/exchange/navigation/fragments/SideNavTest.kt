@@ -1,11 +1,13 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.navigation.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
+import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J04: from the Exchange vertical the start lands in, the vertical's menu (its nav container, the last tab) offers the
- * other verticals; tapping Zero starts the Zero vertical as a new task.
+ * other verticals; tapping Zero starts the Zero vertical as a new task. The Zero and casino menus lead back to the Exchange.
  */
 @RunWith(RobolectricTestRunner::class)
 class SideNavTest {
@@ -43,5 +45,30 @@ class SideNavTest {
         val next = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity }
         assertEquals(VerticalMbZeroActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+    }
+
+    /** The Zero and the casino verticals' menus offer the Exchange, labelled; tapping it starts the Exchange vertical. */
+    @Test
+    fun exchangeFromTheZeroAndCasinoMenus() {
+        val exchange = AppStart.landing(AppStart.launch())
+        AppStart.idleUntil { exchange.findViewById<View>(R.id.section3Layout) }.performClick()   // the Exchange home's Zero tile
+        val zero = AppStart.landing(exchange)
+        AppStart.idleUntil { zero.findViewById<View>(R.id.verticalSettingsFragment) }.performClick()   // Zero's menu tab
+        startsTheExchange(zero, R.id.container3)
+
+        AppStart.idleUntil { exchange.findViewById<View>(R.id.section1Layout)?.takeIf { it.hasOnClickListeners() } }.performClick()   // the Casino tile
+        val casino = AppStart.landing(exchange) as FragmentActivity
+        val host = casino.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        AppStart.idleUntil { host.navController.currentDestination }
+        host.navController.navigate(R.id.navContainerFragment)   // the casino's menu (opened from the toolbar)
+        startsTheExchange(casino, R.id.searchResultContainerThree)
+    }
+
+    private fun startsTheExchange(vertical: Activity, entryId: Int) {
+        val entry = AppStart.idleUntil { vertical.findViewById<View>(entryId)?.takeIf { it.isShown && it.height > 0 } }
+        assertEquals(listOf("Exchange"), AppStart.visibleTexts(entry))
+        entry.performClick()
+        val next = AppStart.idleUntil { shadowOf(vertical).nextStartedActivity }
+        assertEquals(VerticalExchangeActivity::class.java.name, next.component!!.className)
     }
 }
