@@ -44,8 +44,8 @@ class VerticalShellTest {
         // signed out, the toolbar offers Log in and Sign up
         AppStart.idleUntil { AppStart.visibleTexts(exchange.getToolbar()).containsAll(listOf(exchange.getString(R.string.log_in), exchange.getString(R.string.button_sign_up))) }
         val tiles = listOf(
-            Triple(R.id.section1Layout, VerticalCasinoEveryMatrixActivity::class.java, 3),
-            Triple(R.id.section2Layout, VerticalCasinoEveryMatrixLiveActivity::class.java, 3),
+            Triple(R.id.section1Layout, VerticalCasinoEveryMatrixActivity::class.java, 4),
+            Triple(R.id.section2Layout, VerticalCasinoEveryMatrixLiveActivity::class.java, 4),
             Triple(R.id.section3Layout, VerticalMbZeroActivity::class.java, 5),
             Triple(R.id.section4Layout, VerticalVirtualsEveryMatrixActivity::class.java, 2),
         )

@@ -57,10 +57,8 @@ class SideNavTest {
         startsTheExchange(zero, R.id.container3)
 
         AppStart.idleUntil { exchange.findViewById<View>(R.id.section1Layout)?.takeIf { it.hasOnClickListeners() } }.performClick()   // the Casino tile
-        val casino = AppStart.landing(exchange) as FragmentActivity
-        val host = casino.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        AppStart.idleUntil { host.navController.currentDestination }
-        host.navController.navigate(R.id.navContainerFragment)   // the casino's menu (opened from the toolbar)
+        val casino = AppStart.landing(exchange)
+        AppStart.idleUntil { casino.findViewById<View>(R.id.navContainerFragment) }.performClick()   // the casino's menu tab
         startsTheExchange(casino, R.id.searchResultContainerThree)
     }
 
