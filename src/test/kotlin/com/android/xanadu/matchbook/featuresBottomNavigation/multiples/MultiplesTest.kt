@@ -69,7 +69,12 @@ class MultiplesTest {
         }
         screen.findViewById<View>(R.id.nav_totes).performClick()   // the Multiples tab
         val count = AppStart.idleUntil { screen.findViewById<TextView>(R.id.selectionText)?.takeIf { it.isShown && it.text == "3" } }
-        AppStart.idleUntil { AppStart.visibleTexts(count.parent as View).containsAll(listOf("Eastport Rovers", "Real Almendra", "Lakeside Pines", "23.07")) }
+        // the rows, each with its Remove button, may run below the screen: a swipe up brings the next on
+        val seen = mutableSetOf<String>()
+        AppStart.idleUntil {
+            seen += AppStart.visibleTexts(count.parent as View)
+            seen.containsAll(listOf("Eastport Rovers", "Real Almendra", "Lakeside Pines", "23.07")).also { if (!it) BetFlow.scrollDown(screen.window.decorView) }
+        }
     }
 
     /** The selections are kept JVM-wide: none is left for the next test. */
