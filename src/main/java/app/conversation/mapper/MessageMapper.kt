@@ -81,7 +81,7 @@ internal fun toContent(dto: MessageDto): MessageContent {
     ContentType.IMAGE -> MessageContent.ImageContent(
       text = dto.text ?: "",
       mimeType = dto.mimeType ?: "",
-      url = null,
+      url = dto.url,
       fileName = dto.fileName ?: "",
       size = dto.size ?: 0L,
       items = (dto.actionItems ?: emptyList()).mapNotNull { ActionMapper.toContentPart(it) },
