@@ -58,6 +58,8 @@ public class LocationResponseCallback extends ResponseCallback2 {
 
                 listener.onError(statusCode, response, cause);
             }
+        } else {
+            listener.onError(statusCode, response, cause);
         }
     }
 
