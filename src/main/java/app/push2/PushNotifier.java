@@ -86,8 +86,10 @@ public abstract class PushNotifier {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 8;
                     Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                    data = Base64.encodeToString(os.toByteArray(), Base64.NO_WRAP);
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                        data = Base64.encodeToString(os.toByteArray(), Base64.NO_WRAP);
+                    }
                 } catch (IOException e) {
                     LogEventsUtils.logError(TAG, e.getMessage());
                 }
@@ -300,7 +302,8 @@ public abstract class PushNotifier {
         if (!showCustomIntent) {
             if (message.sound != null && !message.sound.equals("") && !message.sound.equals("default")) {
                 if (!message.sound.equals("silent")) {
-                    String soundFile = message.sound.substring(0, message.sound.lastIndexOf('.'));
+                    int dotIndex = message.sound.lastIndexOf('.');
+                    String soundFile = dotIndex >= 0 ? message.sound.substring(0, dotIndex) : message.sound;
                     notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + soundFile);
                 }
             } else {

@@ -103,7 +103,7 @@ class ExtremePushTest {
         assertEquals("${pushService.url}/inapp/4710", shadowOf(webViewIn(dialog.window!!.decorView)).lastLoadedUrl)
         AppStart.idleUntil { pushService.hits("actionHit").any { it.body["action_id"] == "4710" } }
 
-        receive("id" to "4711", "title" to "Your bet is winning", "alert" to "Cash out now", "deeplink" to "matchbook://exchange")
+        receive("id" to "4711", "title" to "Your bet is winning", "alert" to "Cash out now", "deeplink" to "matchbook://exchange", "sound" to "chime")
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Your bet is winning", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
