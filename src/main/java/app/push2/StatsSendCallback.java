@@ -42,6 +42,7 @@ class StatsSendCallback extends ResponseCallback{
             else onFailure(call, null);
         } catch (Exception ex) {
             LogEventsUtils.logDebug(logTag, "request failed :" + call.request().toString() + "\t" + ex.toString());
+            onFailure(call, null);
         }
     }
 
