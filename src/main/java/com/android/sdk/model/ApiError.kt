@@ -51,13 +51,14 @@ data class ApiError(
             return if(data[0].messagesList.isNotEmpty()) data[0].messagesList[0] else data[0].message
         }
         else if(offers.isNotEmpty()){
-            return offers[0].errors[0].messagesList[0]
+            val offerErrors = offers[0].errors
+            return if(offerErrors.isEmpty()) "" else if(offerErrors[0].messagesList.isNotEmpty()) offerErrors[0].messagesList[0] else offerErrors[0].message
         }
         else if(offerEdit.errors.isNotEmpty()){
-            return offerEdit.errors[0].messagesList[0]
+            return if(offerEdit.errors[0].messagesList.isNotEmpty()) offerEdit.errors[0].messagesList[0] else offerEdit.errors[0].message
         }
         else if(bets.isNotEmpty()){
-            return bets[0].errors[0].messages[0]
+            return bets[0].errors.firstOrNull()?.messages?.firstOrNull() ?: ""
         }
         return ""
     }
