@@ -106,7 +106,9 @@ data class NavigationMetaTag(
                 val type = parcel.readString()!!
                 val urlName = parcel.readString()!!
 
-                return NavigationMetaTag(id, metaTags, name, type, urlName)
+                return NavigationMetaTag(id, metaTags, name, type, urlName).also { tag ->
+                    metaTags.forEach { it.parent = tag }
+                }
             }
             override fun newArray(p0: Int) = arrayOfNulls<NavigationMetaTag>(p0)
         }
