@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
+import java.util.IdentityHashMap
 
 @Suppress("ImplicitUnitReturnType", "UNUSED_ANONYMOUS_PARAMETER", "SpreadOperator", "ClassName")
 @OptIn(ExperimentalStdlibApi::class)
@@ -140,25 +141,42 @@ internal class NavigationMetaTagJsonAdapter(moshi: Moshi) : JsonAdapter<Navigati
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("id")
-        stringAdapter.toJson(writer, value.id)
+        val inProgress = writing.get()!!
+        inProgress[value] = true
+        try {
+            writer.name("id")
+            stringAdapter.toJson(writer, value.id)
 
-        writer.name("meta-tags")
-        metaTagsAdapter.toJson(writer, value.metaTags)
+            writer.name("meta-tags")
+            metaTagsAdapter.toJson(writer, value.metaTags)
 
-        writer.name("name")
-        stringAdapter.toJson(writer, value.name)
+            writer.name("name")
+            stringAdapter.toJson(writer, value.name)
 
-        writer.name("type")
-        stringAdapter.toJson(writer, value.type)
+            writer.name("type")
+            stringAdapter.toJson(writer, value.type)
 
-        writer.name("url-name")
-        stringAdapter.toJson(writer, value.urlName)
+            writer.name("url-name")
+            stringAdapter.toJson(writer, value.urlName)
 
-        writer.name("parent")
-        parentAdapter.toJson(writer, value.parent)
+            writer.name("parent")
+            val parent = value.parent
+            if (parent != null && inProgress.containsKey(parent)) {
+                writer.nullValue()
+            } else {
+                parentAdapter.toJson(writer, parent)
+            }
+        } finally {
+            inProgress.remove(value)
+        }
 
         writer.endObject()
+    }
+
+    private companion object {
+        private val writing = object : ThreadLocal<IdentityHashMap<NavigationMetaTag, Boolean>>() {
+            override fun initialValue() = IdentityHashMap<NavigationMetaTag, Boolean>()
+        }
     }
 
     override fun toString(): String = buildString(39) {
