@@ -27,7 +27,7 @@ data class Prefixes(
     ) {
         fun getFlagResId(activity: FragmentActivity): Int {
             return activity.resources.getIdentifier(
-                "drawable/ic_flag_$code",
+                "drawable/ic_flag_${code.lowercase()}",
                 "drawable",
                 activity.packageName
             )
