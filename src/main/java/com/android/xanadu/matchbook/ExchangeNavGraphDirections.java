@@ -15,7 +15,7 @@ public class ExchangeNavGraphDirections {
     }
 
     public static class ActionGlobalExchangeEventContainerFragment implements NavDirections {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         // Navigation action id.
         @Override
@@ -75,6 +75,9 @@ public class ExchangeNavGraphDirections {
         }
 
         public float getBetStake() {
+            if (!arguments.containsKey("betStake")) {
+                return 0.0f;
+            }
             return (float) arguments.get("betStake");
         }
 
@@ -142,7 +145,7 @@ public class ExchangeNavGraphDirections {
     }
 
     public static class ActionGlobalExchangeSportOrCompetitionContainerFragment implements NavDirections {
-        private HashMap arguments;
+        private HashMap arguments = new HashMap();
 
         // Navigation action id.
         @Override
