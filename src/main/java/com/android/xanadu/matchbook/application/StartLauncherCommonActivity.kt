@@ -26,6 +26,7 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
 
     val viewModel : StartLauncherViewModel by viewModels()
     private lateinit var binding: ActivityStartLauncherBinding
+    private var startUpDataObserved = false
 
     companion object {
         private const val TAG = "START_L_COMMON_ACTIVITY"
@@ -54,7 +55,10 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
                 showActionButton()
             }, { configFile ->
                 AppConfigAndConst.remoteConfig = configFile
-                observeStartUpData()
+                if (!startUpDataObserved) {
+                    startUpDataObserved = true
+                    observeStartUpData()
+                }
                 viewModel.loadUserCountry()
             })
         }
