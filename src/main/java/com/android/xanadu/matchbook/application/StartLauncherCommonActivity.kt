@@ -76,8 +76,7 @@ abstract class StartLauncherCommonActivity : EdgeToEdgeActivity() {
         }
         viewModel.startUpMandatoryLiveData.observe(this) { mandatoryData ->
             if(mandatoryData) {
-                viewModel.setUpBannerPolling()
-                DeprecationManager(this).checkDeprecation(::checkSessionStatus, ::checkSessionStatus)
+                viewModel.setUpBannerPolling { DeprecationManager(this).checkDeprecation(::checkSessionStatus, ::checkSessionStatus) }
             } else showActionButton()
         }
     }

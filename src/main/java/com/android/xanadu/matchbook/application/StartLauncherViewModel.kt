@@ -17,7 +17,7 @@ import com.android.xanadu.matchbook.navigationManager.NavigationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class StartLauncherViewModel : ViewModel() {
 
@@ -53,7 +53,7 @@ class StartLauncherViewModel : ViewModel() {
 
         Log.d("StartLauncherViewModel", "fetching all mandatory data")
         // run all async Network Request at the same time and await completion before letting the Coroutine continue
-        runBlocking(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             val navigationRequest = async {
                 navigationResponse = NavigationManager.getInstance()
                         .getNavigation(AppConfigAndConst.Verticals.EXCHANGE)
@@ -65,11 +65,11 @@ class StartLauncherViewModel : ViewModel() {
 
             navigationRequest.await()
             configurationRequest.await()
-        }
 
-        Log.d("StartLauncherViewModel", "fetched all mandatory data")
-        if (BaseApplication.getAuthSharedPreferenceData().isNotEmpty()) _startUpMandatoryLiveData.postValue(navigationResponse.isNotEmpty())
-        else _startUpMandatoryLiveData.postValue(false)
+            Log.d("StartLauncherViewModel", "fetched all mandatory data")
+            if (BaseApplication.getAuthSharedPreferenceData().isNotEmpty()) _startUpMandatoryLiveData.postValue(navigationResponse.isNotEmpty())
+            else _startUpMandatoryLiveData.postValue(false)
+        }
     }
 
 
@@ -79,14 +79,15 @@ class StartLauncherViewModel : ViewModel() {
         }
     }
 
-    fun setUpBannerPolling() {
+    fun setUpBannerPolling(onFetched: () -> Unit) {
         // start Polling Banners
-        runBlocking(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             val bannersRequest = async {
                 BannersManager.requireInstance().fetchAllBannersAndStartPolling()
             }
             //wait for fetching banners
             bannersRequest.await()
+            withContext(Dispatchers.Main) { onFetched() }
         }
     }
 
