@@ -7,7 +7,7 @@ data class UISettledBet(
 ){
     private val eventName: String = bet.id
     val selectionName: String = bet.selection.side
-    val isLayBet: Boolean = bet.inPlay
+    val isLayBet: Boolean = bet.selection.side.equals("lay", ignoreCase = true)
     val hasCashOut: Boolean = bet.thirdPartyClientId != null
     val isVoided: Boolean = bet.adjusted
     var stakeText: String = ""
