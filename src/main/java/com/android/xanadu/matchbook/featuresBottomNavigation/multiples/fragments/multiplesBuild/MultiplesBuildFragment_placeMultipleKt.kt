@@ -121,7 +121,7 @@ private fun MultiplesBuildFragment.onPlaceError(it: MBError) {
             contentBinding!!.confirmButton.isEnabled = true
             setErrorVisible(true)
             contentBinding!!.warningText.text = UiErrorUtils.getErrorMessage(it)
-            setPlaceButtonEnabled(false)
+            setPlaceButtonEnabled(true)
             MbAnalytics.logMultipleSubmitted(
                 activity,
                 permutation!!.permutationType,
