@@ -88,7 +88,7 @@ class MultiplesManager private constructor() {
             activeRunners.putAll(pendingRunners)
             pendingRunners.clear()
         }
-        return getPendingRunners()
+        return getActiveRunners()
     }
 
     fun clearActiveRunners() {
