@@ -56,6 +56,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        amountAdapter = null
     }
 
     override fun onResume() {
@@ -367,6 +368,7 @@ class CasinoPromoHeldFundsDetailFragment : BaseBottomTabFragment() {
             result: Either<MBError, Void?>,
             fragment: CasinoPromoHeldFundsDetailFragment
         ) {
+            fragment.binding?.loadingIndicator?.visibility = View.GONE
             result.fold({
                 onOptInError(it, fragment)
             }, {
