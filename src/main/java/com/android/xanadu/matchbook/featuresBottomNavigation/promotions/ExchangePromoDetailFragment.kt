@@ -49,6 +49,7 @@ class ExchangePromoDetailFragment : BaseBottomTabFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         binding = null
     }
 
