@@ -50,9 +50,11 @@ class FreeFundsBreakDownFragment: ToolbarFragment() {
     private fun showBonuses(bonuses: Bonuses) {
         binding!!.titleText.isVisible = false
         // Only bonuses with an amount of at least 0.1 are listed
-        adapter!!.setBonuses(bonuses.bonuses.filter { it.amount >= 0.1 })
+        val listed = bonuses.bonuses.filter { it.amount >= 0.1 }
+        adapter!!.setBonuses(listed)
         adapter!!.itemClickListener = (object: FreeFundsBonusAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
+                val position = bonuses.bonuses.indexOf(listed[position])
                 if (bonuses.bonuses[position].criteria.size == 1) {
                     if (bonuses.bonuses[position].criteria[0].type.equals("COMPETITION", ignoreCase = true) ||
                         bonuses.bonuses[position].criteria[0].type.equals("LOCATION", ignoreCase = true) ||
