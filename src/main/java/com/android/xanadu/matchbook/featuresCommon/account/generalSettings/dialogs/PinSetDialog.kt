@@ -36,6 +36,7 @@ class PinSetDialog : BottomSheetFragment {
     private lateinit var anchorView: View
     private var pinSwitch: TextView? = null
     private var errorCount: Int = 0
+    private var pinWatcher: TextWatcher? = null
     private lateinit var firstPinCode: String
 
     constructor (
@@ -106,6 +107,7 @@ class PinSetDialog : BottomSheetFragment {
                         focusEditText(pinCodeField)
                     }
 
+                pinWatcher?.let { pinCodeField.removeTextChangedListener(it) }
                 pinCodeField.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(lastPincodeEntered: Editable) {
                         if (lastPincodeEntered.length == 4) {
@@ -169,7 +171,7 @@ class PinSetDialog : BottomSheetFragment {
                     ) {
 
                     }
-                })
+                }.also { pinWatcher = it })
 
                 dialog.findViewById<MaterialButton>(R.id.btnDone).setOnClickListener {
                     trackPinSetupEvent(false)
