@@ -183,6 +183,9 @@ class SettingsDetailSecurityQuestionFragment: ToolbarFragment() {
                 binding.backgroundView, getString(R.string.text_no_answer_set), "", "red").show()
             return
         }
+        if (!::securityQuestionSentences.isInitialized || !::mSecurityQuestionCodes.isInitialized) {
+            return
+        }
         val questionSentence = securityQuestionSentences[selectedQuestionIndex]
         val questionCode = mSecurityQuestionCodes[selectedQuestionIndex]
 
