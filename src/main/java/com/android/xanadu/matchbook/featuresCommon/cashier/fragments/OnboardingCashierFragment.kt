@@ -105,21 +105,21 @@ class OnboardingCashierFragment : Fragment() {
         binding.buttonMonthly.isSelected = false
         binding.buttonNoGrossLimits.isSelected = false
 
-        binding.buttonDaily.setTextColor(color)
-        binding.buttonDaily.background = colorBackground
+        binding.buttonDaily.setTextColor(colorUnselected)
+        binding.buttonDaily.background = unselectedBackground
 
-        binding.buttonWeekly.setTextColor(color)
-        binding.buttonWeekly.background = colorBackground
+        binding.buttonWeekly.setTextColor(colorUnselected)
+        binding.buttonWeekly.background = unselectedBackground
 
-        binding.buttonMonthly.setTextColor(color)
-        binding.buttonMonthly.background = colorBackground
+        binding.buttonMonthly.setTextColor(colorUnselected)
+        binding.buttonMonthly.background = unselectedBackground
 
-        binding.buttonNoGrossLimits.setTextColor(color)
-        binding.buttonNoGrossLimits.background = colorBackground
+        binding.buttonNoGrossLimits.setTextColor(colorUnselected)
+        binding.buttonNoGrossLimits.background = unselectedBackground
 
         buttonSelected.isSelected = true
-        buttonSelected.setTextColor(colorUnselected)
-        buttonSelected.background = unselectedBackground
+        buttonSelected.setTextColor(color)
+        buttonSelected.background = colorBackground
 
         binding.loadingContainer.visibility = View.VISIBLE
         binding.fifthButton.isEnabled = true
