@@ -138,6 +138,8 @@ class HooyuKYCUploaderFragment : UploaderFragment() {
                 val dataString = data.dataString
                 if (dataString != null) {
                     results = arrayOf(Uri.parse(dataString))
+                } else if (photoFileUri != null) {
+                    results = arrayOf(Uri.parse(photoFileUri))
                 }
             }
         }
