@@ -255,9 +255,19 @@ class UploaderFilePickerFragment : UploaderFragment() {
             uploadsByKey = UploaderFilePickerFragmentArgs.fromBundle(requireArguments()).uploadMap as HashMap<String?, List<UploadFile>?>
             uploadedFiles = UploaderFilePickerFragmentArgs.fromBundle(requireArguments()).list as MutableList<UploadFile>
         }
+        if (savedInstanceState != null) {
+            savedInstanceState.getString("captureUri")?.let { captureUri = Uri.parse(it) }
+            savedInstanceState.getString("capturePath")?.let { capturePath = it }
+        }
         UiUtils.hideKeyboard(requireActivity())
         binding = FragmentUploaderFilePickerBinding.inflate(inflater, container, false)
         return binding!!.getRoot()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("captureUri", captureUri?.toString())
+        outState.putString("capturePath", capturePath)
     }
 
     override fun onDestroyView() {
