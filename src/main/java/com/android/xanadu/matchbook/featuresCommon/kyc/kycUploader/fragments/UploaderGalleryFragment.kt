@@ -50,6 +50,7 @@ class UploaderGalleryFragment : UploaderFragment() {
 
     private var isUploadActive = true
     private var isUploadEnabled = false
+    private var filesLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -77,21 +78,26 @@ class UploaderGalleryFragment : UploaderFragment() {
             countText.text = title
             titleText.text = subtitle
             galleryList.layoutManager = GridLayoutManager(context, 3)
-            files.clear()
+            if (!filesLoaded) {
+                files.clear()
 
-            filesByCategory!!.keys.forEach { k ->
-                filesByCategory!![k]?.let { list ->
-                    files.addAll(list)
+                filesByCategory!!.keys.forEach { k ->
+                    filesByCategory!![k]?.let { list ->
+                        files.addAll(list)
+                    }
                 }
             }
 
             adapter = GridRecycleUploaderAdapter(context, files)
             galleryList.adapter = adapter
 
-            files.forEach { item ->
-                if (item.status != Status.ERROR) {
-                    item.status = Status.PENDING
+            if (!filesLoaded) {
+                files.forEach { item ->
+                    if (item.status != Status.ERROR) {
+                        item.status = Status.PENDING
+                    }
                 }
+                filesLoaded = true
             }
 
             adapter!!.setItemClickListener { view, position ->
@@ -123,14 +129,15 @@ class UploaderGalleryFragment : UploaderFragment() {
                 processedCount++
                 currentFile?.let { cf ->
                     processApiError(cf, err)
-                    adapter?.notifyItemChanged(processedCount - 1)
+                    adapter?.notifyItemChanged(files.indexOf(cf))
                     uploadNextFile(files)
                 }
             }, { _ ->
                 processedCount++
                 currentFile?.let { cf ->
+                    val position = files.indexOf(cf)
                     uploadSuccess(cf)
-                    adapter?.notifyItemRemoved(processedCount - 1)
+                    adapter?.notifyItemRemoved(position)
                     uploadNextFile(files)
                 }
             })
@@ -178,6 +185,7 @@ class UploaderGalleryFragment : UploaderFragment() {
                 if (isUploadActive) {
 
                     uploadCount = adapter!!.itemCount
+                    processedCount = 0
                     for (index in 0 until uploadCount) {
                         adapter!!.getItem(index).status = Status.LOADING
                         adapter!!.notifyItemChanged(index)
