@@ -25,7 +25,7 @@ object RealFilePath {
                 name = cursor.getString(0)
             }
         }
-        val copy = File(ctx.cacheDir, name)
+        val copy = File(ctx.cacheDir, name.substringAfterLast('/').takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload")
         resolver.openInputStream(uri)?.use { input ->
             copy.outputStream().use { output -> input.copyTo(output) }
         } ?: return uri.toString()
