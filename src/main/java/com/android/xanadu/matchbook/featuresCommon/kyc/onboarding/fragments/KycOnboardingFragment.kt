@@ -318,7 +318,7 @@ class KycOnboardingFragment : UploaderFragment() {
         binding = FragmentKycOnboardingBinding.inflate(inflater, container, false)
 
         onlySalaryAndOccupationCheck = activity?.intent?.getBooleanExtra("onlySalaryAndOccupationCheck", false) ?: false
-        skipToNext = SessionManager.getInstance().getUserAccount()?.address?.country!!.isMexico &&
+        skipToNext = SessionManager.getInstance().getUserAccount()?.address?.country?.isMexico == true &&
                 SessionManager.getInstance().getUserAccount()?.jobTitle == null
 
         return binding!!.root
