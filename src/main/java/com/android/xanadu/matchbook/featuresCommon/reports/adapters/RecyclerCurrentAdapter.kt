@@ -60,6 +60,9 @@ class RecyclerCurrentAdapter(
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.detailsLayout.visibility = View.VISIBLE
             }
+        } else {
+            binding.bottomLayout.visibility = View.VISIBLE
+            binding.detailsLayout.visibility = View.VISIBLE
         }
 
         if (currentBet.currentBets.selection.side.equals("back", ignoreCase = true)) {
