@@ -51,6 +51,9 @@ class RecyclerSettledAdapter(context: Context, myDataSet: List<UISettledBet?>) :
                 binding.rightColumn.visibility = View.VISIBLE
                 binding.detailsRow.visibility = View.VISIBLE
             }
+        } else {
+            binding.rightColumn.visibility = View.VISIBLE
+            binding.detailsRow.visibility = View.VISIBLE
         }
 
         if (settledBet.settledBet.selection.side.equals("back", ignoreCase = true)) {
