@@ -167,7 +167,7 @@ class CurrentBetsContentFragment : Fragment() {
                     }
                     var betsCount = 0
                     for (selection in market.selections) {
-                        betsCount += selection!!.offers.size
+                        betsCount += (if (isMatched) selection!!.bets else selection!!.offers).size
                     }
                     // Counts bets across the whole market; the last one gets the footer
                     var marketIndex = 0
