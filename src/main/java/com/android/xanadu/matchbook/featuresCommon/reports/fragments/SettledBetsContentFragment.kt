@@ -34,6 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
 import java.util.Locale
+import java.util.TimeZone
 import org.joda.time.LocalDate
 
 class SettledBetsContentFragment : Fragment() {
@@ -209,6 +210,7 @@ class SettledBetsContentFragment : Fragment() {
     internal fun formatDaysAgo(numDays: Int): String {
         val format: DateFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
         val cal = Calendar.getInstance()
         cal.setTime(Date())
         cal.add(Calendar.DATE, -numDays)
