@@ -10,8 +10,10 @@ import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresCommon.reports.fragments.CurrentBetsContentFragment
 import com.android.xanadu.matchbook.featuresCommon.reports.fragments.ReportsContainerFragment
 import com.android.xanadu.matchbook.featuresCommon.reports.fragments.SettledBetsContentFragment
+import com.android.xanadu.matchbook.featuresCommon.reports.fragments.TransactionsContentFragment
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,7 +40,9 @@ class ReportsTest {
         val account = AccountStart.openAccount()
         AppStart.idleUntil { account.findViewById<View>(R.id.helpButton)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         AppStart.idleUntil { AppStart.visibleTexts(account.window.decorView).containsAll(listOf("Card deposit", "Available balance in EUR")) }
-        // the last 7 days: not the bonus of 40 days ago
+        // the last 7 days, as the period's title says: not the bonus of 40 days ago
+        val transactions = AppStart.fragments(account.supportFragmentManager).filterIsInstance<TransactionsContentFragment>().single()
+        assertEquals(account.getString(R.string.last_7_days), transactions.fragmentBinding!!.title.text.toString())
         assertTrue("Welcome bonus" !in AppStart.visibleTexts(account.window.decorView))
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/reports/v1/transactions") })
     }

@@ -37,6 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * User transactions detail view
@@ -57,7 +58,7 @@ class TransactionsContentFragment : Fragment() {
     internal var toDateString: String = ""
     internal var fromDate = Date()
     internal var toDate = Date()
-    internal var periodIndex = 1
+    internal var periodIndex = 2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -133,7 +134,7 @@ class TransactionsContentFragment : Fragment() {
 
         footerBinding = fragmentBinding!!.footer
 
-        fragmentBinding!!.title.setText(R.string.yesterday)
+        fragmentBinding!!.title.setText(R.string.last_7_days)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fetchEdgeBalance()
@@ -273,6 +274,7 @@ class TransactionsContentFragment : Fragment() {
 
     internal fun getTodayDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, 0)
         return simpleDateFormat.format(calendar.time)
@@ -280,6 +282,7 @@ class TransactionsContentFragment : Fragment() {
 
     internal fun getYesterdayDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         return simpleDateFormat.format(calendar.time)
@@ -287,6 +290,7 @@ class TransactionsContentFragment : Fragment() {
 
     internal fun getWeekAgoDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -7)
         return simpleDateFormat.format(calendar.time)
@@ -294,6 +298,7 @@ class TransactionsContentFragment : Fragment() {
 
     internal fun getMonthAgoDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -30)
         return simpleDateFormat.format(calendar.time)
@@ -301,6 +306,7 @@ class TransactionsContentFragment : Fragment() {
 
     internal fun getQuarterAgoDate(): String {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -89)
         return simpleDateFormat.format(calendar.time)
@@ -361,7 +367,7 @@ class TransactionsContentFragment : Fragment() {
 
     private fun onToDateSet(isEdge: Boolean, year: Int, month: Int, day: Int) {
         val selectedDate = org.joda.time.LocalDate(year, month + 1, day)
-        toDate = selectedDate.toDate()
+        toDate = selectedDate.plusDays(1).toDate()
         updateToDate(toDate, isEdge)
     }
 
