@@ -30,6 +30,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.min
 
 class MultiplesReportsSettledFragment: Fragment() {
@@ -173,7 +174,9 @@ class MultiplesReportsSettledFragment: Fragment() {
         }
 
         calendar.add(Calendar.DATE, -diff)
-        return dateFormat.format(calendar.time)
+        val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return utcFormat.format(calendar.time)
     }
 
     private fun formatDate(date: Date): String {
@@ -259,7 +262,7 @@ class MultiplesReportsSettledFragment: Fragment() {
         val day = today.get(Calendar.DAY_OF_MONTH)
 
         val dialog = DatePickerDialog(requireActivity(), DatePickerDialog.OnDateSetListener { _, selectedYear, selectedMonth, selectedDay ->
-            val date = LocalDate(selectedYear, selectedMonth + 1, selectedDay).toDate()
+            val date = LocalDate(selectedYear, selectedMonth + 1, selectedDay).toDateTimeAtStartOfDay().plusDays(1).minusMillis(1).toDate()
 
             endDate = formatDate(date)
             if (startDate != "" && endDate != "") {
