@@ -69,7 +69,7 @@ class EmCasinoWebViewActivity : EdgeToEdgeActivity() {
 	}
 
 	override fun onResume() {
-		gameUrl?.let { binding.webView.loadUrl(it) }
+		if (binding.webView.url == null) gameUrl?.let { binding.webView.loadUrl(it) }
 		super.onResume()
 	}
 
