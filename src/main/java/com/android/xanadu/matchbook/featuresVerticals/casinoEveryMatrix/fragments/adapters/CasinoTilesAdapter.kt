@@ -59,10 +59,19 @@ class CasinoTilesAdapter (
         View.OnClickListener {
 
         internal val handler = Handler(Looper.getMainLooper())
+        private var currentJackpot: EmJackpot? = null
 
         init {
             binding.containerLayout.setOnClickListener(this)
             binding.classicBadge.setOnClickListener(this)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    currentJackpot?.let { startJackpotUpdate(it) }
+                }
+                override fun onViewDetachedFromWindow(v: View) {
+                    stopJackpotUpdate()
+                }
+            })
         }
 
         //<editor-fold defaultstate="collapsed" desc="Jackpot ticker">
@@ -96,6 +105,7 @@ class CasinoTilesAdapter (
             val options: RequestOptions = RequestOptions()
                 .centerCrop()
             Glide.with(ctx).load(uiCasinoData.imageUrl).apply(options).into(binding.imageLeft)
+            currentJackpot = uiCasinoData.jackpot
             if (uiCasinoData.jackpot != null) {
                 binding.titleView.text = FormatUtils.formatCurrency(uiCasinoData.jackpot!!.currency, uiCasinoData.jackpot!!.amount)
                 startJackpotUpdate(uiCasinoData.jackpot!!)
