@@ -228,6 +228,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
     }
 
     private fun loadProductLobbies() {
+        if (!::product.isInitialized) return
         when (product) {
             AppConfigAndConst.EmProducts.CASINO_CLASSIC -> {
                 casinoViewModel.loadEmCasinoLobbies(
@@ -378,6 +379,7 @@ class CasinoEveryMatrixContainerFragment : BaseBottomTabFragment() {
     }
 
     private fun observeViewModel() {
+        if (casinoViewModel.getLobbies().hasObservers()) return
         val casinoLobbyLink = requireActivity().intent.getStringExtra("emCasinoLobbyLink")
         val casinoGameLink = requireActivity().intent.getStringExtra("emCasinoGameLink")
         casinoViewModel.getLobbies().observe(viewLifecycleOwner) { result ->
