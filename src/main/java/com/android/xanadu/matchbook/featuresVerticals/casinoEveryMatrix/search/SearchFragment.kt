@@ -80,8 +80,8 @@ class SearchFragment : BaseBottomTabFragment() {
                 binding!!.recyclerView.visibility = View.VISIBLE
                 binding!!.progressBar.visibility = View.GONE
 
-                val apiError = error.apiError!!
-                Log.d("Test", apiError.errorStringResponse)
+                val apiError = error.apiError
+                Log.d("Test", apiError?.errorStringResponse ?: "no api error")
 
                 val newList = mutableListOf<UICasinoEmSearchRow>()
                 newList.add(UiCasinoEmHeader(getString(R.string.casino_search_title), 0))
