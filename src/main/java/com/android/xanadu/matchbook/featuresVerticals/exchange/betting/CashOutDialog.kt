@@ -227,6 +227,7 @@ class CashOutDialog(
         binding!!.cashOutButton.visibility = View.GONE
 
         CashOutDialogSetUpObserversClosure2x2x1x1(this, (it.delay + 1) * 1000L).start()
+        return
       } else {
         val dialog1 = Dialog(context!!, R.style.Theme_MatchBook_Dialog_NoTitle)
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
