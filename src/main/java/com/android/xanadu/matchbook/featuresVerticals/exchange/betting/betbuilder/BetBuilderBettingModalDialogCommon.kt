@@ -272,7 +272,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             UiErrorUtils.showError(requireContext(), errorResponse)
         }
         val demoBetResponse = BetBuilderBetResponse(
-            odds = odds.toDouble(),
+            odds = decimalOdds,
             stake = FormatUtils.parseAmount(binding!!.stakeInput.text.toString()),
             potential = FormatUtils.parseAmount(binding!!.etProfitValue.text.toString())
         )
@@ -491,6 +491,12 @@ abstract class BetBuilderBettingModalDialogCommon(
             EventBus.getDefault().register(this)
         } catch (e: Exception) {}
         dialog!!.show()
+    }
+
+    override fun onStop() {
+        timer?.cancel()
+        timer = null
+        super.onStop()
     }
 
     private fun placeBet(clickedConfirm: Boolean) {
