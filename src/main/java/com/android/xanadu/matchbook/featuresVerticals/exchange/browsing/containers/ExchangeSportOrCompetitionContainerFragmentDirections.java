@@ -169,6 +169,9 @@ public class ExchangeSportOrCompetitionContainerFragmentDirections {
         }
 
         public float getBetStake() {
+            if (!this.arguments.containsKey("betStake")) {
+                return 0.0f;
+            }
             return ((Float) this.arguments.get("betStake")).floatValue();
         }
 
