@@ -352,6 +352,8 @@ internal fun ExchangeEventContainerFragment.setupStreamToggle() {
             if (requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                     .getBoolean("PIP_MODE", false)
             ) {
+                countDownTimer?.cancel()
+                countDownTimer = null
                 playerView.visibility = View.INVISIBLE
                 webView.visibility = View.INVISIBLE
                 streamingLayoutContainer.visibility = View.GONE
@@ -373,6 +375,8 @@ internal fun ExchangeEventContainerFragment.setupStreamToggle() {
                     )
                 }
             } else {
+                countDownTimer?.cancel()
+                countDownTimer = null
                 releasePlayer(playerView.player as? ExoPlayer)
                 playerView.player = null
                 showMatchedVolume = false
