@@ -108,7 +108,8 @@ public class ExchangeHomePageFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public float getBetStake() {
-      return (float) arguments.get("betStake");
+      Object betStake = arguments.get("betStake");
+      return betStake != null ? (float) betStake : 0.0f;
     }
 
     @Override
