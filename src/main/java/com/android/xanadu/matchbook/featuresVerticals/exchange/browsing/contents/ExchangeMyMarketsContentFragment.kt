@@ -108,6 +108,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
     }
 
     private fun observePositions() {
+        exchangeViewModel.positions.removeObservers(viewLifecycleOwner)
         exchangeViewModel.positions.observe(viewLifecycleOwner, Observer { result ->
             @Suppress("UNCHECKED_CAST")
             handlePositionsResult(result as Either<MBError, Positions>)
@@ -123,6 +124,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
     }
 
     private fun showPositions(response: Positions) {
+        positions.clear()
         response.positions.forEach { position ->
             positions[position.runnerId] = position
         }
@@ -153,6 +155,7 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
     private fun observeMarketFilter() {
         val recyclerView = binding?.marketsList
         if (recyclerView != null) {
+            sharedViewModel.getSportTypeUpdates().removeObservers(viewLifecycleOwner)
             sharedViewModel.getSportTypeUpdates().observe(viewLifecycleOwner) {
                 applyMarketFilter(recyclerView, it)
             }
@@ -271,8 +274,11 @@ class ExchangeMyMarketsContentFragment : Fragment(), IFragmentWithScrollListener
                                     adapter.items.firstOrNull { it.marketId == newItem.marketId }
 
                                 if (copyOfMarket != null) {
-                                    var index = adapter.items.indexOfLast { it.marketId == newItem.marketId }
-                                    if (index == adapter.items.size - 1) {
+                                    val lastOfMarket = adapter.items.lastOrNull {
+                                        it.marketId == newItem.marketId && itemsIds.contains(it.id)
+                                    }
+                                    var index = if (lastOfMarket != null) itemsIds.indexOf(lastOfMarket.id) else itemsIds.size - 1
+                                    if (index == itemsIds.size - 1) {
                                         itemsIds.add(newItem.id)
                                     } else {
                                         index++
