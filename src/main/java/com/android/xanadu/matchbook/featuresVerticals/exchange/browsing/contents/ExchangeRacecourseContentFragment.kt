@@ -264,6 +264,7 @@ class ExchangeRacecourseContentFragment : Fragment() {
                 runnerPositions.clear()
                 (binding?.contentList?.adapter as? RecyclerEventsAdapterGlobal)?.clearPositions()
             }, {
+                runnerPositions.clear()
                 (it as Positions).positions.forEach { position ->
                     runnerPositions[position.runnerId] = position
                 }
