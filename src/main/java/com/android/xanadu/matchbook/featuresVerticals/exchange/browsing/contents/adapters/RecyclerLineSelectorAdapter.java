@@ -1,6 +1,8 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -71,10 +73,14 @@ public class RecyclerLineSelectorAdapter extends RecyclerView.Adapter {
 	// stores and recycles views as they are scrolled off screen
 	public class PriceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		final RowLineHadicapTotalGroupBinding binding;
+		private final Drawable defaultBackground;
+		private final ColorStateList defaultTextColors;
 
 		PriceViewHolder(RowLineHadicapTotalGroupBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
+			this.defaultBackground = binding.actionButton.getBackground();
+			this.defaultTextColors = binding.actionButton.getTextColors();
 			this.binding.actionButton.setOnClickListener(this);
 		}
 
@@ -87,6 +93,9 @@ public class RecyclerLineSelectorAdapter extends RecyclerView.Adapter {
 				gradientDrawable.setStroke(1, ContextCompat.getColor(context, 2131099757));
 				binding.actionButton.setBackgroundDrawable(gradientDrawable);
 				binding.actionButton.setTextColor(ContextCompat.getColor(context, 2131100567));
+			} else {
+				binding.actionButton.setBackgroundDrawable(defaultBackground);
+				binding.actionButton.setTextColor(defaultTextColors);
 			}
 		}
 
