@@ -14,9 +14,16 @@ class PrecannedBetsViewHolder(
     private val labelName: String
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val containerHeight = binding.listContainer.layoutParams.height
+
     fun bindPrecannedBets(event: Event, precannedBets: List<*>, scrollOffset: Int) {
 
         if (precannedBets.isNotEmpty() && !event.inRunningFlag) {
+
+            binding.listContainer.visibility = View.VISIBLE
+            val containerParams = binding.listContainer.layoutParams
+            containerParams.height = containerHeight
+            binding.listContainer.layoutParams = containerParams
 
             binding.titleText.text = labelName
 
