@@ -155,8 +155,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                                     }
 
                                     override fun onSnapCancel(snapPosition: Int) {
-                                        WssManager.disableUpdates()
-                                        PollingUtils.disablePolling()
+                                        postRefreshDelayed()
                                     }
                                 })
                             }
@@ -203,8 +202,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                                     }
 
                                     override fun onSnapCancel(snapPosition: Int) {
-                                        WssManager.disableUpdates()
-                                        PollingUtils.disablePolling()
+                                        postRefreshDelayed()
                                     }
                                 })
                             }
@@ -257,8 +255,7 @@ class RunnerViewHolder(rowRunnerBinding: RowRunnerGlobalBinding) : RecyclerView.
                             }
 
                             override fun onSnapCancel(snapPosition: Int) {
-                                WssManager.disableUpdates()
-                                PollingUtils.disablePolling()
+                                postRefreshDelayed()
                             }
                         })
                     }
