@@ -176,7 +176,7 @@ abstract class ExchangeCommonHomePageFragment: BaseBottomTabFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
-        if (args != null && !args.isEmpty) {
+        if (args != null && args.keySet().any { args.get(it) != null }) {
             openFromArguments()
         } else {
             setUpTopSports()
