@@ -103,9 +103,9 @@ class FilteredResultsAdapter(private val context: Context?) : BaseAdapter() {
                         .into(iconView)
 
                 val eventDate = org.joda.time.DateTime(item.startTime)
-                val isToday = eventDate.isEqual(eventDate)
+                val isToday = eventDate.toLocalDate().isEqual(org.joda.time.LocalDate.now())
                 val dateText = FormatUtils.formatEventTime(
-                        ctx, item.startTime, isToday, false, false
+                        ctx, item.startTime, false, false, false
                 )
 
                 if (isToday) {
