@@ -139,7 +139,7 @@ class StreamActivity : EdgeToEdgeActivity() {
 
     private fun onStreamPrepared(intent: Intent) {
         ready = true
-        setupTheClosingTimer(intent.getLongExtra("DURATION", 0))
+        if (countDownTimer == null) setupTheClosingTimer(intent.getLongExtra("DURATION", 0))
     }
 
     // Closes the activity once the given duration has elapsed
