@@ -287,9 +287,9 @@ object PageManagerExchange {
                     allRunnerList.add(footer)
                 }
                 if (!section.allowsMoreRunners()) return
+            } else {
+                allRunnerList.add(runner)
             }
-
-            allRunnerList.add(runner)
             k++
         }
     }
@@ -705,7 +705,7 @@ object PageManagerExchange {
         } catch (e: Exception) {
             Log.d("PageManagerExchange", "something wrong happened sorting handicap or total lines: " + e.getLocalizedMessage())
         }
-        return 0
+        return 0.0
     }
 
     private fun sortKeyByMarketName(r: Runner?): Comparable<*>? {
