@@ -24,9 +24,9 @@ internal class BettingViewModelPlaceBetClosure(
         val maxBackOdds = Odds.getMaxBackOdds(AppConfigAndConst.remoteConfig, odds, oddsType)
 
         val updatedOdds = if (oddsType != "US") {
-            if (side == "back" && odds > maxLayOdds) {
+            if (side == "back" && odds > maxBackOdds) {
                 odds - 1e-05
-            } else if (side == "lay" && odds > maxBackOdds) {
+            } else if (side == "lay" && odds > maxLayOdds) {
                 odds + 1e-05
             } else {
                 odds
