@@ -35,7 +35,7 @@ import com.android.xanadu.matchbook.tracking.matchbook.MbTrackingBasics
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class ExchangeViewModel : ViewModel() {
 
@@ -232,8 +232,8 @@ class ExchangeViewModel : ViewModel() {
         viewModelScope.launch {
             val eventsResponse = AtomicReference<Either<MBError, SportEvent>?>()
             val precannedBetsResponse = AtomicReference<Either<MBError, Any>?>()
-            // Fills both responses, blocking until done
-            runBlocking(
+            // Fills both responses, suspending until done
+            withContext(
                 Dispatchers.IO,
                 ExchangeViewModelGetEventsByUrlNamesClosure1x1(
                     eventsResponse,
@@ -374,7 +374,7 @@ class ExchangeViewModel : ViewModel() {
                 },
                 { liveScoresData ->
                     val liveScoresMap = liveScoresData.liveScoresMap
-                    eventsByIdEither.getRightValue().events.forEach { event ->
+                    if (eventsByIdEither.isRight) eventsByIdEither.getRightValue().events.forEach { event ->
                         event.liveScores =
                             if (liveScoresMap[event.id]?.type == "home-away") {
                                 liveScoresMap[event.id]
