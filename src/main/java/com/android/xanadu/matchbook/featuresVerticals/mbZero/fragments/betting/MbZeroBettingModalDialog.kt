@@ -93,6 +93,9 @@ class MbZeroBettingModalDialog(
     // Set once the user has accepted a changed price, so further price moves are shown directly
     private var oddsChangeAccepted = false
 
+    private var stakeWatcher: TextWatcher? = null
+    private var profitWatcher: TextWatcher? = null
+
     private fun trackPlaceOffer(offer: Offers.Offer, sportName: String, inRunning: String, keepInPLay: Boolean, isBonusBeingUsed: Boolean, success: Boolean) {
         try {
             val properties = HashMap<MbTrackingBasics.EventFieldsNames, Any?>()
@@ -747,6 +750,7 @@ class MbZeroBettingModalDialog(
         binding!!.stakeColumn.setOnClickListener { binding!!.etStakeValue.requestFocus() }
         binding!!.profitColumn.setOnClickListener { binding!!.etProfitValue.requestFocus() }
 
+        stakeWatcher?.let { binding!!.etStakeValue.removeTextChangedListener(it) }
         binding!!.etStakeValue.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
@@ -807,8 +811,9 @@ class MbZeroBettingModalDialog(
                 }
                 updateButtonsForStatus(b)
             }
-        })
+        }.also { stakeWatcher = it })
 
+        profitWatcher?.let { binding!!.etProfitValue.removeTextChangedListener(it) }
         binding!!.etProfitValue.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
@@ -892,7 +897,7 @@ class MbZeroBettingModalDialog(
                 }
                 updateButtonsForStatus(b)
             }
-        })
+        }.also { profitWatcher = it })
 
         binding!!.etStakeValue.setOnClickListener {
             val current = binding!!.etStakeValue.text
