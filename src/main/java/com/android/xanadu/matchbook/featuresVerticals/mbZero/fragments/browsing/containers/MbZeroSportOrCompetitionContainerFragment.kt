@@ -198,7 +198,7 @@ class MbZeroSportOrCompetitionContainerFragment : BaseBottomTabFragment(), BaseM
                         tabPos++
                     }
 
-                    if ((urls.contains("uk") || urls.contains("united-kingdom")) && urls.contains("ireland")) {
+                    if ((urls.contains("uk") || urls.contains("united-kingdom")) && urls.contains("ireland") && tabPos >= urls.indexOf("ireland")) {
                         binding!!.viewPager.setCurrentItem(tabPos - 1)
                     } else {
                         binding!!.viewPager.setCurrentItem(tabPos)
