@@ -144,6 +144,7 @@ class MbZeroEventContentFragment : Fragment() {
                     if (activity != null) {
                         if (sportEvent.events.isNotEmpty()) {
                             event = sportEvent.events[0]
+                            filterMarkets(event!!.markets)
                             val pages = PageManagerMbZero.buildRunnerList(
                                 "none",
                                 event!!.markets,
