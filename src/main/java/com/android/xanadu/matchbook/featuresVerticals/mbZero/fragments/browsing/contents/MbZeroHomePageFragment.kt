@@ -84,16 +84,17 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             editor.apply()
         }
         try {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val manager = BannersManager.requireInstance()
                 val verticals = UiUtils.getVerticalOf(requireActivity())
                 val banner = manager.pickBanner(verticals)
+                val currentBinding = binding ?: return@launch
                 BannersManager.setUpBanner(
                     banner,
                     requireActivity(),
-                    binding!!.mbHeader.homePageHeader,
-                    binding!!.mbHeader.headerIcon,
-                    binding!!.mbHeader.captionTile
+                    currentBinding.mbHeader.homePageHeader,
+                    currentBinding.mbHeader.headerIcon,
+                    currentBinding.mbHeader.captionTile
                 )
             }
         } catch (e: Exception) {
@@ -368,7 +369,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
             })
         }
 
-        lifecycle.addObserver(binding!!.youtubePlayerView)
+        viewLifecycleOwner.lifecycle.addObserver(binding!!.youtubePlayerView)
         observeContentlets()
     }
 
