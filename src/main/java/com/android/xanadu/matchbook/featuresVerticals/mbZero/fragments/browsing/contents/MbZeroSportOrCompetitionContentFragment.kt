@@ -181,7 +181,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
             filteredEvents = filterMarketEvents(events)
             if (filteredEvents.isNotEmpty() && filteredEvents[0] != null) {
                 if (section.equals("Now & Next", ignoreCase = true)) {
-                    filteredEvents.sortedWith(MbZeroSportOrCompetitionContentFragmentPopulateListInlinedSortedByClosure<Event?>())
+                    filteredEvents.sortWith(MbZeroSportOrCompetitionContentFragmentPopulateListInlinedSortedByClosure<Event?>())
                 }
 
                 populateRecycler(
@@ -396,7 +396,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
 
     private fun filterMarketEvents(events: List<Event>): MutableList<Event?> {
         val finalList: MutableList<Event?> = LinkedList()
-        val sortedEvents: List<Event> = if (PagesUtils.getMarketType(events[0].sportMetaTag.data) == "outright") {
+        val sortedEvents: List<Event> = if (events.isNotEmpty() && PagesUtils.getMarketType(events[0].sportMetaTag.data) == "outright") {
             sortOutrightFirst(events)
         } else {
             LinkedList(events)
@@ -435,7 +435,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 }
             }
 
-        }  else if (!section!!.contains(" ", ignoreCase = true)) {
+        }  else if (!section!!.contains(" ", ignoreCase = true) || section.equals("Now & Next", ignoreCase = true)) {
 
             val startDate = DateTime.now().plusHours(18)
             for (event in events) {
