@@ -1127,7 +1127,7 @@ class RecyclerEventsAdapterGlobal(
                     )
                 }
             }
-            gridRaceNames.removeIf { (date) -> date.equals(days[selectedPosition], ignoreCase = true) }
+            gridRaceNames.removeIf { (date) -> !date.equals(days[selectedPosition], ignoreCase = true) }
 
             val adapter = GridRaceRecyclerAdapter(
                 context, gridRaceNames
@@ -1183,7 +1183,7 @@ class RecyclerEventsAdapterGlobal(
                     )
                 }
             }
-            gridRaceNames.removeIf { (date) -> date.equals(days[selectedPosition], ignoreCase = true) }
+            gridRaceNames.removeIf { (date) -> !date.equals(days[selectedPosition], ignoreCase = true) }
 
             val adapter = RaceCardHrRacecourseAdapter(
                 context, gridRaceNames
