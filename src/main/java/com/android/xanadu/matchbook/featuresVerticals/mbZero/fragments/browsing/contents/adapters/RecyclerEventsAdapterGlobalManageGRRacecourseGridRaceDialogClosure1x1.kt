@@ -27,8 +27,8 @@ class RecyclerEventsAdapterGlobalManageGRRacecourseGridRaceDialogClosure1x1 inte
         holder.binding.titleText.text =
             String.format("%s", raceNames[index])
 
-        // Drops every item whose first component matches the chosen entry
-        raceItems.removeIf { (date) -> date.equals(raceNames[index], ignoreCase = true) }
+        // Drops every item whose first component does not match the chosen entry
+        raceItems.removeIf { (date) -> !date.equals(raceNames[index], ignoreCase = true) }
 
         holder.binding.recyclerView.layoutManager = GridLayoutManager(global.context, 2)
         val adapter = GridRaceRecyclerAdapter(global.context, raceItems)
