@@ -20,8 +20,8 @@ class RecyclerEventsAdapterGlobalManageHRRacecourseGridRaceDialogClosure1x1 inte
         holder.binding.titleText.text =
             String.format("%s", raceNames[index])
 
-        // Drops every item whose first component matches the chosen entry
-        raceItems.removeIf { (date) -> date.equals(raceNames[index], ignoreCase = true) }
+        // Drops every item whose first component does not match the chosen entry
+        raceItems.removeIf { (date) -> !date.equals(raceNames[index], ignoreCase = true) }
 
         val adapter = RaceCardHrRacecourseAdapter(global.context, raceItems)
         holder.binding.cardList.adapter = adapter
