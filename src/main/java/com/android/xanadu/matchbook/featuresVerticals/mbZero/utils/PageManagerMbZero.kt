@@ -331,6 +331,7 @@ internal object PageManagerMbZero {
     private fun buildDetailPageRunners(validMarkets: List<Market>, section: String, shallCount: Boolean): MutableList<Runner> {
         val runnerList = ArrayList<Runner>()
         for (market in validMarkets) {
+            if (market.runners.isEmpty()) continue
             // Market
             val headerMarket = Runner()
             headerMarket.event = market.runners[0].event
@@ -522,6 +523,8 @@ internal object PageManagerMbZero {
                 if (section != "All") {
                     return
                 }
+                count++
+                continue
             }
             allRunnerList.add(runner)
             count++
@@ -545,7 +548,7 @@ internal object PageManagerMbZero {
         val eventIds = ArrayList<Any?>()
         if (filterOutRights) {
             markets.retainAll { market ->
-                !market.marketType.contains("outright") || !market.marketType.contains("place")
+                !market.marketType.contains("outright") && !market.marketType.contains("place")
             }
         }
 
@@ -685,7 +688,7 @@ internal object PageManagerMbZero {
                         if (m.marketType.equals("total", true)) addTotals = true
                     }
                     val isOutrights = markets.isNotEmpty() && markets[0].marketType.contains("outright")
-                    if (!isOutrights) {
+                    if (!isOutrights && markets.isNotEmpty()) {
                         if (!addHandicaps) {
                             val handicapDuplicate = markets[0].clone() as Market
                             val duplicateRunnerList = ArrayList<Runner>()
