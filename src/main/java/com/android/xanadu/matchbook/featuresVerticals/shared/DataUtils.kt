@@ -265,7 +265,7 @@ object DataUtils {
                     }
                 }
                 // the filtered list replaces the event's markets after the loop
-                event.markets = marketsWithRunners.toMutableList()
+                event.markets = if (addOnlyOneMarkets) marketsWithRunners.take(1).toMutableList() else marketsWithRunners.toMutableList()
             } else {
                 event.markets = ArrayList()
                 if (sportEvents.markets.isNotEmpty()) {
@@ -286,8 +286,7 @@ object DataUtils {
                             }
                         }
                     }
-                    event.markets = marketsWithRunners.toMutableList()
-                    itemAdded = true
+                    itemAdded = event.markets.isNotEmpty()
                 }
             }
             if (itemAdded) {
