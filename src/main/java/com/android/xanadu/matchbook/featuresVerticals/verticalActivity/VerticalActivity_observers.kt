@@ -162,6 +162,7 @@ private fun onPollingData(
                         ?.lastLogin
 
                 if (amount >= 0.1 &&
+                    lastLogin != null &&
                     created.after(lastLogin)
                 ) {
                     add(bonus)
