@@ -30,7 +30,7 @@ fun VerticalActivity.runPostLaunchChecks() {
 
 fun VerticalActivity.showNotificationPromptIfNeeded() {
     val checker = NotificationManagerCompat.from(this)
-    if (checker.areNotificationsEnabled()) {
+    if (!checker.areNotificationsEnabled()) {
         GalroRenManager.instance.requestNotificationPermission(this)
     }
 }

@@ -89,10 +89,14 @@ class ExtremePushTest {
     @Test
     fun pushAndInAppMessagesFromTheAppsStart() {
         val app = RuntimeEnvironment.getApplication()
+        // notifications are off until the user allows them
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
         val shown = started(AppStart.launch())
         val vertical = shown.get()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
             AppStart.idleUntil { shadowOf(vertical).lastRequestedPermission }.requestedPermissions.toList())
+        notifications.setNotificationsEnabled(true)
 
         val deviceId = AppStart.idleUntil { Prefs.getDeviceId(app).ifEmpty { null } }
         assertEquals(app.getString(R.string.galroren_key), pushService.devices[deviceId]!!["appkey"])
@@ -104,7 +108,7 @@ class ExtremePushTest {
         AppStart.idleUntil { pushService.hits("actionHit").any { it.body["action_id"] == "4710" } }
 
         receive("id" to "4711", "title" to "Your bet is winning", "alert" to "Cash out now", "deeplink" to "matchbook://exchange", "sound" to "chime")
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notification = notifications.allNotifications.single()
         assertEquals("Your bet is winning", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
         shown.pause().stop()
