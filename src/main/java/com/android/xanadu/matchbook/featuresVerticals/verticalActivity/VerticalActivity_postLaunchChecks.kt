@@ -478,7 +478,7 @@ private fun VerticalActivity.showResponsibleGamblingDialog(account: UserSession.
                     )
                 }
 
-                if (casinoLossesForLastSevenDays != null) {
+                if (casinoLossesForLastSevenDays != null && casinoLossesForLastDay != null) {
                     message = String.format(
                         resources.getString(R.string.rgo_loss_auto_dialog_message_week),
                         FormatUtils.formatCurrency(SessionManager.getInstance().getCurrency(), casinoLossesForLastDay!!.toDouble()),
