@@ -136,7 +136,7 @@ private fun initCipherIfKeyValid(activity: VerticalActivity): Boolean {
     try {
         activity.keyStore.load(null)
 
-        val key = activity.keyStore.getKey(activity.keyAlias, null) as SecretKey
+        val key = activity.keyStore.getKey(activity.keyAlias, null) as? SecretKey ?: return false
 
         activity.cipher.init(Cipher.ENCRYPT_MODE, key)
         return true
