@@ -24,7 +24,7 @@ class StartLauncherActivity : StartLauncherCommonActivity() {
      * Variables
      */
     // UPDATE
-    private var hardDeprecated = false
+    internal var hardDeprecated = false
     private var updateChangeLog = ""
 
     override fun createDeepLinkData(urlToBeOpened: Uri?): DeepLinkManagementData {

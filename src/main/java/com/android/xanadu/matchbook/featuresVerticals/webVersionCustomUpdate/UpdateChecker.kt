@@ -76,6 +76,10 @@ class UpdateChecker(context: Context) {
         scope.launch {
             getMbWebUpdateData().fold(
                 fnLeft = {
+                    // Update info unavailable: a soft-deprecated version continues with the normal start flow
+                    if (context is StartLauncherActivity && !context.hardDeprecated) {
+                        context.checkSessionStatus()
+                    }
                 },
                 fnRight = { data ->
                     try {

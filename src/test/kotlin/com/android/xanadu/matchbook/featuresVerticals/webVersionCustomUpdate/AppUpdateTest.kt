@@ -55,4 +55,13 @@ class AppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${launcher.packageName}", store.dataString)
     }
+
+    /** The change log can't be had: a soft-deprecated version goes on with the start. */
+    @Test
+    fun aSoftDeprecatedVersionStartsWhenTheChangeLogCannotBeHad() {
+        AppStart.backend.deprecateAppVersion("13.00.04.000").fail("/mobile-assets/AndroidChangeLog.json")
+        AppStart.landing(AppStart.launch())
+        assertTrue(AppStart.backend.requests.any { it.startsWith("GET /mobile-assets/AndroidChangeLog.json") })
+        AppStart.backend.clearFailures()
+    }
 }
