@@ -19,6 +19,7 @@ import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ fun LinksManager.manageLinkToMultiples(legsData: String, stakeData: String?) {
 				null
 			}
 
-			CoroutineScope(Dispatchers.IO).launch {
+			CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Log.d("DEEP LINKS MANAGER", "an error occurred while fetching multiples link events: ${e.localizedMessage}") }) {
 				val eventsId = it.joinToString(",") { data -> data.eventId }
 				val apiService = NetworkServicesGenerator.getService(ApiEvents::class.java)
 				val apiResponse = ApiResponseManager.getInstance().parseResponse(apiService.fetchEvents(
