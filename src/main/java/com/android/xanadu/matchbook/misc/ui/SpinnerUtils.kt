@@ -45,7 +45,7 @@ object SpinnerUtils {
         activity: FragmentActivity
     ){
 
-        spinner.text = getList()[0]
+        spinner.text = getCurrentValue()
         spinner.setOnClickListener {
            showSpinnerDialog(activity, title, getList, getCurrentValue, spinner, setNewValue, it)
         }
