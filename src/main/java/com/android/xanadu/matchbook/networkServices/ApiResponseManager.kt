@@ -8,6 +8,7 @@ import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.featuresVerticals.shared.DataUtils
 import com.android.xanadu.matchbook.session.SessionManager
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 class ApiResponseManager {
@@ -124,13 +125,16 @@ class ApiResponseManager {
 
                 } else {
 
+                    val errorContentType = response.errorBody()!!.contentType()
+                    val errorString = response.errorBody()!!.string()
+
                     try {
 
                         val apiError =
-                            converter.convert(response.errorBody()!!)?.apply {
+                            converter.convert(errorString.toResponseBody(errorContentType))?.apply {
                                 errorCode = response.code()
                                 errorStringResponse =
-                                    response.errorBody()!!.string()
+                                    errorString
                                 requestUrl =
                                     response.raw().request.url.toString()
                             }
@@ -142,7 +146,7 @@ class ApiResponseManager {
                         error.apiError = ApiError().apply {
                             errorCode = response.code()
                             errorStringResponse =
-                                response.errorBody()!!.string()
+                                errorString
                             requestUrl =
                                 response.raw().request.url.toString()
                         }
