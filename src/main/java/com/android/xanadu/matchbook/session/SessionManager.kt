@@ -8,7 +8,11 @@ import com.android.sdk.session.SessionManagerI
 import com.android.xanadu.matchbook.BrandConfiguration
 import com.android.xanadu.matchbook.application.BaseApplication
 import com.android.xanadu.matchbook.configurationsManager.ConfigurationsManager
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class SessionManager private constructor() : SessionManagerI {
@@ -25,6 +29,8 @@ class SessionManager private constructor() : SessionManagerI {
 
     private var session: UserSession? = null
 
+    private val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     override fun getSessionToken() = session?.account?.normalizedId ?: "anonymous"
 
     override fun isLoggedIn() = session != null
@@ -37,23 +43,27 @@ class SessionManager private constructor() : SessionManagerI {
 
     fun beginSession(session: UserSession?, isFromReg: Boolean) {
         this.session = session
-        runBlocking {
-            ConfigurationsManager.getInstance().fetchConfigurations()
+        sessionScope.launch {
+            withContext(Dispatchers.IO) {
+                ConfigurationsManager.getInstance().fetchConfigurations()
+            }
+            EventUtils.postSessionBeginEvent(isFromReg)
+            userNameLiveData.value = this@SessionManager.session?.account?.normalizedId ?: "anonymous"
+            BaseApplication.getInstance().reconnectWss()
         }
-        EventUtils.postSessionBeginEvent(isFromReg)
-        userNameLiveData.value = this.session?.account?.normalizedId ?: "anonymous"
-        BaseApplication.getInstance().reconnectWss()
     }
 
     fun isAccountActive() = session?.account?.let { it.casinoStatus == "active" } ?: true
 
     fun endSession() {
         session = null
-        runBlocking {
-            ConfigurationsManager.getInstance().fetchConfigurations()
+        sessionScope.launch {
+            withContext(Dispatchers.IO) {
+                ConfigurationsManager.getInstance().fetchConfigurations()
+            }
+            EventUtils.postSessionEndEvent()
+            userNameLiveData.value = "anonymous"
         }
-        EventUtils.postSessionEndEvent()
-        userNameLiveData.value = "anonymous"
     }
 
     fun getCurrency() = session?.account?.currency ?: BrandConfiguration.siteConfiguration.defaultCurrency
