@@ -137,7 +137,7 @@ class AppsflyerTracking private constructor(context: Context) {
                         val isNonOrganic = it.lowercase(Locale.getDefault()) == "non-organic"
                         val isFromMb = conversionDataMap["media_source"] != null
 
-                        if ((isNonOrganic && isFirstLaunch) || isFromMb) {
+                        if (isFirstLaunch && (isNonOrganic || isFromMb)) {
                             MbTrackingBasics.getInstance().trackInstallConversion(
                                 hashMapOf<String, String>().apply {
                                     putAll(conversionDataMap.mapValues { v -> v.value.toString() })
