@@ -359,9 +359,9 @@ class MbTrackingBasics private constructor(
         val utmParts = parts.filter { it[0] == "utm_source" || it[0] == "utm_medium" || it[0] == "utm_campaign" }
             .map {
                 when (it[0]) {
-                    "utm_source" -> Pair(EventFieldsNames.ANDROID_REFERRER_SOURCE, it[1])
-                    "utm_medium" -> Pair(EventFieldsNames.ANDROID_REFERRER_MEDIUM, it[1])
-                    "utm_campaign" -> Pair(EventFieldsNames.ANDROID_REFERRER_CAMPAIGN, it[1])
+                    "utm_source" -> Pair(EventFieldsNames.ANDROID_REFERRER_SOURCE, it.getOrElse(1) { "" })
+                    "utm_medium" -> Pair(EventFieldsNames.ANDROID_REFERRER_MEDIUM, it.getOrElse(1) { "" })
+                    "utm_campaign" -> Pair(EventFieldsNames.ANDROID_REFERRER_CAMPAIGN, it.getOrElse(1) { "" })
                     else -> Pair("", it[1])
                 }
 
