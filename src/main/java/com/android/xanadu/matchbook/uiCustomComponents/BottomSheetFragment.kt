@@ -70,6 +70,38 @@ open class BottomSheetFragment() : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isCloseable = savedInstanceState.getBoolean("isCloseable")
+            layout = savedInstanceState.getInt("layout")
+            header = savedInstanceState.getString("header")
+            message = savedInstanceState.getString("message")
+            description = savedInstanceState.getString("description")
+            descriptionStyle = savedInstanceState.getString("descriptionStyle")
+            firstButtonText = savedInstanceState.getString("firstButtonText")
+            secondButtonText = savedInstanceState.getString("secondButtonText")
+            thirdButtonText = savedInstanceState.getString("thirdButtonText")
+            icon = savedInstanceState.getInt("icon", -1)
+            if (savedInstanceState.getBoolean("hasListener") && listener == null) dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isCloseable", isCloseable)
+        outState.putInt("layout", layout)
+        outState.putString("header", header)
+        outState.putString("message", message)
+        outState.putString("description", description)
+        outState.putString("descriptionStyle", descriptionStyle)
+        outState.putString("firstButtonText", firstButtonText)
+        outState.putString("secondButtonText", secondButtonText)
+        outState.putString("thirdButtonText", thirdButtonText)
+        outState.putInt("icon", icon)
+        outState.putBoolean("hasListener", listener != null)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (layout != 0) {
             return inflater.inflate(layout, container, false)
