@@ -139,6 +139,7 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
     }
 
     fun showClosed() {
+        thisView.setVisibility(VISIBLE)
         applyColors(closedBackground, neutralTextColor)
         tvDateOrSportResult.setVisibility(VISIBLE)
         tvEventTime.setVisibility(GONE)
@@ -149,6 +150,7 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
         var eventTimeString: String?
         var result: String
         tvEventTime.setHyphenationFrequency(0)
+        thisView.setVisibility(VISIBLE)
         dateTimeResultContainer.setVisibility(VISIBLE)
         eventTimeString = FormatUtils.formatStartTime(event.start)
         if (event.status == "suspended") {
