@@ -72,9 +72,9 @@ class InputEditField (
         bindViews()
         setInputContainerVisibility(inputContainerVisibility)
         setInputTitleText(inputTitleText)
-        setInputEditTextText(inputEditTextText!!)
+        setInputEditTextText(inputEditTextText ?: "")
         updateWidth(context, inputWidthVisibility)
-        setInputHintOrError(inputHintOrError!!)
+        setInputHintOrError(inputHintOrError ?: "")
         if (editTextHint != null) {
             setEditTextHint(editTextHint)
         }
@@ -137,7 +137,7 @@ class InputEditField (
                 val lettersString = context.getString(R.string.letters)
                 editText.keyListener = DigitsKeyListener.getInstance(lettersString)
                 editText.setRawInputType(android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                editText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                editText.setRawInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME or android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
 
             "lettersOnlyNoDigitsAndSpace" -> {
@@ -145,7 +145,7 @@ class InputEditField (
                 editText.keyListener = DigitsKeyListener.getInstance(lettersString)
 
                 editText.setRawInputType(android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                editText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                editText.setRawInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME or android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
 
             "lettersAndDigitsOnly" -> {
@@ -153,7 +153,7 @@ class InputEditField (
                 editText.keyListener = DigitsKeyListener.getInstance(alphaNumericCharacters)
 
                 editText.setRawInputType(android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                editText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                editText.setRawInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME or android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
 
             "phone" -> {
@@ -360,7 +360,7 @@ class InputEditField (
                 editText.setBackground(
                     ContextCompat.getDrawable(
                         ctx,
-                        R.drawable.edit_text_background_error
+                        R.drawable.edit_text_background_line
                     )
                 )
             }
