@@ -360,8 +360,11 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
                 textView.setText(String.valueOf(Prefs.getInboxBadgeCount((Context) this.contextRef.get())));
                 textView.setVisibility(0);
             }
-            if (Prefs.getInboxBadgeCount((Context) this.contextRef.get()) == 0 || !Prefs.isBadgeStylingEnabled((Context) this.contextRef.get())) {
+            if (Prefs.getInboxBadgeCount((Context) this.contextRef.get()) == 0) {
                 textView.setVisibility(8);
+                return;
+            }
+            if (!Prefs.isBadgeStylingEnabled((Context) this.contextRef.get())) {
                 return;
             }
             if (Prefs.getBadgeBackgroundColor((Context) this.contextRef.get()) != -1) {
