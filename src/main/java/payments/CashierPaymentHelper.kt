@@ -30,6 +30,9 @@ object CashierPaymentHelper {
         } catch (e: URISyntaxException) {
             return false
         }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         return try {
             activity.startActivityForResult(intent, REQUEST_CODE_EXTERNAL_PAYMENT)
             true
