@@ -106,7 +106,7 @@ class ConversationItemFactory(
         return buildList {
             add(
                 ChatItem.FormMessageItem(
-                    id = (from.content as? MessageContent.FormResponseContent)?.title ?: from.messageId,
+                    id = from.messageId,
                     label = getAuthorName(
                         from,
                         direction,
