@@ -138,7 +138,7 @@ internal class TextMessageDelegate(
                     messagingTheme.messageTextColor,
                     messagingTheme.messageTextColor,
                     messagingTheme.messageTextColor,
-                    { resolveClickHandler(item, onFailedMessageClicked) },
+                    { resolveClickHandler(item, onFailedMessageClicked)(it) },
                     onFailedMessageClicked,
                     UriClickHandler(onUriClicked),
                     CopyTextClickHandler(onCopyText),
