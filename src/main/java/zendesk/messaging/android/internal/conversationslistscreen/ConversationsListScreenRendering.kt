@@ -49,6 +49,7 @@ internal class ConversationsListScreenRendering(
             this.onListItemClick = rendering.onListItemClick
             this.onSecondaryClick = rendering.onSecondaryClick
             this.onItemClick = rendering.onItemClick
+            this.onEventLambda = rendering.onEventLambda
             this.onStartPaging = rendering.onStartPaging
             this.onDismissCreateConversationError = rendering.onDismissCreateConversationError
             this.state = rendering.state
