@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class BetbuilderReportsSettledFragment : Fragment() {
     companion object {
@@ -86,7 +87,9 @@ class BetbuilderReportsSettledFragment : Fragment() {
         val calendar = Calendar.getInstance()
         calendar.time = Date()
         calendar.add(Calendar.DAY_OF_MONTH, -daysAgo)
-        return dateFormat.format(calendar.time)
+        val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return utcFormat.format(calendar.time)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -240,7 +243,7 @@ class BetbuilderReportsSettledFragment : Fragment() {
     }
 
     private fun onEndDatePicked(datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
-        val date = LocalDate(year, month + 1, dayOfMonth).toDate()
+        val date = LocalDate(year, month + 1, dayOfMonth).toDateTimeAtStartOfDay().plusDays(1).minusMillis(1).toDate()
         endDateText = formatDate(date)
 
         if (startDateText != "" && endDateText != "") {
