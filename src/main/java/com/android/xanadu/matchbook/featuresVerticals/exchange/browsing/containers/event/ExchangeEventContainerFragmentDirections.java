@@ -84,6 +84,9 @@ public class ExchangeEventContainerFragmentDirections {
         }
 
         public float getBetStake() {
+            if (!this.arguments.containsKey("betStake")) {
+                return 0.0f;
+            }
             return ((Float) this.arguments.get("betStake")).floatValue();
         }
 
