@@ -388,6 +388,8 @@ class ExchangeEventContainerFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         releasePlayer(viewBinding!!.playerView.player as? ExoPlayer)
         viewBinding!!.playerView.player = null
         viewBinding = null
