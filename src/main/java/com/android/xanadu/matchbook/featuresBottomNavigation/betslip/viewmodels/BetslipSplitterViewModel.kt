@@ -69,6 +69,7 @@ class BetslipSplitterViewModel(application: Application) : AndroidViewModel(appl
                     retrieveAssociatedEvent(offer, action, product, context)
                 },
                 fnRight = {
+                    positions.clear()
                     for (position in it.positions) {
                         positions[position.runnerId] = position
                     }
