@@ -131,6 +131,7 @@ class BettingViewModel : ViewModel() {
                 positionsById.clear()
                 retrieveAssociatedEvent(offer, action, product, context)
             }, {
+                positionsById.clear()
                 it.positions.forEach {
                     positionsById[it.runnerId] = it
                 }
