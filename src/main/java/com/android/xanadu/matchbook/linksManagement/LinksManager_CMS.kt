@@ -1,6 +1,7 @@
 package com.android.xanadu.matchbook.linksManagement
 
 import android.os.Bundle
+import android.util.Log
 import androidx.navigation.fragment.NavHostFragment
 import com.android.sdk.apiInterfaces.ApiHelpAndLearning
 import com.android.sdk.model.fold
@@ -10,6 +11,7 @@ import com.android.xanadu.matchbook.misc.ui.UiErrorUtils
 import com.android.xanadu.matchbook.networkServices.ApiResponseManager
 import com.android.xanadu.matchbook.networkServices.NetworkServicesGenerator
 import com.android.xanadu.matchbook.session.SessionManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -20,7 +22,7 @@ import okhttp3.HttpUrl
  * this method fetch the latest info about the cms and then open the requested contentlet (if exist)
  */
 private fun LinksManager.fetchCMSPage(pageCategory: String, urlTitle: String) {
-    scope.launch {
+    scope.launch(CoroutineExceptionHandler { _, e -> Log.d("DEEP LINKS MANAGER", "an error occurred while fetching the cms page: ${e.localizedMessage}") }) {
 
         val result = scope.async {
             withContext(Dispatchers.IO) {
