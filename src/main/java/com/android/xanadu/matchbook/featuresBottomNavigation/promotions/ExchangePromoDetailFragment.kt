@@ -155,7 +155,7 @@ class ExchangePromoDetailFragment : BaseBottomTabFragment() {
                         error
                     )
                     if (error.apiError != null && !error.apiError!!.errors.isEmpty()) {
-                        if (error.apiError!!.errors[0].messagesList[0] == getString(R.string.error_account_verify)) {
+                        if (error.apiError!!.errors[0].messagesList.firstOrNull() == getString(R.string.error_account_verify)) {
                             val signInUtils = SignInUtils.getInstance()
                             signInUtils.startLogin(requireActivity())
                             return@fold
