@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.sdk.model.everyMatrixCasino.EmJackpot
 import com.android.xanadu.matchbook.application.AppConfigAndConst
 import com.android.xanadu.matchbook.databinding.RowCasinoEmAgccBannerBinding
 import com.android.xanadu.matchbook.databinding.RowCasinoEmAlphabetAzBinding
@@ -190,10 +191,20 @@ class CasinoVerticalPageAdapter(
         View.OnClickListener {
 
         internal val handler = Handler(Looper.getMainLooper())
+        private var currentJackpot: EmJackpot? = null
 
         init {
             binding.rootLayout.setOnClickListener(this)
             binding.classicBadge.setOnClickListener(this)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    stopJackpotUpdate()
+                    currentJackpot?.let { handler.postDelayed(CasinoVerticalPageAdapterViewHolderGameItemStartJackpotUpdateClosure(it, this@ViewHolderGameItem), 5000) }
+                }
+                override fun onViewDetachedFromWindow(v: View) {
+                    stopJackpotUpdate()
+                }
+            })
         }
 
         internal fun stopJackpotUpdate() {
@@ -207,6 +218,7 @@ class CasinoVerticalPageAdapter(
             binding.setGame(game) // the binding writes the title (a text set here was overwritten by its pending rebind)
             Glide.with(context).load(game.imageUrl).apply(RequestOptions().centerCrop()).into(binding.imageView)
             val jackpot = game.jackpot
+            currentJackpot = jackpot
             if (jackpot != null) {
                 binding.badgeText.visibility = View.VISIBLE
                 binding.badgeText.text = FormatUtils.formatCurrency(jackpot.currency, jackpot.amount)
