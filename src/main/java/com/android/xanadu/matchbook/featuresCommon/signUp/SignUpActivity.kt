@@ -1,6 +1,7 @@
 package com.android.xanadu.matchbook.featuresCommon.signUp
 
 import android.os.Bundle
+import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.ActivitySignUpBinding
 import com.android.xanadu.matchbook.featuresCommon.CommonActivity
 import com.android.xanadu.matchbook.featuresCommon.signIn.SignInUtils
@@ -17,12 +18,12 @@ class SignUpActivity : CommonActivity() {
 
         val dialog = BottomSheetFragment(
             false,
-            getString(2132017885),
+            getString(R.string.already_logged_in),
             "",
-            getString(2132018353),
+            getString(R.string.sign_up_logout_to_continue),
             "TEXT_LINK",
-            getString(2132017927),
-            getString(2132017447),
+            getString(R.string.cancel),
+            getString(R.string.log_in),
             "DISABLED",
             -1,
             object: BottomSheetFragment.OnDialogClickListener {

@@ -32,7 +32,7 @@ class VerticalExchangeActivity : VerticalActivity() {
 
     override fun getToolbar(): MaterialToolbar = binding.toolbar.toolbar
 
-    override fun getScreenTitle(): String = getString(2132018415)
+    override fun getScreenTitle(): String = getString(R.string.exchange)
 
     override fun getMenuItemIds(): List<Int> = listOf(
         R.id.nav_my_offers,
@@ -63,7 +63,7 @@ class VerticalExchangeActivity : VerticalActivity() {
     companion object {
         private fun selectExchangeTab(vertical: VerticalExchangeActivity, item: ListItem?) {
             if (item != null) {
-                vertical.getBottomNavigation().selectedItemId = 2131362391
+                vertical.getBottomNavigation().selectedItemId = R.id.nav_exchange
             }
         }
     }

@@ -57,19 +57,19 @@ public class UiUtils {
     public static Spannable colorText(Context context, String text, String color) {
         SpannableString stringSpannable = new SpannableString(text);
         if (color.equals("white")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100567)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("blue")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099682)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.back_text_color)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("green")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099822)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.mb_green)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("red")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099827)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.negative_text_color)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (color.equals("gray")) {
-            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099831)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.summary_tint)), 0, stringSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return stringSpannable;
     }
@@ -147,16 +147,16 @@ public class UiUtils {
             }
         }
         if (type.equalsIgnoreCase("blue")) {
-            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099823));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, R.color.mb_blue));
         }
         if (type.equalsIgnoreCase("red")) {
-            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099808));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, R.color.mb_red));
         }
         if (type.equalsIgnoreCase("gray")) {
-            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099760));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, R.color.snackbar_gray));
         }
         if (type.equalsIgnoreCase("green")) {
-            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, 2131099822));
+            snackbar.setBackgroundTint(ContextCompat.getColor(mContext, R.color.mb_green));
         }
         TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
@@ -185,12 +185,12 @@ public class UiUtils {
             }
         }
 
-        View view = LayoutInflater.from(mContext).inflate(2131558491, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.custom_snackbar, null);
         Snackbar.SnackbarLayout
                 snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
 
-        TextView tvMainTitle = ((TextView) view.findViewById(2131363364));
-        TextView tvSubTitle = ((TextView) view.findViewById(2131363346));
+        TextView tvMainTitle = ((TextView) view.findViewById(R.id.tvMainTitle));
+        TextView tvSubTitle = ((TextView) view.findViewById(R.id.tvSubTitle));
         tvMainTitle.setText(String.format("",mainTitle));
         tvSubTitle.setText(subtitle);
 
@@ -219,12 +219,12 @@ public class UiUtils {
             }
         }
 
-        View view = LayoutInflater.from(mContext).inflate(2131558773, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.snackbar_custom_view, null);
         Snackbar.SnackbarLayout
                 snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         LinearLayout vGreenIndicator = (LinearLayout) view.findViewById(R.id.vGreenIndicator);
-        TextView tvMainTitle = ((TextView) view.findViewById(2131363394));
-        TextView tvSubTitle = ((TextView) view.findViewById(2131363393));
+        TextView tvMainTitle = ((TextView) view.findViewById(R.id.expiry_text));
+        TextView tvSubTitle = ((TextView) view.findViewById(R.id.snackbarSubTitle));
         tvMainTitle.setText(mainTitle);
         tvSubTitle.setText(subtitle);
 
@@ -233,16 +233,16 @@ public class UiUtils {
         snackBarLayout.addView(view,0);
 
         if (type.equalsIgnoreCase("blue")) {
-            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099823));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mb_blue));
         }
         if (type.equalsIgnoreCase("red")) {
-            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099808));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mb_red));
         }
         if (type.equalsIgnoreCase("gray")) {
-            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099760));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.snackbar_gray));
         }
         if (type.equalsIgnoreCase("green")) {
-            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, 2131099822));
+            vGreenIndicator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.mb_green));
         }
         return snackbar;
     }

@@ -67,7 +67,7 @@ class MultiplesContainerFragment : BaseBottomTabFragment() {
                     binding!!.signInRequired,
                     binding!!.header,
                     getString(R.string.btm_nav_multiples),
-                    2131231215
+                    R.drawable.ic_multiples_signed_out
                 )
             }
         } catch (_: Exception) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import com.android.xanadu.matchbook.R;
 import java.util.HashMap;
 
 public class AccountFragmentDirections {
@@ -14,12 +15,12 @@ public class AccountFragmentDirections {
 
   @NonNull
   public static NavDirections actionAccountFragmentToFragmentA() {
-    return new ActionOnlyNavDirections(2131361862);
+    return new ActionOnlyNavDirections(R.id.action_accountFragment_to_betbuilderReportsSettledFragment);
   }
 
   @NonNull
   public static NavDirections actionAccountFragmentToFragmentB() {
-    return new ActionOnlyNavDirections(2131361863);
+    return new ActionOnlyNavDirections(R.id.action_accountFragment_to_freeFundsBreakDownFragment);
   }
 
   @NonNull
@@ -30,7 +31,7 @@ public class AccountFragmentDirections {
 
   @NonNull
   public static NavDirections actionAccountFragmentToFragmentD() {
-    return new ActionOnlyNavDirections(2131361866);
+    return new ActionOnlyNavDirections(R.id.action_accountFragment_to_reportsMultiplesContainerFragment);
   }
 
   public static class ActionAccountFragmentToReportsContainerFragment implements NavDirections {
@@ -54,7 +55,7 @@ public class AccountFragmentDirections {
 
     @Override
     public int getActionId() {
-      return 2131361865;
+      return R.id.action_accountFragment_to_reportsContainerFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import com.android.xanadu.matchbook.R;
 import java.util.HashMap;
 
 public class MyAccountContainerFragmentDirections {
@@ -14,22 +15,22 @@ public class MyAccountContainerFragmentDirections {
 
   @NonNull
   public static NavDirections actionAccountGeneralFragmentToChangePasswordFragment() {
-    return new ActionOnlyNavDirections(2131361868);
+    return new ActionOnlyNavDirections(R.id.action_accountGeneralFragment_to_changePasswordFragment);
   }
 
   @NonNull
   public static NavDirections actionAccountGeneralFragmentToSecurityQuestionFragment() {
-    return new ActionOnlyNavDirections(2131361869);
+    return new ActionOnlyNavDirections(R.id.action_accountGeneralFragment_to_securityQuestionFragment);
   }
 
   @NonNull
   public static NavDirections actionAccountGeneralFragmentToSettingsPhoneFragment() {
-    return new ActionOnlyNavDirections(2131361870);
+    return new ActionOnlyNavDirections(R.id.action_accountGeneralFragment_to_settingsPhoneFragment);
   }
 
   @NonNull
   public static NavDirections actionAccountGeneralFragmentToSettingsStakeFragment() {
-    return new ActionOnlyNavDirections(2131361871);
+    return new ActionOnlyNavDirections(R.id.action_accountGeneralFragment_to_settingsStakeFragment);
   }
 
   @NonNull
@@ -40,17 +41,17 @@ public class MyAccountContainerFragmentDirections {
 
   @NonNull
   public static NavDirections actionMyAccountContainerToMarketingConsentFragment() {
-    return new ActionOnlyNavDirections(2131361921);
+    return new ActionOnlyNavDirections(R.id.action_myAccountContainer_to_marketingConsentFragment);
   }
 
   @NonNull
   public static NavDirections actionMyAccountContainerToSettingsDetailEmailFragment() {
-    return new ActionOnlyNavDirections(2131361922);
+    return new ActionOnlyNavDirections(R.id.action_myAccountContainer_to_settingsDetailEmailFragment);
   }
 
   @NonNull
   public static NavDirections actionResponsibleGamblingFragmentToGrossDepositLimitRgDetailFragment() {
-    return new ActionOnlyNavDirections(2131361932);
+    return new ActionOnlyNavDirections(R.id.action_responsibleGamblingFragment_to_grossDepositLimitRgDetailFragment);
   }
 
   @NonNull
@@ -61,17 +62,17 @@ public class MyAccountContainerFragmentDirections {
 
   @NonNull
   public static NavDirections actionResponsibleGamblingFragmentToNetDepositLimitRgDetailFragment() {
-    return new ActionOnlyNavDirections(2131361934);
+    return new ActionOnlyNavDirections(R.id.action_responsibleGamblingFragment_to_netDepositLimitRgDetailFragment);
   }
 
   @NonNull
   public static NavDirections actionResponsibleGamblingFragmentToSelfExclusionRgDetailFragment() {
-    return new ActionOnlyNavDirections(2131361935);
+    return new ActionOnlyNavDirections(R.id.action_responsibleGamblingFragment_to_selfExclusionRgDetailFragment);
   }
 
   @NonNull
   public static NavDirections actionResponsibleGamblingFragmentToTimeOutRgDetailFragment() {
-    return new ActionOnlyNavDirections(2131361936);
+    return new ActionOnlyNavDirections(R.id.action_responsibleGamblingFragment_to_timeOutRgDetailFragment);
   }
 
   public static class ActionAccountSettingsFragmentToTwoFactorAuthFragment implements NavDirections {
@@ -95,7 +96,7 @@ public class MyAccountContainerFragmentDirections {
 
     @Override
     public int getActionId() {
-      return 2131361872;
+      return R.id.action_accountSettingsFragment_to_twoFactorAuthFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -166,7 +167,7 @@ public class MyAccountContainerFragmentDirections {
 
     @Override
     public int getActionId() {
-      return 2131361933;
+      return R.id.action_responsibleGamblingFragment_to_emRealityCheckDialogFragment;
     }
 
     @SuppressWarnings("unchecked")

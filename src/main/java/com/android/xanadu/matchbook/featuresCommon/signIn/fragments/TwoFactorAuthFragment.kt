@@ -151,7 +151,7 @@ class TwoFactorAuthFragment : Fragment() {
             it.title,
             it.subtitle,
             it.content,
-            getString(2132017849),
+            getString(R.string.terms_and_conditions),
             getString(R.string.net_accept),
             getString(R.string.auth_login),
             "DISABLED",

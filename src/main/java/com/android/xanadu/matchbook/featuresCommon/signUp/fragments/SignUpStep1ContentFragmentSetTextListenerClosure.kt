@@ -20,25 +20,25 @@ class SignUpStep1ContentFragmentSetTextListenerClosure internal constructor(
     override fun afterTextChanged(editable: Editable) {
         when (field.id) {
             R.id.et_confirm_password ->
-                fragment.validateMinLength(field, fragment.getString(2132018460), 8)
+                fragment.validateMinLength(field, fragment.getString(R.string.error_min_8_chars), 8)
             R.id.et_customer_code ->
-                fragment.validateMaxLength(field, fragment.getString(2132018462), 15)
+                fragment.validateMaxLength(field, fragment.getString(R.string.error_max_15_chars), 15)
             R.id.et_invitation_code ->
-                fragment.validateMaxLength(field, fragment.getString(2132018462), 15)
+                fragment.validateMaxLength(field, fragment.getString(R.string.error_max_15_chars), 15)
             R.id.et_email ->
                 if (FieldValidator.isValid(editable.toString())) {
                     fragment.validateMailField(fragment.binding!!.inputFieldMail, false)
                 } else {
                     field.hasError = true
-                    field.setInputHintOrError(fragment.getString(2132017551))
+                    field.setInputHintOrError(fragment.getString(R.string.error_invalid_email))
                     fragment.updateSubmitButton()
                 }
             R.id.et_password ->
-                fragment.validateMinLength(field, fragment.getString(2132018460), 8)
+                fragment.validateMinLength(field, fragment.getString(R.string.error_min_8_chars), 8)
             R.id.et_phone_number ->
-                fragment.validateMinLength(field, fragment.getString(2132018461), 6)
+                fragment.validateMinLength(field, fragment.getString(R.string.error_min_6_chars), 6)
             else ->
-                fragment.validateMinLength(field, fragment.getString(2132017749), 0)
+                fragment.validateMinLength(field, fragment.getString(R.string.error_field_required), 0)
         }
         field.updateFocusState(true, field.hasError)
     }

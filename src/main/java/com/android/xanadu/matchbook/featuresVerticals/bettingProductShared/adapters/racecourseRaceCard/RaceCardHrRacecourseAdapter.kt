@@ -9,6 +9,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sdk.model.LlGlobalTimeItem
+import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.databinding.RowRacecourseTimeGlobalBinding
 import com.android.xanadu.matchbook.featuresVerticals.exchange.VerticalExchangeActivity
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.VerticalMbZeroActivity
@@ -44,11 +45,11 @@ class RaceCardHrRacecourseAdapter(private val ctx: Context, private val mData: L
                     bundle.putString("id", adapter.getEvent(position).id)
 
                     (ctx as? VerticalExchangeActivity)?.let {
-                        Navigation.createNavigateOnClickListener(2131361895, bundle).onClick(view)
+                        Navigation.createNavigateOnClickListener(R.id.action_exchangeSportOrCompetitionContainerFragment_to_exchangeEventContainerFragment, bundle).onClick(view)
                     }
 
                     (ctx as? VerticalMbZeroActivity)?.let {
-                        Navigation.createNavigateOnClickListener(2131361912, bundle).onClick(view)
+                        Navigation.createNavigateOnClickListener(R.id.action_global_mbZeroEventContainerFragment, bundle).onClick(view)
                     }
                 }
             })

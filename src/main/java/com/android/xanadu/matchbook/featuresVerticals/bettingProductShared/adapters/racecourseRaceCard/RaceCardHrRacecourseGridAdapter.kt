@@ -58,9 +58,9 @@ class RaceCardHrRacecourseGridAdapter(private val ctx: Context,
 			binding.timeText.setTextColor(typedColor)
 
 			if (raceEvent.inRunningFlag) {
-				binding.timeText.background = ContextCompat.getDrawable(ctx, 2131230904)
+				binding.timeText.background = ContextCompat.getDrawable(ctx, R.drawable.bg_race_time_in_running)
 			} else {
-				binding.timeText.background = ContextCompat.getDrawable(ctx, 2131230915)
+				binding.timeText.background = ContextCompat.getDrawable(ctx, R.drawable.bg_race_time_default)
 			}
 		}
 

@@ -163,11 +163,11 @@ abstract class BetBuilderBettingModalDialogCommon(
     }
 
     private fun applyEnabledBetState() {
-        binding!!.fifthLabel.text = getString(2132017271)
+        binding!!.fifthLabel.text = getString(R.string.betbuilder_place_bet)
         binding!!.fourthRowLayout.backgroundTintList = placeBetColorContainerEnabled
         binding!!.fifthLabel.setTextColor(placeBetColorTextEnabled)
         binding!!.fourthRowLayout.isClickable = true
-        binding!!.sixthLabel.text = getString(2132017270)
+        binding!!.sixthLabel.text = getString(R.string.betbuilder_confirm_bet)
         binding!!.sixthRowLayout.backgroundTintList = confirmBetColorContainerEnabled
         binding!!.sixthLabel.setTextColor(confirmBetColorTextEnabled)
         binding!!.sixthRowLayout.isClickable = true
@@ -213,7 +213,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                         binding?.thirdLabel?.text = event.name
                         if (this@BetBuilderBettingModalDialogCommon.event!!.status == "open" &&
                             this@BetBuilderBettingModalDialogCommon.event!!.inRunningFlag) {
-                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017260), true)
+                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), R.string.betbuilder_error_event), true)
                         } else if (listOf(
                                 "suspended",
                                 "closed",
@@ -298,7 +298,7 @@ abstract class BetBuilderBettingModalDialogCommon(
             binding!!.fifthRowLayout.visibility = View.GONE
             binding!!.eighthRowLayout.visibility = View.GONE
 
-            binding!!.seventhLabel.text = errorMessage ?: ContextCompat.getString(requireContext(), 2132017259)
+            binding!!.seventhLabel.text = errorMessage ?: ContextCompat.getString(requireContext(), R.string.betbuilder_error_generic)
         } else {
             binding!!.tenthRowLayout.visibility = View.GONE
             binding!!.fourthRowLayout.visibility = View.VISIBLE
@@ -369,9 +369,9 @@ abstract class BetBuilderBettingModalDialogCommon(
             val betBuilderBetResponse = apiError.errors[0] as BetBuilderBetResponse
             val betBuilderBetSubmissionError = betBuilderBetResponse.errors[0] as BetBuilderBetSubmissionError
             when (betBuilderBetSubmissionError.messages[0]) {
-                getString(2132018233) ->
+                getString(R.string.betbuilder_error_code_funds) ->
                     {
-                        toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017261), true)
+                        toggleButtonsLevelError(ContextCompat.getString(requireContext(), R.string.betbuilder_error_insufficient_funds), true)
                         return true
                     }
 
@@ -379,7 +379,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                     {
                         val error = betBuilderBetSubmissionError.messages[0]
                         if (error.lowercase(Locale.getDefault()).contains("similar bets")) {
-                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017273), true)
+                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), R.string.betbuilder_error_price_changed), true)
                             return true
                         } else if (error == "Invalid Legs" || betBuilderBetResponse.invalidLegs != null) {
                             binding?.selectionList?.adapter?.let {
@@ -390,7 +390,7 @@ abstract class BetBuilderBettingModalDialogCommon(
                                     )
                                 }
                             }
-                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), 2132017277), true)
+                            toggleButtonsLevelError(ContextCompat.getString(requireContext(), R.string.betbuilder_error_stake), true)
                             return true
                         } else if (
                             betBuilderBetResponse.newOdds != null &&
@@ -540,17 +540,17 @@ abstract class BetBuilderBettingModalDialogCommon(
     open fun setupCurrencyIcons() {
         binding?.let {
             if (SessionManager.getInstance().getCurrency().equals("EUR", ignoreCase = true)) {
-                it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
-                it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231159))
+                it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_currency_eur))
+                it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_currency_eur))
                 return
             }
             if (SessionManager.getInstance().getCurrency().equals("GBP", ignoreCase = true)) {
-                it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
-                it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231247))
+                it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_currency_gbp))
+                it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_currency_gbp))
                 return
             }
-            it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
-            it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231154))
+            it.rightIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_currency_default))
+            it.leftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_currency_default))
         }
     }
 
@@ -586,13 +586,13 @@ abstract class BetBuilderBettingModalDialogCommon(
                 checkBalance()
             }
             if (status == "suspended") {
-                val text = getString(2132017276)
+                val text = getString(R.string.betbuilder_bet_placed)
                 binding!!.fifthLabel.text = text
                 binding!!.sixthLabel.text = text
                 applyDisabledBetState()
             } else if (status == "closed") {
                 toggleButtonsLevelError(
-                    getString(2132017275, status),
+                    getString(R.string.betbuilder_bet_status, status),
                     true
                 )
             }

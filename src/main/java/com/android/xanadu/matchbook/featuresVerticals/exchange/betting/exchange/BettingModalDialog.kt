@@ -94,7 +94,7 @@ class BettingModalDialog(
         binding.firstRow.visibility = View.VISIBLE
         binding.fourthRow.visibility = View.GONE
 
-        binding.balanceLabel.setText(2132017328)
+        binding.balanceLabel.setText(R.string.balance_label)
         binding.infoIcon.visibility = View.GONE
         binding.amountLabel.isEnabled = false
         binding.titleText.isEnabled = false
@@ -112,7 +112,7 @@ class BettingModalDialog(
             binding.oddsInput.isEnabled = true
             binding.keyboard.setInputEnabled(true)
 
-            binding.balanceLabel.setText(2132017345)
+            binding.balanceLabel.setText(R.string.bonus_balance_label)
             binding.firstRow.visibility = View.GONE
             updateActionButtonVisibility()
             if (side == "back") {
@@ -140,8 +140,8 @@ class BettingModalDialog(
                 ignoreCase = true
             )
         ) {
-            binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
-            binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, 2131231159))
+            binding!!.helpIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_currency_eur))
+            binding!!.closeIcon.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_currency_eur))
         } else if (SessionManager.getInstance().getCurrency().equals(
                 "GBP",
                 ignoreCase = true
@@ -157,13 +157,13 @@ class BettingModalDialog(
         resetBonusUi()
 
         if (side2.equals("back", ignoreCase = true)) {
-            binding!!.subtitleText.setText(2132017788)
-            binding!!.oddsLabel.setText(2132017789)
-            binding!!.totalLabel.setText(2132017845)
+            binding!!.subtitleText.setText(R.string.back_subtitle)
+            binding!!.oddsLabel.setText(R.string.back_odds_label)
+            binding!!.totalLabel.setText(R.string.back_profit_label)
         } else {
-            binding!!.subtitleText.setText(2132017819)
-            binding!!.oddsLabel.setText(2132017820)
-            binding!!.totalLabel.setText(2132017821)
+            binding!!.subtitleText.setText(R.string.lay_subtitle)
+            binding!!.oddsLabel.setText(R.string.lay_odds_label)
+            binding!!.totalLabel.setText(R.string.lay_liability_label)
         }
     }
 
@@ -373,7 +373,7 @@ class BettingModalDialog(
                     )
                     binding!!.summaryLayout.backgroundTintList =
                         ContextCompat.getColorStateList(context2, R.color.colorOfferBackground)
-                    UiUtils.setBackgroundTint(context2, binding!!.summaryLayout, 2131099831)
+                    UiUtils.setBackgroundTint(context2, binding!!.summaryLayout, R.color.summary_tint)
                     binding!!.sixthRow.isClickable = false
                 }
 
@@ -437,8 +437,8 @@ class BettingModalDialog(
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
                     binding!!.firstFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
-                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099680))
-                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099681))
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_primary))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_secondary))
                     binding!!.secondFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_blue)
 
@@ -447,8 +447,8 @@ class BettingModalDialog(
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
                     binding!!.firstFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
-                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099825))
-                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099826))
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_primary))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_secondary))
                     binding!!.secondFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_pink)
                 }
@@ -459,8 +459,8 @@ class BettingModalDialog(
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
                     binding!!.secondFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
-                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099681))
-                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099680))
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_secondary))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_primary))
                     binding!!.firstFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_blue)
 
@@ -469,8 +469,8 @@ class BettingModalDialog(
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
                     binding!!.secondFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
-                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099826))
-                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099825))
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_secondary))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_primary))
                     binding!!.firstFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_pink)
                 }
@@ -481,8 +481,8 @@ class BettingModalDialog(
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
                     binding!!.firstFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
-                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099681))
-                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099681))
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_secondary))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_secondary))
                     binding!!.fifthRow.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_blue)
 
@@ -491,8 +491,8 @@ class BettingModalDialog(
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
                     binding!!.firstFrame.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
-                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099826))
-                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099826))
+                    DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_secondary))
+                    DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_secondary))
                     binding!!.fifthRow.background =
                         ContextCompat.getDrawable(context2, R.drawable.via_bonus_frame_pink)
                 }
@@ -508,8 +508,8 @@ class BettingModalDialog(
                 ContextCompat.getColorStateList(context2, R.color.colorGreyDark)
             binding!!.secondFrame.background =
                 ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_blue)
-            DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099681))
-            DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099681))
+            DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_secondary))
+            DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.back_icon_secondary))
             binding!!.subtitleText.setTextColor(
                 ContextCompat.getColor(context2, R.color.colorGreyDark)
             )
@@ -526,8 +526,8 @@ class BettingModalDialog(
                 ContextCompat.getColorStateList(context2, R.color.colorBlueDark)
             binding!!.secondFrame.background =
                 ContextCompat.getDrawable(context2, R.drawable.via_bonus_outer_pink)
-            DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, 2131099826))
-            DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, 2131099826))
+            DrawableCompat.setTint(binding!!.helpIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_secondary))
+            DrawableCompat.setTint(binding!!.closeIcon.drawable, ContextCompat.getColor(context2, R.color.lay_icon_secondary))
             binding!!.subtitleText.setTextColor(
                 ContextCompat.getColor(context2, R.color.colorBlueDark)
             )

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.android.sdk.model.ListItem;
 
+import com.android.xanadu.matchbook.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -27,7 +28,7 @@ public class ExchangeSportOrCompetitionContainerFragmentDirections {
 
         @Override // androidx.navigation.NavDirections
         public int getActionId() {
-            return 2131361896;
+            return R.id.action_exchangeSportOrCompetitionContainerFragment_to_self;
         }
 
         @Override // androidx.navigation.NavDirections
@@ -112,7 +113,7 @@ public class ExchangeSportOrCompetitionContainerFragmentDirections {
 
         @Override // androidx.navigation.NavDirections
         public int getActionId() {
-            return 2131361895;
+            return R.id.action_exchangeSportOrCompetitionContainerFragment_to_exchangeEventContainerFragment;
         }
 
         public String getBetRunnerId() {

@@ -361,7 +361,7 @@ class ExchangeEventContainerFragment :
     }
 
     fun showLoadError() {
-        val snackbar = UiUtils.showSnackbar(requireActivity(), null, getString(2132017564), "", "red")
+        val snackbar = UiUtils.showSnackbar(requireActivity(), null, getString(R.string.error_stream_not_available), "", "red")
         snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
                 try {

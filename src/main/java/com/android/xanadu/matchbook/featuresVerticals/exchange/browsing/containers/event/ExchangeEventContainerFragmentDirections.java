@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.android.sdk.model.ListItem;
 
+import com.android.xanadu.matchbook.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -27,7 +28,7 @@ public class ExchangeEventContainerFragmentDirections {
 
         @Override // androidx.navigation.NavDirections
         public int getActionId() {
-            return 2131361892;
+            return R.id.action_exchangeEventContainerFragment_to_self;
         }
 
         @Override // androidx.navigation.NavDirections
@@ -159,7 +160,7 @@ public class ExchangeEventContainerFragmentDirections {
 
         @Override // androidx.navigation.NavDirections
         public int getActionId() {
-            return 2131361891;
+            return R.id.action_exchangeEventContainerFragment_to_exchangeSportOrCompetitionContainerFragment;
         }
 
         @Override // androidx.navigation.NavDirections

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.databinding.RowLineHadicapTotalGroupBinding;
 
 import java.util.Objects;
@@ -89,10 +90,10 @@ public class RecyclerLineSelectorAdapter extends RecyclerView.Adapter {
 			if (Objects.equals(value, selectedValue)) {
 				GradientDrawable gradientDrawable = new GradientDrawable();
 
-				gradientDrawable.setColor(ContextCompat.getColor(context, 2131099823));
-				gradientDrawable.setStroke(1, ContextCompat.getColor(context, 2131099757));
+				gradientDrawable.setColor(ContextCompat.getColor(context, R.color.mb_blue));
+				gradientDrawable.setStroke(1, ContextCompat.getColor(context, R.color.grey_border));
 				binding.actionButton.setBackgroundDrawable(gradientDrawable);
-				binding.actionButton.setTextColor(ContextCompat.getColor(context, 2131100567));
+				binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.white));
 			} else {
 				binding.actionButton.setBackgroundDrawable(defaultBackground);
 				binding.actionButton.setTextColor(defaultTextColors);

@@ -53,7 +53,7 @@ public class RecyclerPricesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131558738, parent, false);
+        View view = inflater.inflate(R.layout.row_price, parent, false);
         PriceViewHolder viewHolder = new PriceViewHolder(view);
         return viewHolder;
     }

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.android.sdk.model.ListItem;
 
+import com.android.xanadu.matchbook.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -19,7 +20,7 @@ public class MbZeroHomePageFragmentDirections {
 
         @Override
         public int getActionId() {
-            return 2131361909;
+            return R.id.action_mbZeroHomePageFragment_to_mbZeroEventContainerFragment;
         }
 
         private ActionMbZeroHomePageFragmentToMbZeroEventContainerFragment(String id) {
@@ -80,7 +81,7 @@ public class MbZeroHomePageFragmentDirections {
 
         @Override
         public int getActionId() {
-            return 2131361910;
+            return R.id.action_mbZeroHomePageFragment_to_mbZeroSportOrCompetitionContainerFragment;
         }
 
         private ActionMbZeroHomePageFragmentToMbZeroSportOrCompetitionContainerFragment(ListItem listItemLeague, String linkTab) {

@@ -23,6 +23,7 @@ import com.android.sdk.model.sportEventsData.Event
 import com.android.sdk.model.sportEventsData.Market
 import com.android.sdk.model.sportEventsData.Runner
 import com.android.sdk.model.sportEventsData.SportEvent
+import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.BaseApplication
 import com.android.xanadu.matchbook.databinding.FragmentMbZeroSportOrCompetitionContentBinding
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.containers.MbZeroSportOrCompetitionContainerFragmentDirections
@@ -791,7 +792,7 @@ class MbZeroSportOrCompetitionContentFragment : Fragment() {
                 val directions = MbZeroSportOrCompetitionContainerFragmentDirections
                     .actionMbZeroSportOrCompetitionContainerFragmentToMbZeroEventContainerFragment(event.events[0].id)
                 // pops the back stack to the destination with this id
-                val navOptions = NavOptions.Builder().setPopUpTo(2131362792, false).build()
+                val navOptions = NavOptions.Builder().setPopUpTo(R.id.mbZeroHomePageFragment, false).build()
                 NavHostFragment.findNavController(fragment).navigate(directions, navOptions)
             } else if (event.events.isNotEmpty()) {
                 fragment.populateList(event.events)

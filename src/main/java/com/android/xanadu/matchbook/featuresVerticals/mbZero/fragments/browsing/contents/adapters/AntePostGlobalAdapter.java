@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.sdk.model.LlGlobalTimeItem;
 import com.android.sdk.model.sportEventsData.Event;
 import com.android.xanadu.matchbook.BuildConfig;
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.misc.ui.UiUtils;
 
 import java.text.DateFormat;
@@ -53,12 +54,12 @@ public class AntePostGlobalAdapter extends RecyclerView.Adapter {
 
         if(viewType == 0) {
             // for regular tile
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558695, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_ante_post, parent, false);
             return new ViewHolder(view);
 
         }else{
             // for label tile
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558722, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_global_label, parent, false);
             return new LabelViewHolder(view);
         }
 
@@ -71,9 +72,9 @@ public class AntePostGlobalAdapter extends RecyclerView.Adapter {
         if(parentHolder instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder)parentHolder;
             if (position % 2 == 0) {
-                holder.container.setBackgroundColor(ContextCompat.getColor(context, 2131099829));
+                holder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.ante_post_tile_bg));
             } else {
-                holder.container.setBackgroundColor(ContextCompat.getColor(context, 2131100567));
+                holder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             }
 
             holder.titleText.setText(((Event) ((LlGlobalTimeItem) items.get(position)).getEvents().get(0)).getName());
@@ -107,9 +108,9 @@ public class AntePostGlobalAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(2131362217);
-            titleText = itemView.findViewById(2131362853);
-            timeText = itemView.findViewById(2131362260);
+            container = itemView.findViewById(R.id.container);
+            titleText = itemView.findViewById(R.id.titleText6);
+            timeText = itemView.findViewById(R.id.timeText);
             itemView.setOnClickListener(this);
         }
 
@@ -130,8 +131,8 @@ public class AntePostGlobalAdapter extends RecyclerView.Adapter {
 
         LabelViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(2131362217);
-            label = itemView.findViewById(2131362657);
+            container = itemView.findViewById(R.id.container);
+            label = itemView.findViewById(R.id.label);
         }
 
     }

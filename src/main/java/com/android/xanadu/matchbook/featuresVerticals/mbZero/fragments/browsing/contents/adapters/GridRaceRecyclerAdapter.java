@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sdk.model.LlGlobalTimeItem;
 
+import com.android.xanadu.matchbook.R;
 import java.util.List;
 
 public class GridRaceRecyclerAdapter extends RecyclerView.Adapter {
@@ -32,7 +33,7 @@ public class GridRaceRecyclerAdapter extends RecyclerView.Adapter {
     // inflates the row layout from xml when needed
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = _inflater.inflate(2131558748, parent, false);
+        View view = _inflater.inflate(R.layout.row_racecourse_grid, parent, false);
         return new ViewHolder(view);
     }
 
@@ -63,7 +64,7 @@ public class GridRaceRecyclerAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View itemView) {
             super(itemView);
-            text = itemView.findViewById(2131363054);
+            text = itemView.findViewById(R.id.text2);
             itemView.setOnClickListener(this);
         }
 

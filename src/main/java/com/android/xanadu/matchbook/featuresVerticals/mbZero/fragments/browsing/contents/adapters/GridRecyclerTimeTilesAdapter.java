@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sdk.model.LlTimeItem;
 import com.android.xanadu.matchbook.BuildConfig;
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.databinding.RowRaceTrackDateBinding;
 import com.android.xanadu.matchbook.databinding.RowRaceTrackTimeBinding;
 import com.android.xanadu.matchbook.featuresVerticals.shared.DataUtils;
@@ -125,26 +126,26 @@ public class GridRecyclerTimeTilesAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(this);
 
             if (item.getEvent().getStatus().equalsIgnoreCase("CLOSED")) {
-                binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099808));
+                binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.mb_red));
                 binding.startTimeText.setVisibility(View.VISIBLE);
-                binding.startTimeText.setTextColor(ContextCompat.getColor(context, 2131100567));
-                binding.startTimeText.setText(context.getString(2132017797));
+                binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.white));
+                binding.startTimeText.setText(context.getString(R.string.event_closed));
 
                 itemView.setOnClickListener(null);
 
             } else if (item.getEvent().getStatus().equalsIgnoreCase("SUSPENDED")) {
-                binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099759));
+                binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_suspended));
                 binding.startTimeText.setVisibility(View.VISIBLE);
-                binding.startTimeText.setTextColor(ContextCompat.getColor(context, 2131100567));
-                binding.startTimeText.setText(context.getString(2132017870));
+                binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.white));
+                binding.startTimeText.setText(context.getString(R.string.event_suspended));
 
             } else if (item.getEvent().getId().compareTo(highlightedValue) == 0) {
-                binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099823));
+                binding.containerLayout.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.mb_blue));
 
                 if (item.getEvent().getInRunningFlag()) {
                     binding.startTimeText.setVisibility(View.VISIBLE);
-                    binding.startTimeText.setTextColor(ContextCompat.getColor(context, 2131100567));
-                    binding.startTimeText.setText(context.getString(2132017823));
+                    binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    binding.startTimeText.setText(context.getString(R.string.in_play));
 
                 } else {
                     binding.startTimeText.setVisibility(View.GONE);
@@ -155,8 +156,8 @@ public class GridRecyclerTimeTilesAdapter extends RecyclerView.Adapter {
 
                 if (item.getEvent().getInRunningFlag()) {
                     binding.startTimeText.setVisibility(View.VISIBLE);
-                    binding.startTimeText.setTextColor(ContextCompat.getColor(context, 2131099822));
-                    binding.startTimeText.setText(context.getString(2132017823));
+                    binding.startTimeText.setTextColor(ContextCompat.getColor(context, R.color.mb_green));
+                    binding.startTimeText.setText(context.getString(R.string.in_play));
 
                 } else {
                     binding.startTimeText.setVisibility(View.GONE);

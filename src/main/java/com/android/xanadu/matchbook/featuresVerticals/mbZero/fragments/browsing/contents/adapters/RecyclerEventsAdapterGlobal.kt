@@ -200,29 +200,29 @@ class RecyclerEventsAdapterGlobal(
                         "handicap" -> {
                             labelViewHolder.binding.countText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                             labelViewHolder.binding.countText.text =
-                                context.getString(2132017842)
+                                context.getString(R.string.line_label)
                             labelViewHolder.binding.marketText.text =
-                                context.getString(2132017778)
+                                context.getString(R.string.market_label)
                             labelViewHolder.binding.statusText.text =
-                                context.getString(2132017779)
+                                context.getString(R.string.status_label)
                         }
 
                         "total" -> {
                             labelViewHolder.binding.countText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                             labelViewHolder.binding.countText.text =
-                                context.getString(2132017842)
-                            labelViewHolder.binding.marketText.setText(2132017873)
-                            labelViewHolder.binding.statusText.setText(2132017874)
+                                context.getString(R.string.line_label)
+                            labelViewHolder.binding.marketText.setText(R.string.over_label)
+                            labelViewHolder.binding.statusText.setText(R.string.under_label)
                         }
 
                         else -> {
                             labelViewHolder.binding.countText.gravity = Gravity.CENTER
                             labelViewHolder.binding.countText.text =
-                                context.getString(2132017778)
+                                context.getString(R.string.market_label)
                             labelViewHolder.binding.marketText.text =
-                                context.getString(2132017886)
+                                context.getString(R.string.match_odds_label)
                             labelViewHolder.binding.statusText.text =
-                                context.getString(2132017779)
+                                context.getString(R.string.status_label)
                         }
                     }
                 }
@@ -235,12 +235,12 @@ class RecyclerEventsAdapterGlobal(
                         labelViewHolder.binding.headerLayout.visibility = View.VISIBLE
                         if (position == 0) {
                             labelViewHolder.binding.dividerView.visibility = View.GONE
-                            labelViewHolder.binding.timeText.setText(2132018206)
+                            labelViewHolder.binding.timeText.setText(R.string.race_time_label)
                             labelViewHolder.binding.countText.visibility = View.GONE
                             labelViewHolder.binding.marketText.visibility = View.GONE
                             labelViewHolder.binding.statusText.visibility = View.VISIBLE
                             labelViewHolder.binding.statusText.text =
-                                context.getString(2132018410)
+                                context.getString(R.string.status_suspended)
                             labelViewHolder.binding.raceInfo.root.visibility = View.GONE
                             labelViewHolder.binding.timeText.setPadding(
                                 UiUtils.dpToPx(
@@ -298,9 +298,9 @@ class RecyclerEventsAdapterGlobal(
                     labelViewHolder.binding.statusText.visibility = View.VISIBLE
 
                     labelViewHolder.binding.countText.text =
-                        context.getString(2132017778)
+                        context.getString(R.string.market_label)
                     labelViewHolder.binding.statusText.text =
-                        context.getString(2132017779)
+                        context.getString(R.string.status_label)
                 }
             }
 
@@ -364,10 +364,10 @@ class RecyclerEventsAdapterGlobal(
                 viewHolder.binding.titleText.visibility = View.GONE
                 viewHolder.binding.countText.visibility = View.VISIBLE
                 viewHolder.binding.nameText.visibility = View.GONE
-                val status = context.getString(2132018410)
-                viewHolder.binding.countText.text = context.getString(2132017546)
+                val status = context.getString(R.string.status_suspended)
+                viewHolder.binding.countText.text = context.getString(R.string.closed)
                 viewHolder.binding.statusText.text = status
-                viewHolder.binding.statusText.setTextColor(ContextCompat.getColor(context, 2131100567))
+                viewHolder.binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
         } else {
             val start = DateTime(runner.event.start, DateTimeZone.UTC)
@@ -384,13 +384,13 @@ class RecyclerEventsAdapterGlobal(
             viewHolder.binding.nameText.visibility = View.GONE
             viewHolder.binding.infoLayout.visibility = View.VISIBLE
             viewHolder.binding.titleText.visibility = View.GONE
-            val status = context.getString(2132018410)
+            val status = context.getString(R.string.status_suspended)
             viewHolder.binding.countText.text = ""
             viewHolder.binding.statusText.text = status
             viewHolder.binding.statusText.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    2131100567
+                    R.color.white
                 )
             )
         }
@@ -411,20 +411,20 @@ class RecyclerEventsAdapterGlobal(
                         viewHolder.binding.leftPanel.setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
-                                2131100439
+                                R.color.matched_orange
                             )
                         )
                         viewHolder.binding.eventStatus.text =
-                            context.getString(2132018054)
+                            context.getString(R.string.matched_label)
                     } else {
                         viewHolder.binding.leftPanel.setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
-                                2131099822
+                                R.color.mb_green
                             )
                         )
                         viewHolder.binding.eventStatus.text =
-                            context.getString(2132018055)
+                            context.getString(R.string.unmatched_label)
                     }
                     viewHolder.binding.leftPanel
                         .setOnClickListener { v: View? ->
@@ -451,26 +451,26 @@ class RecyclerEventsAdapterGlobal(
                     || !findMatchingOffers(runner).isEmpty()
                 ) {
                     viewHolder.binding.headerLayout
-                        .setBackgroundColor(ContextCompat.getColor(context, 2131099760))
+                        .setBackgroundColor(ContextCompat.getColor(context, R.color.snackbar_gray))
                     viewHolder.binding.leftPanel.visibility = View.VISIBLE
                     if (!findMatchingOffers(runner).isEmpty()) {
                         viewHolder.binding.leftPanel.setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
-                                2131100439
+                                R.color.matched_orange
                             )
                         )
                         viewHolder.binding.eventStatus.text =
-                            context.getString(2132018054)
+                            context.getString(R.string.matched_label)
                     } else {
                         viewHolder.binding.leftPanel.setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
-                                2131099822
+                                R.color.mb_green
                             )
                         )
                         viewHolder.binding.eventStatus.text =
-                            context.getString(2132018055)
+                            context.getString(R.string.unmatched_label)
                     }
                     viewHolder.binding.leftPanel
                         .setOnClickListener { v: View? ->
@@ -481,7 +481,7 @@ class RecyclerEventsAdapterGlobal(
                         }
                 } else {
                     viewHolder.binding.headerLayout
-                        .setBackgroundColor(ContextCompat.getColor(context, 2131099808))
+                        .setBackgroundColor(ContextCompat.getColor(context, R.color.mb_red))
                     viewHolder.binding.timeText.text =
                         String.format("%s: CLOSED", runner.market.name)
                 }
@@ -547,9 +547,9 @@ class RecyclerEventsAdapterGlobal(
                             }
                         } else {
                             itemHolder.topActionText.text =
-                                context.getString(2132017546)
+                                context.getString(R.string.closed)
                             itemHolder.bottomActionText.text =
-                                context.getString(2132017546)
+                                context.getString(R.string.closed)
                         }
                     } else if (runner.market.marketType.contains("total")) {
                         itemHolder.overlayLayout.visibility = View.VISIBLE
@@ -558,8 +558,8 @@ class RecyclerEventsAdapterGlobal(
                     } else if (runner.viewType == "money_line") {
                         itemHolder.overlayLayout.visibility = View.VISIBLE
                         itemHolder.topActionText.visibility = View.VISIBLE
-                        itemHolder.topActionText.text = context.getString(2132017546)
-                        itemHolder.bottomActionText.text = context.getString(2132017546)
+                        itemHolder.topActionText.text = context.getString(R.string.closed)
+                        itemHolder.bottomActionText.text = context.getString(R.string.closed)
                     } else {
                         itemHolder.overlayLayout.visibility = View.GONE
                     }
@@ -626,9 +626,9 @@ class RecyclerEventsAdapterGlobal(
                     viewHolder.pricesRecycler.visibility = View.GONE
                     viewHolder.footerActionText.visibility = View.VISIBLE
                     viewHolder.footerActionText
-                        .setTextColor(ContextCompat.getColor(context, 2131099822))
+                        .setTextColor(ContextCompat.getColor(context, R.color.mb_green))
                     viewHolder.footerActionText.text =
-                        context.getString(2132017256)
+                        context.getString(R.string.view_event)
                     viewHolder.footerActionText
                         .setOnClickListener { v: View? ->
                             val i = Intent(context, VerticalExchangeActivity::class.java)
@@ -643,23 +643,23 @@ class RecyclerEventsAdapterGlobal(
                         .setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                2131099808
+                                R.color.mb_red
                             )
                         )
                     viewHolder.footerActionText.text =
-                        context.getString(2132017257)
+                        context.getString(R.string.betting_not_available)
                 }
             } else {
                 if (runner.event.inRunningFlag) {
                     viewHolder.pricesRecycler.visibility = View.GONE
                     viewHolder.footerActionText.visibility = View.VISIBLE
                     viewHolder.footerActionText.text =
-                        context.getString(2132017256)
+                        context.getString(R.string.view_event)
                     viewHolder.footerActionText
                         .setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                2131099822
+                                R.color.mb_green
                             )
                         )
                     viewHolder.footerActionText
@@ -753,7 +753,7 @@ class RecyclerEventsAdapterGlobal(
                 itemHolder.expandLayout.visibility = View.GONE
             }
             val options =
-                RequestOptions().placeholder(2131231222).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                RequestOptions().placeholder(R.drawable.ic_placeholder_image).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             itemHolder.jockeyLayout.visibility = View.VISIBLE
             for ((_, id, _, jockeyName, trainerName, image) in runner.event.eventParticipants) {
                 if (runner.eventParticipantId
@@ -849,7 +849,7 @@ class RecyclerEventsAdapterGlobal(
             2 -> {
                 val opponentName = text.substring(text.indexOf("$something ", 0, false))
                 val string = SpannableString(opponentName)
-                val color = ContextCompat.getColor(context, 2131100439)
+                val color = ContextCompat.getColor(context, R.color.matched_orange)
                 string.setSpan(
                     ForegroundColorSpan(color),
                     string.indexOf("$something ", 0, false),
@@ -861,7 +861,7 @@ class RecyclerEventsAdapterGlobal(
 
             0 -> {
                 val string = SpannableString(text)
-                val color = ContextCompat.getColor(context, 2131100439)
+                val color = ContextCompat.getColor(context, R.color.matched_orange)
                 string.setSpan(
                     ForegroundColorSpan(color),
                     string.indexOf("\n$something ", 0, false),
@@ -983,7 +983,7 @@ class RecyclerEventsAdapterGlobal(
     ) {
         if (runner.event.status == "suspended") {
             viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
-                context, 2131099757
+                context, R.color.grey_border
             )
             return
         } else if (runner.event.status == "closed" && pageType.contains("globalPage")) {
@@ -1001,11 +1001,11 @@ class RecyclerEventsAdapterGlobal(
                 viewHolder.eventTitle.backgroundTintList =
                     ContextCompat.getColorStateList(
                         context,
-                        2131099822
+                        R.color.mb_green
                     )
                 viewHolder.statusText.visibility = View.VISIBLE
-                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, 2131099822))
-                viewHolder.statusText.text = context.getString(2132017256)
+                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.mb_green))
+                viewHolder.statusText.text = context.getString(R.string.view_event)
                 viewHolder.statusText
                     .setOnClickListener { v: View? ->
                         val i = Intent(context, VerticalExchangeActivity::class.java)
@@ -1015,19 +1015,19 @@ class RecyclerEventsAdapterGlobal(
                     }
             } else {
                 viewHolder.statusText.visibility = View.VISIBLE
-                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, 2131099808))
-                viewHolder.statusText.text = context.getString(2132017257)
+                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.mb_red))
+                viewHolder.statusText.text = context.getString(R.string.betting_not_available)
             }
         } else {
             if (runner.event.inRunningFlag) {
                 viewHolder.eventTitle.backgroundTintList =
                     ContextCompat.getColorStateList(
                         context,
-                        2131099822
+                        R.color.mb_green
                     )
                 viewHolder.statusText.visibility = View.VISIBLE
-                viewHolder.statusText.text = context.getString(2132017256)
-                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, 2131099822))
+                viewHolder.statusText.text = context.getString(R.string.view_event)
+                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.mb_green))
                 viewHolder.statusText.setOnClickListener { v: View? ->
                     val i = Intent(context, VerticalExchangeActivity::class.java)
                     i.data = Uri.parse("/events/" + runner.event.id)
@@ -1044,19 +1044,19 @@ class RecyclerEventsAdapterGlobal(
                     if (openingTime != null && System.currentTimeMillis() < start.millis + openingTime.millis) {
                         val raceTime = start.plus(openingTime.millis)
                         viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
-                            context, 2131099757
+                            context, R.color.grey_border
                         )
                         viewHolder.statusText.visibility = View.VISIBLE
                         viewHolder.statusText.text = FormatUtils.formatEventTime(raceTime)
                         viewHolder.statusText.setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                2131100439
+                                R.color.matched_orange
                             )
                         )
                     } else {
                         viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
-                            context, 2131099757
+                            context, R.color.grey_border
                         )
                         viewHolder.statusText.visibility = View.GONE
                     }
@@ -1068,7 +1068,7 @@ class RecyclerEventsAdapterGlobal(
                         && DateTime(DateTimeZone.UTC).isBefore(pendingDate)
                     ) {
                         viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
-                            context, 2131099757
+                            context, R.color.grey_border
                         )
 
                         viewHolder.statusText.visibility = View.VISIBLE
@@ -1076,12 +1076,12 @@ class RecyclerEventsAdapterGlobal(
                         viewHolder.statusText.setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                2131100439
+                                R.color.matched_orange
                             )
                         )
                     } else {
                         viewHolder.eventTitle.backgroundTintList = ContextCompat.getColorStateList(
-                            context, 2131099757
+                            context, R.color.grey_border
                         )
                         viewHolder.statusText.visibility = View.GONE
                     }
@@ -1115,7 +1115,7 @@ class RecyclerEventsAdapterGlobal(
                             gridViewHolderViewHolder,
                             days
                         ),
-                        context.getString(2132018426),
+                        context.getString(R.string.race_days_title),
                         days,
                         null,
                         selectedPosition,
@@ -1171,7 +1171,7 @@ class RecyclerEventsAdapterGlobal(
                             hrGridViewHolder,
                             days
                         ),
-                        context.getString(2132018426),
+                        context.getString(R.string.race_days_title),
                         days,
                         null,
                         selectedPosition,
@@ -1304,7 +1304,7 @@ class RecyclerEventsAdapterGlobal(
         return if (viewType == 0) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(
-                    2131558719,
+                    R.layout.row_event_header_global_zero,
                     parent,
                     false
                 )
@@ -1313,7 +1313,7 @@ class RecyclerEventsAdapterGlobal(
             val view = RowEventMarketHeaderBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(
-                        2131558720,
+                        R.layout.row_event_market_header,
                         parent,
                         false
                     )
@@ -1323,7 +1323,7 @@ class RecyclerEventsAdapterGlobal(
             val view = RowRunnerGridBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(
-                        2131558761,
+                        R.layout.row_runner_grid,
                         parent,
                         false
                     )
@@ -1333,7 +1333,7 @@ class RecyclerEventsAdapterGlobal(
             val view = RowRacecardGridBinding.bind(
                 LayoutInflater.from(parent.context)
                     .inflate(
-                        2131558747,
+                        R.layout.row_racecard_grid,
                         parent,
                         false
                     )
@@ -1342,7 +1342,7 @@ class RecyclerEventsAdapterGlobal(
         } else if (viewType == 5) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(
-                    2131558515,
+                    R.layout.footer_rg,
                     parent,
                     false
                 )
@@ -1350,7 +1350,7 @@ class RecyclerEventsAdapterGlobal(
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(
-                    2131558760,
+                    R.layout.row_runner_global_zero,
                     parent,
                     false
                 )
