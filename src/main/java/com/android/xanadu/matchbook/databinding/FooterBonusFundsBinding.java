@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class FooterBonusFundsBinding {
    @NonNull
@@ -28,11 +29,11 @@ public final class FooterBonusFundsBinding {
 
    @NonNull
    public static FooterBonusFundsBinding bind(@NonNull View view) {
-      int id = 2131363491;
-      TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363491);
+      int id = R.id.firstText6;
+      TextView firstText = (TextView)ViewBindings.findChildViewById(view, R.id.firstText6);
       if (firstText != null) {
-         id = 2131363519;
-         TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363519);
+         id = R.id.secondText3;
+         TextView secondText = (TextView)ViewBindings.findChildViewById(view, R.id.secondText3);
          if (secondText != null) {
             return new FooterBonusFundsBinding((LinearLayout)view, firstText, secondText);
          }
@@ -44,7 +45,7 @@ public final class FooterBonusFundsBinding {
 
    @NonNull
    public static FooterBonusFundsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558512, parent, false);
+      View view = inflater.inflate(R.layout.footer_bonus_funds, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class FooterReportsBonusBinding {
    @NonNull
@@ -44,23 +45,23 @@ public final class FooterReportsBonusBinding {
 
    @NonNull
    public static FooterReportsBonusBinding bind(@NonNull View view) {
-      int id = 2131363473;
-      TextView firstText = (TextView)ViewBindings.findChildViewById(view, 2131363473);
+      int id = R.id.firstText5;
+      TextView firstText = (TextView)ViewBindings.findChildViewById(view, R.id.firstText5);
       if (firstText != null) {
-         id = 2131363492;
-         TextView secondText = (TextView)ViewBindings.findChildViewById(view, 2131363492);
+         id = R.id.secondText2;
+         TextView secondText = (TextView)ViewBindings.findChildViewById(view, R.id.secondText2);
          if (secondText != null) {
-            id = 2131363511;
-            TextView thirdText = (TextView)ViewBindings.findChildViewById(view, 2131363511);
+            id = R.id.thirdText2;
+            TextView thirdText = (TextView)ViewBindings.findChildViewById(view, R.id.thirdText2);
             if (thirdText != null) {
-               id = 2131363518;
-               TextView fourthText = (TextView)ViewBindings.findChildViewById(view, 2131363518);
+               id = R.id.fourth_text;
+               TextView fourthText = (TextView)ViewBindings.findChildViewById(view, R.id.fourth_text);
                if (fourthText != null) {
-                  id = 2131363526;
-                  TextView fifthText = (TextView)ViewBindings.findChildViewById(view, 2131363526);
+                  id = R.id.fifthText;
+                  TextView fifthText = (TextView)ViewBindings.findChildViewById(view, R.id.fifthText);
                   if (fifthText != null) {
-                     id = 2131363560;
-                     TextView sixthText = (TextView)ViewBindings.findChildViewById(view, 2131363560);
+                     id = R.id.sixthText;
+                     TextView sixthText = (TextView)ViewBindings.findChildViewById(view, R.id.sixthText);
                      if (sixthText != null) {
                         return new FooterReportsBonusBinding((LinearLayout)view, firstText, secondText, thirdText, fourthText, fifthText, sixthText);
                      }
@@ -76,7 +77,7 @@ public final class FooterReportsBonusBinding {
 
    @NonNull
    public static FooterReportsBonusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558513, parent, false);
+      View view = inflater.inflate(R.layout.footer_reports_bonus, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class FooterReportsTransactionsBinding {
    @NonNull
@@ -22,9 +23,9 @@ public final class FooterReportsTransactionsBinding {
 
    @NonNull
    public static FooterReportsTransactionsBinding bind(@NonNull View view) {
-      TextView text = (TextView)ViewBindings.findChildViewById(view, 2131362484);
+      TextView text = (TextView)ViewBindings.findChildViewById(view, R.id.text);
       if (text == null) {
-         String resourceName = view.getResources().getResourceName(2131362484);
+         String resourceName = view.getResources().getResourceName(R.id.text);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          return new FooterReportsTransactionsBinding((LinearLayout)view, text);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class FooterRgBinding {
    @NonNull
@@ -60,32 +61,32 @@ public final class FooterRgBinding {
    @NonNull
    public static FooterRgBinding bind(@NonNull View rootView) {
       LinearLayout rootLayout = (LinearLayout)rootView;
-      int id = 2131362561;
-      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362561);
+      int id = R.id.firstImage;
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.firstImage);
       if (firstImage != null) {
-         id = 2131362562;
-         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362562);
+         id = R.id.secondImage;
+         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.secondImage);
          if (secondImage != null) {
-            id = 2131362567;
-            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362567);
+            id = R.id.thirdImage;
+            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.thirdImage);
             if (thirdImage != null) {
-               id = 2131362568;
-               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362568);
+               id = R.id.fourthImage;
+               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fourthImage);
                if (fourthImage != null) {
-                  id = 2131362569;
-                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362569);
+                  id = R.id.fifth_image;
+                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fifth_image);
                   if (fifthImage != null) {
-                     id = 2131362570;
-                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362570);
+                     id = R.id.fifthImage;
+                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fifthImage);
                      if (sixthImage != null) {
-                        id = 2131362743;
-                        TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, 2131362743);
+                        id = R.id.firstText3;
+                        TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, R.id.firstText3);
                         if (firstText != null) {
-                           id = 2131363539;
-                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, 2131363539);
+                           id = R.id.secondText4;
+                           TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, R.id.secondText4);
                            if (secondText != null) {
-                              id = 2131363558;
-                              TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, 2131363558);
+                              id = R.id.thirdText3;
+                              TextView thirdText = (TextView)ViewBindings.findChildViewById(rootView, R.id.thirdText3);
                               if (thirdText != null) {
                                  return new FooterRgBinding(rootLayout, rootLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, firstText, secondText, thirdText);
                               }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class FooterRgColoredBinding {
    @NonNull
@@ -47,23 +48,23 @@ public final class FooterRgColoredBinding {
    @NonNull
    public static FooterRgColoredBinding bind(@NonNull View rootView) {
       LinearLayout rootLayout = (LinearLayout)rootView;
-      int id = 2131362561;
-      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362561);
+      int id = R.id.firstImage;
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.firstImage);
       if (firstImage != null) {
-         id = 2131362562;
-         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362562);
+         id = R.id.secondImage;
+         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.secondImage);
          if (secondImage != null) {
-            id = 2131362567;
-            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362567);
+            id = R.id.thirdImage;
+            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.thirdImage);
             if (thirdImage != null) {
-               id = 2131362568;
-               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362568);
+               id = R.id.fourthImage;
+               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fourthImage);
                if (fourthImage != null) {
-                  id = 2131362570;
-                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362570);
+                  id = R.id.fifthImage;
+                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fifthImage);
                   if (fifthImage != null) {
-                     id = 2131362573;
-                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
+                     id = R.id.sixthImage;
+                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.sixthImage);
                      if (sixthImage != null) {
                         return new FooterRgColoredBinding(rootLayout, rootLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage);
                      }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class FooterSignUpBinding {
    @NonNull
@@ -56,29 +57,29 @@ public final class FooterSignUpBinding {
    @NonNull
    public static FooterSignUpBinding bind(@NonNull View rootView) {
       LinearLayout rootLayout = (LinearLayout)rootView;
-      int id = 2131362561;
-      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362561);
+      int id = R.id.firstImage;
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.firstImage);
       if (firstImage != null) {
-         id = 2131362562;
-         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362562);
+         id = R.id.secondImage;
+         ImageView secondImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.secondImage);
          if (secondImage != null) {
-            id = 2131362567;
-            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362567);
+            id = R.id.thirdImage;
+            ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.thirdImage);
             if (thirdImage != null) {
-               id = 2131362568;
-               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362568);
+               id = R.id.fourthImage;
+               ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fourthImage);
                if (fourthImage != null) {
-                  id = 2131362570;
-                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362570);
+                  id = R.id.fifthImage;
+                  ImageView fifthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.fifthImage);
                   if (fifthImage != null) {
-                     id = 2131362573;
-                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362573);
+                     id = R.id.sixthImage;
+                     ImageView sixthImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.sixthImage);
                      if (sixthImage != null) {
-                        id = 2131362574;
-                        ImageView seventhImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131362574);
+                        id = R.id.seventhImage;
+                        ImageView seventhImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.seventhImage);
                         if (seventhImage != null) {
-                           id = 2131362743;
-                           TextView text = (TextView)ViewBindings.findChildViewById(rootView, 2131362743);
+                           id = R.id.firstText3;
+                           TextView text = (TextView)ViewBindings.findChildViewById(rootView, R.id.firstText3);
                            if (text != null) {
                               return new FooterSignUpBinding(rootLayout, rootLayout, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, seventhImage, text);
                            }

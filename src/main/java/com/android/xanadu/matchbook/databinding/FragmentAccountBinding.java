@@ -169,7 +169,7 @@ public final class FragmentAccountBinding {
     }
 
     public static FragmentAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        final View view = inflater.inflate(2131558518, parent, false);
+        final View view = inflater.inflate(R.layout.fragment_account, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -179,162 +179,162 @@ public final class FragmentAccountBinding {
     // Looks up every required child view; throws naming the first one that is missing.
     public static FragmentAccountBinding bind(final View rootView) {
         int viewId;
-        viewId = 2131361804;
+        viewId = R.id.accountGrid;
         final GridLayout accountGrid = (GridLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (accountGrid == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131361805;
+        viewId = R.id.accountLayout;
         final LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (accountLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131361986;
+        viewId = R.id.balanceText;
         final TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (balanceText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362020;
+        viewId = R.id.currencyText;
         final TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (currencyText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362063;
+        viewId = R.id.depositButton;
         final MaterialButton depositButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (depositButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362089;
+        viewId = R.id.editButton;
         final MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (editButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362345;
+        viewId = R.id.historyRecyclerView;
         final RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (historyRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362468;
+        viewId = R.id.iconImage;
         final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362507;
+        viewId = R.id.limitsButton;
         final MaterialButton limitsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (limitsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362656;
+        viewId = R.id.nameText2;
         final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362665;
+        viewId = R.id.navigationLayout;
         final LinearLayoutCompat navigationLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, viewId);
         if (navigationLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362712;
+        viewId = R.id.offersLayout;
         final LinearLayout offersLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (offersLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131362745;
+        viewId = R.id.openBetsButton;
         final MaterialButton openBetsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (openBetsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363025;
+        viewId = R.id.loadingIndicator;
         final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363033;
+        viewId = R.id.promotionsLayout;
         final LinearLayout promotionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (promotionsLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363169;
+        viewId = R.id.scrollView;
         final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, viewId);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363340;
+        viewId = R.id.statusText2;
         final TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363354;
+        viewId = R.id.subtitleText2;
         final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363401;
+        viewId = R.id.titleText10;
         final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363466;
+        viewId = R.id.transactionsButton;
         final MaterialButton transactionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (transactionsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363467;
+        viewId = R.id.transferButton;
         final MaterialButton transferButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (transferButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363471;
+        viewId = R.id.historyButton;
         final MaterialButton historyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (historyButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363488;
+        viewId = R.id.settingsButton;
         final MaterialButton settingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (settingsButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363503;
+        viewId = R.id.userIdText;
         final TextView userIdText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (userIdText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363504;
+        viewId = R.id.username_text;
         final TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (usernameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363509;
+        viewId = R.id.logoutButton;
         final MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (logoutButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363522;
+        viewId = R.id.versionText;
         final TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (versionText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363528;
+        viewId = R.id.helpButton;
         final MaterialButton helpButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (helpButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363541;
+        viewId = R.id.withdrawButton;
         final MaterialButton withdrawButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (withdrawButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363548;
+        viewId = R.id.supportButton;
         final MaterialButton supportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (supportButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363562;
+        viewId = R.id.changePasswordButton;
         final MaterialButton changePasswordButton = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (changePasswordButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         }
-        viewId = 2131363564;
+        viewId = R.id.walletText;
         final TextView walletText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (walletText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentAccountVerificationBinding {
@@ -49,7 +50,7 @@ public final class FragmentAccountVerificationBinding {
     }
 
     public static FragmentAccountVerificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558525, parent, false);
+        View root = inflater.inflate(R.layout.fragment_account_verification, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,75 +59,75 @@ public final class FragmentAccountVerificationBinding {
 
     public static FragmentAccountVerificationBinding bind(View rootView) {
         int missingId;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131361849);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView);
         if (textView != null) {
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131361850);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondTextView);
             if (textView2 != null) {
-                View divider = ViewBindings.findChildViewById(rootView, 2131361963);
+                View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                 if (divider != null) {
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362942);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.firstButton7);
                     if (materialButton != null) {
-                        View view = ViewBindings.findChildViewById(rootView, 2131362943);
+                        View view = ViewBindings.findChildViewById(rootView, R.id.otherHeader);
                         if (view != null) {
                             FragmentAccountVerificationOtherHeaderBinding otherHeader = FragmentAccountVerificationOtherHeaderBinding.bind(view);
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362945);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.otherTextView);
                             if (textView3 != null) {
-                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362992);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.secondButton6);
                                 if (materialButton2 != null) {
-                                    View poaHeader = ViewBindings.findChildViewById(rootView, 2131362993);
+                                    View poaHeader = ViewBindings.findChildViewById(rootView, R.id.poaHeader);
                                     if (poaHeader != null) {
                                         FragmentAccountVerificationPoaHeaderBinding fragmentAccountVerificationPoaHeaderBindingBind = FragmentAccountVerificationPoaHeaderBinding.bind(poaHeader);
-                                        TextView poaTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131362994);
+                                        TextView poaTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.poaTextView);
                                         if (poaTextView != null) {
-                                            MaterialButton poaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362996);
+                                            MaterialButton poaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.thirdButton3);
                                             if (poaButton != null) {
-                                                View poiHeader = ViewBindings.findChildViewById(rootView, 2131362997);
+                                                View poiHeader = ViewBindings.findChildViewById(rootView, R.id.poiHeader);
                                                 if (poiHeader != null) {
                                                     FragmentAccountVerificationPoiHeaderBinding fragmentAccountVerificationPoiHeaderBindingBind = FragmentAccountVerificationPoiHeaderBinding.bind(poiHeader);
-                                                    TextView poiTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131362998);
+                                                    TextView poiTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.poiTextView);
                                                     if (poiTextView != null) {
-                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363024);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                                                         if (progressBar != null) {
                                                             FragmentAccountVerificationBinding fragmentAccountVerificationBinding = new FragmentAccountVerificationBinding((FrameLayout) rootView, textView, textView2, divider, materialButton, otherHeader, textView3, materialButton2, fragmentAccountVerificationPoaHeaderBindingBind, poaTextView, poaButton, fragmentAccountVerificationPoiHeaderBindingBind, poiTextView, progressBar);
                                                             return fragmentAccountVerificationBinding;
                                                         } else {
-                                                            missingId = 2131363024;
+                                                            missingId = R.id.progressBar;
                                                         }
                                                     } else {
-                                                        missingId = 2131362998;
+                                                        missingId = R.id.poiTextView;
                                                     }
                                                 } else {
-                                                    missingId = 2131362997;
+                                                    missingId = R.id.poiHeader;
                                                 }
                                             } else {
-                                                missingId = 2131362996;
+                                                missingId = R.id.thirdButton3;
                                             }
                                         } else {
-                                            missingId = 2131362994;
+                                            missingId = R.id.poaTextView;
                                         }
                                     } else {
-                                        missingId = 2131362993;
+                                        missingId = R.id.poaHeader;
                                     }
                                 } else {
-                                    missingId = 2131362992;
+                                    missingId = R.id.secondButton6;
                                 }
                             } else {
-                                missingId = 2131362945;
+                                missingId = R.id.otherTextView;
                             }
                         } else {
-                            missingId = 2131362943;
+                            missingId = R.id.otherHeader;
                         }
                     } else {
-                        missingId = 2131362942;
+                        missingId = R.id.firstButton7;
                     }
                 } else {
-                    missingId = 2131361963;
+                    missingId = R.id.divider;
                 }
             } else {
-                missingId = 2131361850;
+                missingId = R.id.secondTextView;
             }
         } else {
-            missingId = 2131361849;
+            missingId = R.id.firstTextView;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

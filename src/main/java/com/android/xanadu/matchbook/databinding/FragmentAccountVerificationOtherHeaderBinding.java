@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountVerificationOtherHeaderBinding {
     private final LinearLayout rootView;
@@ -17,11 +18,11 @@ public final class FragmentAccountVerificationOtherHeaderBinding {
 
 
     public static FragmentAccountVerificationOtherHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362946);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
         if (textView != null) {
             FragmentAccountVerificationOtherHeaderBinding fragmentAccountVerificationOtherHeaderBinding = new FragmentAccountVerificationOtherHeaderBinding((LinearLayout) view, textView);
             return fragmentAccountVerificationOtherHeaderBinding;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362946)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.titleTextView)));
     }
 }

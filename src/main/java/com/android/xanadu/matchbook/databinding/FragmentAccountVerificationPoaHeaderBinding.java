@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountVerificationPoaHeaderBinding {
     private final LinearLayout rootView;
@@ -17,11 +18,11 @@ public final class FragmentAccountVerificationPoaHeaderBinding {
 
 
     public static FragmentAccountVerificationPoaHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362995);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
         if (textView != null) {
             FragmentAccountVerificationPoaHeaderBinding fragmentAccountVerificationPoaHeaderBinding = new FragmentAccountVerificationPoaHeaderBinding((LinearLayout) view, textView);
             return fragmentAccountVerificationPoaHeaderBinding;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362995)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_text_view)));
     }
 }

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentAccountVerificationPoiHeaderBinding {
     private final LinearLayout rootView;
@@ -17,11 +18,11 @@ public final class FragmentAccountVerificationPoiHeaderBinding {
 
 
     public static FragmentAccountVerificationPoiHeaderBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362999);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView2);
         if (textView != null) {
             FragmentAccountVerificationPoiHeaderBinding fragmentAccountVerificationPoiHeaderBinding = new FragmentAccountVerificationPoiHeaderBinding((LinearLayout) view, textView);
             return fragmentAccountVerificationPoiHeaderBinding;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362999)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.titleTextView2)));
     }
 }

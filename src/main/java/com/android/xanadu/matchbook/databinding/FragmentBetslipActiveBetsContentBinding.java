@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -48,7 +49,7 @@ public final class FragmentBetslipActiveBetsContentBinding {
     }
 
     public static FragmentBetslipActiveBetsContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558529, parent, false);
+        View root = inflater.inflate(R.layout.fragment_betslip_active_bets_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,57 +58,57 @@ public final class FragmentBetslipActiveBetsContentBinding {
 
     public static FragmentBetslipActiveBetsContentBinding bind(View rootView) {
         int missingId;
-        View divider = ViewBindings.findChildViewById(rootView, 2131361962);
+        View divider = ViewBindings.findChildViewById(rootView, R.id.oddsLayout);
         if (divider != null) {
-            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362225);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout);
             if (layout != null) {
-                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362451);
+                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
                 if (fab != null) {
-                    LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362459);
+                    LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emptyStateLayout);
                     if (emptyStateLayout != null) {
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363025);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loadingIndicator);
                         if (progressBar != null) {
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363061);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                             if (recyclerView != null) {
-                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363242);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.firstButton9);
                                 if (materialButton != null) {
-                                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363243);
+                                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.secondButton);
                                     if (secondButton != null) {
-                                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363244);
+                                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.thirdButton4);
                                         if (thirdButton != null) {
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363534);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageTextView);
                                             if (textView != null) {
                                                 FragmentBetslipActiveBetsContentBinding fragmentBetslipActiveBetsContentBinding = new FragmentBetslipActiveBetsContentBinding((FrameLayout) rootView, divider, layout, fab, emptyStateLayout, progressBar, recyclerView, materialButton, secondButton, thirdButton, textView);
                                                 return fragmentBetslipActiveBetsContentBinding;
                                             } else {
-                                                missingId = 2131363534;
+                                                missingId = R.id.messageTextView;
                                             }
                                         } else {
-                                            missingId = 2131363244;
+                                            missingId = R.id.thirdButton4;
                                         }
                                     } else {
-                                        missingId = 2131363243;
+                                        missingId = R.id.secondButton;
                                     }
                                 } else {
-                                    missingId = 2131363242;
+                                    missingId = R.id.firstButton9;
                                 }
                             } else {
-                                missingId = 2131363061;
+                                missingId = R.id.recyclerView;
                             }
                         } else {
-                            missingId = 2131363025;
+                            missingId = R.id.loadingIndicator;
                         }
                     } else {
-                        missingId = 2131362459;
+                        missingId = R.id.emptyStateLayout;
                     }
                 } else {
-                    missingId = 2131362451;
+                    missingId = R.id.fab;
                 }
             } else {
-                missingId = 2131362225;
+                missingId = R.id.layout;
             }
         } else {
-            missingId = 2131361962;
+            missingId = R.id.oddsLayout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentBetslipContainerBinding {
@@ -32,7 +33,7 @@ public final class FragmentBetslipContainerBinding {
     }
 
     public static FragmentBetslipContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558530, parent, false);
+        View root = inflater.inflate(R.layout.fragment_betslip_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -41,28 +42,28 @@ public final class FragmentBetslipContainerBinding {
 
     public static FragmentBetslipContainerBinding bind(View rootView) {
         int missingId;
-        LinearLayoutCompat tabsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131362665);
+        LinearLayoutCompat tabsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.navigationLayout);
         if (tabsContainer != null) {
-            View view = ViewBindings.findChildViewById(rootView, 2131362666);
+            View view = ViewBindings.findChildViewById(rootView, R.id.signInRequired);
             if (view != null) {
                 FragmentSignInRequiredLayoutBinding fragmentSignInRequiredLayoutBindingBind = FragmentSignInRequiredLayoutBinding.bind(view);
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363307);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
                 if (tabLayout != null) {
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363610);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
                     if (viewPager2 != null) {
                         FragmentBetslipContainerBinding fragmentBetslipContainerBinding = new FragmentBetslipContainerBinding((LinearLayout) rootView, tabsContainer, fragmentSignInRequiredLayoutBindingBind, tabLayout, viewPager2);
                         return fragmentBetslipContainerBinding;
                     } else {
-                        missingId = 2131363610;
+                        missingId = R.id.viewPager;
                     }
                 } else {
-                    missingId = 2131363307;
+                    missingId = R.id.tabLayout;
                 }
             } else {
-                missingId = 2131362666;
+                missingId = R.id.signInRequired;
             }
         } else {
-            missingId = 2131362665;
+            missingId = R.id.navigationLayout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

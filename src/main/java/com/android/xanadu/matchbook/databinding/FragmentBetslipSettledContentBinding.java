@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentBetslipSettledContentBinding {
@@ -37,7 +38,7 @@ public final class FragmentBetslipSettledContentBinding {
     }
 
     public static FragmentBetslipSettledContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558531, parent, false);
+        View root = inflater.inflate(R.layout.fragment_betslip_settled_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,37 +47,37 @@ public final class FragmentBetslipSettledContentBinding {
 
     public static FragmentBetslipSettledContentBinding bind(View rootView) {
         int missingId;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363025);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loadingIndicator);
         if (progressBar != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363061);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView != null) {
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363239);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.firstButton8);
                 if (materialButton != null) {
-                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363243);
+                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.secondButton);
                     if (secondButton != null) {
-                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131363246);
+                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.thirdButton5);
                         if (thirdButton != null) {
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363534);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageTextView);
                             if (textView != null) {
                                 FragmentBetslipSettledContentBinding fragmentBetslipSettledContentBinding = new FragmentBetslipSettledContentBinding((FrameLayout) rootView, progressBar, recyclerView, materialButton, secondButton, thirdButton, textView);
                                 return fragmentBetslipSettledContentBinding;
                             } else {
-                                missingId = 2131363534;
+                                missingId = R.id.messageTextView;
                             }
                         } else {
-                            missingId = 2131363246;
+                            missingId = R.id.thirdButton5;
                         }
                     } else {
-                        missingId = 2131363243;
+                        missingId = R.id.secondButton;
                     }
                 } else {
-                    missingId = 2131363239;
+                    missingId = R.id.firstButton8;
                 }
             } else {
-                missingId = 2131363061;
+                missingId = R.id.recyclerView;
             }
         } else {
-            missingId = 2131363025;
+            missingId = R.id.loadingIndicator;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

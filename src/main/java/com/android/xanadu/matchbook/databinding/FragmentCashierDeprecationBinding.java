@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentCashierDeprecationBinding {
@@ -30,7 +31,7 @@ public final class FragmentCashierDeprecationBinding {
     }
 
     public static FragmentCashierDeprecationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558532, parent, false);
+        View root = inflater.inflate(R.layout.fragment_cashier_deprecation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -39,27 +40,27 @@ public final class FragmentCashierDeprecationBinding {
 
     public static FragmentCashierDeprecationBinding bind(View rootView) {
         int missingId;
-        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362087);
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.firstButton3);
         if (firstButton != null) {
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362223);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.secondButton4);
             if (secondButton != null) {
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363344);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstTextView5);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363394);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.expiry_text);
                     if (textView2 != null) {
                         FragmentCashierDeprecationBinding fragmentCashierDeprecationBinding = new FragmentCashierDeprecationBinding((FrameLayout) rootView, firstButton, secondButton, textView, textView2);
                         return fragmentCashierDeprecationBinding;
                     } else {
-                        missingId = 2131363394;
+                        missingId = R.id.expiry_text;
                     }
                 } else {
-                    missingId = 2131363344;
+                    missingId = R.id.firstTextView5;
                 }
             } else {
-                missingId = 2131362223;
+                missingId = R.id.secondButton4;
             }
         } else {
-            missingId = 2131362087;
+            missingId = R.id.firstButton3;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentCashierNuveiBinding {
     private final FrameLayout rootView;
@@ -30,7 +31,7 @@ public final class FragmentCashierNuveiBinding {
     }
 
     public static FragmentCashierNuveiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558533, parent, false);
+        View root = inflater.inflate(R.layout.fragment_cashier_nuvei, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -39,28 +40,28 @@ public final class FragmentCashierNuveiBinding {
 
     public static FragmentCashierNuveiBinding bind(View rootView) {
         int missingId;
-        View view = ViewBindings.findChildViewById(rootView, 2131362483);
+        View view = ViewBindings.findChildViewById(rootView, R.id.footer);
         if (view != null) {
             FooterRgColoredBinding footer = FooterRgColoredBinding.bind(view);
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362903);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
             if (textView != null) {
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363024);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                 if (progressBar != null) {
-                    WebView webView = (WebView) ViewBindings.findChildViewById(rootView, 2131363627);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
                     if (webView != null) {
                         FragmentCashierNuveiBinding fragmentCashierNuveiBinding = new FragmentCashierNuveiBinding((FrameLayout) rootView, footer, textView, progressBar, webView);
                         return fragmentCashierNuveiBinding;
                     } else {
-                        missingId = 2131363627;
+                        missingId = R.id.webView;
                     }
                 } else {
-                    missingId = 2131363024;
+                    missingId = R.id.progressBar;
                 }
             } else {
-                missingId = 2131362903;
+                missingId = R.id.textView;
             }
         } else {
-            missingId = 2131362483;
+            missingId = R.id.footer;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

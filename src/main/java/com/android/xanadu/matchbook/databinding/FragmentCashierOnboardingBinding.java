@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentCashierOnboardingBinding {
@@ -61,56 +62,56 @@ public final class FragmentCashierOnboardingBinding {
 
     public static FragmentCashierOnboardingBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131361961;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361961);
+        int id = R.id.itemsList;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.itemsList);
         if (recyclerView != null) {
-            id = 2131362061;
-            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362061);
+            id = R.id.firstButton2;
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton2);
             if (firstButton != null) {
-                id = 2131362074;
-                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362074);
+                id = R.id.secondButton3;
+                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondButton3);
                 if (secondButton != null) {
-                    id = 2131362075;
-                    MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362075);
+                    id = R.id.third_button;
+                    MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.third_button);
                     if (thirdButton != null) {
-                        id = 2131362088;
-                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362088);
+                        id = R.id.fourthButton;
+                        MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.fourthButton);
                         if (fourthButton != null) {
-                            id = 2131362211;
-                            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362211);
+                            id = R.id.fifthButton;
+                            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.fifthButton);
                             if (fifthButton != null) {
-                                id = 2131362465;
-                                Button button = (Button) ViewBindings.findChildViewById(view, 2131362465);
+                                id = R.id.button;
+                                Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
                                 if (button != null) {
-                                    id = 2131362466;
-                                    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131362466);
+                                    id = R.id.firstTextView3;
+                                    TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.firstTextView3);
                                     if (firstTextView != null) {
-                                        id = 2131362467;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362467);
+                                        id = R.id.relativeLayout;
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayout);
                                         if (relativeLayout != null) {
-                                            id = 2131362506;
-                                            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362506);
+                                            id = R.id.first_linear_layout;
+                                            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.first_linear_layout);
                                             if (firstLinearLayout != null) {
-                                                id = 2131362868;
-                                                LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362868);
+                                                id = R.id.secondLinearLayout2;
+                                                LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondLinearLayout2);
                                                 if (secondLinearLayout != null) {
-                                                    id = 2131362876;
-                                                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131362876);
+                                                    id = R.id.secondTextView4;
+                                                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.secondTextView4);
                                                     if (secondTextView != null) {
-                                                        id = 2131362917;
-                                                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131362917);
+                                                        id = R.id.thirdTextView2;
+                                                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, R.id.thirdTextView2);
                                                         if (thirdTextView != null) {
-                                                            id = 2131363024;
-                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
+                                                            id = R.id.progressBar;
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                                             if (progressBar != null) {
-                                                                id = 2131363060;
-                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363060);
+                                                                id = R.id.overlayContainer;
+                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.overlayContainer);
                                                                 if (frameLayout != null) {
-                                                                    id = 2131363170;
-                                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131363170);
+                                                                    id = R.id.scrollView2;
+                                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollView2);
                                                                     if (scrollView != null) {
-                                                                        id = 2131363464;
-                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363464);
+                                                                        id = R.id.image_view;
+                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view);
                                                                         if (imageView != null) {
                                                                             return new FragmentCashierOnboardingBinding((FrameLayout) view, recyclerView, firstButton, secondButton, thirdButton, fourthButton, fifthButton, button, firstTextView, relativeLayout, firstLinearLayout, secondLinearLayout, secondTextView, thirdTextView, progressBar, frameLayout, scrollView, imageView);
                                                                         }
@@ -134,7 +135,7 @@ public final class FragmentCashierOnboardingBinding {
     }
 
     public static FragmentCashierOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558534, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_cashier_onboarding, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentCasinoEmLobbyBinding {
     private final FrameLayout root;
@@ -28,17 +29,17 @@ public final class FragmentCasinoEmLobbyBinding {
 
     public static FragmentCasinoEmLobbyBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131361958;
-        LinearLayoutCompat alphabetOverlay = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131361958);
+        int id = R.id.linearLayoutCompat;
+        LinearLayoutCompat alphabetOverlay = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linearLayoutCompat);
         if (alphabetOverlay != null) {
-            id = 2131363025;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
+            id = R.id.loadingIndicator;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
             if (progressBar != null) {
-                id = 2131363071;
-                RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363071);
+                id = R.id.firstRecyclerView;
+                RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.firstRecyclerView);
                 if (firstList != null) {
-                    id = 2131363072;
-                    RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, 2131363072);
+                    id = R.id.secondRecyclerView;
+                    RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.secondRecyclerView);
                     if (secondList != null) {
                         return new FragmentCasinoEmLobbyBinding((FrameLayout) view, alphabetOverlay, progressBar, firstList, secondList);
                     }
@@ -49,7 +50,7 @@ public final class FragmentCasinoEmLobbyBinding {
     }
 
     public static FragmentCasinoEmLobbyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_casino_em_lobby, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentCasinoEveryMatrixContainerBinding {
@@ -43,35 +44,35 @@ public final class FragmentCasinoEveryMatrixContainerBinding {
 
     public static FragmentCasinoEveryMatrixContainerBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362122;
-        LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362122);
+        int id = R.id.firstLinearLayout;
+        LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.firstLinearLayout);
         if (firstContainer != null) {
-            id = 2131362135;
-            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362135);
+            id = R.id.secondLinearLayout;
+            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondLinearLayout);
             if (secondContainer != null) {
-                id = 2131362217;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362217);
+                id = R.id.container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (frameLayout != null) {
-                    id = 2131363025;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
+                    id = R.id.loadingIndicator;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                     if (progressBar != null) {
-                        id = 2131363175;
-                        LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363175);
+                        id = R.id.thirdLinearLayout;
+                        LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.thirdLinearLayout);
                         if (thirdContainer != null) {
-                            id = 2131363176;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363176);
+                            id = R.id.imageView;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                             if (imageView != null) {
-                                id = 2131363308;
-                                TabLayout firstTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363308);
+                                id = R.id.firstTabLayout;
+                                TabLayout firstTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.firstTabLayout);
                                 if (firstTabs != null) {
-                                    id = 2131363309;
-                                    TabLayout secondTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363309);
+                                    id = R.id.secondTabLayout;
+                                    TabLayout secondTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.secondTabLayout);
                                     if (secondTabs != null) {
-                                        id = 2131363310;
-                                        TabLayout thirdTabs = (TabLayout) ViewBindings.findChildViewById(view, 2131363310);
+                                        id = R.id.thirdTabLayout;
+                                        TabLayout thirdTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.thirdTabLayout);
                                         if (thirdTabs != null) {
-                                            id = 2131363610;
-                                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
+                                            id = R.id.viewPager;
+                                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                             if (viewPager != null) {
                                                 return new FragmentCasinoEveryMatrixContainerBinding((FrameLayout) view, firstContainer, secondContainer, frameLayout, progressBar, thirdContainer, imageView, firstTabs, secondTabs, thirdTabs, viewPager);
                                             }
@@ -88,7 +89,7 @@ public final class FragmentCasinoEveryMatrixContainerBinding {
     }
 
     public static FragmentCasinoEveryMatrixContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558536, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_casino_every_matrix_container, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

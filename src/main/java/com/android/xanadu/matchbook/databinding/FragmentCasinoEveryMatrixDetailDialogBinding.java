@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentCasinoEveryMatrixDetailDialogBinding {
     private final RelativeLayout root;
@@ -37,29 +38,29 @@ public final class FragmentCasinoEveryMatrixDetailDialogBinding {
 
     public static FragmentCasinoEveryMatrixDetailDialogBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131362178;
-        ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362178);
+        int id = R.id.firstImageView;
+        ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.firstImageView);
         if (firstImageView != null) {
-            id = 2131362501;
-            TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131362501);
+            id = R.id.firstTextView4;
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.firstTextView4);
             if (firstTextView != null) {
-                id = 2131362502;
-                ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362502);
+                id = R.id.secondImageView;
+                ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.secondImageView);
                 if (secondImageView != null) {
-                    id = 2131362504;
-                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131362504);
+                    id = R.id.secondTextView3;
+                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.secondTextView3);
                     if (secondTextView != null) {
-                        id = 2131362505;
-                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, 2131362505);
+                        id = R.id.thirdTextView;
+                        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, R.id.thirdTextView);
                         if (thirdTextView != null) {
-                            id = 2131362525;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362525);
+                            id = R.id.relative_layout;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relative_layout);
                             if (relativeLayout != null) {
-                                id = 2131362559;
-                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362559);
+                                id = R.id.card_view;
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card_view);
                                 if (cardView != null) {
-                                    id = 2131362980;
-                                    Button button = (Button) ViewBindings.findChildViewById(view, 2131362980);
+                                    id = R.id.button2;
+                                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.button2);
                                     if (button != null) {
                                         return new FragmentCasinoEveryMatrixDetailDialogBinding((RelativeLayout) view, firstImageView, firstTextView, secondImageView, secondTextView, thirdTextView, relativeLayout, cardView, button);
                                     }
@@ -78,7 +79,7 @@ public final class FragmentCasinoEveryMatrixDetailDialogBinding {
     }
 
     public static FragmentCasinoEveryMatrixDetailDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558537, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_casino_every_matrix_detail_dialog, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

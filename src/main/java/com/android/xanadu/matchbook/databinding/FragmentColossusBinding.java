@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentColossusBinding {
     private final LinearLayout root;
@@ -18,15 +19,15 @@ public final class FragmentColossusBinding {
     }
 
     public static FragmentColossusBinding bind(View view) {
-        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363627);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
         if (webView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363627)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.webView)));
         }
         return new FragmentColossusBinding((LinearLayout) view, webView);
     }
 
     public static FragmentColossusBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558538, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_colossus, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

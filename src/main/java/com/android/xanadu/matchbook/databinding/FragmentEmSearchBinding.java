@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentEmSearchBinding {
     private final FrameLayout root;
@@ -31,17 +32,17 @@ public final class FragmentEmSearchBinding {
 
     public static FragmentEmSearchBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131363025;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363025);
+        int id = R.id.loadingIndicator;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
         if (progressBar != null) {
-            id = 2131363083;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363083);
+            id = R.id.recyclerView5;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView5);
             if (recyclerView != null) {
-                id = 2131363174;
-                SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, 2131363174);
+                id = R.id.searchView;
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                 if (searchView != null) {
-                    id = 2131363175;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363175);
+                    id = R.id.thirdLinearLayout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.thirdLinearLayout);
                     if (linearLayout != null) {
                         return new FragmentEmSearchBinding((FrameLayout) view, progressBar, recyclerView, searchView, linearLayout, (FrameLayout) view);
                     }
@@ -52,7 +53,7 @@ public final class FragmentEmSearchBinding {
     }
 
     public static FragmentEmSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_em_search, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentExchangeEventBetBuilderContentBinding {
     private final ConstraintLayout root;
@@ -26,11 +27,11 @@ public final class FragmentExchangeEventBetBuilderContentBinding {
     public static FragmentExchangeEventBetBuilderContentBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id of the view being looked up, reported if it is missing
-        int id = 2131363024;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
+        int id = R.id.progressBar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
-            id = 2131363627;
-            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363627);
+            id = R.id.webView;
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
             if (webView != null) {
                 return new FragmentExchangeEventBetBuilderContentBinding(constraintLayout, constraintLayout, progressBar, webView);
             }
@@ -39,7 +40,7 @@ public final class FragmentExchangeEventBetBuilderContentBinding {
     }
 
     public static FragmentExchangeEventBetBuilderContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_exchange_event_bet_builder_content, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -63,46 +63,46 @@ public final class FragmentExchangeEventContainerBinding {
 
     public static FragmentExchangeEventContainerBinding bind(View view) {
         // id of the view being looked up, reported if it is missing
-        int id = 2131361963;
-        View topView = ViewBindings.findChildViewById(view, 2131361963);
+        int id = R.id.divider;
+        View topView = ViewBindings.findChildViewById(view, R.id.divider);
         if (topView != null) {
-            id = 2131362381;
-            View headerView = ViewBindings.findChildViewById(view, 2131362381);
+            id = R.id.header;
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 ExchangeEventContainerHeaderBinding header = ExchangeEventContainerHeaderBinding.bind(headerView);
                 LinearLayout linearLayout = (LinearLayout) view;
-                id = 2131362627;
-                LinearLayoutCompat firstLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362627);
+                id = R.id.firstLinearLayoutCompat;
+                LinearLayoutCompat firstLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.firstLinearLayoutCompat);
                 if (firstLinearLayoutCompat != null) {
-                    id = 2131362628;
-                    LinearLayoutCompat secondLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362628);
+                    id = R.id.secondLinearLayoutCompat;
+                    LinearLayoutCompat secondLinearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.secondLinearLayoutCompat);
                     if (secondLinearLayoutCompat != null) {
-                        id = 2131362735;
-                        ProgressBar firstProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362735);
+                        id = R.id.firstProgressBar;
+                        ProgressBar firstProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.firstProgressBar);
                         if (firstProgressBar != null) {
-                            id = 2131362983;
-                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, 2131362983);
+                            id = R.id.playerView;
+                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.playerView);
                             if (playerView != null) {
-                                id = 2131363024;
-                                ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
+                                id = R.id.progressBar;
+                                ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                 if (secondProgressBar != null) {
-                                    id = 2131363280;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363280);
+                                    id = R.id.frame_layout;
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_layout);
                                     if (frameLayout != null) {
-                                        id = 2131363307;
-                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363307);
+                                        id = R.id.tabLayout;
+                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                                         if (tabLayout != null) {
-                                            id = 2131363429;
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363429);
+                                            id = R.id.recyclerView6;
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView6);
                                             if (recyclerView != null) {
-                                                id = 2131363556;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363556);
+                                                id = R.id.text_view;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_view);
                                                 if (textView != null) {
-                                                    id = 2131363610;
-                                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
+                                                    id = R.id.viewPager;
+                                                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                     if (viewPager != null) {
-                                                        id = 2131363629;
-                                                        WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131363629);
+                                                        id = R.id.web_view;
+                                                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                                                         if (webView != null) {
                                                             id = R.id.tabsContainer;
                                                             LinearLayout tabsContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
@@ -130,7 +130,7 @@ public final class FragmentExchangeEventContainerBinding {
     }
 
     public static FragmentExchangeEventContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558541, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_exchange_event_container, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentMbZeroSportOrCompetitionContentBinding {
     public final TextView messageText;
@@ -31,17 +32,17 @@ public final class FragmentMbZeroSportOrCompetitionContentBinding {
     }
 
     public static FragmentMbZeroSportOrCompetitionContentBinding bind(View view) {
-        int i = 2131362883;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362883);
+        int i = R.id.emptyText;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.emptyText);
         if (textView != null) {
-            i = 2131363024;
-            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
+            i = R.id.progressBar;
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar2 != null) {
-                i = 2131363061;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363061);
+                i = R.id.recyclerView;
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView2 != null) {
-                    i = 2131363505;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363505);
+                    i = R.id.titleText12;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleText12);
                     if (textView2 != null) {
                         return new FragmentMbZeroSportOrCompetitionContentBinding((FrameLayout) view, textView, progressBar2, recyclerView2, textView2);
                     }
@@ -52,7 +53,7 @@ public final class FragmentMbZeroSportOrCompetitionContentBinding {
     }
 
     public static FragmentMbZeroSportOrCompetitionContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558558, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_mb_zero_sport_or_competition_content, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

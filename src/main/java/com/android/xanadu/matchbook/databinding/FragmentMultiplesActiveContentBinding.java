@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentMultiplesActiveContentBinding {
     public final TextView firstText;
@@ -33,20 +34,20 @@ public final class FragmentMultiplesActiveContentBinding {
     }
 
     public static FragmentMultiplesActiveContentBinding bind(View view) {
-        int i = 2131362882;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362882);
+        int i = R.id.message_text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message_text);
         if (textView != null) {
-            i = 2131363061;
-            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363061);
+            i = R.id.recyclerView;
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView2 != null) {
-                i = 2131363535;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363535);
+                i = R.id.market_text;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.market_text);
                 if (textView2 != null) {
-                    i = 2131363542;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363542);
+                    i = R.id.odds_text;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.odds_text);
                     if (textView3 != null) {
-                        i = 2131363550;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363550);
+                        i = R.id.profit_text;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.profit_text);
                         if (textView4 != null) {
                             return new FragmentMultiplesActiveContentBinding((FrameLayout) view, textView, recyclerView2, textView2, textView3, textView4);
                         }
@@ -58,7 +59,7 @@ public final class FragmentMultiplesActiveContentBinding {
     }
 
     public static FragmentMultiplesActiveContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558559, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_multiples_active_content, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.KeyboardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -107,86 +108,86 @@ public final class FragmentMultiplesBuildContentBinding {
     }
 
     public static FragmentMultiplesBuildContentBinding bind(View view) {
-        int i = 2131361962;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361962);
+        int i = R.id.oddsLayout;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.oddsLayout);
         if (linearLayout != null) {
-            i = 2131361963;
-            View findChild = ViewBindings.findChildViewById(view, 2131361963);
+            i = R.id.divider;
+            View findChild = ViewBindings.findChildViewById(view, R.id.divider);
             if (findChild != null) {
-                i = 2131362003;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362003);
+                i = R.id.stakeLayout;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stakeLayout);
                 if (linearLayout2 != null) {
-                    i = 2131362016;
-                    MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131362016);
+                    i = R.id.acceptCheckBox;
+                    MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.acceptCheckBox);
                     if (materialCheckBox != null) {
-                        i = 2131362173;
-                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362173);
+                        i = R.id.addButton;
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.addButton);
                         if (materialButton != null) {
-                            i = 2131362302;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362302);
+                            i = R.id.summaryLayout;
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.summaryLayout);
                             if (linearLayout3 != null) {
-                                i = 2131362373;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362373);
+                                i = R.id.summaryText;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.summaryText);
                                 if (textView != null) {
-                                    i = 2131362624;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362624);
+                                    i = R.id.infoIcon;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.infoIcon);
                                     if (imageView != null) {
-                                        i = 2131362625;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362625);
+                                        i = R.id.removeIcon;
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.removeIcon);
                                         if (imageView2 != null) {
-                                            i = 2131362643;
-                                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362643);
+                                            i = R.id.placeBetButton;
+                                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.placeBetButton);
                                             if (materialButton2 != null) {
-                                                i = 2131362645;
-                                                KeyboardView keyboardView2 = (KeyboardView) ViewBindings.findChildViewById(view, 2131362645);
+                                                i = R.id.keyboardView;
+                                                KeyboardView keyboardView2 = (KeyboardView) ViewBindings.findChildViewById(view, R.id.keyboardView);
                                                 if (keyboardView2 != null) {
-                                                    i = 2131362653;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362653);
+                                                    i = R.id.selectionText;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.selectionText);
                                                     if (textView2 != null) {
-                                                        i = 2131362691;
-                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362691);
+                                                        i = R.id.bottom_layout;
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout);
                                                         if (linearLayout4 != null) {
-                                                            i = 2131362724;
-                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362724);
+                                                            i = R.id.leftContainer;
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.leftContainer);
                                                             if (frameLayout != null) {
-                                                                i = 2131362728;
-                                                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362728);
+                                                                i = R.id.rightContainer;
+                                                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.rightContainer);
                                                                 if (frameLayout2 != null) {
-                                                                    i = 2131362845;
-                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362845);
+                                                                    i = R.id.labelOneText;
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.labelOneText);
                                                                     if (textView3 != null) {
-                                                                        i = 2131362843;
-                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362843);
+                                                                        i = R.id.labelTwoText;
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.labelTwoText);
                                                                         if (textView4 != null) {
-                                                                            i = 2131362844;
-                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362844);
+                                                                            i = R.id.labelThreeText;
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.labelThreeText);
                                                                             if (textView5 != null) {
-                                                                                i = 2131363021;
-                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363021);
+                                                                                i = R.id.labelFourText;
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.labelFourText);
                                                                                 if (textView6 != null) {
-                                                                                    i = 2131363061;
-                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363061);
+                                                                                    i = R.id.recyclerView;
+                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                                                                     if (recyclerView2 != null) {
-                                                                                        i = 2131363076;
-                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363076);
+                                                                                        i = R.id.valueOneText;
+                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.valueOneText);
                                                                                         if (textView7 != null) {
-                                                                                            i = 2131363259;
-                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363259);
+                                                                                            i = R.id.valueTwoText;
+                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.valueTwoText);
                                                                                             if (textView8 != null) {
-                                                                                                i = 2131363286;
-                                                                                                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, 2131363286);
+                                                                                                i = R.id.confirm_button;
+                                                                                                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.confirm_button);
                                                                                                 if (materialButton3 != null) {
-                                                                                                    i = 2131363389;
-                                                                                                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363389);
+                                                                                                    i = R.id.input_field;
+                                                                                                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.input_field);
                                                                                                     if (textInputEditText != null) {
-                                                                                                        i = 2131363449;
-                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363449);
+                                                                                                        i = R.id.hintText;
+                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.hintText);
                                                                                                         if (textView9 != null) {
-                                                                                                            i = 2131363450;
-                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363450);
+                                                                                                            i = R.id.error_text;
+                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.error_text);
                                                                                                             if (textView10 != null) {
-                                                                                                                i = 2131363493;
-                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131363493);
+                                                                                                                i = R.id.warningText;
+                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.warningText);
                                                                                                                 if (textView11 != null) {
                                                                                                                     return new FragmentMultiplesBuildContentBinding((RelativeLayout) view, linearLayout, findChild, linearLayout2, materialCheckBox, materialButton, linearLayout3, textView, imageView, imageView2, materialButton2, keyboardView2, textView2, linearLayout4, frameLayout, frameLayout2, textView3, textView4, textView5, textView6, recyclerView2, textView7, textView8, materialButton3, textInputEditText, textView9, textView10, textView11);
                                                                                                                 }
@@ -220,7 +221,7 @@ public final class FragmentMultiplesBuildContentBinding {
     }
 
     public static FragmentMultiplesBuildContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558560, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_multiples_build_content, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

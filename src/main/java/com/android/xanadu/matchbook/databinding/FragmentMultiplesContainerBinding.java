@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentMultiplesContainerBinding {
@@ -32,18 +33,18 @@ public final class FragmentMultiplesContainerBinding {
     }
 
     public static FragmentMultiplesContainerBinding bind(View view) {
-        int i = 2131362665;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362665);
+        int i = R.id.navigationLayout;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.navigationLayout);
         if (linearLayoutCompat != null) {
-            i = 2131362666;
-            View findChild = ViewBindings.findChildViewById(view, 2131362666);
+            i = R.id.signInRequired;
+            View findChild = ViewBindings.findChildViewById(view, R.id.signInRequired);
             if (findChild != null) {
                 FragmentSignInRequiredLayoutBinding bind = FragmentSignInRequiredLayoutBinding.bind(findChild);
-                i = 2131363307;
-                TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(view, 2131363307);
+                i = R.id.tabLayout;
+                TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                 if (tabLayout2 != null) {
-                    i = 2131363610;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131363610);
+                    i = R.id.viewPager;
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                     if (viewPager2 != null) {
                         return new FragmentMultiplesContainerBinding((LinearLayout) view, linearLayoutCompat, bind, tabLayout2, viewPager2);
                     }
@@ -54,7 +55,7 @@ public final class FragmentMultiplesContainerBinding {
     }
 
     public static FragmentMultiplesContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558561, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_multiples_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

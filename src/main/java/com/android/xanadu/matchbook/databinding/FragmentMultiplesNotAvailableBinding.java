@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentMultiplesNotAvailableBinding {
     public final ImageView icon;
@@ -23,11 +24,11 @@ public final class FragmentMultiplesNotAvailableBinding {
     }
 
     public static FragmentMultiplesNotAvailableBinding bind(View view) {
-        int i = 2131362547;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362547);
+        int i = R.id.icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (imageView != null) {
-            i = 2131362882;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362882);
+            i = R.id.message_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message_text);
             if (textView != null) {
                 return new FragmentMultiplesNotAvailableBinding((RelativeLayout) view, imageView, textView);
             }
@@ -36,7 +37,7 @@ public final class FragmentMultiplesNotAvailableBinding {
     }
 
     public static FragmentMultiplesNotAvailableBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558562, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_multiples_not_available, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

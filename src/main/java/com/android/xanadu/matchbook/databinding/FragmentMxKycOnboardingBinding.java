@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentMxKycOnboardingBinding {
@@ -41,26 +42,26 @@ public final class FragmentMxKycOnboardingBinding {
     }
 
     public static FragmentMxKycOnboardingBinding bind(View view) {
-        int i = 2131362103;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362103);
+        int i = R.id.firstButton4;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.firstButton4);
         if (materialButton != null) {
-            i = 2131362208;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362208);
+            i = R.id.secondaryButton2;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.secondaryButton2);
             if (materialButton2 != null) {
-                i = 2131362906;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362906);
+                i = R.id.titleText7;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText7);
                 if (textView != null) {
-                    i = 2131362905;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362905);
+                    i = R.id.contentLayout2;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout2);
                     if (linearLayout != null) {
-                        i = 2131362907;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362907);
+                        i = R.id.subtitle_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
                         if (textView2 != null) {
-                            i = 2131363024;
-                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
+                            i = R.id.progressBar;
+                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressBar2 != null) {
-                                i = 2131363494;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363494);
+                                i = R.id.footerText7;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.footerText7);
                                 if (textView3 != null) {
                                     return new FragmentMxKycOnboardingBinding((FrameLayout) view, materialButton, materialButton2, textView, linearLayout, textView2, progressBar2, textView3);
                                 }
@@ -74,7 +75,7 @@ public final class FragmentMxKycOnboardingBinding {
     }
 
     public static FragmentMxKycOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558563, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_mx_kyc_onboarding, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

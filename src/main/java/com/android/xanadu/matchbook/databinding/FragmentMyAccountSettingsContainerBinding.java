@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentMyAccountSettingsContainerBinding {
@@ -25,11 +26,11 @@ public final class FragmentMyAccountSettingsContainerBinding {
     }
 
     public static FragmentMyAccountSettingsContainerBinding bind(View view) {
-        int i = 2131362490;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362490);
+        int i = R.id.settingsContainer;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.settingsContainer);
         if (fragmentContainerView != null) {
-            i = 2131363307;
-            TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(view, 2131363307);
+            i = R.id.tabLayout;
+            TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout2 != null) {
                 return new FragmentMyAccountSettingsContainerBinding((LinearLayout) view, fragmentContainerView, tabLayout2);
             }
@@ -38,7 +39,7 @@ public final class FragmentMyAccountSettingsContainerBinding {
     }
 
     public static FragmentMyAccountSettingsContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558564, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_my_account_settings_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
 import com.google.android.material.button.MaterialButton;
 
@@ -44,29 +45,29 @@ public final class FragmentNetDepositLimitContentBinding {
     }
 
     public static FragmentNetDepositLimitContentBinding bind(View view) {
-        int i = 2131361960;
-        InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, 2131361960);
+        int i = R.id.amountField;
+        InputEditField inputEditField = (InputEditField) ViewBindings.findChildViewById(view, R.id.amountField);
         if (inputEditField != null) {
-            i = 2131361963;
-            View findChild = ViewBindings.findChildViewById(view, 2131361963);
+            i = R.id.divider;
+            View findChild = ViewBindings.findChildViewById(view, R.id.divider);
             if (findChild != null) {
-                i = 2131362055;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362055);
+                i = R.id.primaryButton;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.primaryButton);
                 if (materialButton != null) {
-                    i = 2131362081;
-                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131362081);
+                    i = R.id.confirmButton;
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.confirmButton);
                     if (materialButton2 != null) {
-                        i = 2131362240;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362240);
+                        i = R.id.limitText;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.limitText);
                         if (textView != null) {
-                            i = 2131362241;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362241);
+                            i = R.id.errorText;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.errorText);
                             if (textView2 != null) {
-                                i = 2131362535;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362535);
+                                i = R.id.helperText;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.helperText);
                                 if (textView3 != null) {
-                                    i = 2131363024;
-                                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131363024);
+                                    i = R.id.progressBar;
+                                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                                     if (progressBar2 != null) {
                                         return new FragmentNetDepositLimitContentBinding((FrameLayout) view, inputEditField, findChild, materialButton, materialButton2, textView, textView2, textView3, progressBar2);
                                     }
@@ -81,7 +82,7 @@ public final class FragmentNetDepositLimitContentBinding {
     }
 
     public static FragmentNetDepositLimitContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558565, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_net_deposit_limit_content, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

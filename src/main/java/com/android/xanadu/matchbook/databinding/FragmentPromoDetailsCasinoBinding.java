@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentPromoDetailsCasinoBinding {
@@ -123,7 +124,7 @@ public final class FragmentPromoDetailsCasinoBinding {
     @NonNull
     public static FragmentPromoDetailsCasinoBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558566, parent, false);
+        View root = inflater.inflate(R.layout.fragment_promo_details_casino, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,121 +135,121 @@ public final class FragmentPromoDetailsCasinoBinding {
     public static FragmentPromoDetailsCasinoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361963;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362017;
+            id = R.id.bodyText;
             TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = 2131362023;
+            id = R.id.bonusText;
             TextView bonusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusText == null) {
                 break missingId;
             }
 
-            id = 2131362056;
+            id = R.id.action_button;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131362058;
+            id = R.id.detailsButton;
             MaterialButton detailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (detailsButton == null) {
                 break missingId;
             }
 
-            id = 2131362059;
+            id = R.id.claimButton;
             MaterialButton claimButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (claimButton == null) {
                 break missingId;
             }
 
-            id = 2131362083;
+            id = R.id.primary_button;
             MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362086;
+            id = R.id.termsButton;
             MaterialButton termsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (termsButton == null) {
                 break missingId;
             }
 
-            id = 2131362212;
+            id = R.id.buttonContainer;
             LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = 2131362447;
+            id = R.id.conditionsText;
             TextView conditionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conditionsText == null) {
                 break missingId;
             }
 
-            id = 2131362448;
+            id = R.id.expiryText;
             TextView expiryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryText == null) {
                 break missingId;
             }
 
-            id = 2131362564;
+            id = R.id.bannerImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362711;
+            id = R.id.contentContainer;
             LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = 2131362924;
+            id = R.id.footerText;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131363025;
+            id = R.id.loadingIndicator;
             ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = 2131363273;
+            id = R.id.headerContainer;
             RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = 2131363327;
+            id = R.id.infoContainer;
             LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoContainer == null) {
                 break missingId;
             }
 
-            id = 2131363361;
+            id = R.id.headerText;
             TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131363392;
+            id = R.id.rulesText;
             TextView rulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rulesText == null) {
                 break missingId;
             }
 
-            id = 2131363576;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentPromoDetailsExchangeBinding {
@@ -68,7 +69,7 @@ public final class FragmentPromoDetailsExchangeBinding {
     @NonNull
     public static FragmentPromoDetailsExchangeBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558567, parent, false);
+        View root = inflater.inflate(R.layout.fragment_promo_details_exchange, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,49 +80,49 @@ public final class FragmentPromoDetailsExchangeBinding {
     public static FragmentPromoDetailsExchangeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362054;
+            id = R.id.actionButton;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131362715;
+            id = R.id.button_container;
             LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = 2131363032;
+            id = R.id.bannerImage2;
             ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = 2131363272;
+            id = R.id.headerContainer2;
             RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = 2131363351;
+            id = R.id.titleText9;
             TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewDescription == null) {
                 break missingId;
             }
 
-            id = 2131363360;
+            id = R.id.body_text;
             TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = 2131363391;
+            id = R.id.footerText2;
             TextView textViewTCs = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTCs == null) {
                 break missingId;
             }
 
-            id = 2131363394;
+            id = R.id.expiry_text;
             TextView expiryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryText == null) {
                 break missingId;

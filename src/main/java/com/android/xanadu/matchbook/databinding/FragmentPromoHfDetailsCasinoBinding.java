@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentPromoHfDetailsCasinoBinding {
@@ -163,7 +164,7 @@ public final class FragmentPromoHfDetailsCasinoBinding {
     @NonNull
     public static FragmentPromoHfDetailsCasinoBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558568, parent, false);
+        View root = inflater.inflate(R.layout.fragment_promo_hf_details_casino, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -174,169 +175,169 @@ public final class FragmentPromoHfDetailsCasinoBinding {
     public static FragmentPromoHfDetailsCasinoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.listContainer;
             LinearLayoutCompat listContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
 
-            id = 2131361961;
+            id = R.id.itemsList;
             RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemsList == null) {
                 break missingId;
             }
 
-            id = 2131361963;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362017;
+            id = R.id.bodyText;
             TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = 2131362023;
+            id = R.id.bonusText;
             TextView bonusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusText == null) {
                 break missingId;
             }
 
-            id = 2131362056;
+            id = R.id.action_button;
             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362058;
+            id = R.id.detailsButton;
             MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362059;
+            id = R.id.claimButton;
             MaterialButton claimButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (claimButton == null) {
                 break missingId;
             }
 
-            id = 2131362083;
+            id = R.id.primary_button;
             MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362086;
+            id = R.id.termsButton;
             MaterialButton termsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (termsButton == null) {
                 break missingId;
             }
 
-            id = 2131362096;
+            id = R.id.titleText2;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362212;
+            id = R.id.buttonContainer;
             LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = 2131362254;
+            id = R.id.quaternaryButton;
             MaterialButton quaternaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (quaternaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362256;
+            id = R.id.quinaryButton;
             MaterialButton quinaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (quinaryButton == null) {
                 break missingId;
             }
 
-            id = 2131362279;
+            id = R.id.sectionContainer;
             LinearLayout sectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionContainer == null) {
                 break missingId;
             }
 
-            id = 2131362447;
+            id = R.id.conditionsText;
             TextView conditionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (conditionsText == null) {
                 break missingId;
             }
 
-            id = 2131362448;
+            id = R.id.expiryText;
             TextView expiryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryText == null) {
                 break missingId;
             }
 
-            id = 2131362564;
+            id = R.id.bannerImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362577;
+            id = R.id.tabContainer;
             LinearLayoutCompat tabContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (tabContainer == null) {
                 break missingId;
             }
 
-            id = 2131362711;
+            id = R.id.contentContainer;
             LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = 2131362924;
+            id = R.id.footerText;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131363025;
+            id = R.id.loadingIndicator;
             ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = 2131363060;
+            id = R.id.overlayContainer;
             FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayContainer == null) {
                 break missingId;
             }
 
-            id = 2131363273;
+            id = R.id.headerContainer;
             RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = 2131363327;
+            id = R.id.infoContainer;
             LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoContainer == null) {
                 break missingId;
             }
 
-            id = 2131363361;
+            id = R.id.headerText;
             TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131363392;
+            id = R.id.rulesText;
             TextView rulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rulesText == null) {
                 break missingId;
             }
 
-            id = 2131363576;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

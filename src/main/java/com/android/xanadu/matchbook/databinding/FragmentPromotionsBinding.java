@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentPromotionsBinding {
     @NonNull
@@ -37,7 +38,7 @@ public final class FragmentPromotionsBinding {
     @NonNull
     public static FragmentPromotionsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558569, parent, false);
+        View root = inflater.inflate(R.layout.fragment_promotions, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,13 +49,13 @@ public final class FragmentPromotionsBinding {
     public static FragmentPromotionsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362883;
+            id = R.id.emptyText;
             TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = 2131363071;
+            id = R.id.firstRecyclerView;
             RecyclerView promotionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (promotionsList == null) {
                 break missingId;

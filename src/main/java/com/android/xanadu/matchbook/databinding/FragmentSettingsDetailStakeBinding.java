@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
 import com.google.android.material.button.MaterialButton;
 
@@ -53,7 +54,7 @@ public final class FragmentSettingsDetailStakeBinding {
   @NonNull
   public static FragmentSettingsDetailStakeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558590, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings_detail_stake, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,31 +65,31 @@ public final class FragmentSettingsDetailStakeBinding {
   public static FragmentSettingsDetailStakeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361963;
+      id = R.id.divider;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.primaryButton;
       MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362077;
+      id = R.id.secondaryButton;
       MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362367;
+      id = R.id.inputField;
       InputEditField inputField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

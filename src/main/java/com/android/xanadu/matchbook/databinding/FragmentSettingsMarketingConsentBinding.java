@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresVerticals.shared.marketingConsent.MarketingConsentComponent;
 import com.google.android.material.button.MaterialButton;
 
@@ -58,7 +59,7 @@ public final class FragmentSettingsMarketingConsentBinding {
   @NonNull
   public static FragmentSettingsMarketingConsentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558591, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings_marketing_consent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,38 +70,38 @@ public final class FragmentSettingsMarketingConsentBinding {
   public static FragmentSettingsMarketingConsentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361963;
+      id = R.id.divider;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.primaryButton;
       MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362077;
+      id = R.id.secondaryButton;
       MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.consentLayout;
       LinearLayout consentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (consentLayout == null) {
         break missingId;
       }
 
-      id = 2131362754;
+      id = R.id.consentComponent;
       MarketingConsentComponent consentComponent =
           (MarketingConsentComponent) ViewBindings.findChildViewById(rootView, id);
       if (consentComponent == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

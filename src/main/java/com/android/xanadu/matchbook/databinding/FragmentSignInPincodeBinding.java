@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
 import com.google.android.material.button.MaterialButton;
 
@@ -52,7 +53,7 @@ public final class FragmentSignInPincodeBinding {
   @NonNull
   public static FragmentSignInPincodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558592, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_in_pincode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,32 +64,32 @@ public final class FragmentSignInPincodeBinding {
   public static FragmentSignInPincodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361963;
+      id = R.id.divider;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131362339;
+      id = R.id.pincodeField;
       InputEditField pincodeField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (pincodeField == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.toolbarBinding;
       View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
-      id = 2131363024;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363502;
+      id = R.id.submitButton3;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

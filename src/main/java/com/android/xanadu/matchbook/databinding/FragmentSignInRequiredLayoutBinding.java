@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentSignInRequiredLayoutBinding {
@@ -41,13 +42,13 @@ public final class FragmentSignInRequiredLayoutBinding {
   public static FragmentSignInRequiredLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362073;
+      id = R.id.signInButton;
       MaterialButton signInButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.messageText;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -56,7 +57,7 @@ public final class FragmentSignInRequiredLayoutBinding {
       // The root view doubles as the content layout
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131363190;
+      id = R.id.iconView2;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

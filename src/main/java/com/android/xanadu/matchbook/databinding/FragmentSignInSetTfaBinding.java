@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -81,7 +82,7 @@ public final class FragmentSignInSetTfaBinding {
   @NonNull
   public static FragmentSignInSetTfaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_in_set_tfa, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,67 +93,67 @@ public final class FragmentSignInSetTfaBinding {
   public static FragmentSignInSetTfaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361963;
+      id = R.id.divider;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = 2131362090;
+      id = R.id.icon_view;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362091;
+      id = R.id.primaryButton2;
       MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362092;
+      id = R.id.secondary_button;
       MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.secondIcon;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.titleText3;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.codeInput;
       TextInputEditText codeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = 2131362610;
+      id = R.id.codeLayout;
       TextInputLayout codeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = 2131362668;
+      id = R.id.codeContainer;
       LinearLayout codeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeContainer == null) {
         break missingId;
       }
 
-      id = 2131363414;
+      id = R.id.subtitleText3;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363415;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

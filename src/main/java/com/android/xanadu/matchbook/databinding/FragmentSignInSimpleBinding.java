@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
 import com.google.android.material.button.MaterialButton;
 
@@ -62,7 +63,7 @@ public final class FragmentSignInSimpleBinding {
   @NonNull
   public static FragmentSignInSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558595, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_in_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,44 +74,44 @@ public final class FragmentSignInSimpleBinding {
   public static FragmentSignInSimpleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362052;
+      id = R.id.firstButton;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362072;
+      id = R.id.secondButton2;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.emailField;
       InputEditField emailField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = 2131362341;
+      id = R.id.passwordField;
       InputEditField passwordField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
-      id = 2131362487;
+      id = R.id.submitButton;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.toolbarBinding;
       View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
-      id = 2131363024;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.InputEditField;
 import com.google.android.material.button.MaterialButton;
 
@@ -58,7 +59,7 @@ public final class FragmentSignInTfaBinding {
   @NonNull
   public static FragmentSignInTfaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558596, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_in_tfa, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,38 +70,38 @@ public final class FragmentSignInTfaBinding {
   public static FragmentSignInTfaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362103;
+      id = R.id.firstButton4;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362340;
+      id = R.id.codeField;
       InputEditField codeField = (InputEditField) ViewBindings.findChildViewById(rootView, id);
       if (codeField == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.toolbarBinding;
       View toolbarFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (toolbarFullScreen == null) {
         break missingId;
       }
       ToolbarFullScreenBinding toolbarBinding = ToolbarFullScreenBinding.bind(toolbarFullScreen);
 
-      id = 2131362913;
+      id = R.id.submitButton2;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363559;
+      id = R.id.messageText2;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentSignUpContainerBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class FragmentSignUpContainerBinding {
   @NonNull
   public static FragmentSignUpContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558597, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sign_up_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -43,7 +44,7 @@ public final class FragmentSignUpContainerBinding {
   public static FragmentSignUpContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363610;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentVerticalMenuCasinoEmBinding {
   @NonNull
@@ -55,7 +56,7 @@ public final class FragmentVerticalMenuCasinoEmBinding {
   @NonNull
   public static FragmentVerticalMenuCasinoEmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558606, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vertical_menu_casino_em, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,37 +67,37 @@ public final class FragmentVerticalMenuCasinoEmBinding {
   public static FragmentVerticalMenuCasinoEmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363169;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.container0;
       LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.container1;
       LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
-      id = 2131363598;
+      id = R.id.container3;
       LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.searchResultContainerThree;
       LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.container4;
       LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;

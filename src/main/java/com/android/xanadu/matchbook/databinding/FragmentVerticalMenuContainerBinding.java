@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentVerticalMenuContainerBinding {
@@ -47,7 +48,7 @@ public final class FragmentVerticalMenuContainerBinding {
   @NonNull
   public static FragmentVerticalMenuContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558607, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vertical_menu_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,25 +59,25 @@ public final class FragmentVerticalMenuContainerBinding {
   public static FragmentVerticalMenuContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363175;
+      id = R.id.thirdLinearLayout;
       LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131363176;
+      id = R.id.imageView;
       LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = 2131363307;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363610;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

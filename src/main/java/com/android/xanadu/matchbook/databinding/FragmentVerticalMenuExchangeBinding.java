@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentVerticalMenuExchangeBinding {
   @NonNull
@@ -101,7 +102,7 @@ public final class FragmentVerticalMenuExchangeBinding {
   @NonNull
   public static FragmentVerticalMenuExchangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558608, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vertical_menu_exchange, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,91 +113,91 @@ public final class FragmentVerticalMenuExchangeBinding {
   public static FragmentVerticalMenuExchangeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361956;
+      id = R.id.eventsList;
       RecyclerView eventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventsList == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.headerDivider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = 2131362804;
+      id = R.id.headerFilterContainer;
       LinearLayout headerFilterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerFilterContainer == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.headerTitleContainer;
       LinearLayout headerTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerTitleContainer == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.helperContainer;
       LinearLayout helperContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helperContainer == null) {
         break missingId;
       }
 
-      id = 2131362807;
+      id = R.id.helperSecondContainer;
       LinearLayout helperSecondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helperSecondContainer == null) {
         break missingId;
       }
 
-      id = 2131362817;
+      id = R.id.helper_text;
       TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.loadingIndicator;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363169;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.scrollViewEventsList;
       RecyclerView scrollViewEventsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewEventsList == null) {
         break missingId;
       }
 
-      id = 2131363543;
+      id = R.id.scrollViewEventsListVisibility;
       TextView scrollViewEventsListVisibility = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewEventsListVisibility == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.container0;
       LinearLayout searchResultContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainer == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.container1;
       LinearLayout searchResultContainerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainerTwo == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.searchResultContainerThree;
       LinearLayout searchResultContainerThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainerThree == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.container4;
       LinearLayout searchResultContainerFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainerFour == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class FragmentVerticalMenuInfoAndContactsBinding {
@@ -64,7 +65,7 @@ public final class FragmentVerticalMenuInfoAndContactsBinding {
   @NonNull
   public static FragmentVerticalMenuInfoAndContactsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vertical_menu_info_and_contacts, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,43 +76,43 @@ public final class FragmentVerticalMenuInfoAndContactsBinding {
   public static FragmentVerticalMenuInfoAndContactsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361962;
+      id = R.id.oddsLayout;
       LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = 2131362685;
+      id = R.id.contactsList;
       RecyclerView contactsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
-      id = 2131362941;
+      id = R.id.contactsSubtitle;
       TextView contactsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactsSubtitle == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363292;
+      id = R.id.contactsTitle;
       TextView contactsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactsTitle == null) {
         break missingId;
       }
 
-      id = 2131363565;
+      id = R.id.infoContent;
       TextView infoContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoContent == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.contactsButton;
       MaterialButton contactsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (contactsButton == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class FragmentVerticalMenuMbZeroBinding {
   @NonNull
@@ -56,7 +57,7 @@ public final class FragmentVerticalMenuMbZeroBinding {
   @NonNull
   public static FragmentVerticalMenuMbZeroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558610, parent, false);
+    View root = inflater.inflate(R.layout.fragment_vertical_menu_mb_zero, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,37 +68,37 @@ public final class FragmentVerticalMenuMbZeroBinding {
   public static FragmentVerticalMenuMbZeroBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361956;
+      id = R.id.eventsList;
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131363169;
+      id = R.id.scrollView;
       NestedScrollView container2 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
-      id = 2131363593;
+      id = R.id.container0;
       LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.container1;
       LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = 2131363598;
+      id = R.id.container3;
       LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.container4;
       LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;

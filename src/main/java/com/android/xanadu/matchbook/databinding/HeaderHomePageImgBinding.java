@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class HeaderHomePageImgBinding {
   @NonNull
@@ -35,7 +36,7 @@ public final class HeaderHomePageImgBinding {
   public static HeaderHomePageImgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361990;
+      id = R.id.headerIcon;
       ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
@@ -43,7 +44,7 @@ public final class HeaderHomePageImgBinding {
 
       RelativeLayout homePageHeader = (RelativeLayout) rootView;
 
-      id = 2131361992;
+      id = R.id.captionTile;
       TextView captionTile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionTile == null) {
         break missingId;

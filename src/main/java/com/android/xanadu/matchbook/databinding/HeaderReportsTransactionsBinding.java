@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class HeaderReportsTransactionsBinding {
   @NonNull
@@ -34,19 +35,19 @@ public final class HeaderReportsTransactionsBinding {
   public static HeaderReportsTransactionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362869;
+      id = R.id.headerColumn1Txt;
       TextView headerColumn1Txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerColumn1Txt == null) {
         break missingId;
       }
 
-      id = 2131362871;
+      id = R.id.headerColumn2Txt;
       TextView headerColumn2Txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerColumn2Txt == null) {
         break missingId;
       }
 
-      id = 2131362873;
+      id = R.id.headerColumn3Txt;
       TextView headerColumn3Txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerColumn3Txt == null) {
         break missingId;

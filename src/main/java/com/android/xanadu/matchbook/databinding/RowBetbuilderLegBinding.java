@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.android.xanadu.matchbook.R;
 
 public final class RowBetbuilderLegBinding {
   @NonNull
@@ -39,7 +40,7 @@ public final class RowBetbuilderLegBinding {
   public static RowBetbuilderLegBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362623;
+      id = R.id.icon2;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -47,7 +48,7 @@ public final class RowBetbuilderLegBinding {
 
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = 2131363569;
+      id = R.id.text3;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOfferBetbuilder;
 
 public abstract class RowBetslipActiveBetbuilderBinding extends ViewDataBinding {
@@ -101,6 +102,6 @@ public abstract class RowBetslipActiveBetbuilderBinding extends ViewDataBinding 
   @NonNull
   public static RowBetslipActiveBetbuilderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RowBetslipActiveBetbuilderBinding) ViewDataBinding.inflateInternal(inflater, 2131558698, root, attachToRoot, component);
+    return (RowBetslipActiveBetbuilderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_betslip_active_betbuilder, root, attachToRoot, component);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOfferBetbuilder;
 
 public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbuilderBinding {
@@ -26,17 +27,17 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131363111, 6);
-        viewIds.put(2131363108, 7);
-        viewIds.put(2131363212, 8);
-        viewIds.put(2131363549, 9);
-        viewIds.put(2131362220, 10);
-        viewIds.put(2131363530, 11);
-        viewIds.put(2131362215, 12);
-        viewIds.put(2131363152, 13);
-        viewIds.put(2131362552, 14);
-        viewIds.put(2131361998, 15);
-        viewIds.put(2131363500, 16);
+        viewIds.put(R.id.fifthRow, 6);
+        viewIds.put(R.id.fourthRow, 7);
+        viewIds.put(R.id.fourthLayout, 8);
+        viewIds.put(R.id.footerText5, 9);
+        viewIds.put(R.id.firstRow, 10);
+        viewIds.put(R.id.footerText4, 11);
+        viewIds.put(R.id.containerLayout, 12);
+        viewIds.put(R.id.list, 13);
+        viewIds.put(R.id.headerPanel, 14);
+        viewIds.put(R.id.firstIcon, 15);
+        viewIds.put(R.id.footerText3, 16);
     }
 
     @NonNull
@@ -142,7 +143,7 @@ public class RowBetslipActiveBetbuilderBindingImpl extends RowBetslipActiveBetbu
                 dirtyFlags |= oddsPositive ? 0x8L : 0x4L;
             }
             secondIconVisibility = Offer_isExpanded ? View.VISIBLE : View.GONE;
-            oddsTextColor = ViewDataBinding.getColorFromResource(this.footerText2, oddsPositive ? 2131099822 : 2131099808);
+            oddsTextColor = ViewDataBinding.getColorFromResource(this.footerText2, oddsPositive ? R.color.mb_green : R.color.mb_red);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

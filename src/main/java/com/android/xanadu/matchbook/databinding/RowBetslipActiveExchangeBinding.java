@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOfferExchange;
 
 public abstract class RowBetslipActiveExchangeBinding extends ViewDataBinding {
@@ -124,7 +125,7 @@ public abstract class RowBetslipActiveExchangeBinding extends ViewDataBinding {
 
     @NonNull
     public static RowBetslipActiveExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((RowBetslipActiveExchangeBinding) ViewDataBinding.inflateInternal(inflater, 2131558699, root, attachToRoot, component));
+        return ((RowBetslipActiveExchangeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_betslip_active_exchange, root, attachToRoot, component));
     }
 
     public abstract void setExchange(@Nullable UIActiveOfferExchange Exchange);

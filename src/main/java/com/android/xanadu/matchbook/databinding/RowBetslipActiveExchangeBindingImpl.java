@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UIActiveOfferExchange;
 
 public class RowBetslipActiveExchangeBindingImpl extends RowBetslipActiveExchangeBinding {
@@ -27,14 +28,14 @@ public class RowBetslipActiveExchangeBindingImpl extends RowBetslipActiveExchang
         includes.setIncludes(12
                 , new String[]{"row_betslip_active_exchange_buttons"}
                 , new int[]{18}
-                , new int[]{2131558700});
+                , new int[]{R.layout.row_betslip_active_exchange_buttons});
         viewIds = new SparseIntArray();
-        viewIds.put(2131363111, 19);
-        viewIds.put(2131363108, 20);
-        viewIds.put(2131363212, 21);
-        viewIds.put(2131362220, 22);
-        viewIds.put(2131363579, 23);
-        viewIds.put(2131362553, 24);
+        viewIds.put(R.id.fifthRow, 19);
+        viewIds.put(R.id.fourthRow, 20);
+        viewIds.put(R.id.fourthLayout, 21);
+        viewIds.put(R.id.firstRow, 22);
+        viewIds.put(R.id.dateText2, 23);
+        viewIds.put(R.id.infoRow, 24);
     }
 
     @NonNull

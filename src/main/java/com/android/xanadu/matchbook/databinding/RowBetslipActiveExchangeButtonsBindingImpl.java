@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.button.MaterialButton;
 
 public class RowBetslipActiveExchangeButtonsBindingImpl extends RowBetslipActiveExchangeButtonsBinding {
@@ -20,9 +21,9 @@ public class RowBetslipActiveExchangeButtonsBindingImpl extends RowBetslipActive
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362062, 1);
-        viewIds.put(2131362065, 2);
-        viewIds.put(2131362057, 3);
+        viewIds.put(R.id.second_button, 1);
+        viewIds.put(R.id.thirdButton, 2);
+        viewIds.put(R.id.first_button, 3);
     }
 
     @NonNull

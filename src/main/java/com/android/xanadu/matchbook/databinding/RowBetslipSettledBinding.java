@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UISettledBet;
 
 public abstract class RowBetslipSettledBinding extends ViewDataBinding {
@@ -75,7 +76,7 @@ public abstract class RowBetslipSettledBinding extends ViewDataBinding {
 
     @NonNull
     public static RowBetslipSettledBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((RowBetslipSettledBinding) ViewDataBinding.inflateInternal(inflater, 2131558701, root, attachToRoot, component));
+        return ((RowBetslipSettledBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_betslip_settled, root, attachToRoot, component));
     }
 
     public abstract void setBet(@Nullable UISettledBet Bet);

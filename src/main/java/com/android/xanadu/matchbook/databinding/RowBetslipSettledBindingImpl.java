@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UISettledBet;
 
 public class RowBetslipSettledBindingImpl extends RowBetslipSettledBinding {
@@ -26,11 +27,11 @@ public class RowBetslipSettledBindingImpl extends RowBetslipSettledBinding {
         includes.setIncludes(3
                 , new String[]{"row_betslip_settled_info_layout"}
                 , new int[]{9}
-                , new int[]{2131558702});
+                , new int[]{R.layout.row_betslip_settled_info_layout});
         viewIds = new SparseIntArray();
-        viewIds.put(2131363111, 10);
-        viewIds.put(2131363108, 11);
-        viewIds.put(2131363212, 12);
+        viewIds.put(R.id.fifthRow, 10);
+        viewIds.put(R.id.fourthRow, 11);
+        viewIds.put(R.id.fourthLayout, 12);
     }
 
     @NonNull
@@ -139,7 +140,7 @@ public class RowBetslipSettledBindingImpl extends RowBetslipSettledBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= profitPositive ? 0x10L : 0x8L;
             }
-            statusTextColor = ViewDataBinding.getColorFromResource(this.statusText, profitPositive ? 2131099822 : 2131099808);
+            statusTextColor = ViewDataBinding.getColorFromResource(this.statusText, profitPositive ? R.color.mb_green : R.color.mb_red);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresBottomNavigation.betslip.data.uiModel.UISettledBet;
 
 public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInfoLayoutBinding  {
@@ -20,7 +21,7 @@ public class RowBetslipSettledInfoLayoutBindingImpl extends RowBetslipSettledInf
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362553, 7);
+        sViewsWithIds.put(R.id.infoRow, 7);
     }
 
     public RowBetslipSettledInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

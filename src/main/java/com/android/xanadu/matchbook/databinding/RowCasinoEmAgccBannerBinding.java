@@ -38,7 +38,7 @@ public final class RowCasinoEmAgccBannerBinding {
   public static RowCasinoEmAgccBannerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131363191;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

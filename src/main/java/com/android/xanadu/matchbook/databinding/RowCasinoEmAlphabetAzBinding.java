@@ -38,7 +38,7 @@ public final class RowCasinoEmAlphabetAzBinding {
   public static RowCasinoEmAlphabetAzBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131363073;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class RowCasinoEmBannerLobbyBinding {
     missingId: {
       CardView cardView = (CardView) rootView;
 
-      id = 2131362565;
+      id = R.id.banner_image;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

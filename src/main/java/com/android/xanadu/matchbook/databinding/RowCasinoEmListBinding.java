@@ -38,7 +38,7 @@ public final class RowCasinoEmListBinding {
   public static RowCasinoEmListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131363074;
+      id = R.id.recyclerView4;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmItem;
 
 public class RowCasinoEmSearchBindingImpl extends RowCasinoEmSearchBinding  {
@@ -19,7 +20,7 @@ public class RowCasinoEmSearchBindingImpl extends RowCasinoEmSearchBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362566, 3);
+        sViewsWithIds.put(R.id.imageLeft, 3);
     }
     // views
     private final TextView subtitle;

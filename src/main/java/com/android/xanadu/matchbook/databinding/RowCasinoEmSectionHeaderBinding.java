@@ -58,31 +58,31 @@ public final class RowCasinoEmSectionHeaderBinding {
     missingId: {
       LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131363191;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363192;
+      id = R.id.sectionContent;
       LinearLayoutCompat sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.startIcon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = 2131363590;
+      id = R.id.endIcon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = 2131363618;
+      id = R.id.arrowIcon2;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;

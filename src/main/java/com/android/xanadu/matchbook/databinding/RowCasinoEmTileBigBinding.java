@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmGame;
 
 public abstract class RowCasinoEmTileBigBinding extends ViewDataBinding {
@@ -37,6 +38,6 @@ public abstract class RowCasinoEmTileBigBinding extends ViewDataBinding {
     }
 
     public static RowCasinoEmTileBigBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (RowCasinoEmTileBigBinding) ViewDataBinding.inflateInternal(inflater, 2131558713, root, attachToRoot, component);
+        return (RowCasinoEmTileBigBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_casino_em_tile_big, root, attachToRoot, component);
     }
 }

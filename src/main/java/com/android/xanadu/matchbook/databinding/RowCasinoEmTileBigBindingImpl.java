@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmGame;
 
 public class RowCasinoEmTileBigBindingImpl extends RowCasinoEmTileBigBinding {
@@ -21,8 +22,8 @@ public class RowCasinoEmTileBigBindingImpl extends RowCasinoEmTileBigBinding {
     private final TextView mboundView3;
 
     static {
-        sViewsWithIds.put(2131362566, 5);
-        sViewsWithIds.put(2131362637, 6);
+        sViewsWithIds.put(R.id.imageLeft, 5);
+        sViewsWithIds.put(R.id.badgeText, 6);
     }
 
     public RowCasinoEmTileBigBindingImpl(DataBindingComponent bindingComponent, View view) {

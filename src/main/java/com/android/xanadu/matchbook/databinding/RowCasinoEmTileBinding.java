@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmGame;
 
 public abstract class RowCasinoEmTileBinding extends ViewDataBinding {
@@ -46,6 +47,6 @@ public abstract class RowCasinoEmTileBinding extends ViewDataBinding {
     }
 
     public static RowCasinoEmTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (RowCasinoEmTileBinding) ViewDataBinding.inflateInternal(inflater, 2131558712, root, attachToRoot, component);
+        return (RowCasinoEmTileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_casino_em_tile, root, attachToRoot, component);
     }
 }

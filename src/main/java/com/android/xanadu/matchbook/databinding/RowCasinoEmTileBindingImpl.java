@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresVerticals.casinoEveryMatrix.uiModel.UiCasinoEmGame;
 
 public class RowCasinoEmTileBindingImpl extends RowCasinoEmTileBinding {
@@ -23,10 +24,10 @@ public class RowCasinoEmTileBindingImpl extends RowCasinoEmTileBinding {
     private final TextView mboundView2;
 
     static {
-        sViewsWithIds.put(2131362215, 5);
-        sViewsWithIds.put(2131362106, 6);
-        sViewsWithIds.put(2131362566, 7);
-        sViewsWithIds.put(2131362637, 8);
+        sViewsWithIds.put(R.id.containerLayout, 5);
+        sViewsWithIds.put(R.id.cardView, 6);
+        sViewsWithIds.put(R.id.imageLeft, 7);
+        sViewsWithIds.put(R.id.badgeText, 8);
     }
 
     public RowCasinoEmTileBindingImpl(DataBindingComponent bindingComponent, View view) {

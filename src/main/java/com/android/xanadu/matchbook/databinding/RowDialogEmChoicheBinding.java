@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class RowDialogEmChoicheBinding {
     public final LinearLayout container;
@@ -24,7 +25,7 @@ public final class RowDialogEmChoicheBinding {
     }
 
     public static RowDialogEmChoicheBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558715, parent, false);
+        View root = inflater.inflate(R.layout.row_dialog_em_choiche, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -33,10 +34,10 @@ public final class RowDialogEmChoicheBinding {
 
     public static RowDialogEmChoicheBinding bind(View rootView) {
         LinearLayout linearLayout = (LinearLayout) rootView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363115);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label6);
         if (textView != null) {
             return new RowDialogEmChoicheBinding((LinearLayout) rootView, linearLayout, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363115)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.label6)));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class RowEmBonusAccountBinding {
     public final TextView amountText;
@@ -46,7 +47,7 @@ public final class RowEmBonusAccountBinding {
     }
 
     public static RowEmBonusAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558717, parent, false);
+        View root = inflater.inflate(R.layout.row_em_bonus_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,42 +55,42 @@ public final class RowEmBonusAccountBinding {
     }
 
     public static RowEmBonusAccountBinding bind(View rootView) {
-        int id = 2131362015;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362015);
+        int id = R.id.title_text;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
         if (titleText != null) {
-            id = 2131362023;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362023);
+            id = R.id.bonusText;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.bonusText);
             if (subtitleText != null) {
-                id = 2131362447;
-                TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, 2131362447);
+                id = R.id.conditionsText;
+                TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.conditionsText);
                 if (leftText != null) {
-                    id = 2131362448;
-                    TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, 2131362448);
+                    id = R.id.expiryText;
+                    TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.expiryText);
                     if (rightText != null) {
-                        id = 2131362711;
-                        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362711);
+                        id = R.id.contentContainer;
+                        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentContainer);
                         if (leftContainer != null) {
                             LinearLayout contentLayout = (LinearLayout) rootView;
-                            id = 2131362723;
-                            LinearLayout middleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362723);
+                            id = R.id.middleContainer;
+                            LinearLayout middleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.middleContainer);
                             if (middleContainer != null) {
-                                id = 2131362725;
-                                LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362725);
+                                id = R.id.bottomContainer;
+                                LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomContainer);
                                 if (bottomContainer != null) {
-                                    id = 2131362981;
-                                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, 2131362981);
+                                    id = R.id.amountText;
+                                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.amountText);
                                     if (amountText != null) {
-                                        id = 2131362982;
-                                        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362982);
+                                        id = R.id.valueText;
+                                        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.valueText);
                                         if (valueText != null) {
-                                            id = 2131363103;
-                                            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131363103);
+                                            id = R.id.labelText;
+                                            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelText);
                                             if (labelText != null) {
-                                                id = 2131363104;
-                                                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, 2131363104);
+                                                id = R.id.detailText;
+                                                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, R.id.detailText);
                                                 if (detailText != null) {
-                                                    id = 2131363474;
-                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363474);
+                                                    id = R.id.footerText6;
+                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.footerText6);
                                                     if (footerText != null) {
                                                         return new RowEmBonusAccountBinding((LinearLayout) rootView, titleText, subtitleText, leftText, rightText, leftContainer, contentLayout, middleContainer, bottomContainer, amountText, valueText, labelText, detailText, footerText);
                                                     }

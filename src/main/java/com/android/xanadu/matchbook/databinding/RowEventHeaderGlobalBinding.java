@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class RowEventHeaderGlobalBinding {
     public final View dividerView;
@@ -41,38 +42,38 @@ public final class RowEventHeaderGlobalBinding {
     }
 
     public static RowEventHeaderGlobalBinding bind(View rootView) {
-        int id = 2131362038;
-        View dividerView = ViewBindings.findChildViewById(rootView, 2131362038);
+        int id = R.id.dividerView;
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
         if (dividerView != null) {
-            id = 2131362217;
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362217);
+            id = R.id.container;
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (headerLayout != null) {
-                id = 2131362651;
-                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362651);
+                id = R.id.infoLayout;
+                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.infoLayout);
                 if (infoLayout != null) {
-                    id = 2131362652;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362652);
+                    id = R.id.name_text;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_text);
                     if (titleText != null) {
-                        id = 2131362658;
-                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362658);
+                        id = R.id.countText;
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.countText);
                         if (subtitleText != null) {
-                            id = 2131362659;
-                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362659);
+                            id = R.id.statusText;
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.statusText);
                             if (timeText != null) {
-                                id = 2131362854;
-                                LinearLayout oddsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362854);
+                                id = R.id.centerPanel;
+                                LinearLayout oddsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.centerPanel);
                                 if (oddsLayout != null) {
-                                    id = 2131363337;
-                                    TextView oddsOneText = (TextView) ViewBindings.findChildViewById(rootView, 2131363337);
+                                    id = R.id.eventTitle;
+                                    TextView oddsOneText = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventTitle);
                                     if (oddsOneText != null) {
-                                        id = 2131363339;
-                                        TextView oddsTwoText = (TextView) ViewBindings.findChildViewById(rootView, 2131363339);
+                                        id = R.id.oddsTwoText;
+                                        TextView oddsTwoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.oddsTwoText);
                                         if (oddsTwoText != null) {
-                                            id = 2131363353;
-                                            TextView oddsThreeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363353);
+                                            id = R.id.oddsThreeText;
+                                            TextView oddsThreeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.oddsThreeText);
                                             if (oddsThreeText != null) {
-                                                id = 2131363372;
-                                                TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, 2131363372);
+                                                id = R.id.eventTime;
+                                                TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventTime);
                                                 if (marketText != null) {
                                                     return new RowEventHeaderGlobalBinding((LinearLayout) rootView, dividerView, headerLayout, infoLayout, titleText, subtitleText, timeText, oddsLayout, oddsOneText, oddsTwoText, oddsThreeText, marketText);
                                                 }

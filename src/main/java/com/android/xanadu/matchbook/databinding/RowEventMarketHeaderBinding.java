@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.android.xanadu.matchbook.R;
 
 public final class RowEventMarketHeaderBinding {
     public final View dividerView;
@@ -51,52 +52,52 @@ public final class RowEventMarketHeaderBinding {
     }
 
     public static RowEventMarketHeaderBinding bind(View rootView) {
-        int id = 2131362005;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362005);
+        int id = R.id.titleText;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText != null) {
-            id = 2131362038;
-            View dividerView = ViewBindings.findChildViewById(rootView, 2131362038);
+            id = R.id.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
             if (dividerView != null) {
-                id = 2131362217;
-                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362217);
+                id = R.id.container;
+                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.container);
                 if (headerLayout != null) {
-                    id = 2131362651;
-                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362651);
+                    id = R.id.infoLayout;
+                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.infoLayout);
                     if (infoLayout != null) {
-                        id = 2131362652;
-                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362652);
+                        id = R.id.name_text;
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_text);
                         if (nameText != null) {
-                            id = 2131362657;
-                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362657);
+                            id = R.id.label;
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
                             if (timeText != null) {
-                                id = 2131362658;
-                                TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362658);
+                                id = R.id.countText;
+                                TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.countText);
                                 if (countText != null) {
-                                    id = 2131362659;
-                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362659);
+                                    id = R.id.statusText;
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.statusText);
                                     if (statusText != null) {
-                                        id = 2131362660;
-                                        TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, 2131362660);
+                                        id = R.id.marketText;
+                                        TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, R.id.marketText);
                                         if (marketText != null) {
-                                            id = 2131362710;
-                                            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362710);
+                                            id = R.id.leftPanel;
+                                            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leftPanel);
                                             if (leftPanel != null) {
-                                                id = 2131362854;
-                                                LinearLayout centerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362854);
+                                                id = R.id.centerPanel;
+                                                LinearLayout centerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.centerPanel);
                                                 if (centerPanel != null) {
                                                     LinearLayout linearLayout = (LinearLayout) rootView;
-                                                    id = 2131363110;
-                                                    View raceInfoView = ViewBindings.findChildViewById(rootView, 2131363110);
+                                                    id = R.id.raceInfo;
+                                                    View raceInfoView = ViewBindings.findChildViewById(rootView, R.id.raceInfo);
                                                     if (raceInfoView != null) {
                                                         RowEventMarketHeaderRaceInfoBinding raceInfo = RowEventMarketHeaderRaceInfoBinding.bind(raceInfoView);
-                                                        id = 2131363337;
-                                                        TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363337);
+                                                        id = R.id.eventTitle;
+                                                        TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventTitle);
                                                         if (eventTitle != null) {
-                                                            id = 2131363372;
-                                                            TextView eventTime = (TextView) ViewBindings.findChildViewById(rootView, 2131363372);
+                                                            id = R.id.eventTime;
+                                                            TextView eventTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventTime);
                                                             if (eventTime != null) {
-                                                                id = 2131363498;
-                                                                TextView eventStatus = (TextView) ViewBindings.findChildViewById(rootView, 2131363498);
+                                                                id = R.id.eventStatus;
+                                                                TextView eventStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventStatus);
                                                                 if (eventStatus != null) {
                                                                     return new RowEventMarketHeaderBinding((LinearLayout) rootView, titleText, dividerView, headerLayout, infoLayout, nameText, timeText, countText, statusText, marketText, leftPanel, centerPanel, linearLayout, raceInfo, eventTitle, eventTime, eventStatus);
                                                                 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.android.xanadu.matchbook.R;
 
 public abstract class RowEventMarketHeaderRaceInfoBinding extends ViewDataBinding {
     public final View dividerView;
@@ -39,6 +40,6 @@ public abstract class RowEventMarketHeaderRaceInfoBinding extends ViewDataBindin
     }
 
     public static RowEventMarketHeaderRaceInfoBinding bind(View view, Object component) {
-        return (RowEventMarketHeaderRaceInfoBinding) ViewDataBinding.bind(component, view, 2131558721);
+        return (RowEventMarketHeaderRaceInfoBinding) ViewDataBinding.bind(component, view, R.layout.row_event_market_header_race_info);
     }
 }

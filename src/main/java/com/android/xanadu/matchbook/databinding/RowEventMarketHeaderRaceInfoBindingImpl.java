@@ -61,14 +61,14 @@ public class RowEventMarketHeaderRaceInfoBindingImpl extends RowEventMarketHeade
             this.mDirtyFlags = 0L;
         }
         if ((j & 1) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, this.mboundView1.getResources().getString(2132018341) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView2, this.mboundView2.getResources().getString(2132018339) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView3, this.mboundView3.getResources().getString(2132018340) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView4, this.mboundView4.getResources().getString(2132018338) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView5, this.mboundView5.getResources().getString(2132018335) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView6, this.mboundView6.getResources().getString(2132018342) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView7, this.mboundView7.getResources().getString(2132018337) + ": ");
-            TextViewBindingAdapter.setText(this.mboundView8, this.mboundView8.getResources().getString(2132018336) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView1, this.mboundView1.getResources().getString(R.string.race_info_runners) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView2, this.mboundView2.getResources().getString(R.string.race_info_age) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView3, this.mboundView3.getResources().getString(R.string.race_info_distance) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView4, this.mboundView4.getResources().getString(R.string.race_info_going) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView5, this.mboundView5.getResources().getString(R.string.race_info_class) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView6, this.mboundView6.getResources().getString(R.string.race_info_prize) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView7, this.mboundView7.getResources().getString(R.string.race_info_trainer) + ": ");
+            TextViewBindingAdapter.setText(this.mboundView8, this.mboundView8.getResources().getString(R.string.race_info_weight) + ": ");
         }
     }
 

@@ -44,17 +44,17 @@ public final class RowHandicapTotalGroupBinding {
     }
 
     public static RowHandicapTotalGroupBinding bind(View view) {
-        int i = 2131362038;
-        View findChildViewById = ViewBindings.findChildViewById(view, 2131362038);
+        int i = R.id.dividerView;
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.dividerView);
         if (findChildViewById != null) {
-            i = 2131362217;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362217);
+            i = R.id.container;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (relativeLayout != null) {
                 i = R.id.body;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.body);
                 if (linearLayout != null) {
-                    i = 2131362657;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362657);
+                    i = R.id.label;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label);
                     if (textView != null) {
                         i = R.id.oddsLabel;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.oddsLabel);
@@ -62,8 +62,8 @@ public final class RowHandicapTotalGroupBinding {
                             i = R.id.amountLabel;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.amountLabel);
                             if (textView3 != null) {
-                                i = 2131362854;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362854);
+                                i = R.id.centerPanel;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.centerPanel);
                                 if (linearLayout2 != null) {
                                     i = R.id.market_list;
                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.market_list);

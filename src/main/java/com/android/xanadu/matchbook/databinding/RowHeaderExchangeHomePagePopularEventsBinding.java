@@ -27,8 +27,8 @@ public final class RowHeaderExchangeHomePagePopularEventsBinding {
 
     public static RowHeaderExchangeHomePagePopularEventsBinding bind(View view) {
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        int i = 2131363337;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363337);
+        int i = R.id.eventTitle;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.eventTitle);
         if (textView != null) {
             i = R.id.subtitleLabel;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleLabel);

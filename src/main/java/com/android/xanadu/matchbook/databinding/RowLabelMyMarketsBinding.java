@@ -45,8 +45,8 @@ public final class RowLabelMyMarketsBinding {
     }
 
     public static RowLabelMyMarketsBinding bind(View view) {
-        int i = 2131362038;
-        View findChildViewById = ViewBindings.findChildViewById(view, 2131362038);
+        int i = R.id.dividerView;
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.dividerView);
         if (findChildViewById != null) {
             i = R.id.statsBox;
             EventStatsAndStatusBox eventStatsAndStatusBox = (EventStatsAndStatusBox) ViewBindings.findChildViewById(view, R.id.statsBox);
@@ -55,20 +55,20 @@ public final class RowLabelMyMarketsBinding {
                 i = R.id.bottom_divider;
                 View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.bottom_divider);
                 if (findChildViewById2 != null) {
-                    i = 2131363468;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363468);
+                    i = R.id.label12;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label12);
                     if (textView != null) {
-                        i = 2131363497;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363497);
+                        i = R.id.label2;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.label2);
                         if (textView2 != null) {
-                            i = 2131363512;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363512);
+                            i = R.id.label3;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.label3);
                             if (textView3 != null) {
-                                i = 2131363524;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363524);
+                                i = R.id.date_text;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
                                 if (textView4 != null) {
-                                    i = 2131363547;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363547);
+                                    i = R.id.label52;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.label52);
                                     if (textView5 != null) {
                                         return new RowLabelMyMarketsBinding(linearLayout, findChildViewById, eventStatsAndStatusBox, linearLayout, findChildViewById2, textView, textView2, textView3, textView4, textView5);
                                     }

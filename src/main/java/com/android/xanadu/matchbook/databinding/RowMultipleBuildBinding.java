@@ -47,29 +47,29 @@ public final class RowMultipleBuildBinding {
     }
 
     public static RowMultipleBuildBinding bind(View view) {
-        int i = 2131362217;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362217);
+        int i = R.id.container;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (constraintLayout != null) {
-            i = 2131362361;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362361);
+            i = R.id.label1;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.label1);
             if (textView != null) {
-                i = 2131362626;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362626);
+                i = R.id.icon12;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon12);
                 if (imageView != null) {
                     i = R.id.icon_2;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_2);
                     if (imageView2 != null) {
-                        i = 2131362951;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362951);
+                        i = R.id.footer2;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer2);
                         if (linearLayout != null) {
-                            i = 2131363497;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363497);
+                            i = R.id.label2;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.label2);
                             if (textView2 != null) {
-                                i = 2131363524;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363524);
+                                i = R.id.date_text;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
                                 if (textView3 != null) {
-                                    i = 2131363544;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363544);
+                                    i = R.id.label4;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.label4);
                                     if (textView4 != null) {
                                         return new RowMultipleBuildBinding((FrameLayout) view, constraintLayout, textView, imageView, imageView2, linearLayout, textView2, textView3, textView4);
                                     }

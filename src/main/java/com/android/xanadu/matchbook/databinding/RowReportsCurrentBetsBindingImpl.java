@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.android.sdk.model.CurrentBets;
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresCommon.reports.data.uiModel.UICurrentBet;
 
 public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBinding {
@@ -23,15 +24,15 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362526, 15);
-        sViewsWithIds.put(2131362571, 16);
-        sViewsWithIds.put(2131362528, 17);
-        sViewsWithIds.put(2131362563, 18);
-        sViewsWithIds.put(2131362529, 19);
-        sViewsWithIds.put(2131363284, 20);
-        sViewsWithIds.put(2131363387, 21);
-        sViewsWithIds.put(2131363379, 22);
-        sViewsWithIds.put(2131363288, 23);
+        sViewsWithIds.put(R.id.centerColumn, 15);
+        sViewsWithIds.put(R.id.iconRight, 16);
+        sViewsWithIds.put(R.id.leftColumn, 17);
+        sViewsWithIds.put(R.id.iconLeft, 18);
+        sViewsWithIds.put(R.id.bottomLayout, 19);
+        sViewsWithIds.put(R.id.detailsLayout, 20);
+        sViewsWithIds.put(R.id.profitText, 21);
+        sViewsWithIds.put(R.id.commissionText, 22);
+        sViewsWithIds.put(R.id.footerRow, 23);
     }
 
     private long mDirtyFlags;
@@ -163,7 +164,7 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
                 market = selection.getMarket();
             }
 
-            sideTextColor = isPositive ? ViewDataBinding.getColorFromResource(this.cashOutText, 2131099822) : ViewDataBinding.getColorFromResource(this.cashOutText, 2131099809);
+            sideTextColor = isPositive ? ViewDataBinding.getColorFromResource(this.cashOutText, R.color.mb_green) : ViewDataBinding.getColorFromResource(this.cashOutText, R.color.lay_text_color);
             boolean isLay = side != null && side.equalsIgnoreCase("LAY");
 
             if ((localMirrorDirtyFlags & 3L) != 0L) {
@@ -183,28 +184,28 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
 
             // Lay bets get their own tint colours
             if (isLay) {
-                sideTint = ViewDataBinding.getColorFromResource(this.cashOutText, 2131099824);
+                sideTint = ViewDataBinding.getColorFromResource(this.cashOutText, R.color.lay_color);
             } else {
-                sideTint = ViewDataBinding.getColorFromResource(this.cashOutText, 2131099679);
+                sideTint = ViewDataBinding.getColorFromResource(this.cashOutText, R.color.back_color);
             }
 
             if (isLay) {
-                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, 2131099824);
+                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, R.color.lay_color);
             } else {
-                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, 2131099679);
+                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, R.color.back_color);
             }
 
             if (isLay) {
-                placedTint = ViewDataBinding.getColorFromResource(this.countText, 2131099824);
+                placedTint = ViewDataBinding.getColorFromResource(this.countText, R.color.lay_color);
             } else {
-                placedTint = ViewDataBinding.getColorFromResource(this.countText, 2131099679);
+                placedTint = ViewDataBinding.getColorFromResource(this.countText, R.color.back_color);
             }
 
-            timeTextColor = ViewDataBinding.getColorFromResource(this.timeText, isLay ? 2131099809 : 2131099682);
+            timeTextColor = ViewDataBinding.getColorFromResource(this.timeText, isLay ? R.color.lay_text_color : R.color.back_text_color);
             if (isLay) {
-                priceTint = ViewDataBinding.getColorFromResource(this.statusText, 2131099824);
+                priceTint = ViewDataBinding.getColorFromResource(this.statusText, R.color.lay_color);
             } else {
-                priceTint = ViewDataBinding.getColorFromResource(this.statusText, 2131099679);
+                priceTint = ViewDataBinding.getColorFromResource(this.statusText, R.color.back_color);
             }
 
             boolean exposureNegative = exposureValue < 0.0D;
@@ -226,15 +227,15 @@ public class RowReportsCurrentBetsBindingImpl extends RowReportsCurrentBetsBindi
             }
 
             if (exposureNegative) {
-                exposureTextColor = ViewDataBinding.getColorFromResource(this.resultText, 2131099809);
+                exposureTextColor = ViewDataBinding.getColorFromResource(this.resultText, R.color.lay_text_color);
             } else {
-                exposureTextColor = ViewDataBinding.getColorFromResource(this.resultText, 2131099822);
+                exposureTextColor = ViewDataBinding.getColorFromResource(this.resultText, R.color.mb_green);
             }
 
             if (returnNegative) {
-                returnTextColor = ViewDataBinding.getColorFromResource(this.potentialReturn, 2131099809);
+                returnTextColor = ViewDataBinding.getColorFromResource(this.potentialReturn, R.color.lay_text_color);
             } else {
-                returnTextColor = ViewDataBinding.getColorFromResource(this.potentialReturn, 2131099822);
+                returnTextColor = ViewDataBinding.getColorFromResource(this.potentialReturn, R.color.mb_green);
             }
         }
 

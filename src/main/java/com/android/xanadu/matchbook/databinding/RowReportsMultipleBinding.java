@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class RowReportsMultipleBinding {
     public final ImageView arrowIcon;
@@ -54,47 +55,47 @@ public final class RowReportsMultipleBinding {
     }
 
     public static RowReportsMultipleBinding bind(View rootView) {
-        int id = 2131362019;
+        int id = R.id.arrowIcon;
         ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowIcon != null) {
-            id = 2131362166;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = 2131362167;
+                id = R.id.childContainer;
                 LinearLayout childContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (childContainer != null) {
                     LinearLayout container = (LinearLayout) rootView;
-                    id = 2131362527;
+                    id = R.id.header_layout;
                     RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (headerLayout != null) {
-                        id = 2131362675;
+                        id = R.id.titleText5;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = 2131363102;
+                            id = R.id.footerLayout;
                             RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (footerLayout != null) {
-                                id = 2131363507;
+                                id = R.id.dateText;
                                 TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (dateText != null) {
-                                    id = 2131363535;
+                                    id = R.id.market_text;
                                     TextView marketText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (marketText != null) {
-                                        id = 2131363538;
+                                        id = R.id.stakeText;
                                         TextView stakeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (stakeText != null) {
-                                            id = 2131363542;
+                                            id = R.id.odds_text;
                                             TextView oddsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (oddsText != null) {
-                                                id = 2131363550;
+                                                id = R.id.profit_text;
                                                 TextView profitText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (profitText != null) {
-                                                    id = 2131363554;
+                                                    id = R.id.commission_text;
                                                     TextView commissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (commissionText != null) {
-                                                        id = 2131363555;
+                                                        id = R.id.returnText;
                                                         TextView returnText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (returnText != null) {
-                                                            id = 2131363563;
+                                                            id = R.id.statusText3;
                                                             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (statusText != null) {
                                                                 return new RowReportsMultipleBinding(container
@@ -123,7 +124,7 @@ public final class RowReportsMultipleBinding {
 
     public static RowReportsMultipleBinding inflate(LayoutInflater inflater
             , ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558753, parent, false);
+        View root = inflater.inflate(R.layout.row_reports_multiple, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import com.android.xanadu.matchbook.R;
 
 public final class RowReportsMultipleChildBinding {
     public final FrameLayout container;
@@ -37,26 +38,26 @@ public final class RowReportsMultipleChildBinding {
 
     public static RowReportsMultipleChildBinding bind(View rootView) {
         FrameLayout container = (FrameLayout) rootView;
-        int id = 2131362294;
-        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362294);
+        int id = R.id.nameText;
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameText);
         if (nameText != null) {
-            id = 2131362681;
-            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362681);
+            id = R.id.left_column;
+            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.left_column);
             if (leftColumn != null) {
-                id = 2131362682;
-                LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362682);
+                id = R.id.rightColumn;
+                LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rightColumn);
                 if (rightColumn != null) {
-                    id = 2131363268;
-                    TextView oddsText = (TextView) ViewBindings.findChildViewById(rootView, 2131363268);
+                    id = R.id.oddsText;
+                    TextView oddsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.oddsText);
                     if (oddsText != null) {
-                        id = 2131363497;
-                        TextView profitText = (TextView) ViewBindings.findChildViewById(rootView, 2131363497);
+                        id = R.id.label2;
+                        TextView profitText = (TextView) ViewBindings.findChildViewById(rootView, R.id.label2);
                         if (profitText != null) {
-                            id = 2131363524;
-                            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131363524);
+                            id = R.id.date_text;
+                            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text);
                             if (dateText != null) {
-                                id = 2131363544;
-                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363544);
+                                id = R.id.label4;
+                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.label4);
                                 if (statusText != null) {
                                     return new RowReportsMultipleChildBinding(container, container
                                             , nameText, leftColumn, rightColumn, oddsText, profitText, dateText
@@ -75,7 +76,7 @@ public final class RowReportsMultipleChildBinding {
 
     public static RowReportsMultipleChildBinding inflate(LayoutInflater inflater
             , ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558754, parent, false);
+        View root = inflater.inflate(R.layout.row_reports_multiple_child, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

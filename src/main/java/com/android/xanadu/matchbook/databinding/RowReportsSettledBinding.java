@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresCommon.reports.data.uiModel.UISettledBet;
 
 public abstract class RowReportsSettledBinding extends ViewDataBinding {
@@ -76,7 +77,7 @@ public abstract class RowReportsSettledBinding extends ViewDataBinding {
 
     public static RowReportsSettledBinding inflate(LayoutInflater inflater, ViewGroup root
             , boolean attachToRoot, Object component) {
-        return ((RowReportsSettledBinding) ViewDataBinding.inflateInternal(inflater, 2131558755, root, attachToRoot, component));
+        return ((RowReportsSettledBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_reports_settled, root, attachToRoot, component));
     }
 
     public abstract void setBet(UISettledBet settledBet);

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.android.sdk.model.SettledBets;
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresCommon.reports.data.uiModel.UISettledBet;
 
 public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
@@ -23,16 +24,16 @@ public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362526, 13);
-        sViewsWithIds.put(2131362571, 14);
-        sViewsWithIds.put(2131362528, 15);
-        sViewsWithIds.put(2131362563, 16);
-        sViewsWithIds.put(2131362529, 17);
-        sViewsWithIds.put(2131363284, 18);
-        sViewsWithIds.put(2131363387, 19);
-        sViewsWithIds.put(2131363379, 20);
-        sViewsWithIds.put(2131363283, 21);
-        sViewsWithIds.put(2131363288, 22);
+        sViewsWithIds.put(R.id.centerColumn, 13);
+        sViewsWithIds.put(R.id.iconRight, 14);
+        sViewsWithIds.put(R.id.leftColumn, 15);
+        sViewsWithIds.put(R.id.iconLeft, 16);
+        sViewsWithIds.put(R.id.bottomLayout, 17);
+        sViewsWithIds.put(R.id.detailsLayout, 18);
+        sViewsWithIds.put(R.id.profitText, 19);
+        sViewsWithIds.put(R.id.commissionText, 20);
+        sViewsWithIds.put(R.id.summaryRow, 21);
+        sViewsWithIds.put(R.id.footerRow, 22);
     }
 
     private long mDirtyFlags;
@@ -168,29 +169,29 @@ public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
                 }
             }
 
-            priceTextColor = ViewDataBinding.getColorFromResource(this.priceText, isPositive ? 2131099822 : 2131099809);
+            priceTextColor = ViewDataBinding.getColorFromResource(this.priceText, isPositive ? R.color.mb_green : R.color.lay_text_color);
             boolean isLoss = netProfit < 0.0D;
 
             // Lay bets get their own tint colours
             if (isLay) {
-                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, 2131099824);
+                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, R.color.lay_color);
             } else {
-                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, 2131099679);
+                betTypeTint = ViewDataBinding.getColorFromResource(this.betTypeText, R.color.back_color);
             }
 
             if (isLay) {
-                settledTint = ViewDataBinding.getColorFromResource(this.settledText, 2131099824);
+                settledTint = ViewDataBinding.getColorFromResource(this.settledText, R.color.lay_color);
             } else {
-                settledTint = ViewDataBinding.getColorFromResource(this.settledText, 2131099679);
+                settledTint = ViewDataBinding.getColorFromResource(this.settledText, R.color.back_color);
             }
 
             if (isLay) {
-                priceTint = ViewDataBinding.getColorFromResource(this.priceText, 2131099824);
+                priceTint = ViewDataBinding.getColorFromResource(this.priceText, R.color.lay_color);
             } else {
-                priceTint = ViewDataBinding.getColorFromResource(this.priceText, 2131099679);
+                priceTint = ViewDataBinding.getColorFromResource(this.priceText, R.color.back_color);
             }
 
-            timeTextColor = ViewDataBinding.getColorFromResource(this.timeText, isLay ? 2131099827 : 2131099682);
+            timeTextColor = ViewDataBinding.getColorFromResource(this.timeText, isLay ? R.color.negative_text_color : R.color.back_text_color);
 
             if ((localMirrorDirtyFlags & 3L) != 0L) {
                 if (isLoss) {
@@ -201,9 +202,9 @@ public class RowReportsSettledBindingImpl extends RowReportsSettledBinding {
             }
 
             if (isLoss) {
-                sideTextColor = ViewDataBinding.getColorFromResource(this.sideText, 2131099809);
+                sideTextColor = ViewDataBinding.getColorFromResource(this.sideText, R.color.lay_text_color);
             } else {
-                sideTextColor = ViewDataBinding.getColorFromResource(this.sideText, 2131099822);
+                sideTextColor = ViewDataBinding.getColorFromResource(this.sideText, R.color.mb_green);
             }
         }
 

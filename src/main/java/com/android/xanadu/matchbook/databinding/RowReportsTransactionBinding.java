@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.featuresCommon.reports.data.uiModel.UITransaction;
 
 public abstract class RowReportsTransactionBinding extends ViewDataBinding {
@@ -63,6 +64,6 @@ public abstract class RowReportsTransactionBinding extends ViewDataBinding {
     @NonNull
     public static RowReportsTransactionBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (RowReportsTransactionBinding)ViewDataBinding.inflateInternal(inflater, 2131558756, root, attachToRoot, bindingComponent);
+        return (RowReportsTransactionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_reports_transaction, root, attachToRoot, bindingComponent);
     }
 }

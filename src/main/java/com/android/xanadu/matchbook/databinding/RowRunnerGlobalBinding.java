@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.xanadu.matchbook.R;
 import com.android.xanadu.matchbook.uiCustomComponents.EventStatsAndStatusBox;
 
 public final class RowRunnerGlobalBinding {
@@ -135,68 +136,68 @@ public final class RowRunnerGlobalBinding {
         ImageView imageView;
         LinearLayout linearLayout5;
         TextView textView2, textView3, textView4, textView5, textView6;
-        int id = 2131362035;
-        view1 = ViewBindings.findChildViewById(rootView, 2131362035);
+        int id = R.id.dividerTop;
+        view1 = ViewBindings.findChildViewById(rootView, R.id.dividerTop);
         if (view1 != null) {
-            id = 2131362038;
-            view2 = ViewBindings.findChildViewById(rootView, 2131362038);
+            id = R.id.dividerView;
+            view2 = ViewBindings.findChildViewById(rootView, R.id.dividerView);
             if (view2 != null) {
-                id = 2131362376;
-                eventStatsAndStatusBox = (EventStatsAndStatusBox)ViewBindings.findChildViewById(rootView, 2131362376);
+                id = R.id.statsAndStatusBox;
+                eventStatsAndStatusBox = (EventStatsAndStatusBox)ViewBindings.findChildViewById(rootView, R.id.statsAndStatusBox);
                 if (eventStatsAndStatusBox != null) {
-                    id = 2131362726;
-                    linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362726);
+                    id = R.id.statsContainer;
+                    linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.statsContainer);
                     if (linearLayout1 != null) {
-                        id = 2131362888;
-                        relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362888);
+                        id = R.id.statusContainer;
+                        relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.statusContainer);
                         if (relativeLayout1 != null) {
-                            id = 2131362890;
-                            textView1 = (TextView)ViewBindings.findChildViewById(rootView, 2131362890);
+                            id = R.id.status_text;
+                            textView1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.status_text);
                             if (textView1 != null) {
-                                id = 2131363009;
-                                recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363009);
+                                id = R.id.gridView;
+                                recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.gridView);
                                 if (recyclerView != null) {
-                                    id = 2131363098;
-                                    view3 = ViewBindings.findChildViewById(rootView, 2131363098);
+                                    id = R.id.priceLabel;
+                                    view3 = ViewBindings.findChildViewById(rootView, R.id.priceLabel);
                                     if (view3 != null) {
                                         rowPriceLabelBinding = RowPriceLabelBinding.bind(view3);
-                                        id = 2131363112;
-                                        view4 = ViewBindings.findChildViewById(rootView, 2131363112);
+                                        id = R.id.infoBinding;
+                                        view4 = ViewBindings.findChildViewById(rootView, R.id.infoBinding);
                                         if (view4 != null) {
                                             rowRunnerGlobalInfoBinding = RowRunnerGlobalInfoBinding.bind(view4);
                                             linearLayout2 = (LinearLayout)rootView;
-                                            id = 2131363120;
-                                            relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363120);
+                                            id = R.id.left_panel;
+                                            relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.left_panel);
                                             if (relativeLayout2 != null) {
-                                                id = 2131363121;
-                                                relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363121);
+                                                id = R.id.rightPanel;
+                                                relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.rightPanel);
                                                 if (relativeLayout3 != null) {
-                                                    id = 2131363122;
-                                                    linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363122);
+                                                    id = R.id.first_row;
+                                                    linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.first_row);
                                                     if (linearLayout3 != null) {
-                                                        id = 2131363151;
-                                                        linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363151);
+                                                        id = R.id.secondRow;
+                                                        linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.secondRow);
                                                         if (linearLayout4 != null) {
-                                                            id = 2131363217;
-                                                            imageView = (ImageView)ViewBindings.findChildViewById(rootView, 2131363217);
+                                                            id = R.id.arrow_icon;
+                                                            imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
                                                             if (imageView != null) {
-                                                                id = 2131363218;
-                                                                linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363218);
+                                                                id = R.id.footerContainer;
+                                                                linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.footerContainer);
                                                                 if (linearLayout5 != null) {
-                                                                    id = 2131363362;
-                                                                    textView2 = (TextView)ViewBindings.findChildViewById(rootView, 2131363362);
+                                                                    id = R.id.firstValueText;
+                                                                    textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.firstValueText);
                                                                     if (textView2 != null) {
-                                                                        id = 2131363376;
-                                                                        textView3 = (TextView)ViewBindings.findChildViewById(rootView, 2131363376);
+                                                                        id = R.id.secondValueText;
+                                                                        textView3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.secondValueText);
                                                                         if (textView3 != null) {
-                                                                            id = 2131363377;
-                                                                            textView4 = (TextView)ViewBindings.findChildViewById(rootView, 2131363377);
+                                                                            id = R.id.thirdValueText;
+                                                                            textView4 = (TextView)ViewBindings.findChildViewById(rootView, R.id.thirdValueText);
                                                                             if (textView4 != null) {
-                                                                                id = 2131363384;
-                                                                                textView5 = (TextView)ViewBindings.findChildViewById(rootView, 2131363384);
+                                                                                id = R.id.fourthValueText;
+                                                                                textView5 = (TextView)ViewBindings.findChildViewById(rootView, R.id.fourthValueText);
                                                                                 if (textView5 != null) {
-                                                                                    id = 2131363385;
-                                                                                    textView6 = (TextView)ViewBindings.findChildViewById(rootView, 2131363385);
+                                                                                    id = R.id.fifthValueText;
+                                                                                    textView6 = (TextView)ViewBindings.findChildViewById(rootView, R.id.fifthValueText);
                                                                                     if (textView6 != null)
                                                                                         return new RowRunnerGlobalBinding(linearLayout2, view1, view2, eventStatsAndStatusBox, linearLayout1, relativeLayout1, textView1, recyclerView, rowPriceLabelBinding, rowRunnerGlobalInfoBinding, linearLayout2, relativeLayout2, relativeLayout3, linearLayout3, linearLayout4, imageView, linearLayout5, textView2, textView3, textView4, textView5, textView6);
                                                                                 }

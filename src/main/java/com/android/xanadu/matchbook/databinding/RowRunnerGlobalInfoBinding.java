@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
+import com.android.xanadu.matchbook.R;
 
 public abstract class RowRunnerGlobalInfoBinding extends ViewDataBinding {
 
@@ -142,6 +143,6 @@ public abstract class RowRunnerGlobalInfoBinding extends ViewDataBinding {
 
     public static RowRunnerGlobalInfoBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (RowRunnerGlobalInfoBinding)ViewDataBinding.bind(component, view, 2131558759);
+        return (RowRunnerGlobalInfoBinding)ViewDataBinding.bind(component, view, R.layout.row_runner_global_info);
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
+import com.android.xanadu.matchbook.R;
 
 public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
 
@@ -65,32 +66,32 @@ public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131363145, 14);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363146, 15);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363132, 16);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363133, 17);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363130, 18);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363131, 19);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363147, 20);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363148, 21);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363138, 22);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363139, 23);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363140, 24);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363134, 25);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363135, 26);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363136, 27);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363137, 28);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363141, 29);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363142, 30);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363149, 31);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363150, 32);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363143, 33);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363144, 34);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363124, 35);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363125, 36);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363128, 37);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363129, 38);
-        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(2131363126, 39);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.valueLayout10, 14);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText10, 15);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout4, 16);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText4, 17);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout3, 18);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText3, 19);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout11, 20);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText11, 21);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout7, 22);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText7, 23);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.ratingBar, 24);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout5, 25);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText5, 26);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout6, 27);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText6, 28);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout8, 29);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText8, 30);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout12, 31);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText12, 32);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout9, 33);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText9, 34);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout1, 35);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.labelText1, 36);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueLayout2, 37);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText2, 38);
+        RowRunnerGlobalInfoBindingImpl.sViewsWithIds.put(R.id.valueText1, 39);
     }
 
     public RowRunnerGlobalInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -152,31 +153,31 @@ public class RowRunnerGlobalInfoBindingImpl extends RowRunnerGlobalInfoBinding {
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
             TextViewBindingAdapter.setText(this.labelText14,
-                    this.labelText14.getResources().getString(2132018386) + ": ");
+                    this.labelText14.getResources().getString(R.string.runner_info_sire) + ": ");
             TextViewBindingAdapter.setText(this.labelText2,
-                    this.labelText2.getResources().getString(2132018385) + ": ");
+                    this.labelText2.getResources().getString(R.string.runner_info_sex) + ": ");
             TextViewBindingAdapter.setText(this.labelText3,
-                    this.labelText3.getResources().getString(2132018376) + ": ");
+                    this.labelText3.getResources().getString(R.string.runner_info_age) + ": ");
             TextViewBindingAdapter.setText(this.labelText4,
-                    this.labelText4.getResources().getString(2132018378) + ": ");
+                    this.labelText4.getResources().getString(R.string.runner_info_breeding) + ": ");
             TextViewBindingAdapter.setText(this.labelText5,
-                    this.labelText5.getResources().getString(2132018377) + ": ");
+                    this.labelText5.getResources().getString(R.string.runner_info_colour) + ": ");
             TextViewBindingAdapter.setText(this.labelText6,
-                    this.labelText6.getResources().getString(2132018380) + ": ");
+                    this.labelText6.getResources().getString(R.string.runner_info_damsire) + ": ");
             TextViewBindingAdapter.setText(this.labelText7,
-                    this.labelText7.getResources().getString(2132018379) + ": ");
+                    this.labelText7.getResources().getString(R.string.runner_info_dam) + ": ");
             TextViewBindingAdapter.setText(this.labelText8,
-                    this.labelText8.getResources().getString(2132018387) + ": ");
+                    this.labelText8.getResources().getString(R.string.runner_info_trainer) + ": ");
             TextViewBindingAdapter.setText(this.labelText9,
-                    this.labelText9.getResources().getString(2132018383) + ": ");
+                    this.labelText9.getResources().getString(R.string.runner_info_owner) + ": ");
             TextViewBindingAdapter.setText(this.labelText10,
-                    this.labelText10.getResources().getString(2132018381) + ": ");
+                    this.labelText10.getResources().getString(R.string.runner_info_form) + ": ");
             TextViewBindingAdapter.setText(this.labelText11,
-                    this.labelText11.getResources().getString(2132018382) + ": ");
+                    this.labelText11.getResources().getString(R.string.runner_info_jockey) + ": ");
             TextViewBindingAdapter.setText(this.labelText12,
-                    this.labelText12.getResources().getString(2132018384) + ": ");
+                    this.labelText12.getResources().getString(R.string.runner_info_rating) + ": ");
             TextViewBindingAdapter.setText(this.labelText13,
-                    this.labelText13.getResources().getString(2132018388) + ": ");
+                    this.labelText13.getResources().getString(R.string.runner_info_weight) + ": ");
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.xanadu.matchbook.R;
 
 public final class RowRunnerGridBinding {
 
@@ -47,20 +48,20 @@ public final class RowRunnerGridBinding {
         RelativeLayout relativeLayout;
         TextView textView1, textView2;
         View view;
-        int id = 2131362035;
-        view = ViewBindings.findChildViewById(rootView, 2131362035);
+        int id = R.id.dividerTop;
+        view = ViewBindings.findChildViewById(rootView, R.id.dividerTop);
         if (view != null) {
-            id = 2131362519;
-            recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362519);
+            id = R.id.recyclerView2;
+            recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recyclerView2);
             if (recyclerView != null) {
-                id = 2131363042;
-                relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363042);
+                id = R.id.header_container;
+                relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.header_container);
                 if (relativeLayout != null) {
-                    id = 2131363043;
-                    textView1 = (TextView)ViewBindings.findChildViewById(rootView, 2131363043);
+                    id = R.id.titleText8;
+                    textView1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.titleText8);
                     if (textView1 != null) {
-                        id = 2131363557;
-                        textView2 = (TextView)ViewBindings.findChildViewById(rootView, 2131363557);
+                        id = R.id.subtitleText4;
+                        textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.subtitleText4);
                         if (textView2 != null)
                             return new RowRunnerGridBinding((LinearLayout)rootView, view, recyclerView, relativeLayout, textView1, textView2);
                     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.android.xanadu.matchbook.R;
 
 public final class RowThirdPartyIntegrationBinding {
 
@@ -43,15 +44,15 @@ public final class RowThirdPartyIntegrationBinding {
     public static RowThirdPartyIntegrationBinding bind(@NonNull View rootView) {
         ImageView imageView1, imageView2;
         TextView textView1;
-        int id = 2131363419;
+        int id = R.id.integrationIcon;
         RelativeLayout rootView2 = (RelativeLayout)rootView;
-        imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, 2131363419);
+        imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.integrationIcon);
         if (imageView1 != null) {
-            id = 2131363420;
-            textView1 = (TextView)ViewBindings.findChildViewById(rootView, 2131363420);
+            id = R.id.integrationText;
+            textView1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.integrationText);
             if (textView1 != null) {
-                id = 2131363421;
-                imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, 2131363421);
+                id = R.id.integrationArrow;
+                imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.integrationArrow);
                 if (imageView2 != null)
                     return new RowThirdPartyIntegrationBinding(rootView2, rootView2, imageView1, textView1, imageView2);
             }
@@ -63,7 +64,7 @@ public final class RowThirdPartyIntegrationBinding {
     @NonNull
     public static RowThirdPartyIntegrationBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558764, parent, false);
+        View root = inflater.inflate(R.layout.row_third_party_integration, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.sdk.model.UploadFile;
+import com.android.xanadu.matchbook.R;
 
 public class RowUploaderBindingImpl extends RowUploaderBinding {
 
@@ -21,12 +22,12 @@ public class RowUploaderBindingImpl extends RowUploaderBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362560, 2);
-    sViewsWithIds.put(2131362359, 3);
-    sViewsWithIds.put(2131362362, 4);
-    sViewsWithIds.put(2131362274, 5);
-    sViewsWithIds.put(2131362622, 6);
-    sViewsWithIds.put(2131363024, 7);
+    sViewsWithIds.put(R.id.leftIcon, 2);
+    sViewsWithIds.put(R.id.headerLayout, 3);
+    sViewsWithIds.put(R.id.titleText4, 4);
+    sViewsWithIds.put(R.id.content_layout, 5);
+    sViewsWithIds.put(R.id.rightIcon, 6);
+    sViewsWithIds.put(R.id.progressBar, 7);
   }
 
   private long mDirtyFlags = -1L;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class SportCompetitionBannerBinding {
   @NonNull
@@ -40,7 +41,7 @@ public final class SportCompetitionBannerBinding {
   public static SportCompetitionBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361990;
+      id = R.id.headerIcon;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -48,7 +49,7 @@ public final class SportCompetitionBannerBinding {
 
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = 2131361992;
+      id = R.id.captionTile;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.android.xanadu.matchbook.R;
 
 public final class StepSelectorReg2Binding {
   @NonNull
@@ -33,19 +34,19 @@ public final class StepSelectorReg2Binding {
   public static StepSelectorReg2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363275;
+      id = R.id.firstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363277;
+      id = R.id.secondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363278;
+      id = R.id.thirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

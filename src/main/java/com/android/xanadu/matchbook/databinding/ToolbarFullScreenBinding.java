@@ -50,19 +50,19 @@ public final class ToolbarFullScreenBinding {
   public static ToolbarFullScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362789;
+      id = R.id.iconView;
       ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.actionLayout;
       LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131363440;
+      id = R.id.titleText11;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.android.xanadu.matchbook.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 public final class ToolbarUploaderBinding {
@@ -39,19 +40,19 @@ public final class ToolbarUploaderBinding {
   public static ToolbarUploaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361858;
+      id = R.id.first_text;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.third_text;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362958;
+      id = R.id.fourthText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
