@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01: the start loads the config, picks the site and lands in the Exchange vertical; without config it offers a retry. */
+/** The start loads the config, picks the site and lands in the Exchange vertical; without config it offers a retry. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J02: a link to each route LinksManager handles, opened from outside the app (VIEW intent on the brand's
+ * A link to each route LinksManager handles, opened from outside the app (VIEW intent on the brand's
  * domain, here the stand-in's host), lands on its screen; logged out, account links ask for the sign-in first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J53: the app's start sets up its trackers on their client packages (Facebook core, AppsFlyer, Firebase
+ * The app's start sets up its trackers on their client packages (Facebook core, AppsFlyer, Firebase
  * Analytics) and, once a session begins, hands them the account id.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J54: signed in, the app's websocket logs in to the stand-in's socket, positions, banners and the balance are
+ * Signed in, the app's websocket logs in to the stand-in's socket, positions, banners and the balance are
  * polled (the toolbar shows the account's free funds), and an event page subscribes its markets for prices.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class LiveDataTest {
     }
 
     /**
-     * J54: on an open event, a price the stand-in pushes over its websocket replaces the one its price cell shows,
+     * On an open event, a price the stand-in pushes over its websocket replaces the one its price cell shows,
      * also once the page has polled the event, and for any runner of the event's market.
      */
     @Test

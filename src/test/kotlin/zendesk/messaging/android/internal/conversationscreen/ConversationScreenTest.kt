@@ -25,7 +25,7 @@ import zendesk.conversationkit.android.ConversationKit.CONVERSATION_ID
 import zendesk.ui.android.conversation.textcell.TextCellView
 
 /**
- * L4, L5: the messaging screen the app opens ("Live chat": ZendeskManager.startSdk) draws the conversation the
+ * The messaging screen the app opens ("Live chat": ZendeskManager.startSdk) draws the conversation the
  * chat service holds through ConversationItemFactory and the message delegates.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class ConversationScreenTest {
 
     private fun cellText(row: View) = (row.findViewById<LinearLayout>(R.id.message_container).getChildAt(0) as TextCellView).text.toString()
 
-    /** L4: an agent's answer that comes while the chat is open is drawn in it, under the agent's name, as just received. */
+    /** An agent's answer that comes while the chat is open is drawn in it, under the agent's name, as just received. */
     @Test
     fun agentsAnswerArrivesInTheOpenChat() {
         val chat = openChat()
@@ -86,7 +86,7 @@ class ConversationScreenTest {
         chat.pause().stop().destroy()
     }
 
-    /** L5: a message the user sends maps to an outbound item without a name, the only one with a receipt ("Sent"). */
+    /** A message the user sends maps to an outbound item without a name, the only one with a receipt ("Sent"). */
     @Test
     fun sentMessageCarriesTheOnlyReceipt() {
         val chat = openChat()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27: a multiple (of three selections: a treble) from a `multipleBet=` link, priced, placed and then listed as active with its date; selections added from the betting modal. */
+/** A multiple (of three selections: a treble) from a `multipleBet=` link, priced, placed and then listed as active with its date; selections added from the betting modal. */
 @RunWith(RobolectricTestRunner::class)
 class MultiplesTest {
 

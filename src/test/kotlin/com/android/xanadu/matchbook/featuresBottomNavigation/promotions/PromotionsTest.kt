@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: the Promotions tab of the landing Exchange vertical; the user reads a promo and opts in. J32: casino bonuses in the casino vertical's Promotions tab. */
+/** The Promotions tab of the landing Exchange vertical; the user reads a promo and opts in. Casino bonuses in the casino vertical's Promotions tab. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest {
 
@@ -50,7 +50,7 @@ class PromotionsTest {
         AppStart.idleUntil { AppStart.visibleTexts(exchange.window.decorView).contains(exchange.getString(R.string.promotion_activated_label)) }
     }
 
-    /** J32 (and issue 7: the casino vertical keeps its bottom bar on its Promotions tab): the deposit bonus opted in, then out. */
+    /** The deposit bonus opted in, then out; the casino vertical keeps its bottom bar on its Promotions tab. */
     @Test
     fun signedInUserOptsInToTheCasinoDepositBonusAndOptsOutAgain() {
         val casino = casinoPromotions()
@@ -67,7 +67,7 @@ class PromotionsTest {
         AppStart.idleUntil { hf.secondaryButton.takeIf { hf.buttonContainer.isShown && it.isEnabled } }
     }
 
-    /** J32: a casino bonus claimed by its code (no deposit bonus is opted in, so the Claim button is enabled), then declined. */
+    /** A casino bonus claimed by its code (no deposit bonus is opted in, so the Claim button is enabled), then declined. */
     @Test
     fun signedInUserClaimsACasinoBonusAndDeclinesIt() {
         val casino = casinoPromotions()
@@ -81,7 +81,7 @@ class PromotionsTest {
         AppStart.idleUntil { shownIn(casino) is PromotionsFragment }
     }
 
-    /** J32: a held-funds bonus claimed with the amount picked from its list, then the held funds released (the bonus cancelled). */
+    /** A held-funds bonus claimed with the amount picked from its list, then the held funds released (the bonus cancelled). */
     @Test
     fun signedInUserClaimsAHeldFundsBonusWithAnAmountAndReleasesTheFunds() {
         val casino = casinoPromotions()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11, J12: the signed-in user's account screen, opened from the landing vertical's toolbar. */
+/** The signed-in user's account screen, opened from the landing vertical's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSessionTest {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J08: the PIN unlocks the saved credentials; the password is never stored in clear. */
+/** The PIN unlocks the saved credentials; the password is never stored in clear. */
 @RunWith(RobolectricTestRunner::class)
 class AccountUtilsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J46, J47: from the account screen the user taps Deposit or Withdraw and lands in the Nuvei web cashier (unless the cashier is suspended). */
+/** From the account screen the user taps Deposit or Withdraw and lands in the Nuvei web cashier (unless the cashier is suspended). */
 @RunWith(RobolectricTestRunner::class)
 class CashierTest {
 

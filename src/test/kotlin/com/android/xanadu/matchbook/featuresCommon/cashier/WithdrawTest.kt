@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47: from the account screen the user taps Withdraw and lands in the Nuvei web cashier's withdraw page. */
+/** From the account screen the user taps Withdraw and lands in the Nuvei web cashier's withdraw page. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J50: a help link (/page/<category>/<urlTitle>) opens the CMS page in the app, rendered from the CMS. */
+/** A help link (/page/<category>/<urlTitle>) opens the CMS page in the app, rendered from the CMS. */
 @RunWith(RobolectricTestRunner::class)
 class CmsPagesTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J48, J49: a new account opens verification from its account page: KYC questions (UK), then the Hooyu identity check; or a document uploaded by hand. */
+/** A new account opens verification from its account page: KYC questions (UK), then the Hooyu identity check; or a document uploaded by hand. */
 @RunWith(RobolectricTestRunner::class)
 class KycTest {
 
@@ -95,7 +95,7 @@ class KycTest {
         assertEquals(1, AccountStart.sent("PUT", "/bpapi/rest/account/kyc/update"))
     }
 
-    /** J49: an identity document picked through the uploader's screens reaches the stand-in; the verification tab then shows it received. */
+    /** An identity document picked through the uploader's screens reaches the stand-in; the verification tab then shows it received. */
     @Test
     fun anIdentityDocumentIsPickedAndUploadedByHand() {
         val kyc = openKyc("kyc_upload_punter", 104, R.id.firstButton7)

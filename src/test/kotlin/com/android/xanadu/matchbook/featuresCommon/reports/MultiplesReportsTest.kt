@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.tabs.TabLayout
 
-/** J45: a placed multiple shows in the active multiples report (reached by the /reports/multiples link); settled bets in the settled reports. */
+/** A placed multiple shows in the active multiples report (reached by the /reports/multiples link); settled bets in the settled reports. */
 @RunWith(RobolectricTestRunner::class)
 class MultiplesReportsTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J44: from the account screen the user opens the exchange reports: account activity, current and settled bets, transactions. */
+/** From the account screen the user opens the exchange reports: account activity, current and settled bets, transactions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReportsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J06, J07, J08, J09: the login screen opened from the landing vertical's toolbar. */
+/** The login screen opened from the landing vertical's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -119,7 +119,7 @@ class SignInTest {
         assertTrue(backend.requests.contains("POST /bpapi/rest/security/terms/acceptance"))
     }
 
-    /** J08: a PIN set in Settings' Smart login ("Pin protected", typed twice) is stored and unlocks the saved credentials at login. */
+    /** A PIN set in Settings' Smart login ("Pin protected", typed twice) is stored and unlocks the saved credentials at login. */
     @Test
     fun aSetPinUnlocksTheSavedCredentialsAndSignsIn() {
         AccountUtils.saveCredentials(RuntimeEnvironment.getApplication(), "Stand-in-2026!", "standin.punter")

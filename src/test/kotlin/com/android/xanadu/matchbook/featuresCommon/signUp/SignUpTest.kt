@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J10: the toolbar's Join button, the three sign-up steps, and a session for the new account. */
+/** The toolbar's Join button, the three sign-up steps, and a session for the new account. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J28: the casino and live-casino lobbies, opened from the Exchange home's tiles; J29: casino search; J30: a game launched from the lobby. */
+/** The casino and live-casino lobbies, opened from the Exchange home's tiles; casino search; a game launched from the lobby. */
 @RunWith(RobolectricTestRunner::class)
 class CasinoTest {
 
@@ -78,7 +78,7 @@ class CasinoTest {
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /casino-api/api/v1/games/az?") && it.contains("lobby-view-id=live-casino") })
     }
 
-    /** J28/J30: a letter of the A-Z bar brings the list to that letter's games, their tiles named; a tile's tap opens its game. */
+    /** A letter of the A-Z bar brings the list to that letter's games, their tiles named; a tile's tap opens its game. */
     @Test
     fun aLetterOfTheAToZBarShowsItsGames() {
         val casino = openFromExchangeHome(R.id.section1Layout, signedIn = true)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J25: Zero, opened from the Exchange home's Zero tile. */
+/** Zero, opened from the Exchange home's Zero tile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class MbZeroTest {
@@ -62,7 +62,7 @@ class MbZeroTest {
         assertTrue(BetFlow.views(zero.window.decorView).none { it.id == R.id.raceInfo && it.isShown })
     }
 
-    /** J25: the Zero home's Soccer tile opens the Zero sport page with its tabs; a country tab shows its events. */
+    /** The Zero home's Soccer tile opens the Zero sport page with its tabs; a country tab shows its events. */
     @Test
     fun aSportTileOpensTheZeroSportPage() {
         val zero = openZero()
@@ -77,7 +77,7 @@ class MbZeroTest {
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /edge/rest/v2/events?tag-url-names=soccer%2C%20england") })
     }
 
-    /** J25/J26: signed in, the user opens a popular event from the Zero home, taps its back price, enters a stake and places the Zero bet. */
+    /** Signed in, the user opens a popular event from the Zero home, taps its back price, enters a stake and places the Zero bet. */
     @Test
     fun aZeroBetPlacedFromAPopularEventIsMatched() {
         AccountStart.signOut()
@@ -121,7 +121,7 @@ class MbZeroTest {
         AppStart.idleUntil { seen += AppStart.visibleTexts(page); BetFlow.scrollDown(page); seen.containsAll(wanted) }
     }
 
-    /** J25: the Zero home lists the next race with its runners; its Horse Racing tile opens the racecourse page with the race and its runners. */
+    /** The Zero home lists the next race with its runners; its Horse Racing tile opens the racecourse page with the race and its runners. */
     @Test
     fun aRaceOpensTheZeroRacecoursePage() {
         val zero = openZero() as AppCompatActivity
@@ -136,7 +136,7 @@ class MbZeroTest {
         racecourseShows(zero, listOf("14:10 Leopardstown") + runners)
     }
 
-    /** J25: a sport picked from the Zero menu tab opens its page through the bottom navigation's Zero home. */
+    /** A sport picked from the Zero menu tab opens its page through the bottom navigation's Zero home. */
     @Test
     fun aSportFromTheZeroMenuOpensItsPage() {
         val zero = openZero() as AppCompatActivity

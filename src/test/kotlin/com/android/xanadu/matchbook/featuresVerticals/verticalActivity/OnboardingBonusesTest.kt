@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J33 (and issue 7's post-launch checks): the app started with a session runs its checks (account, then bonuses) and
+ * The app's post-launch checks: the app started with a session runs its checks (account, then bonuses) and
  * offers the free funds granted since the last login, or a casino deposit bonus a deposit activated, in its onboarding sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * J05: a signed-in user whose rate timer is more than 30 days old is asked "happy?" after the start's checks;
+ * A signed-in user whose rate timer is more than 30 days old is asked "happy?" after the start's checks;
  * "No", then "send feedback", then the form's text is posted to the feedback endpoint (ApiMisc.sendSlackSandboxMessage).
  */
 @RunWith(RobolectricTestRunner::class)

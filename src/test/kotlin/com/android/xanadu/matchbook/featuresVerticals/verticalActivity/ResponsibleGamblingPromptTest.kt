@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J43: the responsible-gambling prompt a signed-in start shows when the account has an interaction due (four deposits in 24 hours). */
+/** The responsible-gambling prompt a signed-in start shows when the account has an interaction due (four deposits in 24 hours). */
 @RunWith(RobolectricTestRunner::class)
 class ResponsibleGamblingPromptTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: the five verticals' shells from the start; the vertical shell's promotion route (openPromotion): the account page's promotion opens in the vertical's Promotions tab. */
+/** The five verticals' shells from the start; the vertical shell's promotion route (openPromotion): the account page's promotion opens in the vertical's Promotions tab. */
 @RunWith(RobolectricTestRunner::class)
 class VerticalShellTest {
 

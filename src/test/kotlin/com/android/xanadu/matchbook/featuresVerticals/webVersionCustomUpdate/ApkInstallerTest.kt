@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J03 (web update): the manifest carries the version the update check compares; the APK is downloaded through
+ * The web update: the manifest carries the version the update check compares; the APK is downloaded through
  * DownloadManager and, once downloaded, handed to the installer through the app's FileProvider.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J03: with the running version deprecated in the remote config and a newer one announced by the change log,
+ * With the running version deprecated in the remote config and a newer one announced by the change log,
  * the start shows the update dialog (the stand-in's country, IE, is a Play Store country), whose update button
  * opens the app's Play Store page.
  */

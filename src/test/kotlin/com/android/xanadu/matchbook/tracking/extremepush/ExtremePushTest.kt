@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.PushServiceStandIn
 
 /**
- * J52: the push manager starts with the app and registers the device with the push service stand-in; the
+ * The push manager starts with the app and registers the device with the push service stand-in; the
  * vertical asks for the notification permission; an in-app message is shown over the screen; a push shows a
  * notification whose tap opens its deep link in the app; a session's statistics reach the service.
  *
@@ -124,7 +124,7 @@ class ExtremePushTest {
         assertEquals(1, pushService.hits("actionHit").count { it.body["action_id"] == "4711" })
     }
 
-    /** L2: an in-app message that comes while the app is in the background is shown when its activity resumes. */
+    /** An in-app message that comes while the app is in the background is shown when its activity resumes. */
     @Test
     @Config(instrumentedPackages = ["app.push2"])
     fun inAppMessageShownOnTheNextResume() {
@@ -144,7 +144,7 @@ class ExtremePushTest {
         AppStart.idleUntil { pushService.hits("actionHit").any { it.body["action_id"] == "4720" && it.body["delivered"] == 1.0 } }
     }
 
-    /** L1: the inbox opened over the app shows the push service's messages; one tapped is reported opened and its deep link opens in the app. */
+    /** The inbox opened over the app shows the push service's messages; one tapped is reported opened and its deep link opens in the app. */
     @Test
     @Config(instrumentedPackages = ["galroren"])
     fun inboxMessageOpenedFromTheInbox() {

@@ -28,7 +28,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationActivit
 import zendesk.ui.android.conversation.textcell.TextCellView
 
 /**
- * J51: a signed-in user whose proof of address was rejected gets the verification alert at the start; its
+ * A signed-in user whose proof of address was rejected gets the verification alert at the start; its
  * "Live chat" opens the Zendesk messaging screen (SDK stand-in) with the conversation the chat service holds,
  * and a message sent there is stored by the chat service.
  */

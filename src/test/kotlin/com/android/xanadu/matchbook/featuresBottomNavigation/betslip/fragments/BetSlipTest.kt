@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J21: an unmatched offer placed from an event shows in the betslip's active tab, and the user cancels it there. Each test bets on its own runners (the stand-in lives for the class). */
+/** An unmatched offer placed from an event shows in the betslip's active tab, and the user cancels it there. Each test bets on its own runners (the stand-in lives for the class). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BetSlipTest {

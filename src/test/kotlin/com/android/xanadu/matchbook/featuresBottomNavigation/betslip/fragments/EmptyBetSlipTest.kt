@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: with nothing placed, the betslip's active tab asks the exchange for offers and shows its empty state. */
+/** With nothing placed, the betslip's active tab asks the exchange for offers and shows its empty state. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyBetSlipTest {
 

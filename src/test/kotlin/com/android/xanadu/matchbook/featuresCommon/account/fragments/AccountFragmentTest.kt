@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: signed in, the toolbar's account button opens the account overview with the account's balances. */
+/** Signed in, the toolbar's account button opens the account overview with the account's balances. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
 

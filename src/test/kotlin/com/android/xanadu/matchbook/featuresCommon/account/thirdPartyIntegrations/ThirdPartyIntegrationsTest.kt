@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J38: the integrations tab lists the linked app; the user unlinks it and the list shows it unlinked. */
+/** The integrations tab lists the linked app; the user unlinks it and the list shows it unlinked. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyIntegrationsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: the overview's verification button opens the verification tab with the stand-in account's document status. */
+/** The overview's verification button opens the verification tab with the stand-in account's document status. */
 @RunWith(RobolectricTestRunner::class)
 class AccountVerificationTest {
 

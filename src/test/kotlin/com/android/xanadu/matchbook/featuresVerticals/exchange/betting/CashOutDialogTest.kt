@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J22: a matched bet is cashed out from the betslip: the quote is shown and the accepted cash-out reaches the exchange. */
+/** A matched bet is cashed out from the betslip: the quote is shown and the accepted cash-out reaches the exchange. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CashOutDialogTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13-J16, from the app's start: the exchange home page, a sport from its top sports, an event from the popular events, a race from the race cards. */
+/** From the app's start: the exchange home page, a sport from its top sports, an event from the popular events, a race from the race cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class ExchangeBrowsingTest {
@@ -66,7 +66,7 @@ class ExchangeBrowsingTest {
         AppStart.idleUntil { destination(screen) == "exchangeSportOrCompetitionContainerFragment" }
         AppStart.idleUntil { texts(screen).containsAll(listOf("NBA", "Harbor City Hawks", "Lakeside Pines")) }
         assertTrue(AppStart.backend.requests.any { it.startsWith("GET /ui/api/v1/navigation") })
-        // J14: Soccer's "All Soccer" tab lists its competitions by country; one picked there opens its page
+        // Soccer's "All Soccer" tab lists its competitions by country; one picked there opens its page
         screen.onBackPressedDispatcher.onBackPressed()
         tap(screen, "Soccer")
         val all = AppStart.idleUntil { BetFlow.views(screen.window.decorView).filterIsInstance<TabLayout>().flatMap { t -> (0 until t.tabCount).map { t.getTabAt(it)!! } }.firstOrNull { it.text == "All Soccer" } }
@@ -86,7 +86,7 @@ class ExchangeBrowsingTest {
         AppStart.idleUntil { destination(screen) == "exchangeEventContainerFragment" }
         AppStart.idleUntil { texts(screen).containsAll(listOf("Moneyline", "Back", "Lay")) }
         assertTrue(AppStart.backend.requests.any { it.contains("/edge/rest/v2/events?ids=2390000000005") })
-        // J15: each runner of a Match Odds shows its name beside its prices
+        // Each runner of a Match Odds shows its name beside its prices
         screen.onBackPressedDispatcher.onBackPressed()
         tap(screen, "Valdemoro CF vs Real Almendra")
         val seen = HashSet<String>()

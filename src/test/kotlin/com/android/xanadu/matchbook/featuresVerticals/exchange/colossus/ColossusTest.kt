@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: a signed-in user opens Colossus from the Settings tab; its site opens with a session for their currency. */
+/** A signed-in user opens Colossus from the Settings tab; its site opens with a session for their currency. */
 @RunWith(RobolectricTestRunner::class)
 class ColossusTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: signed in, the user opens a race from the race cards; its stream info is asked, and the stream toggle asks the stream and shows the player area; toggled again, the area hides. */
+/** Signed in, the user opens a race from the race cards; its stream info is asked, and the stream toggle asks the stream and shows the player area; toggled again, the area hides. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class StreamingTest {

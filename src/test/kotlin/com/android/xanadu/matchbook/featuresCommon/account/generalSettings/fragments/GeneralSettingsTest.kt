@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J35 and J36: the account page's settings tab, from the overview's settings button. */
+/** The account page's settings tab, from the overview's settings button. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralSettingsTest {
 
@@ -51,7 +51,7 @@ class GeneralSettingsTest {
         return field
     }
 
-    /** J35: a valid email is saved to the account and shown back on the settings page. */
+    /** A valid email is saved to the account and shown back on the settings page. */
     @Test
     fun editEmail() {
         val account = AccountStart.openAccount()
@@ -68,7 +68,7 @@ class GeneralSettingsTest {
         AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.emailValue).text.toString() == "new.punter@example.com" }
     }
 
-    /** J35: the phone number (the account country's prefix and nine digits) is saved and shown back on the settings page. */
+    /** The phone number (the account country's prefix and nine digits) is saved and shown back on the settings page. */
     @Test
     fun editPhone() {
         val account = AccountStart.openAccount()
@@ -94,7 +94,7 @@ class GeneralSettingsTest {
         AppStart.idleUntil { AccountStart.sent("PUT", "/bpapi/rest/account") > sent && AccountStart.shown(account) !is SettingsDetailChangePwdFragment }
     }
 
-    /** J35: the password is changed; the stand-in then takes the new one as the current password (the test changes it back so). */
+    /** The password is changed; the stand-in then takes the new one as the current password (the test changes it back so). */
     @Test
     fun changePassword() {
         val account = AccountStart.openAccount()
@@ -103,7 +103,7 @@ class GeneralSettingsTest {
         assertTrue(SessionManager.getInstance().isLoggedIn())
     }
 
-    /** J35: the second security question is picked and answered; the account the stand-in keeps holds it. */
+    /** The second security question is picked and answered; the account the stand-in keeps holds it. */
     @Test
     fun changeSecurityQuestion() {
         val account = AccountStart.openAccount()
@@ -121,7 +121,7 @@ class GeneralSettingsTest {
         assertTrue(kept, kept.contains("\"answer\":\"Cobh\""))
     }
 
-    /** J35: what the fields' own checks refuse (an invalid email, a phone number too short, a new password under 8 characters) keeps Save off and sends nothing. */
+    /** What the fields' own checks refuse (an invalid email, a phone number too short, a new password under 8 characters) keeps Save off and sends nothing. */
     @Test
     fun invalidDetailsAreRefusedWithoutARequest() {
         val account = AccountStart.openAccount()
@@ -149,7 +149,7 @@ class GeneralSettingsTest {
     }
 
     /**
-     * J36: the default stake is saved and shown; "review bets" is switched off and reaches the account; matched volume
+     * The default stake is saved and shown; "review bets" is switched off and reaches the account; matched volume
      * and overround are switched off. A new visit to the settings page reads them all back (review bets is then switched on again).
      */
     @Test
@@ -184,7 +184,7 @@ class GeneralSettingsTest {
     private fun standInAccount(): String = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(AppStart.backend.url + "/bpapi/rest/account")
         .header("session-token", AppStart.backend.sessionToken!!).build()).execute().use { it.body!!.string() }
 
-    /** J36: the odds format picked in the display section is sent to the account and kept. */
+    /** The odds format picked in the display section is sent to the account and kept. */
     @Test
     fun pickOddsFormat() {
         val account = AccountStart.openAccount()
@@ -195,7 +195,7 @@ class GeneralSettingsTest {
         AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.oddsValue).text.toString() == "US" }
     }
 
-    /** J08: on a device with a fingerprint enrolled (Robolectric's BiometricManager), the settings switch biometric login on. */
+    /** On a device with a fingerprint enrolled (Robolectric's BiometricManager), the settings switch biometric login on. */
     @Test
     fun enableBiometricLogin() {
         val account = AccountStart.openAccount()
@@ -207,7 +207,7 @@ class GeneralSettingsTest {
         assertEquals(account.getString(R.string.login_only), value.text.toString())
     }
 
-    /** J37: the privacy section's marketing consent is switched on; the account the stand-in sends back carries it. */
+    /** The privacy section's marketing consent is switched on; the account the stand-in sends back carries it. */
     @Test
     fun giveMarketingConsent() {
         val account = AccountStart.openAccount()

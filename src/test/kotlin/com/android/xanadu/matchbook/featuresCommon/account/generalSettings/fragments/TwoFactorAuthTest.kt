@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: two-factor authentication turned on from the account's settings tab. */
+/** Two-factor authentication turned on from the account's settings tab. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorAuthTest {
 

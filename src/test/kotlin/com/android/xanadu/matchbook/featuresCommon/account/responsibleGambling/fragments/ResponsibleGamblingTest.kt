@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J40 and J41: the account page's safer gambling tab, from the overview's button for it. */
+/** The account page's safer gambling tab, from the overview's button for it. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ResponsibleGamblingTest {
@@ -48,7 +48,7 @@ class ResponsibleGamblingTest {
 
     private fun rgShown(account: AccountActivity): ResponsibleGamblingFragment = AccountStart.pageAs(account)
 
-    /** J40: the net deposit limit is read, lowered, and read back lowered. */
+    /** The net deposit limit is read, lowered, and read back lowered. */
     @Test
     fun setNetDepositLimit() {
         val account = AccountStart.openAccount()
@@ -74,7 +74,7 @@ class ResponsibleGamblingTest {
         AppStart.idleUntil { limit().contains("800") }
     }
 
-    /** J40: a weekly gross deposit limit is set; the detail page and the safer gambling page read it back. */
+    /** A weekly gross deposit limit is set; the detail page and the safer gambling page read it back. */
     @Test
     fun setGrossDepositLimit() {
         val account = AccountStart.openAccount()
@@ -101,7 +101,7 @@ class ResponsibleGamblingTest {
         assertEquals("€0.00", rg.requireView().findViewById<TextView>(R.id.firstText).text.toString())
     }
 
-    /** J41: a one-day time-out is confirmed; the account is locked (its sign-in refused until tomorrow) and the user is logged out. */
+    /** A one-day time-out is confirmed; the account is locked (its sign-in refused until tomorrow) and the user is logged out. */
     @Test
     fun takeATimeOut() {
         val account = AccountStart.tapAccountButton(AccountStart.landSignedUp("timeout_punter", 104)) // the stand-in's account stays open for the other tests
@@ -124,7 +124,7 @@ class ResponsibleGamblingTest {
         assertTrue(message, message.startsWith("This account is on a time-out until ${java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)}T"))
     }
 
-    /** J41: a one-year self-exclusion with a reason is confirmed; the user is logged out, the PIN and biometrics set before are cleared. */
+    /** A one-year self-exclusion with a reason is confirmed; the user is logged out, the PIN and biometrics set before are cleared. */
     @Test
     fun selfExclude() {
         val account = AccountStart.tapAccountButton(AccountStart.landSignedUp("excluded_punter", 104)) // the stand-in's account stays open for the other tests
@@ -146,7 +146,7 @@ class ResponsibleGamblingTest {
         AppStart.idleUntil { generateSequence { shadowOf(account).nextStartedActivity }.any { it.component?.className == StartLauncherActivity::class.java.name } }
     }
 
-    /** J42: the stand-in account's 60-minute casino reality check is changed to 30 minutes; the safer gambling page reads it back. */
+    /** The stand-in account's 60-minute casino reality check is changed to 30 minutes; the safer gambling page reads it back. */
     @Test
     fun setTheRealityCheck() {
         val account = AccountStart.openAccount()
@@ -164,7 +164,7 @@ class ResponsibleGamblingTest {
         AppStart.idleUntil { status.text.toString() == account.getString(R.string.response_rc_success, 30) }
     }
 
-    /** J43: the safer gambling page shows the CMS's safer gambling text. */
+    /** The safer gambling page shows the CMS's safer gambling text. */
     @Test
     fun readTheSaferGamblingText() {
         val text = openRg(AccountStart.openAccount()).requireView().findViewById<TextView>(R.id.responsibleGamblingText)

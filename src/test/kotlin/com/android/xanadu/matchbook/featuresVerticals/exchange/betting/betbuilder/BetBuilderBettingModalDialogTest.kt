@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J23: the home page lists a precanned Bet Builder bet with its legs; the user taps its odds and places the bet. A slip built in the event's Bet Builder tab is placed too. */
+/** The home page lists a precanned Bet Builder bet with its legs; the user taps its odds and places the bet. A slip built in the event's Bet Builder tab is placed too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BetBuilderBettingModalDialogTest {

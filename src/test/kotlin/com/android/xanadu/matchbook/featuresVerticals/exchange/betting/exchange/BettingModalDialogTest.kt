@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J20: signed in, the user opens an event from the landing page, taps a back price and places the bet. */
+/** Signed in, the user opens an event from the landing page, taps a back price and places the bet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BettingModalDialogTest {

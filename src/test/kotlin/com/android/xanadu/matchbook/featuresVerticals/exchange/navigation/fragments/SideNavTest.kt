@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J04: from the Exchange vertical the start lands in, the vertical's menu (its nav container, the last tab) offers the
+ * From the Exchange vertical the start lands in, the vertical's menu (its nav container, the last tab) offers the
  * other verticals; tapping Zero starts the Zero vertical as a new task. The Zero and casino menus lead back to the Exchange.
  */
 @RunWith(RobolectricTestRunner::class)
