@@ -3,7 +3,6 @@ package com.android.xanadu.matchbook.featuresVerticals.verticalActivity
 import galroren.GalroRenManager
 import android.Manifest
 import androidx.core.app.NotificationManagerCompat
-import java.util.ArrayList
 
 /*
  * Permission extensions on [VerticalActivity].
@@ -24,7 +23,6 @@ fun VerticalActivity.onNotificationPermissionResult(permissions: Map<String, Boo
 }
 
 fun VerticalActivity.runPostLaunchChecks() {
-    ArrayList<String>()
     showNotificationPromptIfNeeded()
 }
 
