@@ -358,10 +358,10 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
         if (textView != null) {
             if (Prefs.getInboxBadgeCount((Context) this.contextRef.get()) > 0) {
                 textView.setText(String.valueOf(Prefs.getInboxBadgeCount((Context) this.contextRef.get())));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             if (Prefs.getInboxBadgeCount((Context) this.contextRef.get()) == 0) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
             if (!Prefs.isBadgeStylingEnabled((Context) this.contextRef.get())) {
@@ -544,7 +544,7 @@ public class GalroRenManager implements ActivityLifecycleMonitor.ActivityLifecyc
     public void openInbox(Activity activity) {
         if (activity != null && !inboxOpen) {
             Intent intent = new Intent((Context) this.contextRef.get(), InboxActivity.class);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             inboxOpen = true;
             activity.startActivityForResult(intent, 0);
         }

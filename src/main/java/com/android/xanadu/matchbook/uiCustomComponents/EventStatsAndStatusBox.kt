@@ -3,6 +3,7 @@ package com.android.xanadu.matchbook.uiCustomComponents
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.text.Layout
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -149,7 +150,7 @@ class EventStatsAndStatusBox(context: Context, attrs: AttributeSet) :
     fun setWithEvent(event: Event) {
         var eventTimeString: String?
         var result: String
-        tvEventTime.setHyphenationFrequency(0)
+        tvEventTime.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE)
         thisView.setVisibility(VISIBLE)
         dateTimeResultContainer.setVisibility(VISIBLE)
         eventTimeString = FormatUtils.formatStartTime(event.start)

@@ -24,7 +24,7 @@ object AppStoreRatingManager {
     }
 
     fun initRateTimer(context: Context) {
-        val spf = context.getSharedPreferences("MyPrefs", 0)
+        val spf = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         if (0L == spf.getLong(RATE_TIMER, 0L)) {
             val today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())
             val speEditor = spf.edit()

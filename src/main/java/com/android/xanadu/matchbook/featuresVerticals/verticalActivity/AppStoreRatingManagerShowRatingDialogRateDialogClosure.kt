@@ -1,5 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.verticalActivity
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatActivity
 import com.android.xanadu.matchbook.R
@@ -17,7 +18,7 @@ private const val RATE_DAYS = 30
  * a disabled prompt (disableRatePrompt) keeps a negative day and is not asked again.
  */
 fun AppStoreRatingManager.showRatingDialog(activity: AppCompatActivity, bottomNavigation: BottomNavigationView) {
-    val preferences = activity.getSharedPreferences("MyPrefs", 0)
+    val preferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
     val rateTimer = preferences.getLong(AppStoreRatingManager.RATE_TIMER, 0L)
     val today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())
     if (rateTimer <= 0L || today - rateTimer < RATE_DAYS) return

@@ -1,6 +1,7 @@
 package com.android.xanadu.matchbook.featuresBottomNavigation.betslip.viewmodels
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.lifecycle.AndroidViewModel
@@ -12,7 +13,7 @@ import java.util.HashMap
 class BetslipViewModel(application: Application) : AndroidViewModel(application) {
 
     private val resources: Resources = application.resources
-    private val preferences: SharedPreferences = application.getSharedPreferences("MyPrefs", 0)
+    private val preferences: SharedPreferences = application.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 
     private val repository = BetslipRepository.getInstance()
     private val betbuilderRepository = BetslipBetbuilderRepository.getOrCreate()

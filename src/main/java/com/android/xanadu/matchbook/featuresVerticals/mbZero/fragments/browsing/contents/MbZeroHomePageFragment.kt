@@ -1,5 +1,6 @@
 package com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +79,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
         super.onResume()
         setupActivityNavigation()
         if (SessionManager.getInstance().isLoggedIn()) {
-            val sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", 0)
+            val sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             val editor = sharedPreferences.edit()
             editor.putBoolean("MB_ZERO_FIRST_ACCESS", false)
             editor.apply()
@@ -298,7 +299,7 @@ class MbZeroHomePageFragment : BaseBottomTabFragment(), BaseMbZeroNavigationInte
                     binding!!.pageHeadingZero.text = contentletList.contentlets[0].widgetTitle
                     binding!!.pageHeadingText.text = contentletList.contentlets[0].widgetDescription
                     binding!!.youtubePlayerView.addYouTubePlayerListener(MbZeroHomePageFragmentOnViewCreatedClosure4x2x1(contentletList))
-                    if (requireActivity().getSharedPreferences("MyPrefs", 0).getBoolean("MB_ZERO_FIRST_ACCESS", true)) {
+                    if (requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("MB_ZERO_FIRST_ACCESS", true)) {
                         UiUtils.rotateTo180(binding!!.imageView)
                         binding!!.pageContent.visibility = View.VISIBLE
                     } else {
