@@ -1,6 +1,6 @@
 package com.android.sdk.model
 
-fun <L, R1, R2> Either<L, R1>.map(fn: (R1) -> Either<L, R2>): Either<L, R2> {
+fun <L, R1, R2> Either<L, R1>.flatMap(fn: (R1) -> Either<L, R2>): Either<L, R2> {
     return when(this) {
         is Either.Left  -> Either.Left(a)
         is Either.Right -> fn(b)

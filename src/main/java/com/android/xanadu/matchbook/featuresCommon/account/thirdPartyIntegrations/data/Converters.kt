@@ -3,7 +3,7 @@ package com.android.xanadu.matchbook.featuresCommon.account.thirdPartyIntegratio
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
 import com.android.sdk.model.ThirdPartyImagesResponse
-import com.android.sdk.model.map
+import com.android.sdk.model.flatMap
 
 class Converters {
     companion object {
@@ -16,7 +16,7 @@ class Converters {
         }
 
         fun mapImages(dataAPI: Either<MBError, ThirdPartyImagesResponse>): Either<MBError, Map<String, String>> {
-            return dataAPI.map { dataResponse ->
+            return dataAPI.flatMap { dataResponse ->
                 toImageMap(dataResponse)
             }
         }
