@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The user's way from the start by touch on a phone of 360 by 740 dp: the tabs, the login, an event's price, the
  * betting modal's keypad and its button, the account page. Each control is touched at its centre, as a finger does.
- * Its instrumented package gives it a sandbox of its own: ExtremePushTest's start, in the other native-graphics sandbox, stays a process start.
+ * Its instrumented package gives it a sandbox of its own: ExtremePushTest's start, in the other native-graphics
+ * sandbox, stays a process start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
