@@ -12,7 +12,9 @@ import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBetResponseDialogFragment
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.betting.MbZeroBettingModalDialog
+import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.containers.MbZeroEventContainerFragment
 import com.android.xanadu.matchbook.featuresVerticals.mbZero.fragments.browsing.contents.MbZeroRacecourseContentFragment
+import com.android.xanadu.matchbook.linksManagement.LinksManager
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.AfterClass
@@ -134,6 +136,18 @@ class MbZeroTest {
         // the racecourse page: the racecourse's tab, its race and the race's runners
         AppStart.idleUntil { BetFlow.textView(zero.window.decorView, "Leopardstown") }
         racecourseShows(zero, listOf("14:10 Leopardstown") + runners)
+    }
+
+    /** A link to a race opens the race's Zero page with the race's time; while the page stays open it asks for the races again. */
+    @Test
+    fun aRaceLinkOpensTheRacePageWhichKeepsAskingForItsRaces() {
+        val zero = openZero() as AppCompatActivity
+        LinksManager(zero).handleDeepLink("/zero/events/2390000000004")
+        val page = AppStart.idleUntil { AppStart.fragments(zero.supportFragmentManager).filterIsInstance<MbZeroEventContainerFragment>().firstOrNull { it.isResumed }?.view }
+        // the race's time (its start) in the page's row of times
+        AppStart.idleUntil { page.findViewById<RecyclerView>(R.id.timesRecycler).findViewById<TextView>(R.id.endTimeText)?.takeIf { it.isShown && it.text.isNotEmpty() } }
+        val asked = AppStart.backend.requests.size
+        AppStart.idleUntil { AppStart.backend.requests.drop(asked).any { it.startsWith("GET /edge/rest/v2/events?url-names=horse-racing") } }
     }
 
     /** A sport picked from the Zero menu tab opens its page through the bottom navigation's Zero home. */

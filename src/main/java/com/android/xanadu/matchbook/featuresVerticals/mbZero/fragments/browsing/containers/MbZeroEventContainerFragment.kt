@@ -325,13 +325,13 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
 
         if (currentEvent.urlName.data == "ante-post") {
             relatedEvents.removeIf { obj: Event ->
-                DataUtils.isAntePost(
+                !DataUtils.isAntePost(
                     obj.metaTags
                 )
             }
         } else {
             relatedEvents.removeIf { obj: Event ->
-                !DataUtils.isAntePost(
+                DataUtils.isAntePost(
                     obj.metaTags
                 )
             }
@@ -348,6 +348,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
         currentEvent = obj!!.event
         selectedEventId = currentEvent.id
         bindEventTitle(currentEvent)
+        startRefreshTimer()
 
 
         binding!!.eventStatsBox.clear()
@@ -466,6 +467,7 @@ class MbZeroEventContainerFragment : BaseBottomTabFragment(), BaseMbZeroNavigati
                     } else {
                         bindEventTitle(currentEvent)
                         binding!!.eventStatsBox.setWithEvent(currentEvent)
+                        startRefreshTimer()
                         try {
                             MbTrackingBasics.requireInstance().trackScreenView(
                                 MbTrackingBasics.ScreenClass.EVENT,
