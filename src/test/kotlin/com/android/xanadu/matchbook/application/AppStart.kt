@@ -108,6 +108,17 @@ class AppStart {
             return Robolectric.buildActivity(type, next).setup().get()
         }
 
+        /** Stops [activity] as Android does when its screen turns (pause, stop, saved state, destroy) and starts its next one from the saved state. */
+        fun restored(activity: Activity): Activity {
+            val instrumentation = InstrumentationRegistry.getInstrumentation()
+            val state = Bundle()
+            instrumentation.callActivityOnPause(activity)
+            instrumentation.callActivityOnStop(activity)
+            instrumentation.callActivityOnSaveInstanceState(activity, state)
+            instrumentation.callActivityOnDestroy(activity)
+            return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get()
+        }
+
         /** The fragments of [manager], each followed by those its own child manager holds. */
         fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 

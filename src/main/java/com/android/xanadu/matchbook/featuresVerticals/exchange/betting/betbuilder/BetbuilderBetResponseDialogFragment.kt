@@ -18,7 +18,9 @@ import com.android.xanadu.matchbook.utils.FormatUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BetbuilderBetResponseDialogFragment(private val stake: Double): DialogFragment() {
+class BetbuilderBetResponseDialogFragment(): DialogFragment() {
+    constructor(stake: Double) : this() { arguments = Bundle().apply { putDouble("stake", stake) } }
+    private val stake get() = requireArguments().getDouble("stake")
 
     companion object {
     }

@@ -1,12 +1,14 @@
 package com.android.xanadu.matchbook.featuresVerticals.exchange.betting.betbuilder
 
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresVerticals.exchange.browsing.contents.ExchangeEventBetBuilderContentFragment
 import com.android.xanadu.matchbook.featuresVerticals.exchange.betting.exchange.BetFlow
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,7 +37,12 @@ class BetBuilderBettingModalDialogTest {
         val root = screen.window.decorView
         val odds = BetFlow.betBuilderOdds(root, "5.50")
         assertTrue(AppStart.visibleTexts(root).containsAll(listOf("Northbridge FC to win", "Over 2.5 goals", "5.50")))
-        BetFlow.placeBetBuilderBet(screen, odds)
+        val response = BetFlow.placeBetBuilderBet(screen, odds)
+        val stake = AppStart.idleUntil { response.dialog?.findViewById<TextView>(R.id.stakeTextView)?.text?.toString() }
+        // the app is stopped and its screen restored (a turn of the phone) while the response shows: it comes back with its amount
+        val restored = AppStart.restored(screen) as AppCompatActivity
+        val again = AppStart.idleUntil { restored.supportFragmentManager.fragments.filterIsInstance<BetbuilderBetResponseDialogFragment>().firstOrNull()?.dialog }
+        assertEquals(stake, again.findViewById<TextView>(R.id.stakeTextView).text.toString())
     }
 
     /** In the event's Bet Builder tab the user builds a slip of two legs (the widget's message), then places it, priced from its legs (2.10 x 1.80). */
