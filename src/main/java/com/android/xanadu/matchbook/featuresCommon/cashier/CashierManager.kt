@@ -110,7 +110,9 @@ class CashierManager private constructor(){
             MbTrackingBasics.EventFieldsNames.CASHIER_ACTION to action))
     }
 
-    class PaymentsLimitsChecksDialog(private val action: CashierActions) : BottomSheetDialogFragment() {
+    class PaymentsLimitsChecksDialog() : BottomSheetDialogFragment() {
+        constructor(action: CashierActions) : this() { arguments = Bundle().apply { putSerializable("action", action) } }
+        private val action get() = requireArguments().getSerializable("action") as CashierActions
         private var binding: DialogCashierPaymentsLimitsCheckBinding? = null
         private val viewModel: CashierViewModel by viewModels()
 
