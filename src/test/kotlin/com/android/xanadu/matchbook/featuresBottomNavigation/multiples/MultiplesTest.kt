@@ -3,6 +3,7 @@ package com.android.xanadu.matchbook.featuresBottomNavigation.multiples
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.android.sdk.model.Price
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresBottomNavigation.multiples.utils.MultiplesManager
@@ -12,6 +13,7 @@ import com.android.xanadu.matchbook.featuresVerticals.verticalActivity.VerticalA
 import com.android.xanadu.matchbook.linksManagement.LinksManager
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,6 +77,13 @@ class MultiplesTest {
             seen += AppStart.visibleTexts(count.parent as View)
             seen.containsAll(listOf("Eastport Rovers", "Real Almendra", "Lakeside Pines", "23.07")).also { if (!it) BetFlow.scrollDown(screen.window.decorView) }
         }
+    }
+
+    /** A selection's best price on its side is what the multiple logs when it is added, also where the side has fewer than three prices. */
+    @Test
+    fun aSideWithOnePriceHasItAsItsBestPrice() {
+        val prices = listOf(Price(decimalOdds = 2.5, side = "lay"), Price(decimalOdds = 2.3, side = "back"), Price(decimalOdds = 2.2, side = "back"))
+        assertEquals(2.5, MultiplesManager.getInstance().getBestPrice(prices, "lay"), 0.0)
     }
 
     /** The selections are kept JVM-wide: none is left for the next test. */

@@ -77,8 +77,8 @@ class MultiplesManager private constructor() {
             }
         }
 
-        // a price is only given when exactly three prices match the side
-        return if (count == 3) (if (layPrice == 0.0) backPrice else layPrice) else 0.0
+        // a price is only given when a price matches the side
+        return if (count > 0) (if (layPrice == 0.0) backPrice else layPrice) else 0.0
     }
 
 
