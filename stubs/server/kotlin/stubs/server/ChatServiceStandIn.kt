@@ -66,20 +66,20 @@ class ChatServiceStandIn(private val dataRoot: String = "stubdata") {
     /** The messages a conversation holds. */
     fun messages(conversationId: String): List<Map<String, Any?>> = synchronized(conversations) { conversation(conversationId).toList() }
 
-    /** An agent's answer: stored in the conversation as the business's message and announced to its open sockets. */
-    fun reply(conversationId: String, text: String, name: String = "Support", authorId: String = "agent-1") {
-        val stored = store(conversationId, "business", authorId, text, name)
+    /** An agent's answer (of [type]: "text", or a kind the app may not draw): stored in the conversation as the business's message and announced to its open sockets. */
+    fun reply(conversationId: String, text: String, name: String = "Support", authorId: String = "agent-1", type: String = "text") {
+        val stored = store(conversationId, "business", authorId, text, name, type)
         sockets(conversationId).forEach { it.send(json.toJson(stored)) }
     }
 
     private fun sockets(id: String) = synchronized(sockets) { sockets.getOrPut(id) { CopyOnWriteArrayList() } }
 
-    private fun store(id: String, role: Any?, authorId: Any?, text: Any?, name: String? = null): Map<String, Any?> = synchronized(conversations) {
+    private fun store(id: String, role: Any?, authorId: Any?, text: Any?, name: String? = null, type: String = "text"): Map<String, Any?> = synchronized(conversations) {
         val stored = linkedMapOf(
             "id" to "msg-${ids.getAndIncrement()}",
             "conversationId" to id,
             "role" to role,
-            "type" to "text",
+            "type" to type,
             "timestamp" to System.currentTimeMillis(),
             "authorId" to authorId,
             "text" to text,

@@ -1,5 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.tracking.zendesk.ZendeskManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,6 +85,19 @@ class ConversationScreenTest {
         assertEquals("We are looking at your documents now", cellText(row))
         assertEquals("Support", row.findViewById<TextView>(R.id.text_view).text.toString())
         assertEquals("Just now", row.findViewById<TextView>(R.id.receipt_view).text.toString())
+        chat.pause().stop().destroy()
+    }
+
+    /** An answer of a kind the app cannot draw says so ("couldn't be shown"), in a colour that shows on its bubble. */
+    @Test
+    fun anAnswerTheAppCannotDrawSaysSo() {
+        val chat = openChat()
+        chatService.reply(CONVERSATION_ID, "", type = "sticker")
+
+        AppStart.idleUntil { chat.get().items().size == chatService.messages(CONVERSATION_ID).size }
+        val cell = lastRow(chat.get()).findViewById<LinearLayout>(R.id.message_container).getChildAt(0) as TextCellView
+        assertEquals(chat.get().getString(R.string.zendesk_failed_message), cell.text.toString())
+        assertNotEquals(0, Color.alpha(cell.currentTextColor))
         chat.pause().stop().destroy()
     }
 

@@ -15,7 +15,7 @@ internal class FailedMessageTextRenderer(
     override fun invoke(state: TextCellState): TextCellState {
         return state.copy(
             text = textCellView.context.getString(R.string.zendesk_failed_message),
-            backgroundColor = outboundMessageTextColor,
+            textColor = outboundMessageTextColor,
             borderColor = dangerColor.adjustAlpha(),
             textBubbleStyle = MessageCellHelper.shapeFor(item.shape, item.direction)
         )
