@@ -272,13 +272,13 @@ class OnboardingCashierFragment : Fragment() {
 
     private fun storeWarningLevels(contentletList: ContentletList) {
         contentletList.contentlets.forEach {
-            if (it.body == "warning-level-high") {
+            if (it.urlTitle == "warning-level-high") {
                 warningLevels = warningLevels + ("warning-level-high" to it.body)
             }
-            if (it.body == "warning-level-medium") {
+            if (it.urlTitle == "warning-level-medium") {
                 warningLevels = warningLevels + ("warning-level-medium" to it.body)
             }
-            if (it.body == "warning-level-low") {
+            if (it.urlTitle == "warning-level-low") {
                 warningLevels = warningLevels + ("warning-level-low" to it.body)
             }
         }
