@@ -427,9 +427,9 @@ class WssManager(private val serverUrl: String) {
             // a socket replaced by connect() (reconnectWss) ends without touching the new one, even while connect() runs
             synchronized(this@WssManager) {
                 if (webSocket !== this@WssManager.webSocket) return
+                disconnect()
                 val message = statusHandler!!.obtainMessage(0, ConnectionStatus.FAILURE)
                 statusHandler!!.sendMessage(message)
-                disconnect()
             }
             Log.d("WssManager", "FAILURE " + t.localizedMessage)
         }
@@ -437,9 +437,9 @@ class WssManager(private val serverUrl: String) {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             synchronized(this@WssManager) {
                 if (webSocket !== this@WssManager.webSocket) return
+                disconnect()
                 val message = statusHandler!!.obtainMessage(0, ConnectionStatus.DISCONNECTED)
                 statusHandler!!.sendMessage(message)
-                disconnect()
             }
             Log.d("WssManager", "CLOSED $reason")
         }
