@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.android.sdk.model.Either
 import com.android.sdk.model.getRightValue
 import com.android.sdk.model.multiples.MultipleMarginsRequest
+import com.android.sdk.model.multiples.MultiplePermutation
 import com.android.sdk.model.multiples.MultiplesPostRequest
 import com.android.xanadu.matchbook.featuresBottomNavigation.multiples.repository.MultiplesRepository
 import com.android.xanadu.matchbook.featuresCommon.account.repository.FreeFundsRepository
@@ -84,8 +85,8 @@ class MultiplesViewModel : ViewModel() {
         }
     }
 
-    fun getPermutations(): List<Int> {
-        val permutations = permutationsResult.value?.takeIf { it.isRight }?.getRightValue() as List<Int>?
+    fun getPermutations(): List<MultiplePermutation> {
+        val permutations = permutationsResult.value?.takeIf { it.isRight }?.getRightValue() as List<MultiplePermutation>?
 
         return permutations ?: emptyList()
     }
