@@ -19,8 +19,8 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 
 class FreeFundsOnboardingDialog : BottomSheetFragment() {
-    private var freeFundsCount = 0
-    private var bonus: Bonuses.Bonus? = null
+    var freeFundsCount = 0
+    var bonus: Bonuses.Bonus? = null
 
     // DISPLAY
     override fun onStart() {
