@@ -2,6 +2,7 @@ package com.android.sdk.model.everyMatrixCasino
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import java.util.Date
 
 @JsonClass(generateAdapter = true)
@@ -21,4 +22,4 @@ data class CasinoBonus(
     @Json(name = "wallet") val wallet: EmCasinoBonusWallet? = null,
     @Json(name = "interaction-status") val interactionStatus: String? = null,
     @Json(name = "registration-bonus-code") val registrationBonusCode: String = ""
-)
+) : Serializable

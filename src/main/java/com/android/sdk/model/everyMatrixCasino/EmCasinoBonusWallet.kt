@@ -1,6 +1,7 @@
 package com.android.sdk.model.everyMatrixCasino
 
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Data class representing a bonus wallet from the EveryMatrix Casino API.
@@ -14,4 +15,4 @@ public data class EmCasinoBonusWallet(
     public val freeRounds: Int? = 0,
     public val buyInBalance: Double? = 0.0,
     public val heldFunds: Double? = 0.0,
-)
+) : Serializable

@@ -82,6 +82,9 @@ class OnboardingBonusesTest {
             assertEquals(1, AccountStart.sent("PATCH", "/casino-api/api/v1/bonuses/interaction-status"))
             assertEquals(emptyList<Throwable>(), crashes)
             assertTrue(sheet.isShowing)
+            // the app is stopped and its screen restored (a turn of the phone): the sheet comes back with the bonus
+            val restored = shown<EmDepositBonusDialog>(AppStart.restored(exchange) as VerticalActivity)
+            assertTrue(AppStart.visibleTexts(restored.window!!.decorView).contains(exchange.getString(R.string.place_a_bet_of_x, amount)))
         } finally {
             main.uncaughtExceptionHandler = handler
         }

@@ -26,9 +26,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class EmDepositBonusDialog(
-    private var casinoBonus: CasinoBonus
-) : BottomSheetDialogFragment() {
+class EmDepositBonusDialog() : BottomSheetDialogFragment() {
+    constructor(casinoBonus: CasinoBonus) : this() { arguments = Bundle().apply { putSerializable("casinoBonus", casinoBonus) } }
+    private val casinoBonus get() = requireArguments().getSerializable("casinoBonus") as CasinoBonus
 
     // VIEW MODEL
     private val viewModel by viewModels<PromotionsViewModel>()
