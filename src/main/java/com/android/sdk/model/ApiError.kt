@@ -4,6 +4,7 @@ import com.android.sdk.model.Offers.Offer.OfferEdit
 import com.android.sdk.model.betBuilder.betBuilding.BetBuilderBetResponse
 import com.android.sdk.model.betBuilder.betting.BetBuilderBetErrorData
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class ApiError(
@@ -31,7 +32,7 @@ data class ApiError(
         val newDecimalOdds:Double? = null,
         val invalidLegs: List<String>? = null,
         val redirectUrl: String? = null
-    ) {
+    ) : Serializable {
         val fieldName: String?
             get(){
                 return this.field

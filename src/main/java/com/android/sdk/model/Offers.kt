@@ -2,6 +2,7 @@ package com.android.sdk.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class Offers(
@@ -56,7 +57,7 @@ data class Offers(
         var product: String = "",
         var source: String = "",
         var legs: List<String> = listOf(),
-    ) {
+    ) : Serializable {
         @JsonClass(generateAdapter = true)
         data class MatchedBet(
             val commission: Double = 0.0,
@@ -74,7 +75,7 @@ data class Offers(
             var status: String = "",
             @Json(name = "adjustments") val adjustments: List<Adjustment>? = null,
             var offer: Offer = Offer(),
-        ) {
+        ) : Serializable {
             val isNotCancelledOrFlushed: Boolean
                 get() = status != "cancelled" && status != "flushed"
         }
@@ -89,7 +90,7 @@ data class Offers(
             var potentialProfit: Double? = 0.0,
             var potentialLiability: Double? = 0.0,
             var currency: String = "",
-        )
+        ) : Serializable
 
         val hasLiveMatchedBet: Boolean
              get() {
@@ -134,7 +135,7 @@ data class Offers(
                 val editTime: String = "",
                 val failureReason: String = "",
                 val errors: List<ApiError.Error> = emptyList()
-        )
+        ) : Serializable
 
         @JsonClass(generateAdapter = true)
          data class Adjustment(
@@ -150,7 +151,7 @@ data class Offers(
                @Json(name = "stake-after") val stakeAfter: Double,
                @Json(name = "stake-before") val stakeBefore: Double,
                @Json(name = "time") val time: String
-           )
+           ) : Serializable
 
          // 'fully-unmatched' | 'partially-matched' | 'fully-matched'
         val matchStatus: String

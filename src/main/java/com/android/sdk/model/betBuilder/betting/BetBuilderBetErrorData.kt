@@ -2,6 +2,7 @@ package com.android.sdk.model.betBuilder.betting
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class BetBuilderBetErrorData(
@@ -10,4 +11,4 @@ data class BetBuilderBetErrorData(
 
     @Json(name = "invalid-legs")
     val invalidLegs: List<String>?,
-)
+) : Serializable

@@ -114,6 +114,10 @@ class MbZeroTest {
         val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) } }
         assertEquals(1, AccountStart.sent("POST", "/edge/rest/v2/offers"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Bet matched", "Northbridge FC", "Match Odds", "€10.00", "2.1", "matched")))
+        // restored (a turn of the phone) while the response shows, it comes back with the bet
+        val restored = AppStart.restored(zero) as AppCompatActivity
+        val again = AppStart.idleUntil { restored.supportFragmentManager.fragments.filterIsInstance<MbZeroBetResponseDialogFragment>().firstOrNull()?.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) } }
+        assertTrue(again.toString(), again.containsAll(listOf("Bet matched", "Northbridge FC", "€10.00")))
     }
 
     /** The racecourse page shown by [zero] lists [wanted] (its race and runners), brought on screen by swipes up. */

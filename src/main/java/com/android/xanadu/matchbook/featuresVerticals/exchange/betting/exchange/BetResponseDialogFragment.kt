@@ -9,6 +9,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -27,15 +28,27 @@ import kotlinx.coroutines.launch
  * Tells the result of a placed (or edited) exchange offer. An in-play offer waits the market's delay,
  * counting down, and is checked with the exchange until it is accepted.
  */
-class BetResponseDialogFragment(
-    private val ctx: Context,
-    private val offer: Offers.Offer,
-    private val isLive: Boolean,
-    private val editTimes: Int,
-    private val position: Int,
-    private val bonusApplied: Boolean,
-    private val fromWss: Boolean = false
-) : DialogFragment() {
+class BetResponseDialogFragment() : DialogFragment() {
+    constructor(
+        ctx: Context,
+        offer: Offers.Offer,
+        isLive: Boolean,
+        editTimes: Int,
+        position: Int,
+        bonusApplied: Boolean,
+        fromWss: Boolean = false
+    ) : this() {
+        arguments = bundleOf(
+            "offer" to offer, "isLive" to isLive, "editTimes" to editTimes, "position" to position,
+            "bonusApplied" to bonusApplied, "fromWss" to fromWss
+        )
+    }
+    private val ctx get() = requireContext()
+    private val offer get() = requireArguments().getSerializable("offer") as Offers.Offer
+    private val isLive get() = requireArguments().getBoolean("isLive")
+    private val editTimes get() = requireArguments().getInt("editTimes")
+    private val bonusApplied get() = requireArguments().getBoolean("bonusApplied")
+    private val fromWss get() = requireArguments().getBoolean("fromWss")
 
     val viewModel: BettingViewModel by viewModels()
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.android.sdk.model.Offers
@@ -21,13 +22,20 @@ import kotlinx.coroutines.launch
 /**
  * Tells the result of an offer placed from the MB Zero betting modal (matched or placed), then closes itself.
  */
-class MbZeroBetResponseDialogFragment(
-    private val ctx: Context,
-    private val offer: Offers.Offer,
-    private val offerEdit: Offers.Offer.OfferEdit?,
-    private val editTimes: Int,
-    private val bonusApplied: Boolean
-) : DialogFragment() {
+class MbZeroBetResponseDialogFragment() : DialogFragment() {
+    constructor(
+        ctx: Context,
+        offer: Offers.Offer,
+        offerEdit: Offers.Offer.OfferEdit?,
+        editTimes: Int,
+        bonusApplied: Boolean
+    ) : this() {
+        arguments = bundleOf("offer" to offer, "offerEdit" to offerEdit, "editTimes" to editTimes, "bonusApplied" to bonusApplied)
+    }
+    private val ctx get() = requireContext()
+    private val offer get() = requireArguments().getSerializable("offer") as Offers.Offer
+    private val offerEdit get() = requireArguments().getSerializable("offerEdit") as Offers.Offer.OfferEdit?
+    private val bonusApplied get() = requireArguments().getBoolean("bonusApplied")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

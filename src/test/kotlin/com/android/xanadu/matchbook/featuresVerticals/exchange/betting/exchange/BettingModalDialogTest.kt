@@ -38,6 +38,10 @@ class BettingModalDialogTest {
         val response = BetFlow.placeBet(screen, "Northbridge FC vs Eastport Rovers", "23900000010011", "2.10", null)
         val shown = AppStart.idleUntil { response.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) }?.takeIf { "Bet matched" in it } }
         assertTrue(shown.containsAll(listOf("Northbridge FC", "Match Odds", "2.1", "matched")))
+        // the screen is restored (a turn of the phone) while the response shows: it comes back with the bet
+        val restored = AppStart.restored(screen) as AppCompatActivity
+        val again = AppStart.idleUntil { restored.supportFragmentManager.fragments.filterIsInstance<BetResponseDialogFragment>().firstOrNull()?.dialog?.window?.decorView?.let { AppStart.visibleTexts(it) } }
+        assertTrue(again.toString(), again.containsAll(listOf("Bet matched", "Northbridge FC", "2.1")))
     }
 
     /** The lay price 2.12 only matches as a lay: a back at 2.12 is over the best back price (2.10) and would stay open. */
