@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.android.xanadu.matchbook.R
 import com.android.xanadu.matchbook.application.AppStart
 import com.android.xanadu.matchbook.featuresCommon.account.AccountStart
@@ -39,6 +40,11 @@ class SignUpTest {
     private fun step(container: Fragment, position: Int): View =
         AppStart.idleUntil { container.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.isResumed }?.view }
 
+    private fun container(signUp: SignUpActivity): Fragment {
+        val host = signUp.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        return AppStart.idleUntil { host.childFragmentManager.primaryNavigationFragment }
+    }
+
     @Test
     fun anAdultRegistersInThreeStepsAndGetsASession() {
         AccountStart.signOut()
@@ -47,8 +53,7 @@ class SignUpTest {
         val next = AppStart.idleUntil { shadowOf(landing).nextStartedActivity }
         assertEquals(SignUpActivity::class.java.name, next.component!!.className)
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java, next).setup().get()
-        val host = signUp.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        val container = AppStart.idleUntil { host.childFragmentManager.primaryNavigationFragment }
+        val container = container(signUp)
 
         // step 1: personal details; a birth date under 18 is refused
         val one = step(container, 0)
@@ -93,5 +98,16 @@ class SignUpTest {
         AppStart.idleUntil { signUp.isFinishing && SessionManager.getInstance().isLoggedIn() }
         assertEquals(1, AccountStart.sent("POST", "/bpapi/rest/account"))
         assertEquals("ann_example", SessionManager.getInstance().getUserAccount()?.username)
+    }
+
+    /** The screen is restored (a turn of the phone) while step 2 shows: the step comes back, and its back arrow leads to step 1. */
+    @Test
+    fun aStepShownWhenTheScreenIsRestoredComesBack() {
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        AppStart.idleUntil { container(signUp).view?.findViewById<ViewPager2>(R.id.viewPager) }.currentItem = 1
+        step(container(signUp), 1)
+        val restored = AppStart.restored(signUp) as SignUpActivity
+        step(container(restored), 1).findViewById<View>(R.id.iconView).performClick()
+        step(container(restored), 0)
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.android.sdk.model.Either
 import com.android.sdk.model.FieldChecker
@@ -34,10 +35,12 @@ import java.util.Calendar
 import kotlin.text.contains
 import kotlin.text.isBlank
 
-class SignUpStep1ContentFragment(
-    private val parentViewPager: ViewPager2,
-    private val sharedViewModel: SignUpViewModel
-) : Fragment() {
+class SignUpStep1ContentFragment() : Fragment() {
+    constructor(parentViewPager: ViewPager2, viewModel: SignUpViewModel) : this()
+
+    // The sign-up container's pager and view model, found again when the step is restored
+    private val parentViewPager: ViewPager2 get() = requireParentFragment().requireView().findViewById(R.id.viewPager)
+    private val sharedViewModel: SignUpViewModel by viewModels({ requireParentFragment() })
     internal var binding: FragmentSignUpStep1ContentBinding? = null
     private var selectedTab = 0
     private var selectedCountry: String? = null

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.android.sdk.model.Countries
 import com.android.sdk.model.Prefixes
@@ -28,10 +29,12 @@ import java.util.regex.Pattern
 /**
  * Registration step 2: country (and province for Canada), address, postcode and mobile number.
  */
-class SignUpStep2ContentFragment(
-    private val parentViewPager: ViewPager2,
-    internal val viewModel: SignUpViewModel
-) : Fragment() {
+class SignUpStep2ContentFragment() : Fragment() {
+    constructor(parentViewPager: ViewPager2, viewModel: SignUpViewModel) : this()
+
+    // The sign-up container's pager and view model, found again when the step is restored
+    private val parentViewPager: ViewPager2 get() = requireParentFragment().requireView().findViewById(R.id.viewPager)
+    internal val viewModel: SignUpViewModel by viewModels({ requireParentFragment() })
     internal var binding: FragmentSignUpStep2ContentBinding? = null
     private var countries: List<Countries.Country> = emptyList()
     private var regions: List<Regions.Region> = emptyList()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.android.sdk.model.Either
 import com.android.sdk.model.MBError
@@ -27,10 +28,12 @@ import com.android.xanadu.matchbook.uiCustomComponents.BottomUpSpinnerDialog
 /**
  * Registration step 3: security question and answer, marketing consent, then the account is created.
  */
-class SignUpStep3ContentFragment(
-    private val parentViewPager: ViewPager2,
-    internal val viewModel: SignUpViewModel
-) : Fragment() {
+class SignUpStep3ContentFragment() : Fragment() {
+    constructor(parentViewPager: ViewPager2, viewModel: SignUpViewModel) : this()
+
+    // The sign-up container's pager and view model, found again when the step is restored
+    private val parentViewPager: ViewPager2 get() = requireParentFragment().requireView().findViewById(R.id.viewPager)
+    internal val viewModel: SignUpViewModel by viewModels({ requireParentFragment() })
     internal var binding: FragmentSignUpStep3ContentBinding? = null
     private var questions: List<SecurityQuestions.SecurityQuestion> = emptyList()
     private var selectedQuestionIndex = -1
