@@ -19,10 +19,13 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.Callback;
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.ByteString;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,8 +61,14 @@ public class ApiClient {
         this.pinnedKeys = pinnedKeys;
         this.inAppBatchSize = inAppBatchSize;
         this.inboxBatchSize = inboxBatchSize;
+        // each pinned key is a hex-encoded public key that the push server's certificate chain must hold
+        CertificatePinner.Builder pinner = new CertificatePinner.Builder();
+        for (String key : pinnedKeys) {
+            pinner.add(HttpUrl.get(serverUrl(context)).host(), "sha256/" + ByteString.decodeHex(key).sha256().base64());
+        }
         this.client = new OkHttpClient.Builder()
                 .addInterceptor(new UserAgentInterceptor(GalroRenManager.getUserAgent(context)))
+                .certificatePinner(pinner.build())
                 .build();
     }
 
