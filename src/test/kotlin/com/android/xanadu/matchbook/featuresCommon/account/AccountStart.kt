@@ -1,6 +1,7 @@
 package com.android.xanadu.matchbook.featuresCommon.account
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -34,7 +35,7 @@ internal object AccountStart {
         GlobalScope.launch(Dispatchers.IO) {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
         }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        begun()
         return tapAccountButton(landing)
     }
 
@@ -47,12 +48,28 @@ internal object AccountStart {
             val logout = GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().logout(RuntimeEnvironment.getApplication()) }
             AppStart.idleUntil { logout.isCompleted && !SessionManager.getInstance().isLoggedIn() }
         }
-        AppStart.idleUntil { !callsInFlight() }
+        settle()
     }
 
-    /** Whether a call of the app waits for its answer: OkHttp names the thread of a call after its URL while it runs (a websocket's reader keeps it). */
+    /**
+     * Waits for the session's start as the app makes it after a sign-in: configurations fetched anew (the Bet Builder's
+     * is unset meanwhile), then SessionBeginEvent (the session state names the account), whose subscribers reload the account.
+     */
+    private fun begun() {
+        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getSessionState().value != "anonymous" }
+        settle()
+    }
+
+    /** Lets the app's calls in flight be answered and its background work end (quiet over three looks in a row). */
+    fun settle() = AppStart.idleUntil { (1..3).all { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); !callsInFlight() } }
+
+    /**
+     * Whether a call of the app waits for its answer: OkHttp names the thread of a call after its URL while it runs (a
+     * websocket's reader keeps it), or a coroutine of the app runs in the background (a worker in runSafely).
+     */
     private fun callsInFlight() = Thread.getAllStackTraces().any { (thread, stack) ->
-        thread.name.startsWith("OkHttp http") && stack.none { it.className.endsWith("RealWebSocket") }
+        thread.name.startsWith("OkHttp http") && stack.none { it.className.endsWith("RealWebSocket") } ||
+            thread.name.startsWith("DefaultDispatcher-worker") && stack.any { it.methodName == "runSafely" }
     }
 
     /**
@@ -67,7 +84,7 @@ internal object AccountStart {
             currencyId = 1, address = Address("1 High Street", "", Country(countryId), "SW1A 1AA", "London"),
             phoneNumber = "+447700900123", userSecurityQuestion = UserSecurityQuestion(Question(1), "Leeds"))
         GlobalScope.launch(Dispatchers.Main) { AccountManager.getInstance().signUp(request) }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        begun()
         return landing
     }
 
@@ -96,7 +113,7 @@ internal object AccountStart {
         GlobalScope.launch(Dispatchers.IO) {
             AccountManager.getInstance().logIn(landing, LogInRequest("standin.punter", "Stand-in-2026!", null))
         }
-        AppStart.idleUntil { SessionManager.getInstance().isLoggedIn() }
+        begun()
     }
 
     /** How many times the app sent [method] [path] to the stand-in (doubled slashes and the query aside). */

@@ -58,6 +58,7 @@ class ResponsibleGamblingPromptTest {
                 .firstNotNullOfOrNull { sheet -> sheet.view?.takeIf { find(it, vertical.getString(R.string.rgo_alert_title_deposits_limit_reached)) != null } }
         }
         assertTrue(AppStart.visibleTexts(prompt).contains(vertical.getString(R.string.rgo_dialog_message_deposit_limit, "€600.00", "4")))
+        AccountStart.settle()   // the start's own account loads answered before the user answers
         return vertical to prompt
     }
 

@@ -63,9 +63,10 @@ class GeneralSettingsTest {
         save.performClick()
         AppStart.idleUntil { AccountStart.shown(account) !is SettingsDetailEmailFragment }
         assertTrue(AccountStart.sent("PUT", "/bpapi/rest/account") > 0)
-        assertEquals("new.punter@example.com", SessionManager.getInstance().getUserAccount()?.email)
         val settings = AccountStart.pageAs<GeneralSettingsFragment>(account)
+        // the page shows first the account it loaded before, then the one it loads again, which it gives the session
         AppStart.idleUntil { settings.requireView().findViewById<TextView>(R.id.emailValue).text.toString() == "new.punter@example.com" }
+        assertEquals("new.punter@example.com", SessionManager.getInstance().getUserAccount()?.email)
     }
 
     /** The phone number (the account country's prefix and nine digits) is saved and shown back on the settings page. */
